@@ -1,0 +1,156 @@
+package JalbeVio.Endgame.Database;
+
+import JalbeVio.Endgame.Database.tree.PositionTree;
+import JalbeVio.Endgame.Database.tree.TreeNode;
+import JalbeVio.Endgame.files.Options;
+import JalbeVio.Endgame.files.SliceBase;
+import JalbeVio.Endgame.files.SliceInfo;
+import JalbeVio.Endgame.util.PageCompressor;
+import JalbeVio.GameRecord.Move.MoveGenerator;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.PositionNumbering;
+
+import java.nio.file.Path;
+
+/**
+ * Per-thread lookup state: setPosition asserts it runs on the thread that created it.
+ */
+public class EndgameDatabase<PositionType extends GamePosition,
+        SliceSpecifierType extends SliceBase,
+        SliceMetadataType extends SliceMetaData<SliceSpecifierType>,
+        LocalType> implements AutoCloseable {
+    protected GameType gameType;
+
+    private PositionTree slicer;
+    protected EndgameTablebase<PositionType, SliceSpecifierType, SliceMetadataType, LocalType> slice;
+    public boolean useCache;
+    public boolean lenient;
+
+    public int currentIndex;
+    public SliceMetadataType currentMeta;
+    public SliceMetadataType pairedMeta;
+
+    public MoveGenerator moveFilter;
+    public PageCompressor pool;
+    public LocalType localData;
+
+    // Id of the thread that created this state
+    public final long threadId;
+
+    public EndgameDatabase(GameType gameType,
+                           int slices,
+                           EndgameTablebase<PositionType, SliceSpecifierType, SliceMetadataType, LocalType> slice) {
+        this.gameType = gameType;
+
+        this.moveFilter = gameType.getFactory().moveGenerator();
+        this.slicer = new PositionTree<>(gameType, slices);
+        // -1 means nothing is loaded, so the first setPosition always loads.
+        this.currentIndex = -1;
+        this.slice = slice;
+
+        useCache = gameType.getProperties().useCache();
+        pool = new PageCompressor();
+        this.lenient = false;
+
+        threadId = currentThreadId();
+    }
+
+    private static long currentThreadId() {
+        return Thread.currentThread().getId();
+    }
+
+    public PositionTree getSlicer() {
+        return slicer;
+    }
+
+    public SliceSpecifierType currentSpecifier() {
+        return currentMeta.getSpecifier();
+    }
+
+    public boolean isIllegal(PositionType position) {
+        return !moveFilter.isLegal(position);
+    }
+
+
+    /**
+     * Returns true, and marks the node as done, when the slice is unsupported; otherwise it loads
+     * the position and returns false.
+     */
+    public boolean trySetPosition(PositionType position, TreeNode<PositionType> me, PositionNumbering numbering, Options options) {
+        boolean result;
+        int index = position.getSeed();
+        int coordinate = numbering.sliceOf(index);
+        if (!options.supportsSlice(coordinate)) {
+            me.firstDone = true;
+            result = true;
+        } else {
+            setPosition(position, index);
+            result = false;
+        }
+        return result;
+    }
+
+    // Loads the slice metadata for this position and for its paired slice.
+    public void setPosition(PositionType position, int index) {
+        // These checks run only when assertions are enabled.
+        assert currentThreadId() == threadId :
+                "Local state was created on thread id: " + threadId + " but used on: " + currentThreadId();
+        assert position.getSeed() == index;
+
+        // Metadata is reloaded only when the slice index changes.
+        if (index != currentIndex) {
+            currentIndex = index;
+            currentMeta = slice.getSliceMetaData(index);
+            int i2 = gameType.getConverter().pairedIndex(index);
+            pairedMeta = slice.getSliceMetaData(i2);
+
+            if (currentMeta.isDecisive() && pairedMeta.isDecisive()) {
+                verifyFiles(position, index, i2);
+            }
+        }
+    }
+
+    /**
+     * The paths are resolved only for the message; this throws whenever the slice spec does not
+     * prefer stripped files.
+     */
+    private void verifyFiles(PositionType position, int index, int i2x) {
+        SliceInfo i1 = currentMeta.getSpecifier();
+        SliceInfo i2 = pairedMeta.getSpecifier();
+        // A null specifier is rebuilt from the factory for the same index.
+        if (i1 == null) {
+            i1 = gameType.getFactory().sliceInfo(index);
+        }
+        if (i2 == null) {
+            i2 = gameType.getFactory().sliceInfo(i2x);
+        }
+        Path p1 = i1.resolveFile(Path.of(""));
+        Path p2 = i2.resolveFile(Path.of(""));
+        if (!slice.getSliceSpec().preferStripped){
+            String message = "Missing files: " + p1 + ", " + p2 + " (" + index + ") for position: " + position;
+            throw new RuntimeException(message);
+        }
+    }
+
+    public void selectSlice(int count) {
+        slicer.setDepth(count);
+    }
+
+    public int sliceCount() {
+        return slicer.getDepth();
+    }
+
+    /**
+     * Only drops references; setPosition fails on a closed instance.
+     */
+    @Override
+    public void close() {
+        slice = null;
+        currentMeta = null;
+        pairedMeta = null;
+        pool = null;
+        moveFilter = null;
+        slicer = null;
+    }
+}

@@ -1,0 +1,22 @@
+package JalbeVio.Endgame.Database.pagecache;
+
+import JalbeVio.Endgame.compression.PageCompressor;
+
+import CommonLibrary.buffers.PageBuffer;
+
+import java.util.function.Supplier;
+
+/**
+ * Every call yields a fresh compressor and buffer, and loadPage rejects pages larger than that
+ * buffer.
+ */
+class WorkspaceFactory implements Supplier {
+         @Override
+         public Workspace get() {
+
+             Thread thread = Thread.currentThread();
+             PageCompressor scratch = new PageCompressor();
+             PageBuffer pageBuffer = PageBuffer.allocate();
+             return new Workspace(scratch, pageBuffer);
+         }
+     }

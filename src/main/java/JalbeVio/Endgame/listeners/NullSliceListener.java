@@ -1,0 +1,10 @@
+package JalbeVio.Endgame.listeners;
+
+import JalbeVio.Endgame.statistics.StatisticsHub;
+
+public class NullSliceListener implements SliceListener {
+    /**
+     * Discards every statistics update, for callers that want no reporting.
+     */
+    public void onStatistics(StatisticsHub stats) {}
+}

@@ -1,0 +1,6 @@
+package JalbeVio.Engine;
+
+public interface EngineListener {
+    void onStateChanged(boolean active);
+    void onProgress(int currentDepth, int totalDepth);
+}

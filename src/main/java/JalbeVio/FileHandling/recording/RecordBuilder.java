@@ -1,0 +1,43 @@
+package JalbeVio.FileHandling.recording;
+
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Move.MoveCode;
+import JalbeVio.GameRecord.Move.MoveDetail;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.analysis.AnalysisCache;
+import JalbeVio.GameRecord.records.GameRecordBase;
+
+import java.util.List;
+
+// interface to fill the game record
+public interface RecordBuilder
+{
+	// init the game recorder
+	void startRecording();
+
+	// get game record
+	public GameRecordBase getRecord();
+
+	// set the start position
+	void setPosition(GamePosition p);
+
+	// add a move to the given variant
+	void addMove(final String variantId, Move move, GamePosition p);
+
+	/**
+	 * Starts a variant under the given id; both implementations ignore an id that already exists.
+	 * MainLineRecorder stores the second argument as the name, and VariationRecorder looks it up
+	 * as the parent variant; both default it to "main".
+	 */
+	void startVariant(final String variantId, final String parentVariantId, int startPly);
+	void setMoveComment(final String variantId, final String s);
+	void setMoveAnnotation(final String variantId, MoveCode annotation);
+	void setMoveDetails(final String variantId, List<MoveDetail> details);
+	void setOutcome(final String variantId, final GameResult termination);
+
+	void setTags(AnalysisCache widgetTags);
+
+	// finish recording and return the record
+	GameRecordBase takeRecord();
+}

@@ -1,0 +1,102 @@
+package JalbeVio.FileHandling.recording;
+
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Move.MoveCode;
+import JalbeVio.GameRecord.Move.MoveDetail;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.analysis.AnalysisCache;
+import JalbeVio.GameRecord.records.GameRecordBase;
+import JalbeVio.GameRecord.records.tree.GameTree;
+import JalbeVio.GameRecord.records.tree.Variant;
+import JalbeVio.GameTypes.GameType;
+
+import java.util.List;
+
+// records moves into a game tree with variations
+public final class VariationRecorder implements RecordBuilder
+{
+	private final GameType gameTypes;
+	private GameTree tree;
+
+	public VariationRecorder(GameType gameTypes)
+	{
+		this.gameTypes = gameTypes;
+	}
+
+	public void startRecording()
+	{
+		tree = new GameTree(gameTypes);
+	}
+
+	public GameRecordBase<?, ?, ?> getRecord()
+	{
+		return tree;
+	}
+
+	public void setPosition(GamePosition position)
+	{
+		tree.setPosition(position);
+	}
+
+	/**
+	 * The parent looked up by name must already exist, or getVariantOrThrow fails. Only null is
+	 * replaced by "main"; an empty name is looked up as given.
+	 */
+	public void startVariant(final String variantId, String name, int ply)
+	{
+		if (variantId == null)
+			throw new IllegalArgumentException("variantId is null");
+		if (tree.hasVariant(variantId))
+			return;
+		if (name == null)
+			name = "main";
+		Variant parent = tree.getVariantOrThrow(name);
+		Variant newVariant = new Variant(gameTypes, parent, variantId, ply);
+		tree.addVariant(newVariant);
+	}
+
+	public void setMoveComment(final String variantId, final String string)
+	{
+		// comments are not kept in the tree
+	}
+
+	/**
+	 * Annotations and move details are dropped too. Only the start position, moves, outcome and
+	 * tags reach the tree.
+	 */
+	public void setMoveAnnotation(String variantId, MoveCode annotation)
+	{
+	}
+
+	@Override
+	public void setMoveDetails(final String variantId, List<MoveDetail> details)
+	{
+	}
+
+	public void setOutcome(final String variantId, final GameResult termination)
+	{
+		tree.setOutcome(variantId, termination);
+	}
+
+	public void addMove(final String variantId, Move move, GamePosition positionAfterMove)
+	{
+		// The position after the move is not stored; the tree keeps only the move.
+		tree.addMove(variantId, move);
+	}
+
+	@Override
+	public void setTags(AnalysisCache tags)
+	{
+		tree.setTags(tags);
+	}
+
+	public GameRecordBase takeRecord()
+	{
+		// Hands the tree over and clears the field; startRecording is needed before recording
+		// again.
+		GameTree result = tree;
+		tree = null;
+		return result;
+	}
+}

@@ -1,0 +1,54 @@
+package JalbeVio.GameRecord;
+
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.records.GameRecordBase;
+
+import java.util.List;
+
+public final class GameRecordMerger
+{
+	private GameRecordMerger()
+	{
+	}
+
+	public static boolean mergeInto(
+		GameRecordBase selected,
+		GameRecordBase imported)
+	{
+		if (!selected.getGameType().equals(imported.getGameType()))
+			return false;
+		// -1 means one line is a prefix of the other, so there is nothing to merge. Example:
+		// divergence 2 starts a variant at ply 3 off "main" with the imported third move, then
+		// appends the rest.
+		int parentPly = findDivergence(selected, imported);
+		if (parentPly < 0)
+			return false;
+		List variations = imported.getMainLine();
+		if (parentPly >= variations.size())
+			return false;
+		Move firstMove = (Move) variations.get(parentPly);
+		String importedVariantName = selected.newVariantName();
+		selected.addVariantLine(
+			importedVariantName,
+			parentPly + 1,
+			"main",
+			firstMove,
+			imported.getResult());
+		for (int i = parentPly + 1; i < variations.size(); i++)
+			selected.addMove(importedVariantName, (Move) variations.get(i));
+		return true;
+	}
+
+	/**
+	 * Returns the first 0-based index where the moves differ, comparing getMoveAt(1..n). It
+	 * returns -1 if either game has no moves.
+	 */
+	public static int findDivergence(GameRecordBase a, GameRecordBase b)
+	{
+		int n = Math.min(a.getMoveCount(), b.getMoveCount());
+		for (int i = 0; i < n; i++)
+			if (!a.getMoveAt(i + 1).equals(b.getMoveAt(i + 1)))
+				return i;
+		return -1;
+	}
+}

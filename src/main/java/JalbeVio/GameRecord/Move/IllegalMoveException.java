@@ -1,0 +1,17 @@
+package JalbeVio.GameRecord.Move;
+
+public class IllegalMoveException extends Exception {
+private String detail;
+@SuppressWarnings("unused") public IllegalMoveException (){}
+public IllegalMoveException (String detail)
+   {
+   this.detail = detail;
+   }
+/**
+ * The message is built from detail on each call; detail is not passed to Exception's constructor.
+ */
+@Override public String getMessage()
+   {
+   return "Illegal move: " + detail;
+   }
+}

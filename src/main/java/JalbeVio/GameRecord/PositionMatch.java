@@ -1,0 +1,14 @@
+package JalbeVio.GameRecord;
+
+import JalbeVio.GameRecord.records.GameRecordBase;
+
+/**
+ * Locates one ply of a game variant, with its validity.
+ */
+public class PositionMatch
+{
+	public GameRecordBase game;
+	public String variant;
+	public int ply;
+	public GameValidity status;
+}

@@ -1,0 +1,307 @@
+package JalbeVio.GameRecord.c.metadata;
+
+import JalbeVio.FileHandling.LoadException;
+import JalbeVio.FileHandling.PgnFieldParser;
+import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameRecord.Tag;
+import JalbeVio.GameRecord.packed.GameInfo;
+import JalbeVio.GameTypes.GameType;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Header fields of one game record, optionally with its raw bytes.
+ */
+public final class RecordData <PositionType extends GamePosition> implements GameInfo<PositionType> { 
+
+    private final GameType gameType;
+    /**
+     * The array passed in is kept, not copied, so writes to the caller's array show here.
+     */
+    private byte[] data;
+
+    private String event;
+    private String white;
+    private String black;
+    private String date;
+    private String site;
+    private String round;
+    private String annotator;
+    private String comment;
+    private String eco;
+    private short whiteElo;
+    private short blackElo;
+    private int moveCount;
+    private GameResult outcome;
+    private List<Tag> tags;
+    private PositionType position;
+
+    public RecordData(GameType type) {
+        gameType = type;
+        // Event defaults to "" and the result to DRAWN; the other text fields start as null.
+        event = "";
+        outcome = GameResult.DRAWN;
+    }
+
+    public RecordData(GameType type, byte[] bytes) {
+        gameType = type;
+        data = bytes;
+        event = "";
+        outcome = GameResult.DRAWN;
+    }
+   
+    @Override
+	public String getEvent() {
+        return this.event;
+    }
+
+    @Override
+	public String getWhite() {
+        return this.white;
+    }
+
+    @Override
+	public String getBlack() {
+        return this.black;
+    }
+
+    @Override
+	public String getDateString() {
+        return this.date;
+    }
+
+    @Override
+	public String getSite() {
+        return this.site;
+    }
+
+    @Override
+	public String getRound() {
+        return this.round;
+    }
+
+    @Override
+	public String getAnnotator() {
+        return this.annotator;
+    }
+
+    @Override
+	public String getComment() {
+        return this.comment;
+    }
+
+    @Override
+	public String getEco() {
+		return this.eco;
+	}
+    
+    @Override
+	public short getWhiteElo() {
+        return whiteElo;
+    }
+
+    @Override
+	public short getBlackElo() {
+        return blackElo;
+    }
+
+    @Override
+	public GameResult getResult() {
+        return outcome;
+    }
+
+    @Override
+    public List<Tag> getTags() {
+        return tags;
+    }
+
+    @Override
+    public void setEvent(String event) {
+        this.event = event;
+    }
+
+    @Override
+    public void setWhite(String white) {
+        this.white = white;
+    }
+
+    @Override
+    public void setBlack(String black) {
+        this.black = black;
+    }
+
+    @Override
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    @Override
+    public void setSite(String site) {
+        this.site = site;
+    }
+
+    @Override
+    public void setRound(String round) {
+        // "?" is ignored rather than stored, so any previous round is kept.
+        if (round != null && round.equals("?")) return; //$NON-NLS-1$
+        this.round = round;
+    }
+
+    @Override
+    public void setAnnotator(String annotator) {
+        this.annotator = annotator;
+    }
+
+    @Override
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    @Override
+    public void setEco(String eco) {
+    	this.eco = eco;
+    }
+    
+    @Override
+    public void setWhiteElo(short elo) {
+        this.whiteElo = elo;
+    }
+
+    @Override
+    public void setBlackElo(short elo) {
+        this.blackElo = elo;
+    }
+
+    @Override
+    public void setResult(GameResult result) {
+        this.outcome = result;
+    }
+
+    @Override
+    public void addTag(String name, String value) {
+        // The tag list is created on first use; getTags returns null until then.
+        if (tags == null) tags = new ArrayList<>();
+        tags.add(new Tag(name, value));
+    }
+
+    @Override
+    public void setTags(List<Tag> tags) {
+        // The list passed in is kept by reference.
+        this.tags = tags;
+    }
+
+    @Override
+    public void setPosition(PositionType position) {
+        this.position = position;
+    }
+
+
+    public GameType getGameType() {
+        return gameType;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public void setData(byte[] bytes) {
+        data = bytes;
+    }
+
+    @Override
+    public int getNag() {
+        // getNag and setNag read and write moveCount.
+        return moveCount;
+    }
+
+    @Override
+	public void setNag(int moveCount) {
+        this.moveCount = moveCount;
+    }
+
+    
+    @Override
+    @SuppressWarnings("unchecked")
+    public PositionType getPosition() {
+        // Without a set position, this asks the game type's factory for the start position on each
+        // call; the result is not stored.
+        return position != null ? position : (PositionType) gameType.getFactory().getStartPosition();
+    }
+
+
+    @Override
+    public LocalDate getDate() {
+        // Null is returned both for no date and for an unparsable one.
+        if (date == null) {
+            return null;
+        }
+        try {
+            return PgnFieldParser.parseDate(date, "");
+        } catch (LoadException ex) {
+            return null;
+        }
+    }
+
+    /**
+     * Reports every record as matching.
+     */
+    @Override
+    public boolean matches(String query, Pattern tokens, GamePosition pos, boolean matchAllPositions) {
+        // Always true, whatever the arguments.
+        return true;
+    }
+
+    public RecordData copy() {
+        // The byte array, the Tag objects and the position are shared with the copy; only the tag
+        // list itself is new.
+        RecordData copy = new RecordData(gameType, data);
+        copy.setEvent(event);
+        copy.setWhite(white);
+        copy.setBlack(black);
+        copy.setDate(date);
+        copy.setSite(site);
+        copy.setRound(round);
+        copy.setAnnotator(annotator);
+        copy.setComment(comment);
+        copy.setEco(eco);
+        copy.setWhiteElo(whiteElo);
+        copy.setBlackElo(blackElo);
+        copy.setResult(outcome);
+        if (tags != null) {
+            copy.setTags(new ArrayList<>(tags));
+        }
+        copy.setPosition(position);
+        copy.setNag(moveCount);
+        return copy;
+    }
+    
+    @Override
+    public String toString() {
+        if (this.white == null) {
+            return annotator == null ? "-" : (annotator + " - " + event);
+        }
+        String white = getWhite();
+        String black = getBlack();
+        if (white == null) {
+			white = "";
+		}
+		if (black == null) {
+			black = "";
+		}
+        String round = getRound();
+        String event = getEvent();
+        // Example: round "3", event "Open", players X and Y gives "Open- 3. X Vs. Y".
+        String h = round == null ? "" : (round + ". ");
+        String prefix = event == null ? "" : (event + "- ");
+        return prefix + h + white + " Vs. " + black;
+    }
+
+    @Override
+    public GameInfo duplicate() {
+        return copy();
+    }
+}

@@ -1,0 +1,94 @@
+package JalbeVio.GameRecord.compact;
+
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
+import JalbeVio.GameTypes.GameType;
+
+import java.util.Arrays;
+
+/**
+ * Stores each packed move in one short. Only the first length entries of data are moves. The rest
+ * is spare capacity.
+ */
+public class ShortMoveList<
+        MoveType extends Move,
+        PositionType extends GamePosition
+        > extends StrippedGame {
+
+    private short[] data = new short[0];
+    private int length = 0;
+
+    @Override
+    public void copyFrom(GameRecordBase gameRecord) {
+        // Accepts only another ShortMoveList of the same game type, and never this record itself.
+        if(gameRecord==this || !(gameRecord instanceof ShortMoveList) || ((ShortMoveList<?,?>) gameRecord).gameType!=gameType){throw new IllegalArgumentException("a prepared game must have the same representation and game type");}
+
+        var other = (ShortMoveList<?,?>) gameRecord;
+        copyInfoFrom(other);
+
+        // The array is shared with the source, not copied.
+        this.data = other.data;
+        this.length = other.length;
+    }
+
+    public ShortMoveList() {
+    }
+
+    public ShortMoveList(GameType gameType){
+        super(gameType);
+    }
+
+    @Override
+    protected int countMoves() {
+        return length;
+    }
+
+    @Override
+    protected int packedMoveAt(int index) {
+        // Shorts are sign-extended, so packed values must lie in -32768..32767 to read back
+        // unchanged. For example, 40000 reads back as -25536.
+        return data[index];
+    }
+
+    @Override
+    protected void clearMoves(){
+        // Keeps the array, so the capacity is reused for later moves.
+        length = 0;
+    }
+    @Override
+    protected void reserveMoves(int capacity) {
+        if (capacity < 0) throw new IllegalArgumentException("capacity < 0");
+        if (data.length < capacity) data = Arrays.copyOf(data, capacity);
+    }
+    @Override
+    protected void addPackedMove(int packedMove) {
+        if (length == data.length) {
+            // Growth policy: start reasonably, then grow ~2x
+            int newCap = (length == 0) ? 10 : length * 2;
+            data = Arrays.copyOf(data, newCap);
+        }
+        data[length++] = (short) packedMove;
+    }
+
+    @Override
+    protected void truncateMoves(int newLength) {
+        // The list can only shrink, and newLength equal to length leaves it unchanged.
+        if (newLength < 0 || newLength > length) throw new IllegalArgumentException("newLength out of range: " + newLength);
+        length = newLength;
+    }
+
+    protected boolean movesEqual(ShortMoveList<MoveType,PositionType> other) {
+        if (other == null) return false;
+        if (length != other.length) return false;
+
+        // Compare contents (ignore excess capacity)
+        return Arrays.equals(data, 0, length, other.data, 0, other.length);
+    }
+
+    @Override
+    protected boolean contentEquals(StrippedGame other) {
+        // Throws ClassCastException if other is not a ShortMoveList.
+        return movesEqual((ShortMoveList<MoveType,PositionType>)other);
+    }
+}

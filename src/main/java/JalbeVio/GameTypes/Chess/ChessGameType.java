@@ -1,0 +1,331 @@
+package JalbeVio.GameTypes.Chess;
+
+import ApplicationFramework.GameVariant;
+
+import JalbeVio.Endgame.Database.AbstractDatabase;
+import JalbeVio.Endgame.Database.DatabaseFiles;
+import JalbeVio.Endgame.Database.cache.paged.CachedDatabase;
+import JalbeVio.Endgame.files.Options;
+import JalbeVio.Endgame.files.SliceBase;
+import JalbeVio.Endgame.files.SliceFiles;
+import JalbeVio.Endgame.indexing.PositionIndexer;
+import JalbeVio.Endgame.monitoring.SolverListener;
+import JalbeVio.Endgame.probing.EndgameSolver;
+import JalbeVio.Engine.EngineDescriptor;
+import JalbeVio.Engine.NullEngineFactory;
+import JalbeVio.FileHandling.filters.CbhFilter;
+import JalbeVio.FileHandling.filters.EpdFilter;
+import JalbeVio.FileHandling.filters.ExtensionFileFilter;
+import JalbeVio.FileHandling.filters.GameFormatFilter;
+import JalbeVio.FileHandling.filters.GamesFilter;
+import JalbeVio.FileHandling.filters.PgnFilter;
+import JalbeVio.GameRecord.Position.Colour;
+import JalbeVio.GameRecord.Position.Piece;
+import JalbeVio.GameRecord.Position.PieceType;
+import JalbeVio.GameRecord.Position.PositionIterator;
+import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.GameTypeFactory;
+import JalbeVio.GameTypes.GameTypeProperties;
+import JalbeVio.GameTypes.PositionNumbering;
+import JalbeVio.GameTypes.Chess.Endgame.CompleteDatabaseSelection;
+import JalbeVio.GameTypes.Chess.Endgame.Database.ChessEndgameDatabase;
+import JalbeVio.GameTypes.Chess.Endgame.Database.ManifestEntry;
+import JalbeVio.GameTypes.Chess.Endgame.Database.SyzygyManifest;
+import JalbeVio.GameTypes.Chess.Endgame.Database.SyzygyTablebase;
+import JalbeVio.GameTypes.Chess.Endgame.Database.SyzygyTablebaseProvider;
+import JalbeVio.GameTypes.Chess.Endgame.material.Configuration;
+import JalbeVio.GameTypes.Chess.Endgame.probing.ChessEndgameProvider;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
+import JalbeVio.GameTypes.Chess.chess960.Chess960Positions;
+import JalbeVio.GameTypes.Chess.chess960.ChessOpenings;
+import JalbeVio.GameTypes.Chess.engine.uci.UciDetector;
+import JalbeVio.GameTypes.Chess.engine.uci.UciEngineFactory;
+import JalbeVio.OpeningKind;
+import JalbeVio.Settings.BoardGameLocalization;
+import JalbeVio.Settings.BoardGameSettings;
+import JalbeVio.app.GameContext;
+import JalbeVio.app.downloads.EndgameDatabaseDownloadSpec;
+
+import CommonLibrary.MemorySize;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Chess game type: holds its indexer, rules, factory and tablebase provider, and maps opening
+ * kinds to the classes that hold them.
+ */
+@SuppressWarnings("rawtypes")
+public class ChessGameType extends GameType {
+    private final ChessPositionIndexer indexer;
+    private final ChessGameRules evaluator;
+    private final ChessGameTypeFactory openingBook;
+    private final SyzygyTablebaseProvider endgameDatabase;
+    private final HashMap<OpeningKind, Class> classByRule;
+
+    public ChessPositionIndexer getIndexer() {
+        return indexer;
+    }
+
+    public ChessGameRules getEvaluator() {
+        return evaluator;
+    }
+
+    public ChessGameTypeFactory getOpeningBook() {
+        return openingBook;
+    }
+
+    {
+        // COMPOSED openings come from Chess960Positions; every other mapped kind comes from
+        // ChessOpenings.
+        indexer = new ChessPositionIndexer();
+        evaluator = new ChessGameRules();
+        openingBook = new ChessGameTypeFactory();
+        endgameDatabase = new SyzygyTablebaseProvider();
+        classByRule = new HashMap<>();
+        classByRule.put(OpeningKind.GAYP, ChessOpenings.class);
+        classByRule.put(OpeningKind.THREE_MOVE, ChessOpenings.class);
+        classByRule.put(OpeningKind.NAMED, ChessOpenings.class);
+        classByRule.put(OpeningKind.NAMED_TRAP, ChessOpenings.class);
+        classByRule.put(OpeningKind.COMPOSED, Chess960Positions.class);
+    }
+
+    @Override
+    public ExtensionFileFilter getOpenFileFilter(BoardGameLocalization texts) {
+        // One filter accepting all four formats; saving is offered only as PGN.
+        return new GameFormatFilter(texts, "games", "pgn", "cbh", "epd");
+    }
+
+    @Override
+    public ExtensionFileFilter getSaveFileFilter(BoardGameLocalization texts) {
+        return new PgnFilter(texts);
+    }
+
+    @Override
+    public ExtensionFileFilter[] getOpenFileFilters(BoardGameLocalization texts) {
+        // The combined filter comes first, then one filter per format.
+        return new ExtensionFileFilter[]{
+                new GameFormatFilter(texts, "games", "pgn", "cbh", "epd"),
+                new GamesFilter(texts),
+                new PgnFilter(texts),
+                new CbhFilter(texts),
+                new EpdFilter(texts)};
+    }
+
+    @Override
+    public byte getId() {
+        // The id also selects the GameVariant below.
+        return 0;
+    }
+
+    @Override
+    public GameVariant getVariant() {
+        return GameVariant.forId(getId());
+    }
+
+    @Override
+    public Class<ChessMove> getMoveClass() {
+        return ChessMove.class;
+    }
+
+    @Override
+    public Class<BitboardPosition> getPositionClass() {
+        return BitboardPosition.class;
+    }
+
+    @Override
+    public PositionIterator<BitboardPosition, ChessMove> createPositionIterator() {
+        // Builds a new iterator on each call, all sharing the one factory.
+        ChessGameTypeFactory factory = getOpeningBook();
+        PositionIterator<BitboardPosition, ChessMove> iterator = new PositionIterator<>(factory);
+        return iterator;
+    }
+
+    @Override
+    public List createEngineFactories(List list) {
+        // The null engine always comes first, then one UCI factory per descriptor; every list
+        // element must be an EngineDescriptor.
+        ArrayList result = new ArrayList();
+        result.add(new NullEngineFactory(this));
+        for(EngineDescriptor spec: (List<EngineDescriptor>) list) {
+            result.add(new UciEngineFactory(spec));
+        }
+        return result;
+    }
+
+    @Override
+    public List<EngineDescriptor> findEngines(Path dir) {
+        // Keeps only scanned descriptors whose executable UciDetector recognises, meaning detect
+        // returns non-null.
+        UciDetector detector = new UciDetector();
+        ArrayList result = new ArrayList();
+        for(EngineDescriptor spec: listEngines(dir)) {
+            if (detector.detect(spec.getExecutable()) != null)
+                result.add(spec);
+        }
+        return result;
+    }
+
+    @Override
+    public List<EngineDescriptor> listEngines(Path dir) {
+        return EngineDescriptor.scan(dir);
+    }
+
+    @Override
+    public Class getOpeningClass(OpeningKind rules) {
+        // Returns null for opening kinds not in the map.
+        return classByRule.get(rules);
+    }
+
+    @Override
+    public String getName() {
+        return "Chess";
+    }
+
+    @Override
+    public Piece[] getAllSquares() {
+        // One placeholder per square, all Light and of type Any, numbered from 1.
+        Piece[] pieces = new Piece[evaluator.getSquareCount()];
+        for (int i = 0; i < evaluator.getSquareCount(); i++) {
+            pieces[i] = new ChessPiece(Colour.Light, PieceType.Any, i + 1);
+        }
+        return pieces;
+    }
+
+    public Configuration findConfiguration(Path dir, int signatureBase, boolean checkOnIndex, boolean checkDuplicates, boolean all) {
+        return Configuration.findSpecifier(dir, signatureBase, checkOnIndex, checkDuplicates, all);
+    }
+
+    public Configuration nextConfiguration(Configuration config, int materialConfig, boolean onDemand, boolean checkOnIndex,
+                           boolean checkDuplicates, Path dir) {
+        return Configuration.searchForward(config, materialConfig, onDemand, checkOnIndex, checkDuplicates, dir);
+    }
+
+    @Override
+    public AbstractDatabase openDatabase(GameContext context) {
+        BoardGameSettings settings = context.getSettings();
+        // The same selection lookup appears in hasEndgameDatabase and createEndgameSolver; all
+        // three must agree on what counts as none.
+        Options databaseSelection = getOpeningBook().getDatabaseOptions(settings.DATABASE_SELECTION.get());
+        if (databaseSelection == Options.none) return super.openDatabase(context);
+        java.nio.file.Path path = settings.endgameDatabaseDirectory(context.getClockSettings().name);
+        return new SyzygyTablebase(path, databaseSelection);
+    }
+
+    @Override
+    public boolean hasDatabases() {
+        // Reports false here; whether tablebases are configured is answered by hasEndgameDatabase.
+        return false;
+    }
+
+    @Override
+    public EndgameDatabaseDownloadSpec getDownloadSpec() {
+        return endgameDatabase;
+    }
+
+    @Override
+    public boolean hasEndgameDatabase(GameContext context) {
+        Options databaseSelection = getOpeningBook().getDatabaseOptions(context.getSettings().DATABASE_SELECTION.get());
+        return databaseSelection != Options.none;
+    }
+
+    @Override
+    public EndgameSolver createEndgameSolver(GameContext context) {
+        // Returns null when no tablebase selection is set.
+        if (!hasEndgameDatabase(context))
+            return null;
+        BoardGameSettings settings = context.getSettings();
+        Options databaseSelection = getOpeningBook().getDatabaseOptions(settings.DATABASE_SELECTION.get());
+        java.nio.file.Path path = settings.endgameDatabaseDirectory(context.getClockSettings().name);
+        return new ChessEndgameProvider(new SyzygyTablebase(path, databaseSelection));
+    }
+
+    @Override
+    public List<java.nio.file.Path> findMissingDatabaseFiles(java.nio.file.Path directory, Options selection) {
+        // A missing directory is reported as the single missing path; selections other than
+        // CompleteDatabaseSelection report nothing.
+        if (selection == Options.none) return List.of();
+        if (!Files.isDirectory(directory)) return List.of(directory);
+        if (!(selection instanceof CompleteDatabaseSelection cCBHOptions)) return List.of();
+        // at most five files that are absent or have the wrong size
+        var result = new ArrayList<java.nio.file.Path>(5);
+        for (ManifestEntry manifestEntry : SyzygyManifest.forVariant(cCBHOptions)) {
+            java.nio.file.Path file = directory.resolve(manifestEntry.fileName());
+            boolean upToDate = false;
+            // A file whose size cannot be read counts as missing.
+            if (Files.isRegularFile(file)) {
+                try {
+                    if (Files.size(file) == manifestEntry.fileSize())
+                        upToDate = true;
+                } catch (IOException ignored) {
+                }
+            }
+            if (upToDate) continue;
+            result.add(file);
+            if (result.size() >= 5) break;
+        }
+        return result;
+    }
+
+    @Override
+    public CachedDatabase createDatabase(Options selection, MemorySize materialWeight, int maxMen,
+                            boolean checkSignature, boolean hugeCache,
+                            int blockSizeBase, SliceFiles files, SolverListener monitor) {
+        // Fails fast, using the first missing path as the message.
+        if (checkSignature) {
+            java.nio.file.Path missing = DatabaseFiles.firstMissingPath(files.rootPath,
+                    selection, getEvaluator().getPieceSet(), getIndexer());
+            if (missing != null)
+                throw new IllegalArgumentException(missing.toString());
+        }
+        PositionIndexer kkIndexer = getOpeningBook().getPositionIndexer();
+        long cacheSize = materialWeight.bytes();
+        long cacheSizeDiv;
+        // shrink by powers of ten until it fits an int and divides the budget into more than maxMen + 2 parts
+        do {
+            cacheSize /= 10;
+            cacheSizeDiv = materialWeight.bytes() / cacheSize;
+        } while (cacheSize > Integer.MAX_VALUE || cacheSizeDiv <= 2 + maxMen);
+        // For a budget of 1,000,000,000 bytes with maxMen 5, one pass gives 100,000,000, since 10
+        // parts exceed 7. If the size reaches zero first, the division throws ArithmeticException.
+        int cacheMultiplier = (int) cacheSize;
+        return new ChessEndgameDatabase(this, files, selection, hugeCache, kkIndexer, materialWeight,
+                8000000 * (maxMen + 2), cacheMultiplier, 100000, blockSizeBase, monitor);
+    }
+
+    @Override
+    public String toString() {
+        return "ChessGameType";
+    }
+
+    @Override
+    public SliceBase nextSlice(SliceBase config, int materialConfig, boolean onDemand, boolean checkOnIndex,
+                          boolean checkDuplicates, Path dir) {
+        // config must be a Configuration or the cast throws.
+        return nextConfiguration((Configuration) config, materialConfig, onDemand, checkOnIndex, checkDuplicates, dir);
+    }
+
+    @Override
+    public SliceBase findSlice(Path dir, int signatureBase, boolean onDemand, boolean checkOnIndex, boolean checkDuplicates) {
+        return findConfiguration(dir, signatureBase, onDemand, checkOnIndex, checkDuplicates);
+    }
+
+    @Override
+    public GameTypeFactory getGameTypeFactory() {
+        return getOpeningBook();
+    }
+
+    @Override
+    public GameTypeProperties getGameTypeProperties() {
+        return getEvaluator();
+    }
+
+    @Override
+    public PositionNumbering getPositionNumbering() {
+        return getIndexer();
+    }
+}

@@ -1,0 +1,301 @@
+package JalbeVio.GameTypes.Chess;
+
+import JalbeVio.Endgame.Database.EndgameTablebase;
+import JalbeVio.Endgame.files.Options;
+import JalbeVio.Endgame.files.SliceBase;
+import JalbeVio.Endgame.indexing.PositionIndexer;
+import JalbeVio.Endgame.iteration.PositionCursor;
+import JalbeVio.Engine.SearchParams;
+import JalbeVio.Engine.TranspositionTable;
+import JalbeVio.Engine.levels.SkillLevel;
+import JalbeVio.Engine.search.SearchListener;
+import JalbeVio.Engine.search.SearchTask;
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Move.MoveGenerator;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameTypes.Chess.Endgame.ChessEndgameIndexer;
+import JalbeVio.GameTypes.Chess.Endgame.CompleteDatabaseSelection;
+import JalbeVio.GameTypes.Chess.Endgame.config.Configuration;
+import JalbeVio.GameTypes.Chess.Endgame.config.MaterialCount;
+import JalbeVio.GameTypes.Chess.Endgame.config.SquarePair;
+import JalbeVio.GameTypes.Chess.generation.ChessMoveGenerator;
+import JalbeVio.GameTypes.Chess.generation.EndgameIterator;
+import JalbeVio.GameTypes.Chess.openings.OpeningYears;
+import JalbeVio.GameTypes.Chess.position.BitboardPosition;
+import JalbeVio.GameTypes.Chess.search.ChessSearch;
+import JalbeVio.GameTypes.Chess.search.ChessTranspositionTable;
+import JalbeVio.GameTypes.GameTypeFactory;
+import JalbeVio.OpeningBook.OpeningPolicy;
+import JalbeVio.OpeningBook.OpeningBook;
+import JalbeVio.Settings.BoardGameLocalization;
+import JalbeVio.AppMode;
+
+import CommonLibrary.Exceptions.CommonException;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+
+public class ChessGameTypeFactory extends GameTypeFactory {
+
+    /**
+     * Same computation as getEndgameFromCoordinatesAlt. Both combine the two coordinates into one
+     * key before createIfValid sees it.
+     */
+    public Configuration getEndgameFromCoordinates(int x, int y) {
+        return Configuration.createIfValid(Configuration.combineConfig(x, y));
+    }
+
+    /**
+     * Same call as getEndgameFromKey. Index and key both go to createIfValid unchanged.
+     */
+    public Configuration getEndgameFromIndex(int index) {
+        return Configuration.createIfValid(index);
+    }
+
+    public Configuration getEndgameFromKey(int key) {
+        return Configuration.createIfValid(key);
+    }
+
+    public Configuration getEndgameFromCoordinatesAlt(int x, int y) {
+        return Configuration.createIfValid(Configuration.combineConfig(x, y));
+    }
+
+    @Override
+    public Hashtable<String, Integer> openingYears() {
+        return new OpeningYears();
+    }
+
+    @Override
+    public Path fileFor(int configKey, Path directory) {
+        return Configuration.fileFor(configKey, directory);
+    }
+
+    @Override
+    public Path directoryFor(int configKey, Path directory) {
+        return Configuration.directoryFor(configKey, directory);
+    }
+
+    @Override
+    public PositionIndexer<BitboardPosition, ?> indexer() {
+        return new ChessEndgameIndexer();
+    }
+
+    /**
+     * The iterator's configuration puts pawnCount into the first side as queen material and leaves
+     * the second side empty. It is then started from the complement of the mask below.
+     */
+    @Override
+    public PositionCursor<BitboardPosition> endgameCursor(
+                int pieceCount, int pawnCount) {
+        // mask with the highest (63 - pieceCount) bits set
+        long whitePieces = 0L;
+        // Sets bits 63 down to pieceCount + 1. For pieceCount 4 that is bits 5..63, 59 bits in
+        // all. With pieceCount 63 or more the loop never runs and the mask stays 0.
+        for (long j = 63; j > 63L - (63 - pieceCount); --j)
+            whitePieces |= (1L << j);
+        Configuration iterConfig = Configuration.fromSides(
+                MaterialCount.ofQueens(pawnCount),
+                MaterialCount.empty(),
+                SquarePair.origin());
+        EndgameIterator iter = new EndgameIterator(iterConfig,
+                true, true);
+        // The complement keeps only the low pieceCount + 1 bits. For pieceCount 4 that is 0b11111
+        // (31); a zero mask becomes all 64 bits.
+        iter.init(~whitePieces);
+        return iter;
+    }
+
+    @Override
+    public MoveGenerator<BitboardPosition, ChessMove> moveGenerator() {
+        return new ChessMoveGenerator();
+    }
+
+    @Override
+    public TranspositionTable<BitboardPosition, ChessMove> transpositionTable() {
+        return new ChessTranspositionTable();
+    }
+
+    /**
+     * The table must come from transpositionTable() here. Any other TranspositionTable
+     * implementation fails the cast with ClassCastException.
+     */
+    @Override
+    public SearchTask createSearch(
+            int depth, EndgameTablebase syzygy, OpeningBook book,
+            TranspositionTable table, SearchListener listener) {
+        return new ChessSearch(depth, syzygy, book, (ChessTranspositionTable) table, listener);
+    }
+
+    /**
+     * Levels are matched by identity, so a null or unlisted level reaches the last branch and
+     * throws IllegalArgumentException. The levels differ only in the first, second and seventh
+     * arguments.
+     */
+    @Override
+    public SearchParams searchParams(SkillLevel level) {
+        SearchParams params;
+        if (level == SkillLevel.BEGINNER)
+            params = new SearchParams(1, 1, SearchParams.NO_TIME_LIMIT,
+                    true, false,
+                    2, 0, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        else if (level == SkillLevel.INTERMEDIATE)
+            params = new SearchParams(5, 7, SearchParams.NO_TIME_LIMIT,
+                    true, false,
+                    2, 9, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        else if (level == SkillLevel.PRO)
+            params = new SearchParams(7, 9, SearchParams.NO_TIME_LIMIT,
+                    true, false,
+                    2, 9, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        else if (level == SkillLevel.MASTER)
+            params = new SearchParams(11, 15, SearchParams.NO_TIME_LIMIT,
+                    true, false,
+                    2, 15, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        else if (level == SkillLevel.GRAND_MASTER)
+            params = new SearchParams(15, 19, SearchParams.NO_TIME_LIMIT,
+                    true, false,
+                    2, 21, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        else {
+            throw new IllegalArgumentException("Unknown human level");
+        }
+        return params;
+    }
+
+    @Override
+    public String toString() {
+        return "ChessGameTypeFactory";
+    }
+
+    /**
+     * The three selections are static objects renamed in place. Every call relabels the same
+     * instances, so the localization from the latest call is what all holders see.
+     */
+    @Override
+    public List<Options> databaseSelections(boolean mainMenu, BoardGameLocalization strings) {
+        List<Options> sel = new ArrayList<>();
+        sel.add(CompleteDatabaseSelection.none);
+        sel.add(CompleteDatabaseSelection.fourPiece);
+        sel.add(CompleteDatabaseSelection.sixPiece);
+        // These indices assume the three add calls above keep this order. Reordering the adds
+        // would attach the wrong labels.
+        sel.getFirst().setName(strings.DATABASE_SELECTION_NONE.getText());
+        sel.get(1).setName(strings.DATABASE_SELECTION_4_COMPLETE.getText());
+        sel.get(2).setName(strings.DATABASE_SELECTION_6_COMPLETE.getText());
+        return sel;
+    }
+
+    @Override
+    public Options selection(int maxPieces) {
+        return CompleteDatabaseSelection.select(maxPieces);
+    }
+
+    @Override
+    public GamePosition newPosition(boolean completeBoard) {
+        return createPosition(completeBoard);
+    }
+
+    @Override
+    public GamePosition initialPosition() {
+        return createInitialPosition();
+    }
+
+    @Override
+    public GamePosition emptyPosition() {
+        return createEmptyPosition();
+    }
+
+    @Override
+    public GamePosition parseFen(String text) {
+        return parsePosition(text);
+    }
+
+    /**
+     * This overload always throws CommonException for chess. Move codes become moves only through
+     * the overload without a generator.
+     */
+    @Override
+    public Move moveFromCodes(int[] moveCodes, int length, GamePosition position,
+                              MoveGenerator generator) {
+        //noinspection unchecked
+        return unsupportedMove(moveCodes, length, (BitboardPosition) position, generator);
+    }
+
+    /**
+     * The position must be a BitboardPosition or the cast throws ClassCastException.
+     */
+    @Override
+    public Move moveFromCodes(int[] moveCodes, int length, GamePosition position) {
+        return createMove(moveCodes, length, (BitboardPosition) position);
+    }
+
+    @Override
+    public Move zeroMove() {
+        return createZeroMove();
+    }
+
+    @Override
+    public Move nullMove() {
+        return createNullMove();
+    }
+
+    @Override
+    public SliceBase sliceFor(int key) {
+        return getEndgameFromIndex(key);
+    }
+
+    @Override
+    public SliceBase sliceFor(int whiteMaterial, int blackMaterial) {
+        return getEndgameFromCoordinates(whiteMaterial, blackMaterial);
+    }
+
+    public BitboardPosition createInitialPosition() {
+        return new BitboardPosition(true);
+    }
+
+    public BitboardPosition createPosition(boolean fullColumn) {
+        return new BitboardPosition(fullColumn);
+    }
+
+    public ChessMove unsupportedMove(int[] moveCodes, int length, BitboardPosition position,
+                                     MoveGenerator<GamePosition, Move> generator) {
+        throw new CommonException("Not supported for game type chess");
+    }
+
+    public ChessMove createMove(int[] moveCodes, int length, BitboardPosition position) {
+        return ChessMove.fromCodes(moveCodes, length, position);
+    }
+
+    public BitboardPosition parsePosition(String text) {
+        return BitboardPosition.fromFen(text);
+    }
+
+    public BitboardPosition createEmptyPosition() {
+        return BitboardPosition.startingPosition();
+    }
+
+    /**
+     * The null move and the zero move differ only in their first value: all 64 bits set (-1L)
+     * here, no bits in createZeroMove.
+     */
+    public ChessMove createNullMove() {
+        return new ChessMove(-1L, 0);
+    }
+
+    public ChessMove createZeroMove() {
+        return new ChessMove(0L, 0);
+    }
+
+    /**
+     * Both cursors require the slice to be a Configuration, which is what sliceFor returns.
+     */
+    @Override
+    public PositionCursor<BitboardPosition> whiteCursor(SliceBase configBase) {
+        return EndgameIterator.forWhite((Configuration) configBase);
+    }
+
+    @Override
+    public PositionCursor<BitboardPosition> blackCursor(SliceBase configBase) {
+        return EndgameIterator.forBlack((Configuration) configBase);
+    }
+}

@@ -1,0 +1,15 @@
+package JalbeVio.GameTypes.Chess.Endgame;
+
+import JalbeVio.GameRecord.Move.MoveGenerator;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
+
+public class LegalMoveChecker {
+
+    /**
+     * True only when the generator yields no move and no en passant capture is available.
+     */
+    public static boolean isLegalMove(BitboardPosition position, MoveGenerator moveGen) {
+        moveGen.start(position);
+        return moveGen.next() == null && !position.enPassantAvailable();
+    }
+}

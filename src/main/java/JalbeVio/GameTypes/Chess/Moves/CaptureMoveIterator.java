@@ -1,0 +1,30 @@
+package JalbeVio.GameTypes.Chess.Moves;
+
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameTypes.Chess.ChessMove;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
+
+public class CaptureMoveIterator extends PieceMoveGenerator {
+    @Override
+    public ChessMove generateNext() {
+        // Returns only moves where isPlainTarget holds, and null once the parent generator is
+        // exhausted.
+        ChessMove move = super.generateNext();
+        while (move != null) {
+            if (move.isPlainTarget())
+                return move;
+            move = super.generateNext();
+        }
+        return null;
+    }
+
+    @Override
+    public boolean begin(BitboardPosition board, long fromMask) {
+        return super.begin(board, fromMask);
+    }
+
+    @Override
+    public Move next() {
+        return generateNext();
+    }
+}

@@ -1,0 +1,16 @@
+package JalbeVio.GameTypes.Chess.model.filter;
+
+import JalbeVio.GameTypes.Chess.engine.protocol.model.Node;
+import JalbeVio.GameTypes.Chess.engine.protocol.model.OptionMessage;
+
+public class OptionOnlyFilter extends NodeFilter {
+
+    @Override
+    public boolean accepts(Node value) {
+        // The class must match exactly, so subclasses of OptionMessage are rejected.
+        Class<?> clazz = value.getClass();
+
+        return clazz.equals(OptionMessage.class);
+    }
+
+}

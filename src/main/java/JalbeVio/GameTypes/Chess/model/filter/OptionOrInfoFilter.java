@@ -1,0 +1,17 @@
+package JalbeVio.GameTypes.Chess.model.filter;
+
+import JalbeVio.GameTypes.Chess.engine.protocol.model.InfoResponse;
+import JalbeVio.GameTypes.Chess.engine.protocol.model.Node;
+import JalbeVio.GameTypes.Chess.engine.protocol.model.OptionMessage;
+
+public class OptionOrInfoFilter extends NodeFilter {
+
+    @Override
+    public boolean accepts(Node value) {
+        // The class must match exactly, so subclasses are rejected. A null value throws.
+        Class<?> clazz = value.getClass();
+
+        return clazz.equals(OptionMessage.class) || clazz.equals(InfoResponse.class);
+    }
+
+}

@@ -1,0 +1,47 @@
+package JalbeVio.GameTypes.Chess.uci.command;
+
+import JalbeVio.GameRecord.format.FormatOptions;
+import JalbeVio.GameTypes.Chess.ChessMove;
+import JalbeVio.GameTypes.Chess.notation.PureAlgebraic;
+import JalbeVio.GameTypes.Chess.position.BitboardPosition;
+
+import java.util.List;
+import java.util.Locale;
+
+final class PositionText {
+
+    final String text;
+
+    PositionText(BitboardPosition position) {
+        this.text = position.formatNotation(false);
+    }
+
+    PositionText(
+            BitboardPosition initialPosition,
+            List<ChessMove> history,
+            BitboardPosition targetPosition) {
+        String baseFen = initialPosition.formatNotation(false);
+        StringBuilder text = new StringBuilder(baseFen);
+        BitboardPosition position = initialPosition.copy2();
+        PureAlgebraic serializer = new PureAlgebraic();
+        // " moves" is added only for a non-empty history, so an empty history yields just the FEN.
+        if (!history.isEmpty()) {
+            text.append(" moves");
+        }
+        for (ChessMove move : history) {
+            if (!position.applyMove(move)) {
+                throw new IllegalArgumentException("UCI history contains an illegal move");
+            }
+            // The move is formatted against the position before applyMoveUnchecked advances it.
+            String moveText = serializer.format(move, position, FormatOptions.DEFAULT)
+                    .toLowerCase(Locale.ROOT);
+            text.append(' ').append(moveText);
+            position.applyMoveUnchecked(move);
+        }
+        // Rejects a history that is legal but leads somewhere other than the requested position.
+        if (!position.reaches(targetPosition)) {
+            throw new IllegalArgumentException("UCI history does not reach the requested search position");
+        }
+        this.text = text.toString();
+    }
+}

@@ -1,0 +1,207 @@
+package JalbeVio.GameTypes.Packed;
+
+import JalbeVio.Endgame.cursors.PositionCursor;
+import JalbeVio.GameTypes.Common.endgameindex.EndgameIndexer;
+import JalbeVio.GameTypes.Draughts.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.GameType;
+
+import CommonLibrary.Functions.BitUtils;
+import CommonLibrary.Functions.MemorySize;
+
+import it.unimi.dsi.fastutil.longs.Long2LongFunction;
+import it.unimi.dsi.fastutil.longs.Long2LongOpenHashMap;
+
+/**
+ * The tablebase index, structured as hash maps from positions to their index.
+ */
+public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPosition> {
+  /**
+   * The subtables used to fetch the adresses, organised by their piece specification.
+   */
+  Long2LongFunction[] subtables = new Long2LongFunction[512];
+
+  /**
+   * Constructs the endgameTable.
+   */
+  public EndgameTable() {
+    super(GameType.DRAUGHTS);
+  }
+
+  /**
+   * An indicator holds the zero-based square count in the low column1Bits bits, with the piece
+   * count above it. The lookups shift by a fixed 6 and buildSubtable masks with 0x3f, so keys
+   * agree only when column1Bits is 6. Then the 512 slots fit piece counts up to 7, and a higher
+   * level overruns the array.
+   */
+  @Override
+  public void onLevel(int level) {
+    int piecesTotal = game.getBoard().getSquareCount();
+    int column1Bits = BitUtils.bitLength(piecesTotal - 1);
+
+    for (int pieces = 1; pieces <= level; pieces++) {
+      for (int column1 = piecesTotal; column1 >= pieces; column1--) {
+        int indicator = (column1 - 1) | (pieces << column1Bits);
+        Long2LongFunction subtable = buildSubtable(indicator, column1Bits);
+        subtables[indicator] = subtable;
+      }
+    }
+  }
+
+  @Override
+  public int lookupWhite(BitboardPosition position, PackedPosition tag) {
+    assert position.isValid();
+    assert tag.isValid();
+
+    long darkMen = position.blackPieces & ~position.kings;
+    long kings = position.blackPieces & position.kings;
+
+    int table1 = 0;
+    int table2 = 0;
+
+    if (tag.darkManCount > 0) {
+      // the row pattern placed on its row, 5 squares per row
+      long unoccupiedSquaresForWhite = (long) tag.rowPattern << tag.patternRow * 5;
+
+      // Long.reverse followed by >>> 14 moves square bit i to bit 49 - i, keeping all 50 squares
+      // in the low bits.
+      long fred1 = ~(Long.reverse(unoccupiedSquaresForWhite & tag.patternMask) >>> 14);
+      long me1 = (Long.reverse(darkMen & tag.darkManMask) >>> 14);
+
+      // The shift drops the low 50 - darkManSquares bits of the extracted value.
+      long mappedDarkMen1 =
+          BitUtils.extractBits(me1, fred1) >>> (long) (50 - tag.darkManSquares);
+
+      int column1 = tag.darkManSquares;
+
+      if (tag.patternRow < tag.darkManRowLimit) {
+        column1 -= tag.patternPieces;
+      }
+      // The key is (squares - 1) | (count << 6), the same layout onLevel stores under.
+      table1 = lookup((column1 - 1) | (tag.darkManCount << 6), mappedDarkMen1);
+      assert table1 != -1;
+    }
+
+    if (tag.darkKingCount > 0) {
+      long unoccupiedSquaresForWhite = (long) tag.rowPattern << tag.patternRow * 5;
+
+      long fred2 = ~(Long.reverse(unoccupiedSquaresForWhite | darkMen) >>> 14);
+      long me2 = Long.reverse(kings) >>> 14;
+
+      long mappedDarkKings =
+          BitUtils.extractBits(me2, fred2);
+
+      // Fifty squares less the pattern pieces and dark men, minus one for the zero-based field.
+      // Example: 3 pattern pieces and 4 dark men give 42.
+      int column2 = 49 - (tag.patternPieces + tag.darkMenTotal);
+      table2 = lookup(column2 | (tag.darkKingCount << 6), mappedDarkKings);
+      assert table2 != -1;
+    }
+
+    return combineIndices(table1, table2, tag.darkResultOffset);
+  }
+
+  @Override
+  public int lookupBlack(BitboardPosition position, PackedPosition tag) {
+    assert tag.isValid();
+    assert position.isValid();
+    assert position.getId() == tag.getId() : "Position " + position + " id: "
+        + position.getId() + " specifier " + tag.getId();
+
+    long whiteKings = position.whitePieces & position.kings;
+    long whiteMen = position.whitePieces & ~position.kings;
+
+    int table1 = 0;
+    int table2 = 0;
+
+    if (tag.lightManCount > 0) {
+      long me1 = (whiteMen & tag.lightManMask);
+      long fred1 = ~(position.blackPieces & tag.darkBlockerMask);
+
+      long mappedWhiteMen1 = BitUtils.extractBits(me1, fred1) >>> (long) (50 - tag.lightManSquares);
+
+      // Each dark piece inside darkBlockerMask lowers the count by one, matching the bits that the
+      // fred1 mask removes.
+      int column1 = tag.lightManSquares - Long.bitCount(position.blackPieces & tag.darkBlockerMask);
+
+      table1 = lookup((column1 - 1) | (tag.lightManCount << 6), mappedWhiteMen1);
+      assert table1 != -1;
+    }
+
+    if (tag.lightKingCount > 0) {
+      long me2 = whiteKings;
+      long fred2 = ~(position.blackPieces | whiteMen);
+
+      long mappedWhiteKings = BitUtils.extractBits(me2, fred2);
+
+      // The same zero-based count as lookupWhite, but here the bitboards are used without
+      // mirroring.
+      int column2 = 49 - (tag.lightMenTotal + tag.darkPieceTotal());
+      table2 = lookup(column2 | (tag.lightKingCount << 6), mappedWhiteKings);
+      assert table2 != -1;
+    }
+
+    return combineIndices(table1, table2, tag.lightResultOffset);
+  }
+
+  /**
+   * Fetches the index stored by the specified subtable for a position.
+   * @param subtable The subtable's index.
+   * @param position The position index stored as an long.
+   * @return the integer used in the tablebase to store the results of the positions.
+   */
+  private int lookup(int subtable, long position) {
+    // The stored values are int ordinals, so the narrowing cast loses nothing.
+    return (int) subtables[subtable].get(position);
+  }
+
+  /**
+   * Keys are each position's whitePieces bitboard, and values are its ordinal in cursor order
+   * starting at 0. A repeated bitboard keeps the later ordinal, and a null from the cursor ends
+   * the scan.
+   */
+  private Long2LongFunction buildSubtable(int indicator, int column1Bits) {
+    Long2LongOpenHashMap subtable = new Long2LongOpenHashMap();
+
+    // The column field is always read as 6 bits, but the piece count is read with a column1Bits
+    // shift.
+    int column = indicator & 0x3f;
+    int pieces = indicator >> column1Bits;
+
+    PositionCursor cursor = game.getCursorFactory().createCursor(column, pieces);
+
+    BitboardPosition pos = (BitboardPosition) cursor.next();
+    int index = 0;
+    while (pos != null) {
+      subtable.put(pos.whitePieces, index);
+      pos = (BitboardPosition) cursor.next();
+      index++;
+    }
+
+    subtable.trim();
+
+    return subtable;
+  }
+
+  @Override
+  public long getSize() {
+    // All 512 outer slots are counted, and null slots add nothing beyond that.
+    long totalSize = MemorySize.referenceArraySize(subtables.length);
+
+    for (Long2LongFunction f : subtables) {
+      if (f != null) {
+        totalSize += sizeOf(f);
+      }
+    }
+
+    return totalSize;
+  }
+
+  /**
+   * An estimate, not a measurement: the backing arrays are assumed to hold about 2.1 times the
+   * entry count.
+   */
+  private long sizeOf(Long2LongFunction table) {
+    return MemorySize.referenceArraySize(table.size())
+        + MemorySize.longArraySize((int) (table.size() * 2.1d));
+  }
+}

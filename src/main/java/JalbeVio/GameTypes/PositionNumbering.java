@@ -1,0 +1,47 @@
+package JalbeVio.GameTypes;
+
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.Settings.BoardGameLocalization;
+
+/**
+ * Game type specific number conversions.
+ */
+public abstract class PositionNumbering {
+
+  /**
+   * All conversions are abstract. Only toDisplayNumber has a default, the identity, so subclasses
+   * override it only when shown numbers differ from indices.
+   */
+  public abstract int toIndex(int basePositionIndex);
+
+  public abstract int combine(int t0, int t1, int pieceIndex0, int pieceIndex1, int locationIndex);
+
+  public abstract int fromIndex(int requestedPlayer);
+
+  public abstract int normalize(int position);
+
+  public abstract int pairIndex(int r, int c);
+
+  public abstract int count(int noColours);
+
+  public abstract int rangeOffset(int queryIndex, int gapIndex);
+
+  /**
+   * Appends a textual number.
+   *
+   * @param sb  the String-Builder
+   * @param pos  position
+   * @param zug  the number
+   * @param l10n the localization
+   */
+  public abstract void appendNumber(StringBuilder sb, GamePosition pos, int zug, BoardGameLocalization l10n);
+
+  /**
+   * @param index the number
+   * @return the number to display; by default unchanged.
+   */
+  public int toDisplayNumber(int index) {
+    return index;
+  }
+
+}

@@ -1,0 +1,161 @@
+package JalbeVio.GameTypes.xiangqi;
+
+import ApplicationFramework.IconSet;
+
+import JalbeVio.Endgame.Database.slices.cache.FileSliceCache;
+import JalbeVio.Endgame.Database.slices.cache.SliceDatabase;
+import JalbeVio.Endgame.files.Options;
+import JalbeVio.Endgame.files.SliceFiles;
+import JalbeVio.Endgame.solver.SolverListener;
+import JalbeVio.Engine.NullEngineFactory;
+import JalbeVio.FileHandling.filters.ExtensionFileFilter;
+import JalbeVio.FileHandling.filters.GameFormatFilter;
+import JalbeVio.FileHandling.filters.GamesFilter;
+import JalbeVio.FileHandling.filters.PgnFilter;
+import JalbeVio.FileHandling.filters.XiangqiFilter;
+import JalbeVio.GameRecord.Position.Colour;
+import JalbeVio.GameRecord.Position.Piece;
+import JalbeVio.GameRecord.Position.PieceType;
+import JalbeVio.GameRecord.Position.PositionIterator;
+import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.xiangqi.endgame.EmptyEndgame;
+import JalbeVio.GameTypes.xiangqi.model.PieceLabel;
+import JalbeVio.GameTypes.xiangqi.model.Square;
+import JalbeVio.GameTypes.xiangqi.model.XiangqiPosition;
+import JalbeVio.GameTypes.xiangqi.settings.OpeningCatalog;
+import JalbeVio.OpeningKind;
+import JalbeVio.Settings.BoardGameLocalization;
+
+import CommonLibrary.SliceType;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Game type for Xiangqi, holding its rules, board and factory, all created at
+ * construction.
+ */
+public class XiangqiGameType extends GameType {
+
+	private final XiangqiStubRules rules;
+	private final XiangqiBoard board;
+	private final XiangqiGameTypeFactory factory;
+
+	/**
+	 * Rules, board and factory are created once here, and every getter returns these same
+	 * instances.
+	 */
+	public XiangqiGameType() {
+		super();
+		this.rules = new XiangqiStubRules();
+		this.board = new XiangqiBoard();
+		this.factory = new XiangqiGameTypeFactory();
+	}
+
+	// Fixed for the lifetime of the type.
+	public XiangqiStubRules getRules() { return rules; }
+	public XiangqiBoard getBoard() { return board; }
+	public XiangqiGameTypeFactory getXiangqiFactory() { return factory; }
+
+	@Override public ExtensionFileFilter getDefaultFilter(BoardGameLocalization what) {
+		return (new GameFormatFilter(what, "games", "pgn"));
+	}
+
+	@Override public ExtensionFileFilter getPgnFilter(BoardGameLocalization what) {
+		return (new PgnFilter(what));
+	}
+
+	/**
+	 * The first filter accepts the games, pgn and xqf extensions together; the other three each
+	 * accept a single format.
+	 */
+	@Override public ExtensionFileFilter[] getFilters(BoardGameLocalization what) {
+		return (new ExtensionFileFilter[] { new GameFormatFilter(what, "games", "pgn", "xqf"), new GamesFilter(what),
+				new PgnFilter(what), new XiangqiFilter(what) });
+	}
+
+	/**
+	 * The array has one entry per board square (90). Entry i carries number i + 1, matching the
+	 * 1-based square indices the board uses.
+	 */
+	@Override public Piece[] getInitialPieces() {
+		Piece[] result;
+
+		result = new Piece[getBoard().getSquareCount()];
+		for (int i = 0; i < result.length; i++)
+			result[i] = new PieceLabel(Colour.Light, PieceType.Soldier, i + 1);
+		return result;
+	}
+
+	@Override
+	public byte getId() {
+		// The icon set is looked up by this id, so changing it changes which icons are loaded.
+		return (30);
+	}
+
+	@Override
+	public IconSet getIconSet() {
+		return (IconSet.forGameType(getId()));
+	}
+
+	@Override public Class<Square> getSquareClass() { return Square.class; }
+
+	@Override
+	public PositionIterator<XiangqiPosition, Square> getPositionIterator() {
+		return (new PositionIterator<>(getXiangqiFactory()));
+	}
+
+	/**
+	 * The list of computers is not read; the result always holds exactly one NullEngineFactory.
+	 */
+	@Override public java.util.List createEngineFactories(java.util.List computers) {
+		java.util.List result = new ArrayList<>();
+		result.add(new NullEngineFactory(null));
+		return (result);
+	}
+
+	@Override public Class getSettingsClass(OpeningKind kind) {
+		return OpeningCatalog.class;
+	}
+
+	@Override public Class<XiangqiPosition> getPositionClass() { return XiangqiPosition.class; }
+
+	@Override
+	public String getName() {
+		return ("Xiangqi");
+	}
+
+	/**
+	 * Every parameter is ignored. Path.of("") is the empty relative path, so the cache resolves
+	 * against the working directory.
+	 */
+	@Override public SliceDatabase createSliceDatabase(Options options, SliceType sliceType, int sliceNumber,
+			boolean cacheStaging, boolean compressResult, int level, SliceFiles sourceFiles, SolverListener listener) {
+		return (new FileSliceCache(this, Path.of("")));
+	}
+
+	public EmptyEndgame openEndgame(Path input, int level, boolean sideToMove, boolean listFile, boolean visitCount) { return (null); }
+	public EmptyEndgame openEndgame(EmptyEndgame endgame, int level, boolean sideToMove, boolean listFile, boolean visitCount, Path header) { return (null); }
+	@Override public String toString() {
+		return ("XiangqiGameType");
+	}
+
+	/**
+	 * Any SliceBase that is not an EmptyEndgame makes this cast throw ClassCastException.
+	 */
+	@Override public JalbeVio.Endgame.files.SliceBase openEndgame(JalbeVio.Endgame.files.SliceBase endgame, int level, boolean sideToMove, boolean listFile, boolean visitCount,
+			Path header) {
+		return openEndgame((EmptyEndgame) endgame, level, sideToMove, listFile, visitCount, header);
+	}
+	@Override public JalbeVio.Endgame.files.SliceBase loadEndgame(Path input, int level, boolean sideToMove, boolean listFile, boolean visitCount) {
+		return openEndgame(input, level, sideToMove, listFile, visitCount);
+	}
+	/**
+	 * These three generic accessors return the typed factory, board and rules fixed at
+	 * construction.
+	 */
+	@Override public JalbeVio.GameTypes.GameTypeFactory getFactory() { return getXiangqiFactory(); }
+	@Override public JalbeVio.GameTypes.GameTypeProperties getProperties() { return getBoard(); }
+	@Override public JalbeVio.GameTypes.PositionNumbering getConverter() { return getRules(); }
+}

@@ -1,0 +1,147 @@
+package JalbeVio.GameTypes.checkers;
+
+import ApplicationFramework.AppSettings;
+
+import JalbeVio.Endgame.files.SliceBase;
+import JalbeVio.Engine.NullEngineFactory;
+import JalbeVio.FileHandling.filters.GameFileFilter;
+import JalbeVio.FileHandling.filters.GameFormatFilter;
+import JalbeVio.FileHandling.filters.GamesFilter;
+import JalbeVio.FileHandling.filters.PdnFilter;
+import JalbeVio.GameRecord.Position.Piece;
+import JalbeVio.GameRecord.Position.PositionIterator;
+import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.checkers.endgame.BoardState;
+import JalbeVio.GameTypes.checkers.engine.SearchFactory;
+import JalbeVio.GameTypes.checkers.model.CheckerPiece;
+import JalbeVio.GameTypes.checkers.model.CheckersMove;
+import JalbeVio.GameTypes.checkers.model.CheckersPosition;
+import JalbeVio.GameTypes.checkers.openings.ElevenManFormations;
+import JalbeVio.GameTypes.checkers.openings.NamedOpenings;
+import JalbeVio.GameTypes.checkers.openings.Openings;
+import JalbeVio.GameTypes.checkers.openings.ThreeMoveTable;
+import JalbeVio.Settings.BoardGameLocalization;
+import JalbeVio.OpeningKind;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Game-type descriptor for Checkers.
+ */
+public class CheckersGameType extends GameType {
+
+    private final CheckersPositionOps       positionOps  = new CheckersPositionOps();
+    private final CheckersGameType2         openingBooks  = new CheckersGameType2();
+    private final CheckersGameTypeFactory   gameFactory   = new CheckersGameTypeFactory();
+    /**
+     * This map is filled in the constructor. Field initialisers run first, so the map already
+     * exists by then.
+     */
+    private final HashMap<OpeningKind, Class> recordClassByType = new HashMap<>();
+
+    /** Returns the Checkers-specific position operations. */
+    @Override
+    public CheckersPositionOps getPositionOps() { return positionOps; }
+
+    @Override
+    public CheckersGameType2 getOpeningBooks() { return openingBooks; }
+
+    @Override
+    public CheckersGameTypeFactory getGameFactory() { return gameFactory; }
+
+    @Override
+    public GameFileFilter getGameFilter(BoardGameLocalization localization) {
+        // This is the same filter as the first entry of getFileFilters.
+        return new GameFormatFilter(localization, "games", "pdn");
+    }
+
+    @Override
+    public GameFileFilter getPdnFilter(BoardGameLocalization localization) {
+        return new PdnFilter(localization);
+    }
+
+    @Override
+    public GameFileFilter[] getFileFilters(BoardGameLocalization localization) {
+        return new GameFileFilter[]{
+            new GameFormatFilter(localization, "games", "pdn"),
+            new GamesFilter(localization),
+            new PdnFilter(localization)
+        };
+    }
+
+    @Override
+    public Piece[] createPieces() {
+        // The array length follows the square count of the opening books object.
+        Piece[] pieces = new Piece[openingBooks.getSquareCount()];
+        // There is one piece per square, numbered from 1 rather than from the 0-based loop index.
+        for( int i = 0; i<openingBooks.getSquareCount();i++) pieces[i] = new CheckerPiece(true,true,i+1);
+        return pieces;
+    }
+
+    /**
+     * This id also selects the application settings below, so changing it changes which settings
+     * are loaded.
+     */
+    @Override public byte                          getId()                 { return 21; }
+    @Override public AppSettings                   getAppSettings()        { return AppSettings.forGameType(getId()); }
+    @Override public Class<CheckersMove>       getMoveClass()          { return CheckersMove.class; }
+    @Override public Class<CheckersPosition>   getPositionClass()      { return CheckersPosition.class; }
+    @Override public PositionIterator<CheckersPosition, CheckersMove> createPositionIterator() {
+        CheckersGameTypeFactory factory1 = getGameFactory();
+        return new PositionIterator<CheckersPosition, CheckersMove>(factory1);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public List createFactories(List records) {
+        List factories = new ArrayList();
+        // The order is kept: the search factory comes before the null engine factory.
+        factories.add(new SearchFactory());
+        factories.add( new NullEngineFactory( this ) );
+        return factories;
+    }
+
+    @Override public boolean                       supportsEndgames()      { return true; }
+
+    @Override public String                        getName()               { return "Checkers"; }
+
+    /**
+     * HashMap.get yields null for any kind not put in the constructor.
+     */
+    @Override
+    public Class recordClassFor(OpeningKind kind) { return recordClassByType.get(kind); }
+
+    public CheckersGameType() {
+        recordClassByType.put(OpeningKind.GAYP,         Openings.class);
+        recordClassByType.put(OpeningKind.COMPOSED,         ElevenManFormations.class);
+        recordClassByType.put(OpeningKind.NAMED,         NamedOpenings.class);
+        // Named openings and named traps share one record class.
+        recordClassByType.put(OpeningKind.NAMED_TRAP,     NamedOpenings.class);
+        recordClassByType.put(OpeningKind.THREE_MOVE,       ThreeMoveTable.class);
+    }
+
+    @Override
+    public BoardState loadEndgameDatabase(Path tableBase, int material, boolean indexOnVirtualMemory, boolean sorted, boolean showProgress) {
+        return BoardState.findFirst(tableBase, material, indexOnVirtualMemory, sorted, showProgress);
+    }
+
+    /**
+     * This method is not an override; copyDatabase reaches it after a cast.
+     */
+    public BoardState copyEndgameDatabase(BoardState table, int depth, boolean sorted1, boolean indexOnVirtualMemory, boolean showProgress, Path tableBase) {
+        return BoardState.searchForward(table, depth, sorted1, indexOnVirtualMemory, showProgress, tableBase);
+    }
+
+    @Override
+    public String toString() { return "CheckersGameType"; }
+
+    @Override
+    public SliceBase copyDatabase(SliceBase table, int depth, boolean sorted1, boolean indexOnVirtualMemory, boolean showProgress, Path tableBase) {
+        // Any SliceBase that is not a BoardState throws ClassCastException here.
+        return copyEndgameDatabase((BoardState) table, depth, sorted1, indexOnVirtualMemory, showProgress, tableBase);
+    }
+
+}

@@ -1,0 +1,306 @@
+package JalbeVio.GameTypes.checkers;
+
+import JalbeVio.Endgame.files.IndexTable;
+import JalbeVio.FileHandling.FileFormat.PdnFormat;
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Move.MoveCode;
+import JalbeVio.GameRecord.Position.Colour;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameRecord.Position.PieceType;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
+import JalbeVio.GameRecord.notation.MoveFormatter;
+import JalbeVio.GameTypes.EcoEntry;
+import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.OpeningClassifier;
+import JalbeVio.GameTypes.checkers.model.CheckersMove;
+import JalbeVio.GameTypes.checkers.model.CheckersPosition;
+import JalbeVio.GameTypes.checkers.options.SearchMode;
+import JalbeVio.GameTypes.checkers.positions.BoardState;
+import JalbeVio.GameTypes.draughts.CheckersGameFormat;
+import JalbeVio.Opening;
+import JalbeVio.OpeningKind;
+import CommonLibrary.Functions.MathFunctions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CheckersGameType2 extends CheckersGameFormat {
+
+    // Converts square number -> row number.
+    public static final int[] squareRows = {1, 1, 1, 1, 2, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 5, 5, 6, 6, 6, 6, 7, 7, 7, 7, 8, 8, 8, 8};
+
+    // Converts square number -> column number.
+    public static final int[] squareColumns = {2, 4, 6, 8, 1, 3, 5, 7, 2, 4, 6, 8, 1, 3, 5, 7, 2, 4, 6, 8, 1, 3, 5, 7, 2, 4, 6, 8, 1, 3, 5, 7};
+
+    static final int SCORE_UNIT = 1000;
+    /**
+     * getPieceTypes returns this array itself, so a caller that writes into it changes what every
+     * later caller sees.
+     */
+    private final PieceType[] pieceTypes = {PieceType.Checker, PieceType.Crowned};
+
+    @Override
+    public int getMoveLimit() {
+        return 5000;
+    }
+
+    @Override
+    public int getSquareName(int square) {
+        return BoardState.maxYFor(square);
+    }
+
+    @Override
+    public List<Integer> getLegalSquares() {
+        List<Integer> values = new ArrayList<>();
+        // A new list is built on each call, so callers may change it without touching
+        // IndexTable.validSizes.
+        for (int value : IndexTable.validSizes) values.add(value);
+        return values;
+    }
+
+    @Override
+    public List<BoardState> unpackSquares(int mergedSize) {
+        // Four 3-bit fields, each 0..7, and bits above 11 are ignored. Example: 668 = 1<<9 | 2<<6
+        // | 3<<3 | 4 unpacks to 1, 2, 3, 4.
+        int whiteConversion = mergedSize >> 9 & 7;
+        int blackConversion = mergedSize >> 6 & 7;
+        int whiteDraught = mergedSize >> 3 & 7;
+        int blackDraught = mergedSize & 7;
+
+        return BoardState.allSetups(whiteConversion, blackConversion, whiteDraught, blackDraught);
+    }
+
+
+    @Override
+    public boolean isStandardVariant() {
+        return true;
+    }
+
+    @Override
+    public void registerNames() {
+        OpeningClassifier.preload(GameType.CHECKERS, OpeningKind.NAMED);
+    }
+
+    @Override
+    public EcoEntry formatGame(GameRecordBase game_kif) {
+        Opening opening = OpeningClassifier.classify(GameType.CHECKERS, game_kif, OpeningKind.NAMED);
+
+        // Returns null when no named opening matches, and the ECO code part is always empty.
+        if (opening == null) return null;
+        String name = opening.toString();
+        return new EcoEntry("", name);
+    }
+
+
+    @Override
+    public int getMoveBufferSize() {
+        // 64000 / 1000 rounded up, which is 64.
+        return Math.ceilDiv(64000, SCORE_UNIT);
+    }
+
+    @Override
+    public int getNodeLimit() {
+        return 268435;
+    }
+
+    @Override
+    public boolean isTimedGame() {
+        return false;
+    }
+
+    @Override
+    public int getBoardWidth() {
+        return 8;
+    }
+
+    @Override
+    public int getSquareCount() {
+        return 32;
+    }
+
+    @Override
+    public int getMaxPieces() {
+        return 12;
+    }
+
+    @Override
+    public int getMaxDepth() {
+        return 7;
+    }
+
+    @Override
+    public int toSquareNumber(int column_number, int row_number, boolean white_player) {
+
+        //Equation for checkers board
+        int fileshift1 = 1;
+        // Example: column 2, row 3 gives 4 + 1 + 1 = 6, and column 8, row 8 gives 32. Mirroring by
+        // 33 - n maps 1 to 32 and 6 to 27.
+        int squarenumber = ((column_number - fileshift1) * 4) + ((row_number - 1) / 2) + 1;
+
+        // Mirror the numbering for the other side
+        if (!white_player)
+            squarenumber = 33 - squarenumber;
+        return squarenumber;
+    }
+
+
+    @Override
+    public int getRowNumber(int square, boolean is_NW_to_SE) {
+
+        // There are four squares per row, so squares 1..4 are row 1 and 29..32 are row 8. The
+        // flipped view gives 9 - row, so square 6 is row 2 or row 7.
+        int row = ((square - 1) / 4) + 1;
+
+
+        return is_NW_to_SE ? row : 9 - row;
+    }
+
+    @Override
+    public int getColumnNumber(int square, boolean is_NW_to_SE) {
+
+        // Square must be 1..32. The flipped view reads the table from the other end, so square 1
+        // takes entry 31 (column 7).
+        return is_NW_to_SE ? squareColumns[square - 1] : squareColumns[32 - square];
+    }
+
+
+    @Override
+    public PieceType[] getPieceTypes() {
+        return pieceTypes;
+    }
+
+    @Override
+    public Colour getStartingColour() {
+        return Colour.WHITE;
+    }
+
+    @Override
+    public boolean sameGroup(int square1, int square2) {
+        return MathFunctions.group(square1) == MathFunctions.group(square2);
+    }
+
+
+    @Override
+    public boolean areLinked(int square1, int square2) {
+        return this.sameGroup(square1, square2);
+    }
+
+    @Override
+    public int getSquareDistance(int square1, int square2) {
+        // Both squares must be 1..32, or the table lookups throw ArrayIndexOutOfBoundsException.
+        int rowSquare1 = squareRows[square1 - 1];
+        int rowSquare2 = squareRows[square2 - 1];
+        int columnSquare1 = squareColumns[square1 - 1];
+        int columnSquare2 = squareColumns[square2 - 1];
+        int x_difference = MathFunctions.distance(columnSquare1, columnSquare2);
+        int y_difference = MathFunctions.distance(rowSquare1, rowSquare2);
+
+        // toSquareIndex throws IllegalArgumentException unless the column difference lies in 1..8.
+        return toSquareIndex(x_difference, y_difference);
+    }
+    //=========================================================================
+
+    /**
+     * Converts a column, row pair into a square number.
+     *
+     * @param column the column (x-coordinate)
+     * @param row    the row (y-coordinate)
+     * @return the square index of the x, y coordinate.
+     */
+    public int toSquareIndex(int column, int row) {
+
+        try {
+            // A column outside 1..8 fails here and is rethrown as IllegalArgumentException, and
+            // the row is never checked. Example: column 3, row 5 gives 5 * 4 - 2 = 18.
+            int columnOffset = ROW_OFFSETS[column - 1];
+            return row * 4 - columnOffset;
+        } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException error) {
+            throw new IllegalArgumentException("coloumn, row [" + column + "," + row + "] is not a legal square");
+        }
+    }
+
+    /**
+     * Move annotation codes and their symbols.
+     */
+    @Override
+    public MoveCode[] getAnnotations() {
+        // A new array is built on every call.
+        return new MoveCode[]{
+                new MoveCode(1, "!"),
+                new MoveCode(2, "?"),
+                new MoveCode(7, "*")
+        };
+    }
+
+    @Override
+    public int getMinPlies() {
+        return 5;
+    }
+
+
+    /**
+     * Indexed by column - 1 in toSquareIndex, so only columns 1..8 are accepted there.
+     */
+    public static final int[] ROW_OFFSETS = new int[]{3, 3, 2, 2, 1, 1, 0, 0};
+
+    @Override
+    public boolean isWithinRange(int evaluation) {
+        // True only for evaluation in -39..39.
+        return (evaluation + 10 < 50) && (evaluation - 10 > -50);
+    }
+
+    @Override
+    public int getEvalLimit() {
+        return 990;
+    }
+
+    @Override
+    public int getWinScore() {
+        return 500;
+    }
+
+    @Override
+    public List<Class> getSerializableClasses() {
+        return List.of(SearchMode.class);
+    }
+
+    @Override
+    public MoveFormatter<CheckersPosition, CheckersMove> getDefaultFormat() {
+        return SearchMode.DEFAULT;
+    }
+
+    @Override
+    public MoveFormatter<CheckersPosition, CheckersMove> getUnambiguousFormat() {
+        return SearchMode.UNAMBIGUOUS;
+    }
+
+    public CheckersMove createStartingMove() {
+        return CheckersMove.fromPath(new int[]{6, 15, 24}, 2);
+    }
+
+
+    public CheckersPosition createStartingPosition() {
+        return CheckersPosition.fromNotation("W:WK6:B10,19");
+    }
+
+    @Override
+    public List<SearchMode> getVariants() {
+        return SearchMode.allOf(SearchMode.class);
+    }
+
+    @Override
+    public Class getFileFormat() {
+        return PdnFormat.class;
+    }
+
+    @Override
+    public GamePosition getStartingPosition() {
+        return createStartingPosition();
+    }
+
+    @Override
+    public Move getStartingMove() {
+        return createStartingMove();
+    }
+
+}

@@ -1,0 +1,226 @@
+package JalbeVio.GameTypes.checkers;
+
+import JalbeVio.Endgame.Database.EndgameTablebase;
+import JalbeVio.Endgame.cursors.PositionCursor;
+import JalbeVio.Endgame.files.Options;
+import JalbeVio.Endgame.files.SliceBase;
+import JalbeVio.Endgame.indexing.PositionIndexer;
+import JalbeVio.Engine.SearchParams;
+import JalbeVio.Engine.TranspositionTable;
+import JalbeVio.Engine.levels.CpuQuality;
+import JalbeVio.Engine.search.SearchListener;
+import JalbeVio.Engine.search.SearchTask;
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Move.MoveGenerator;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameTypes.base.GameTypeFactory;
+import JalbeVio.GameTypes.base.databases.PieceDatabase;
+import JalbeVio.GameTypes.checkers.endgame.BoardState;
+import JalbeVio.GameTypes.checkers.engine.CheckersTranspositionTable;
+import JalbeVio.GameTypes.checkers.engine.TableSolver;
+import JalbeVio.GameTypes.checkers.indexing.PositionIndex;
+import JalbeVio.GameTypes.checkers.model.CheckersMove;
+import JalbeVio.GameTypes.checkers.model.CheckersPosition;
+import JalbeVio.GameTypes.checkers.moves.MoveIterator;
+import JalbeVio.GameTypes.checkers.moves.SliceIterator;
+import JalbeVio.GameTypes.checkers.openings.CheckersBookYears;
+import JalbeVio.OpeningBook.OpeningBook;
+import JalbeVio.OpeningBook.OpeningPolicy;
+import JalbeVio.Settings.BoardGameLocalization;
+import JalbeVio.AppMode;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+
+/**
+ * GameTypeFactory for Checkers.
+ */
+public class CheckersGameTypeFactory extends GameTypeFactory {
+
+    @Override
+    public BoardState createBoardFromParts(int white, int black) {
+        return BoardState.validOrNull(BoardState.packPair(white, black));
+    }
+
+    @Override
+    public BoardState createBoardFromBits(int bits ) {
+        return BoardState.validOrNull(bits);
+    }
+
+    public BoardState createBoardFromIndex(int index) {
+        return BoardState.validOrNull(index );
+    }
+
+    /**
+     * Unlike createBoardFromParts, this method passes its two values to packPair as (black,
+     * white), so the two methods use opposite argument orders.
+     */
+    public BoardState createBoardFromPairIndex(int black, int white) {
+        return BoardState.validOrNull( BoardState.packPair( black, white ) );
+    }
+
+    @Override
+    public Path pathFor(int index, Path base) {
+        return BoardState.pathFor(index, base);
+    }
+
+    @Override
+    public Path fileForKey(int fileKey, Path base) {
+        return BoardState.fileForKey(fileKey, base);
+    }
+
+              @Override
+              public Hashtable<String, Integer> createYearCodes() {
+                  return new CheckersBookYears();
+              }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public PositionIndexer<CheckersPosition, BoardState> createIndexer() {
+        return new PositionIndex();
+    }
+
+    @Override
+    public List<Options> databaseOptions( boolean mainGame, BoardGameLocalization localization ) {
+        // Names are set by list position below, so each add must stay in the same order as its
+        // setName call.
+        final List<Options> dbo = new ArrayList<>();
+        if( !mainGame ) {
+            // Non-main games get seven extra databases ahead of the two shared ones, for nine in
+            // total.
+            dbo.add(PieceDatabase.COMPLETE_12);  dbo.add(PieceDatabase.MAX_ONE_KING_12);
+            dbo.add(PieceDatabase.COMPLETE_11);  dbo.add(PieceDatabase.MAX_ONE_KING_11);
+            dbo.add(PieceDatabase.COMPLETE_10);  dbo.add(PieceDatabase.MAX_ONE_KING_10);  dbo.add(PieceDatabase.COMPLETE_8);
+        }
+        // Both lists end with COMPLETE_6 and then NONE. In the main game these are the only two
+        // entries, at positions 0 and 1.
+        dbo.add(PieceDatabase.COMPLETE_6);
+        dbo.add(PieceDatabase.NONE);
+        int i = 0;
+        if( !mainGame ) {
+            dbo.get(i++).setName(localization.DATABASE_SELECTION_12_COMPLETE.getText());     dbo.get(i++).setName(localization.DATABASE_SELECTION_12_MAX_ONE_KING.getText());
+            dbo.get(i++).setName(localization.DATABASE_SELECTION_11_COMPLETE.getText());  dbo.get(i++).setName(localization.DATABASE_SELECTION_11_MAX_ONE_KING.getText());
+            dbo.get(i++).setName(localization.DATABASE_SELECTION_10_COMPLETE.getText());  dbo.get(i++).setName(localization.DATABASE_SELECTION_10_MAX_ONE_KING.getText());
+            dbo.get(i++).setName(localization.DATABASE_SELECTION_8_COMPLETE.getText());
+        }
+        dbo.get(i++).setName(localization.DATABASE_SELECTION_6_COMPLETE.getText());
+        // i is not incremented here, so NONE must remain the last entry.
+        dbo.get(i).setName(localization.DATABASE_SELECTION_NONE.getText());
+        return dbo;
+    }
+
+    @Override
+    public Options databaseFor( final int i ) {return PieceDatabase.forSelection(i);}
+
+    /**
+     * Build a CheckersMove from a square path for the given position.
+     * Delegates to {@link CheckersMove#fromPathChecked}.
+     */
+    public CheckersMove createMove( final int[] pointPath, final int indefia, CheckersPosition p ) {
+        return CheckersMove.fromPathChecked( pointPath, indefia, p );
+    }
+
+    /**
+     * Build a CheckersMove from a square path using the given move generator.
+     * Delegates to {@link CheckersMove#validatedPath}.
+     */
+    public CheckersMove createMoveWithList( final int[] pointPath, final int indefia, CheckersPosition p, MoveGenerator<GamePosition, Move> generator ) {
+        return CheckersMove.validatedPath( pointPath, indefia, p, generator );
+    }
+
+    @Override
+    public CheckersPosition parsePosition( String s ) {
+        return CheckersPosition.fromNotation( s );
+    }
+
+    // --------------------------------------------------------------------------
+    // Initial Position
+    // --------------------------------------------------------------------------
+    @Override
+    public CheckersPosition createStartPosition() { return CheckersPosition.startingPosition(); }
+
+    @Override
+    public PositionCursor< CheckersPosition > cursorFromEnd( SliceBase fos ) {return SliceIterator.fromEnd( (BoardState) fos );}
+    @Override
+    public PositionCursor< CheckersPosition > cursorFromStart( SliceBase fos ) { return SliceIterator.fromStart( (BoardState) fos ); }
+
+    @Override
+    public PositionCursor<CheckersPosition> createCursor( int black, int white ) {
+        // bits black+1 .. 31
+        int variableBits = 0;
+        // Bits black+1 to 31 are the variable ones. For black 3 they are bits 4 to 31, and
+        // ~variableBits leaves 0xF. For black 31 no bit is set and the reset mask is all ones.
+        int topSquare = 31;
+        int lowestSquare = topSquare - (31 - black);
+        for( int i = topSquare; i > lowestSquare; i-- ) variableBits |= 1<<i;
+        BoardState table = BoardState.createSlice( 0, 0, 0, white, 7, 0, 0, 0);
+        SliceIterator piIterator = new SliceIterator( table );
+        piIterator.reset( ~variableBits );
+        return piIterator;
+    }
+
+    @Override
+    public MoveGenerator createMoveGenerator() {return new MoveIterator();}
+
+    @Override
+    public CheckersPosition createEmptyPosition() { return new CheckersPosition( true ); }
+    @Override
+    public CheckersPosition createPosition( boolean play ) { return new CheckersPosition( play ); }
+    /**
+     * Null and pass moves are told apart by their codes, -1 and 0.
+     */
+    @Override
+    public CheckersMove createNullMove() { return new CheckersMove( -1 ); }
+    @Override
+    public CheckersMove createPassMove() { return new CheckersMove( 0 ) ; }
+
+    // -------------------------------------------------------------------------------
+
+    @Override
+    public SearchParams searchParamsFor( CpuQuality h ) {
+        // The levels are compared by identity, so a null level reaches the throw below rather than
+        // causing a NullPointerException.
+        if( h == CpuQuality.BEGINNER ) {
+            // Only the first two arguments and the seventh vary by level, and none of them falls
+            // as the level rises from BEGINNER to GRAND_MASTER.
+            return new SearchParams(1,1, SearchParams.NO_TIME_LIMIT, true, false, 2, 0, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        }
+          else if( h == CpuQuality.INTERMEDIATE ) {
+            return new SearchParams(5,7, SearchParams.NO_TIME_LIMIT, true, false, 2, 9, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        }
+        else if( h == CpuQuality.PRO ) {            return new SearchParams(9,11, SearchParams.NO_TIME_LIMIT, true, false, 2, 9, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        }
+          else if( h == CpuQuality.MASTER ) {
+            return new SearchParams(13,19, SearchParams.NO_TIME_LIMIT, true, false, 2, 15, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        } else if( h == CpuQuality.GRAND_MASTER ) {
+            return new SearchParams(17,23, SearchParams.NO_TIME_LIMIT, true, false, 2, 21, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        }
+        throw new IllegalArgumentException("Unknown human level");
+    }
+
+    @Override
+    public TranspositionTable<CheckersPosition, CheckersMove> createTranspositionTable() {return new CheckersTranspositionTable();}
+    @Override
+    public SearchTask createSearch( int playEvalCptmSize, EndgameTablebase table, OpeningBook openingBook, TranspositionTable transpositionTable, SearchListener sl ) {
+        // The cast requires a table made by createTranspositionTable; any other TranspositionTable
+        // throws ClassCastException.
+        return new TableSolver( playEvalCptmSize, table, openingBook, (CheckersTranspositionTable) transpositionTable, sl );
+    }
+
+      @Override
+      public String toString() { return "CheckersGameTypeFactory";}
+
+    @Override
+    public Move createGameMoveWithList( final int[] pointPath, final int indefia, GamePosition p, MoveGenerator generator ) {
+        // The position must be a CheckersPosition; the casts here and in createGameMove throw
+        // otherwise.
+        return createMoveWithList( pointPath, indefia, (CheckersPosition) p, generator );
+    }
+
+    @Override
+    public Move createGameMove( final int[] pointPath, final int indefia, GamePosition p ) {
+        return createMove( pointPath, indefia, (CheckersPosition) p );
+    }
+}

@@ -1,0 +1,41 @@
+package JalbeVio.GameTypes.checkers.format;
+
+import JalbeVio.GameTypes.checkers.board.CheckersPosition;
+
+import JalbeVio.GameTypes.checkers.board.CheckersPosition2;
+
+import JalbeVio.GameRecord.notation.MoveFormatter;
+
+import java.nio.ByteBuffer;
+
+public class SquareFormat extends MoveFormatter<CheckersPosition2, CheckersPosition> {
+
+  /**
+   * Shared instance built with a length of 14.
+   */
+  public static SquareFormat DEFAULT = new SquareFormat(14);
+
+  public SquareFormat(int len) {
+    super(len, false);
+  }
+
+  @Override
+  protected void appendMove(CheckersPosition move, StringBuilder sb, CheckersPosition2 parent) {
+    // A null move appends nothing, so the builder is left unchanged.
+    if (!move.isNullMove()) {
+      sb.append(move.toNotation());
+    }
+  }
+
+  @Override
+  public CheckersPosition parseMoveChars(char[] in, int first, int last, CheckersPosition2 p) {
+    // The first and last bounds are passed through unchanged.
+    return CheckersPosition.parse(in, first, last, p);
+  }
+
+  @Override
+  public CheckersPosition parseMoveBytes(ByteBuffer in, int first, int last, CheckersPosition2 parent) {
+    return null;
+  }
+
+}

@@ -1,0 +1,373 @@
+package JalbeVio.GameTypes.checkers3;
+
+import JalbeVio.Endgame.files.IndexTable;
+import JalbeVio.FileHandling.FileFormat.PgnFormat;
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Move.MoveCode;
+import JalbeVio.GameRecord.Position.Colour;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameRecord.Position.PieceType;
+import JalbeVio.GameRecord.formatting.MoveFormatter;
+import JalbeVio.GameRecord.records.GameRecordBase;
+import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.GameTypeProperties;
+import JalbeVio.GameTypes.EcoEntry;
+import JalbeVio.GameTypes.OpeningClassifier;
+import JalbeVio.GameTypes.checkers3.model.CheckersPosition;
+import JalbeVio.GameTypes.checkers3.model.CheckersPosition2;
+import JalbeVio.GameTypes.checkers3.notation.SquareFormat;
+import JalbeVio.Opening;
+import JalbeVio.OpeningKind;
+
+import CommonLibrary.Exceptions.NotImplementedYetException;
+import CommonLibrary.Functions.IntHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Eight rows of eight squares, numbered 1 to 64 row by row. Reversing the orientation mirrors the
+ * row, the column, or the square number, as each method below shows.
+ */
+public class OthelloBoard extends GameTypeProperties
+{
+    PieceType [] pieceTypes = new PieceType[]
+            {
+                    PieceType.Checker
+            };
+
+    @Override
+    public int getDirectionCount()
+    {
+        return 1;
+    }
+
+    @Override
+    public int getRowOf(int indexOfSquare)
+    {
+        throw new NotImplementedYetException();
+    }
+
+    @Override
+    public List<Integer> getValidSizes()
+    {
+        // The result is a fresh copy of IndexTable.validSizes, so callers may change the list
+        // without affecting the table.
+        ArrayList list = new ArrayList<>();
+        for(int indexOfSquareCount: IndexTable.validSizes)
+        {
+            list.add(indexOfSquareCount);
+        }
+        return list;
+    }
+
+    @Override
+    public List getLabels(int indexOfSquare)
+    {
+        return null;
+    }
+
+    @Override
+    public boolean supportsPasses()
+    {
+        return true;
+    }
+
+    @Override
+    public void preloadOpenings()
+    {
+        OpeningClassifier.preload(GameType.DEFAULT_TYPE, OpeningKind.NAMED);
+    }
+
+    @Override
+    public EcoEntry classifyGame(GameRecordBase gameRecord)
+    {
+        Opening opening = OpeningClassifier.classify(GameType.DEFAULT_TYPE, gameRecord, OpeningKind.NAMED);
+        // Games with no recognised opening get no entry at all.
+        if (opening == null)
+        {
+            return null;
+        }
+
+        String name = opening.toString();
+        // Only the opening name is filled in; the code part is always empty.
+        return new EcoEntry("", name);
+    }
+
+    @Override
+    public boolean isTwoPlayer()
+    {
+        return true;
+    }
+
+    @Override
+    public boolean isPerfectInformation()
+    {
+        return true;
+    }
+
+    @Override
+    public int getLowestValue()
+    {
+        // In Java, negating Integer.MIN_VALUE overflows back to Integer.MIN_VALUE, so this value
+        // has no positive counterpart.
+        return Integer.MIN_VALUE;
+    }
+
+    @Override
+    public int getMaxSearchValue()
+    {
+        return 2147483;
+    }
+
+    @Override
+    public boolean isEndgameSupported()
+    {
+        return true;
+    }
+
+    @Override
+    public Colour getStartingColour()
+    {
+        return Colour.Dark;
+    }
+
+    @Override
+    public boolean isNeighbor(int currentSq, int indexOfNeighbor)
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isJumpable(int indexOfCurrentSquare, int neighborIndex)
+    {
+        return false;
+    }
+
+    @Override
+    public PieceType[] getPieceTypes()
+    {
+        return this.pieceTypes;
+    }
+
+    @Override
+    public int getRowCount()
+    {
+        return 8;
+    }
+
+    @Override
+    public int getRowOf(int indexOfSquare, boolean isWhiteOrientation)
+    {
+        // Square 1 and square 8 are in row 1, square 9 is in row 2, and square 64 is in row 8. In
+        // reversed orientation the row becomes 9 - row, so row 1 reads as row 8.
+        int row =  (indexOfSquare - 1) /  8 + 1;
+        return isWhiteOrientation? row : 9 - row;
+    }
+
+    @Override
+    public int getColumnOf(int indexOfSquare, boolean isWhiteOrientation)
+    {
+        // Square 10 is in column 2. In reversed orientation it becomes column 9 - 2 = 7.
+        int col = (indexOfSquare - 1) % 8 + 1;
+        return isWhiteOrientation? col : 9- col;
+    }
+
+    @Override
+    public int getSquareOf(int indexOfRow, int indexOfCol, boolean isWhiteOrientation)
+    {
+        // This is the inverse of getRowOf and getColumnOf: row 2, column 3 gives square 11.
+        // Reversed, it gives 65 - 11 = 54, which is row 7, column 6, matching both flipped
+        // coordinates.
+        int index =  (indexOfRow - 1) *  8 +  indexOfCol;
+        return isWhiteOrientation? index : 65- index;
+    }
+
+    @Override
+    public int getSquareCount()
+    {
+        return 64;
+    }
+
+    @Override
+    public int getCellCount()
+    {
+        return 64;
+    }
+
+    @Override
+    public int getEmptyCount()
+    {
+        return 0;
+    }
+
+    @Override
+    public MoveCode[] getMoveCodes()
+    {
+        return new MoveCode[0];
+    }
+
+    // square passed over when jumping from i to f
+    @Override
+    public int getIntermediateSquare(int i, int f)
+    {
+        boolean isOddRow = IntHelper.isOdd(getRowOf(i, true));
+        boolean isForward = i < f;
+
+        boolean isLeftCaptureFromDarkColumn;
+        if(isForward)
+        {
+            isLeftCaptureFromDarkColumn = f - i   == 9;
+        }
+        else
+        {
+            isLeftCaptureFromDarkColumn = i - f  == 11;
+        }
+
+        if(isForward)
+        {
+            if((isLeftCaptureFromDarkColumn && isOddRow ))
+            {
+                return  i + 4;
+            }
+            else if((!isLeftCaptureFromDarkColumn && !isOddRow ))
+            {
+                return  i + 6;
+            }
+            else
+            {
+                return  i + 5;
+            }
+        }
+        else
+        {
+            if((!isLeftCaptureFromDarkColumn && !isOddRow ))
+            {
+                return  i - 4;
+            }
+            else if((isLeftCaptureFromDarkColumn && isOddRow ))
+            {
+                return  i - 6;
+            }
+            else
+            {
+                return  i - 5;
+            }
+        }
+    }
+
+    @Override
+    public String getSquareName(int indexOfSquare)
+    {
+        // getRowLabel and getColumnLabel split this name by position, so each name must start with
+        // one column character followed by the row text.
+        return CheckersPosition.squareName(indexOfSquare);
+    }
+
+    @Override
+    public String getRowLabel(int indexOfSquare, int indexOfRow, boolean isWhiteOrientation)
+    {
+        // example: "a3"
+        String squareName = getSquareName(getSquareOf(indexOfSquare, 1, isWhiteOrientation));
+
+        // example "3" (skip letter part "a")
+        return squareName.substring(1);
+    }
+
+    @Override
+    public String getColumnLabel(int indexOfSquare, int indexOfCol, boolean orientation)
+    {
+        // example: "a3"
+        String squareName = getSquareName(getSquareOf(1, indexOfSquare, orientation));
+
+        // example "a" (skip digit part "3")
+        return squareName.substring(0, 1);
+    }
+
+    public int getInitialMoveCount()
+    {
+        return OthelloConstants.INFINITY_SCORE;
+    }
+
+    @Override
+    public int getOpeningCount()
+    {
+        return 0;
+    }
+
+    @Override
+    public boolean isWithinWindow(int value)
+    {
+        // Passes only for values strictly between -980 and 980, matching getMaxValue. For example,
+        // 979 passes and 980 fails.
+        return value + 20 < 1000
+                && value - 20 > -1000;
+    }
+
+    @Override
+    public int getMaxValue()
+    {
+        return 980;
+    }
+
+    @Override
+    public int getPieceValue()
+    {
+        return 100;
+    }
+
+    @Override
+    public List<Class> getFormatClasses()
+    {
+        return List.of(SquareFormat.class);
+    }
+
+    @Override
+    public MoveFormatter<CheckersPosition2, CheckersPosition> getDefaultFormatter()
+    {
+        // The default and alternate formatters are the same object.
+        return SquareFormat.DEFAULT;
+    }
+
+    @Override
+    public MoveFormatter<CheckersPosition2, CheckersPosition> getAlternateFormatter()
+    {
+        return SquareFormat.DEFAULT;
+    }
+
+    public CheckersPosition createInitialPosition()
+    {
+        return CheckersPosition.create(38, createInitialPlayer());
+    }
+
+    public CheckersPosition2 createInitialPlayer()
+    {
+        return CheckersPosition2.createStartPosition();
+    }
+
+    @Override
+    public List<SquareFormat> getFormats()
+    {
+        return List.of(SquareFormat.DEFAULT);
+    }
+
+    @Override
+    public Class getNotationClass()
+    {
+        return PgnFormat.class;
+    }
+
+    @Override
+    public GamePosition createInitialGamePosition()
+    {
+        // The initial game position and the position inside createInitialMove both come from
+        // CheckersPosition2.createStartPosition.
+        return createInitialPlayer();
+    }
+
+    @Override
+    public Move createInitialMove()
+    {
+        return createInitialPosition();
+    }
+}

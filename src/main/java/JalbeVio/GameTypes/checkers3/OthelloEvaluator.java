@@ -1,0 +1,65 @@
+package JalbeVio.GameTypes.checkers3;
+
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameTypes.PositionNumbering;
+import JalbeVio.Settings.BoardGameLocalization;
+
+import CommonLibrary.Exceptions.NotImplementedYetException;
+
+/**
+ * Every evaluation method throws NotImplementedYetException, so any caller that scores positions
+ * through this converter fails on its first call.
+ */
+public class OthelloEvaluator extends PositionNumbering
+{
+    @Override
+    public int evaluateSquare(int sq)
+    {
+        throw new NotImplementedYetException();
+    }
+
+    @Override
+    public int evaluateLine(int styleId, int sq1, int sq2, int sq3, int sq4)
+    {
+        throw new NotImplementedYetException();
+    }
+
+    @Override
+    public int evaluateMobility(int rating)
+    {
+        throw new NotImplementedYetException();
+    }
+
+    @Override
+    public int evaluateStability(int relation)
+    {
+        throw new NotImplementedYetException();
+    }
+
+    @Override
+    public int evaluateParity(int relation)
+    {
+        throw new NotImplementedYetException();
+    }
+
+    @Override
+    public int evaluatePair(int styleId, int value)
+    {
+        throw new NotImplementedYetException();
+    }
+
+    @Override
+    public int evaluateRange(int mask, int byteCount)
+    {
+        throw new NotImplementedYetException();
+    }
+
+    /**
+     * Leaves the text unchanged for every cell and position.
+     */
+    @Override
+    public void appendSquare(StringBuilder text, GamePosition position, int cell, BoardGameLocalization localization)
+    {
+
+    }
+}

@@ -1,0 +1,287 @@
+package JalbeVio.GameTypes.draughts;
+
+import JalbeVio.Endgame.files.IndexTable;
+import JalbeVio.FileHandling.FileFormat.PdnFormat;
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Move.MoveCode;
+import JalbeVio.GameRecord.Position.Colour;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameRecord.Position.PieceType;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
+import JalbeVio.GameRecord.notation.MoveFormatter;
+import JalbeVio.GameTypes.EcoEntry;
+import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.OpeningClassifier;
+import JalbeVio.GameTypes.Checkers.CheckersGameFormat;
+import JalbeVio.GameTypes.Draughts.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.Draughts.Bitboard.DraughtsMove;
+import JalbeVio.GameTypes.Draughts.Packed.PackedPosition;
+import JalbeVio.GameTypes.Draughts.Notation.NotationVariant;
+import JalbeVio.OpeningKind;
+import CommonLibrary.Functions.MathFunctions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Game properties for draughts on a 10×10 board: 50 playable squares numbered 1 to 50, five per
+ * row.
+ */
+public class DraughtsGameType2 extends CheckersGameFormat {
+
+    // column of each square, indexed by square number - 1
+    public static final int[] squareNumbers;
+
+    static {
+        // Even rows (y = 0, 2, …) hold the squares on columns 2, 4, …, 10 and odd rows those on
+        // columns 1, 3, …, 9. So square 1 is on column 2, square 6 on column 1 and square 50 on
+        // column 9.
+        var squares = new int[50];
+        int[] rs1 = {2, 4, 6, 8, 10};
+        int[] rs2 = {1, 3, 5, 7, 9};
+        int t = 0;
+        for (int y = 0; y < 10; y++) {
+            var sq = y % 2 == 0 ? rs1 : rs2;
+            for (var x : sq) {
+                squares[t++] = x;
+            }
+        }
+        squareNumbers = squares;
+    }
+
+    @Override
+    public int getMaxMoves() {
+        return 5000;
+    }
+
+    @Override
+    public int getTopRowLimit(int j) {
+        return PackedPosition.maxTopRow(j);
+    }
+
+    @Override
+    public List<Integer> getValidSizes() {
+        var array = new ArrayList<Integer>();
+        // A new list is built on each call, so changing it leaves IndexTable.validSizes untouched.
+        for (int x: IndexTable.validSizes) {
+            array.add(x);
+        }
+        return array;
+    }
+
+    @Override
+    public List<PackedPosition> getSlicesFor(int i) {
+        // Four 3-bit fields are unpacked, highest first: bits 9–11, 6–8, 3–5 and 0–2. Bits above
+        // 11 are ignored; 668 (0b001_010_011_100) gives 1, 2, 3, 4.
+        return PackedPosition.allFor(
+                i >>> 9 & 0b111,
+                i >>> 6 & 0b111,
+                i >>> 3 & 0b111,
+                i & 0b111);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public void register() {
+        OpeningClassifier.preload(GameType.DRAUGHTS, OpeningKind.NAMED);
+    }
+
+    @Override
+    public EcoEntry getEcoEntry(GameRecordBase game) {
+        var entry = OpeningClassifier.classify(GameType.DRAUGHTS,
+                game, OpeningKind.NAMED);
+        // Null means no named opening matched; a found name is returned with an empty code.
+        if (entry == null) {
+            return null;
+        }
+        var n = entry.toString();
+        return new EcoEntry("", n);
+    }
+
+    @Override
+    public int getMinScore() {
+        return Integer.MIN_VALUE;
+    }
+
+    @Override
+    public int getMaxScore() {
+        return 2147483;
+    }
+
+    @Override
+    public boolean hasDraws() {
+        return false;
+    }
+
+    @Override
+    public boolean isSameGroup(int j, int k) {
+        // Groups go by parity: 3 and 7 share a group, 3 and 4 do not.
+        return MathFunctions.isEven(j) == MathFunctions.isEven(k);
+    }
+
+    @Override
+    public boolean isSameGroupPair(int j, int k) {
+        return isSameGroup(j, k);
+    }
+
+    @Override
+    public int getRowCount() {
+        return 10;
+    }
+
+    @Override
+    public int getRow(int x, boolean ri) {
+        // Counted from square 1, rows hold squares 1–5, 6–10 and so on. Square 6 gives t = 2, so 2
+        // with ri and 8 without; without ri the range is 0 to 9.
+        int t0 = (x - 1) / 5;
+        int t = t0 + 1;
+        return ri ? t : 10 - t;
+    }
+
+    @Override
+    public int getSquareIndex(int row, boolean ri) {
+        // Returns the column of a square. Without ri the board is mirrored: square n uses the
+        // entry of square 51 - n, so square 1 gives column 9. Only 1 to 50 index the table.
+        return ri ? squareNumbers[row - 1] : squareNumbers[50 - row];
+    }
+
+    @Override
+    public int getSquareNumber(int row, int x, boolean ri) {
+        // Two neighbouring columns map to one square of the row. Row 2, column 1 gives 5 + 0 + 1 =
+        // 6, or 51 - 6 = 45 without ri.
+        int n = (row - 1) * 5 + (x - 1) / 2 + 1;
+        return ri ? n : 50 - n + 1;
+    }
+
+    @Override
+    public int getSquareCount() {
+        return 50;
+    }
+
+    @Override
+    public int getMaxLength() {
+        return 20;
+    }
+
+    @Override
+    public int getColumnCount() {
+        return 5;
+    }
+
+    // the square lying between two squares on a diagonal
+    @Override
+    public int getNextSquare(int d, int e) {
+        // Squares a jump apart differ by 9 or 11, and the middle square lies 4, 5 or 6 away
+        // depending on the row parity of d. darktoplay holds when d is on an even row. d = 1, e =
+        // 12 gives 7, and d = 12, e = 1 also gives 7.
+        boolean darktoplay = MathFunctions.isEven(getRow(d, true));
+        boolean capture = d < e;
+        boolean left = capture ? e - d == 9 :
+                d - e == 11;
+        if (capture) {
+            return left && darktoplay ? d + 4 :
+                    !left && !darktoplay ? d + 6 : d + 5;
+        } else {
+            return !left && !darktoplay ? d - 4 :
+                    left && darktoplay ? d - 6 : d - 5;
+        }
+    }
+
+
+    PieceType[] pieceTypes = new PieceType[] {
+            PieceType.Checker, PieceType.Crowned
+    };
+
+    @Override
+    public PieceType[] getPieceTypes() {
+        return pieceTypes;
+    }
+
+    @Override
+    public Colour getStartColour() {
+        return Colour.Light;
+    }
+
+    @Override
+    public MoveCode[] getMoveCodes() {
+        return new MoveCode[]{
+                new MoveCode(1, "!"),
+                new MoveCode(2, "?"),
+                new MoveCode(3, "‼"),
+                new MoveCode(4, "⁇"),
+                new MoveCode(5, "⁉"),
+                new MoveCode(6, "⁈"),
+                new MoveCode(7, "□")
+        };
+    }
+
+    @Override
+    public int getRepetitionLimit() {
+        return 3;
+    }
+
+    @Override
+    public boolean isValidSquare(int i) {
+        return i + 4 * 5 < 50 && i - 4 * 5 > -50;
+    }
+
+    @Override
+    public int getMaxPly() {
+        return 7 * 140;
+    }
+
+    @Override
+    public int getMaxGames() {
+        return 500;
+    }
+
+    @Override
+    public List<Class> getNotationClasses() {
+        return List.of(NotationVariant.class);
+    }
+
+    public DraughtsMove createSampleMove() {
+        // Sample move and position are built fresh on each call; the move holds only the bits of
+        // squares 6 and 24.
+        return DraughtsMove.of(6, 24);
+    }
+
+    public BitboardPosition createSamplePosition() {
+        return BitboardPosition
+                .fromFen("W:WK6:B10,19");
+    }
+
+    @Override
+    public List<NotationVariant> getNotationVariants() {
+        return NotationVariant.listOf(NotationVariant.class);
+    }
+
+    @Override
+    public MoveFormatter<BitboardPosition, DraughtsMove> getDefaultNotation() {
+        return NotationVariant.DEFAULT;
+    }
+
+    @Override
+    public MoveFormatter<BitboardPosition, DraughtsMove> getUnambiguousNotation() {
+        return NotationVariant.UNAMBIGUOUS;
+    }
+
+    @Override
+    public Class getFileFormat() {
+        return PdnFormat.class;
+    }
+
+    @Override
+    public GamePosition getSamplePosition() {
+        return createSamplePosition();
+    }
+
+    @Override
+    public Move getSampleMove() {
+        return createSampleMove();
+    }
+}

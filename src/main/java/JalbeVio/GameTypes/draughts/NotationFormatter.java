@@ -1,0 +1,56 @@
+package JalbeVio.GameTypes.draughts;
+
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameTypes.checkers.EndgameEvaluator;
+import JalbeVio.GameTypes.draughts.packed.PackedPosition;
+import JalbeVio.Settings.BoardGameLocalization;
+
+/**
+ * Adapts the EndgameEvaluator hooks to the static PackedPosition helpers. Each override only
+ * delegates.
+ */
+public class NotationFormatter extends EndgameEvaluator {
+    @Override
+    public int formatSquare(int value) {
+        return PackedPosition.shiftedKey(value);
+    }
+
+    @Override
+    public int evaluateCounts(int first, int second, int third, int fourth) {
+        return PackedPosition.encodeCounts(first, second, third, fourth);
+    }
+
+    @Override
+    public int formatRow(int key) {
+        return PackedPosition.compressKey(key);
+    }
+
+    @Override
+    public int formatColumn(int mask) {
+        return PackedPosition.mirror(mask);
+    }
+
+    @Override
+    public int formatPiece(int code) {
+        return PackedPosition.decodeCounts(code);
+    }
+
+    @Override
+    public int formatPair(int position, int position2) {
+        return PackedPosition.encodeLinked(position, position2);
+    }
+
+    @Override
+    public int formatRange(int from, int to) {
+        return PackedPosition.expand(from, to);
+    }
+
+    @Override
+    public void appendFormatted(StringBuilder builder, GamePosition position, int position2, BoardGameLocalization localization) {
+        // Splits the value into a block and a step count within it. For example, 1230 gives block
+        // 1, a remainder of 230, and square 5.
+        int block = DraughtsCoordinates.roundToBlock(position2);
+        int square = DraughtsCoordinates.roundToSquare(position2, block);
+        appendMaterialAdvantage(builder, position, block, square, localization);
+    }
+}

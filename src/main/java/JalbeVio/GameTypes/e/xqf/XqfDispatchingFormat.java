@@ -1,0 +1,42 @@
+package JalbeVio.GameTypes.e.xqf;
+
+import JalbeVio.FileHandling.FileFormat.PgnFormat;
+import JalbeVio.FileHandling.FileFormatLocalization;
+import JalbeVio.GameRecord.GameCollection;
+import JalbeVio.GameRecord.GameRecordFactory;
+import JalbeVio.GameTypes.GameType;
+
+import CommonLibrary.FileHandling.FileNames;
+import CommonLibrary.progress.DefaultOptions;
+
+import java.io.File;
+
+/**
+ * File format that loads .xqf files through XqfFileFormat and all other files through its superclass.
+ */
+public class XqfDispatchingFormat extends PgnFormat {
+
+    /**
+     * Built with the same settings as this format, so both loaders share game type, factory,
+     * localization and version.
+     */
+    private final XqfFileFormat xqfFormat;
+
+    public XqfDispatchingFormat(GameType gb, GameRecordFactory rf, FileFormatLocalization FileFormatLocalization,
+                                Integer version)
+    {
+        super(gb, rf, FileFormatLocalization, version);
+        this.xqfFormat = new XqfFileFormat(gb, rf, FileFormatLocalization, version);
+    }
+
+    @Override
+    public GameCollection loadFile(File file, boolean unused, boolean options, DefaultOptions opt) {
+        // The extension match ignores case, so .XQF also goes to the binary loader; all other
+        // files go to the PGN superclass.
+        String ext = FileNames.getExtension(file);
+        if (XqfFileFormat.EXTENSION.equalsIgnoreCase(ext)) {
+            return xqfFormat.loadFile(file, unused, options, opt);
+        }
+        return super.loadFile(file, unused, options, opt);
+    }
+}

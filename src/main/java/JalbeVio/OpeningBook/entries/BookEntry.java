@@ -1,0 +1,356 @@
+package JalbeVio.OpeningBook.entries;
+
+import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameTypes.GameType;
+import JalbeVio.OpeningBook.BookMoveInfo;
+import JalbeVio.OpeningBook.GameSummary;
+import JalbeVio.OpeningBook.GameSummaryList;
+import JalbeVio.OpeningBook.ResultCounts;
+import JalbeVio.OpeningBook.RowSource;
+import JalbeVio.OpeningBook.SummaryList;
+import JalbeVio.OpeningBook.entries.nodes.BookNode;
+import JalbeVio.OpeningBook.entries.nodes.CompactBookNode;
+import JalbeVio.OpeningBook.entries.nodes.IndexedBookEntry;
+import JalbeVio.OpeningBook.entries.nodes.ListBookEntry;
+import JalbeVio.OpeningBook.entries.nodes.ListBookNode;
+import JalbeVio.OpeningBook.entries.nodes.PairBookEntry;
+import JalbeVio.OpeningBook.entries.nodes.SingleBookEntry;
+
+import CommonLibrary.Serialization.BufferSerializable;
+
+import io.netty.buffer.ByteBuf;
+
+import it.unimi.dsi.fastutil.ints.IntArrayList;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Holds six prototype nodes and one active node. The active node's position in that list is the
+ * one-byte tag written ahead of its data.
+ */
+public class BookEntry implements BufferSerializable {
+
+    /**
+     * Decades from 1900: bucket 0 also takes earlier years, and bucket 12 takes 2020 onward.
+     */
+    public static final int YEAR_BUCKETS = 13;
+
+    /**
+     * Position of ListBookNode in defaultNodes.
+     */
+    private static final int DEFAULT_INDEX = 5;
+
+    GameType game;
+
+    BookNode table;
+
+    List<BookNode> tables;
+
+    public BookEntry(GameType game) {
+        this.game = game;
+        tables = defaultNodes(game);
+        table = tables.get(DEFAULT_INDEX);
+    }
+
+    /**
+     * Replaces the prototype whose class matches exactly, so write can later find the node's tag.
+     * A node of any other class has no slot in tables.
+     */
+    public BookEntry(GameType game, BookNode node) {
+        this.game = game;
+        tables = defaultNodes(game);
+        for (int k = 0; k < tables.size(); k++) {
+            if (tables.get(k).getClass().equals(node.getClass())) {
+                tables.set(k, node);
+            }
+        }
+        table = node;
+    }
+
+    public GameSummary[] findMovesIn(GameSummary[] summaries) {
+        return table.findMovesIn(summaries);
+    }
+
+    public GameSummary[] findMoves(RowSource source) {
+        return table.findMoves(source);
+    }
+
+    public SummaryList lookupStats(RowSource source) {
+        return table.lookupStats(source);
+    }
+
+    public BookMoveInfo[] selectLinks(BookMoveInfo[] moves) {
+        return table.selectLinks(moves);
+    }
+
+    public boolean hasPendingData() {
+        return table.hasPendingData();
+    }
+
+    public ResultCounts getBuffers() {
+        return table.getBuffers();
+    }
+
+    public BookEntry copy() {
+        return new BookEntry(game, table.copy());
+    }
+
+    public int getMoveCount() {
+        return table.getMoveCount();
+    }
+
+    public boolean hasLinks() {
+        return table.hasLinks();
+    }
+
+    public int getCount() {
+        return table.getCount();
+    }
+
+    public int averageRating(GameSummary[] summaries) {
+        return averageRating(GameSummaryList.create(summaries));
+    }
+
+    /**
+     * Extended nodes carry the figure as their weight. Otherwise only the first found summary
+     * counts. For example, ratings 2100 and 1900 give 2000 with integer division. If either rating
+     * is 0 or less, or nothing is found, the result is 0.
+     */
+    public int averageRating(RowSource source) {
+        if (table.isExtended()) {
+            return table.getWeight();
+        }
+        GameSummary[] entries =
+                table.findMoves(source);
+        if (entries.length == 0) {
+            return 0;
+        }
+        GameSummary entry = entries[0];
+        if (entry.whiteRating() > 0 && entry.blackRating() > 0) {
+            return (entry.whiteRating() + entry.blackRating()) / 2;
+        }
+        return 0;
+    }
+
+    public long dateOf(GameSummary[] summaries) {
+        return dateOf(GameSummaryList.create(summaries));
+    }
+
+    /**
+     * Extended nodes return their stored sum. Otherwise this is the first summary's epoch day, or
+     * 0 when none is found.
+     */
+    public long dateOf(RowSource source) {
+        if (table.isExtended()) {
+            return table.getSum();
+        }
+        GameSummary[] entries =
+                table.findMoves(source);
+        if (entries.length == 0) {
+            return 0;
+        }
+        GameSummary entry = entries[0];
+        return entry.epochDay();
+    }
+
+    public int[] yearHistogram(GameSummary[] summaries) {
+        return yearHistogram(GameSummaryList.create(summaries));
+    }
+
+    /**
+     * Always returns a new array of 13 buckets.
+     */
+    public int[] yearHistogram(RowSource source) {
+        if (table.isExtended()) {
+            // counts must hold at least 13 entries, or arraycopy throws. Copying keeps callers
+            // from changing the node's array.
+            int[] counts = table.getCounts();
+            int[] hist =
+                    new int[YEAR_BUCKETS];
+            System.arraycopy(counts, 0, hist, 0, YEAR_BUCKETS);
+            return hist;
+        }
+        GameSummary[] entries =
+                table.findMoves(source);
+        if (entries.length == 0) {
+            return new int[YEAR_BUCKETS];
+        }
+        GameSummary entry = entries[0];
+        long epoch = entry.epochDay();
+        // Epoch day 0 is treated as having no date, so such a game leaves every bucket at 0.
+        if (epoch == 0) {
+            return new int[YEAR_BUCKETS];
+        }
+        int year =
+                LocalDate.ofEpochDay(epoch).getYear();
+        int[] hist =
+                new int[YEAR_BUCKETS];
+        hist[yearBucket(year)] = 1;
+        return hist;
+    }
+
+    // decades since 1900, clamped to the available buckets
+    public static int yearBucket(int year) {
+        // For example, 1987 gives 8, 1850 gives -5 and clamps to 0, and 2035 gives 13 and clamps
+        // to 12.
+        int index = (year - 1900) / 10;
+        if (index < 0) return 0;
+        if (index >= YEAR_BUCKETS) return YEAR_BUCKETS - 1;
+        return index;
+    }
+
+    public int getWeight() {
+        return table.getWeight();
+    }
+
+    public boolean isExtended() {
+        return table.isExtended();
+    }
+
+    public long getSum() {
+        return table.getSum();
+    }
+
+    public int[] getCounts() {
+        return table.getCounts();
+    }
+
+    public int getBalance() {
+        return table.getBalance();
+    }
+
+    public void reset(GamePosition pos) {
+        table.reset(pos);
+    }
+
+    @Override
+    public void read(ByteBuf buf) {
+        // The tag picks a prototype, which is then overwritten in place. A tag outside 0..5,
+        // including a negative byte, makes get throw.
+        byte index =
+                buf.readByte();
+        table = tables.get(index);
+        table.read(buf);
+    }
+
+    public void readBase(ByteBuf buf) {
+        byte ndx = buf.readByte();
+        // Same tag rule as read.
+        table = tables.get(ndx);
+        table.readBase(buf);
+    }
+
+    @Override
+    public void write(ByteBuf buf) {
+        // Tag before body, matching the order read expects.
+        buf.writeByte((byte) tables.indexOf(table));
+        table.write(buf);
+    }
+
+    @Override
+    public int getSerializedSize() {
+        // One tag byte plus the node's own size.
+        return 1 + table.getSerializedSize();
+    }
+
+    public static BookEntry create(GameType game, GamePosition move, GameResult strategy, ResultCounts buffers, IntArrayList indices1, IntArrayList indices2) {
+        // Weight and sum default to 0, with an empty 13-bucket extension.
+        return create(game, move, strategy, buffers, indices1, indices2, 0, 0, new int[YEAR_BUCKETS]);
+    }
+
+    public static BookEntry create(GameType game, GamePosition move, GameResult strategy, ResultCounts buffers, IntArrayList indices1, IntArrayList indices2, int weight, long sum) {
+        return create(game, move, strategy, buffers, indices1, indices2, weight, sum, new int[YEAR_BUCKETS]);
+    }
+
+    /**
+     * Node choice: indices1 empty with one entry in indices2 gives Single; otherwise an empty
+     * indices1, both lists empty included, gives ListBookEntry. With indices2 empty, one entry
+     * gives Indexed and more give Compact. One entry in each list gives Pair, and anything else
+     * gives ListBookNode. Only Compact and ListBookNode receive weight, sum and extension.
+     */
+    public static BookEntry create(GameType game, GamePosition move, GameResult strategy, ResultCounts buffers, IntArrayList indices1, IntArrayList indices2, int weight, long sum, int[] extension) {
+
+        if (indices1.isEmpty()) {
+            if (indices2.size() == 1) {
+                int record = indices2.getInt(0);
+                SingleBookEntry e = new SingleBookEntry(game, move, strategy, record);
+                return new BookEntry(game, e);
+            } else {
+                ListBookEntry lt = new ListBookEntry(game, move, strategy, indices2);
+                return new BookEntry(game, lt);
+            }
+        } else if (indices2.isEmpty()) {
+            if (indices1.size() == 1) {
+                int record = indices1.getInt(0);
+                IndexedBookEntry e = new IndexedBookEntry(game, move, buffers, record);
+                return new BookEntry(game, e);
+            }
+            CompactBookNode ct = new CompactBookNode(game, move, buffers, indices1, weight, sum, extension);
+            return new BookEntry(game, ct);
+        } else if (indices2.size() == 1 && indices1.size() == 1) {
+            int record = indices1.getInt(0);
+            int status = indices2.getInt(0);
+            PairBookEntry lt = new PairBookEntry(game, move, strategy, buffers, record, status);
+            return new BookEntry(game, lt);
+        } else {
+            ListBookNode lt = new ListBookNode(game, move, strategy, indices1, indices2, buffers, weight, sum, extension);
+            return new BookEntry(game, lt);
+        }
+    }
+
+    /**
+     * This order fixes the serialized tags, 0 for Compact through 5 for ListBookNode, so
+     * reordering changes the meaning of stored bytes. A new list is built per entry, so prototypes
+     * are never shared between entries.
+     */
+    private static List<BookNode> defaultNodes(GameType game) {
+        ArrayList<BookNode> nodes = new ArrayList<>();
+        nodes.add(new CompactBookNode(game));
+        nodes.add(new IndexedBookEntry(game));
+        nodes.add(new ListBookEntry(game));
+        nodes.add(new SingleBookEntry(game));
+        nodes.add(new PairBookEntry(game));
+        nodes.add(new ListBookNode(game));
+        return nodes;
+    }
+
+    public GamePosition getMove() {
+        return table.getPosition();
+    }
+
+    public GameResult getStrategy() {
+        return table.getOutcome();
+    }
+
+    public void setOutcome(GameResult oucome) {
+        table.setOutcome(oucome);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Compares every prototype as well as the active node.
+        if (o instanceof BookEntry) {
+            BookEntry that = (BookEntry) o;
+            return Objects.equals(game, that.game) &&
+                    Objects.equals(table, that.table) &&
+                    Objects.equals(tables, that.tables);
+        } else return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(game, table, tables);
+    }
+
+    public IntArrayList getRawIndices() {
+        return table.getMoveList();
+    }
+
+    public IntArrayList getCanonicalIndices() {
+        return table.getLinkList();
+    }
+}

@@ -1,0 +1,42 @@
+package JalbeVio.OpeningBook.search;
+
+import JalbeVio.OpeningBook.ArchiveSummary;
+import CommonLibrary.Exceptions.CommonException;
+
+import it.unimi.dsi.fastutil.ints.IntArrayList;
+
+/**
+ * Looks for archive rows by testing every row in an already loaded summary.
+ */
+public final class FullScanSearch implements TermIndex {
+  /**
+   * Every lookup reads this summary afresh, so results reflect its contents at query time.
+   */
+  private final ArchiveSummary rows;
+
+  private FullScanSearch(ArchiveSummary summary) {
+    rows = summary;
+  }
+
+  /** Builds a full-scan search from a summary; the summary must not be null. */
+  public static FullScanSearch create(ArchiveSummary summary) {
+    if (summary == null)
+      throw new CommonException("a full-scan archive search needs a summary source");
+    return new FullScanSearch(summary);
+  }
+
+  @Override
+  public IntArrayList lookup(ArchiveQuery2 query) {
+    if (query == null)
+      throw new CommonException("a full-scan archive search needs a query");
+
+    IntArrayList result = new IntArrayList();
+    int total = rows.rowCount();
+    // Matches come back as row positions in ascending order; an empty summary or no match gives an
+    // empty list.
+    for (int row = 0; row < total; row++)
+      if (query.matches(rows.rowAt(row)))
+        result.add(row);
+    return result;
+  }
+}

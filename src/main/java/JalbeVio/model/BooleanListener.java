@@ -1,0 +1,9 @@
+package JalbeVio.model;
+
+@FunctionalInterface
+public interface BooleanListener {
+    /**
+     * Receives one boolean value each time it is reported.
+     */
+    void onChanged(boolean changed);
+}

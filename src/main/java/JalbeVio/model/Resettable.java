@@ -1,0 +1,7 @@
+package JalbeVio.model;
+
+// Implemented by components whose state can be reset.
+public interface Resettable
+{
+	void reset();
+}

@@ -1,0 +1,9 @@
+package JalbeVio.model;
+
+@FunctionalInterface
+public interface StringListener {
+    /**
+     * Receives one string per notification.
+     */
+    void onString(String string);
+}

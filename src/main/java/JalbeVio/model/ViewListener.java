@@ -1,0 +1,11 @@
+package JalbeVio.model;
+
+/**
+ * Paired callbacks for the view being shown and being hidden.
+ */
+public interface ViewListener {
+    
+    void onShow();
+    void onHide();
+    
+}

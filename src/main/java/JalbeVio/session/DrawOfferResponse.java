@@ -1,0 +1,77 @@
+package JalbeVio.session;
+
+import JalbeVio.GameMode;
+import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.model.RecordedGame;
+
+/**
+ * 和棋提议对话框的续作：接受则以和棋记账；拒绝时若处于对弈模式则分析当前局面。
+ * 若对局已更换、棋局树已变化或在线对局禁止本地修改，则只记录日志。
+ */
+final class DrawOfferResponse implements Continuation {
+
+    private final RecordedGame expectedNode;
+    private final String offerId;
+    private final long expectedTree;
+    final BoardGameSession context;
+
+    DrawOfferResponse(BoardGameSession context,
+                          RecordedGame expectedNode,
+                          String offerId,
+                          long expectedTree) {
+        this.context = context;
+        this.expectedNode = expectedNode;
+        this.offerId = offerId;
+        this.expectedTree = expectedTree;
+    }
+
+    @Override
+    public void resume() {
+        // Checked before any change, so a stale prompt never records a draw on another game or a
+        // changed tree.
+        String staleness = refusalReason();
+        if (staleness != null) {
+            context.context.logger().log(
+                    "Draw offer acceptance refused: " + staleness);
+            return;
+        }
+        // Order matters: record the result, mark the session changed, then refresh variant state
+        // from it.
+        context.applyResult(offerId, GameResult.DRAWN);
+        context.markChanged();
+        context.refreshVariantState();
+    }
+
+    @Override
+    public void cancel() {
+        // A refusal goes through the same staleness checks as an acceptance.
+        String staleness = refusalReason();
+        if (staleness != null) {
+            context.context.logger().log(
+                    "Draw offer refusal ignored: " + staleness);
+            return;
+        }
+        // Outside PLAY mode, a valid refusal does nothing.
+        if (context.context.settings().MODE.get() == GameMode.PLAY) {
+            context.analyzeSelectedPosition();
+        }
+    }
+
+    /**
+     * 返回应忽略作答的原因，否则为 {@code null}。
+     */
+    private String refusalReason() {
+        // Identity comparison: the prompt must still belong to the same node object.
+        if (context.gameState.current != expectedNode) {
+            return "another game is current";
+        }
+        // The revision captured when the prompt opened; any tree change since voids the answer.
+        if (context.getRevision() != expectedTree) {
+            return "the game tree changed while the prompt was open";
+        }
+        if (context.mutationPolicy.isOnlinePlay()) {
+            return "online play blocks local mutation";
+        }
+        return null;
+    }
+}

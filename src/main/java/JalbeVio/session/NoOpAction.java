@@ -1,0 +1,11 @@
+package JalbeVio.session;
+
+/**
+ * 空操作占位。
+ */
+record NoOpAction() implements Runnable {
+    /**
+     * Intentionally empty; a record with no components makes all instances equal.
+     */
+    @Override public void run() {}
+}

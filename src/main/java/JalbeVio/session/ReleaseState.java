@@ -1,0 +1,30 @@
+package JalbeVio.session;
+
+import ApplicationFramework.content.ContentLease;
+import JalbeVio.Endgame.Database.AbstractDatabase;
+import JalbeVio.Endgame.Database.DatabaseStatus;
+
+/**
+ * 一轮释放过程的可变状态。
+ */
+final class ReleaseState {
+
+    /**
+     * Fixed for the life of this release round.
+     */
+    final EngineHandle owner;
+    /**
+     * Starts as SUCCESS until a step records another status.
+     */
+    DatabaseStatus status = DatabaseStatus.SUCCESS;
+    boolean closing;
+    boolean failed;
+    Throwable error;
+    PositionEvaluator stream;
+    AbstractDatabase database;
+    ContentLease lease;
+
+    ReleaseState(EngineHandle owner) {
+        this.owner = owner;
+    }
+}
