@@ -1,7 +1,7 @@
 package JalbeVio.Engine;
 
 import JalbeVio.Endgame.Database.AbstractDatabase;
-import JalbeVio.Endgame.Database.cache.paged.DefaultCachedDatabase;
+import JalbeVio.Endgame.Database.pagecache.DefaultCachedDatabase;
 import JalbeVio.Engine.limits.SearchLimit;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;

@@ -1,9 +1,9 @@
 package JalbeVio.Engine;
 
 import JalbeVio.AppMode;
-import JalbeVio.concurrent.GameExecutor;
+import JalbeVio.context.GameExecutor;
 import JalbeVio.Endgame.Database.AbstractDatabase;
-import JalbeVio.Endgame.Database.cache.paged.DefaultCachedDatabase;
+import JalbeVio.Endgame.Database.pagecache.DefaultCachedDatabase;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Engine.evaluation.AnalysisFormatter;
 import JalbeVio.Engine.evaluation.AnalysisResult;

@@ -20,8 +20,8 @@ import JalbeVio.OpeningBook.BookMove;
 import JalbeVio.OpeningBook.MoveTally;
 import JalbeVio.OpeningBook.OpeningBook;
 import JalbeVio.OpeningBook.OpeningPolicy;
-import JalbeVio.OpeningBook.data.BookEntry;
-import JalbeVio.OpeningBook.data.MoveTable;
+import JalbeVio.OpeningBook.entries.BookEntry;
+import JalbeVio.OpeningBook.entries.MoveTable;
 import JalbeVio.Settings.GameSettings;
 
 import CommonLibrary.Collections.IndexedList;

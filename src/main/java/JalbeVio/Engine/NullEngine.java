@@ -5,7 +5,7 @@ import JalbeVio.Engine.evaluation.AnalysisResult;
 import JalbeVio.Engine.limits.SearchLimit;
 import JalbeVio.Engine.search.ThreadStats;
 import JalbeVio.Endgame.Database.AbstractDatabase;
-import JalbeVio.Endgame.Database.cache.paged.DefaultCachedDatabase;
+import JalbeVio.Endgame.Database.pagecache.DefaultCachedDatabase;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;

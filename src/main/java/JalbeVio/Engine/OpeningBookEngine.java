@@ -1,7 +1,7 @@
 package JalbeVio.Engine;
 
 import JalbeVio.Endgame.Database.AbstractDatabase;
-import JalbeVio.Endgame.Database.cache.paged.DefaultCachedDatabase;
+import JalbeVio.Endgame.Database.pagecache.DefaultCachedDatabase;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Engine.evaluation.AnalysisFactory;
 import JalbeVio.Engine.evaluation.AnalysisResult;
@@ -24,8 +24,8 @@ import JalbeVio.OpeningBook.MoveTally;
 import JalbeVio.OpeningBook.OpeningBook;
 import JalbeVio.OpeningBook.OpeningBookFile;
 import JalbeVio.OpeningBook.OpeningPolicy;
-import JalbeVio.OpeningBook.tree.BookEntry;
-import JalbeVio.OpeningBook.tree.MoveTable;
+import JalbeVio.OpeningBook.entries.BookEntry;
+import JalbeVio.OpeningBook.entries.MoveTable;
 import JalbeVio.AppMode;
 import JalbeVio.Settings.GameSettings;
 

@@ -2,7 +2,7 @@ package JalbeVio.FileHandling;
 
 import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
 import JalbeVio.GameRecord.GameCollection;
-import JalbeVio.control.GameContext;
+import JalbeVio.context.GameContext;
 import CommonLibrary.tasks.BackgroundTask;
 import CommonLibrary.tasks.DefaultOptions;
 

@@ -4,7 +4,7 @@ import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameRecord.Records.Builders.RecordData;
+import JalbeVio.GameRecord.c.metadata.RecordData;
 import JalbeVio.GameTypes.GameType;
 
 import lombok.SneakyThrows;

@@ -3,7 +3,7 @@ package JalbeVio.GameRecord;
 import JalbeVio.FileHandling.recording.MainLineRecorder;
 import JalbeVio.FileHandling.recording.RecordBuilder;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
-import JalbeVio.GameRecord.metadata.tree.VariantGame;
+import JalbeVio.GameRecord.c.tree.VariantGame;
 import JalbeVio.GameTypes.GameType;
 
 /**

@@ -6,9 +6,9 @@ import JalbeVio.FileHandling.FileFormatReader;
 import JalbeVio.FileHandling.FileHeader;
 import JalbeVio.FileHandling.LoadException;
 import JalbeVio.FileHandling.recording.RecordBuilder;
-import JalbeVio.GameRecord.records.GameInfo;
-import JalbeVio.GameRecord.records.GameRecordBase;
-import JalbeVio.GameRecord.records.stored.RecordData;
+import JalbeVio.GameRecord.metadata.GameInfo;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
+import JalbeVio.GameRecord.c.metadata.RecordData;
 import JalbeVio.GameTypes.GameType;
 
 import java.io.File;

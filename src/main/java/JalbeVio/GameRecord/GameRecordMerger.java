@@ -1,7 +1,7 @@
 package JalbeVio.GameRecord;
 
 import JalbeVio.GameRecord.Move.Move;
-import JalbeVio.GameRecord.records.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 
 import java.util.List;
 

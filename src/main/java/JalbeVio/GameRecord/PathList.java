@@ -1,6 +1,6 @@
 package JalbeVio.GameRecord;
 
-import JalbeVio.GameRecord.records.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 
 import java.util.ArrayList;
 import java.util.Collections;

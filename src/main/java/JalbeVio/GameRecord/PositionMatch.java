@@ -1,6 +1,6 @@
 package JalbeVio.GameRecord;
 
-import JalbeVio.GameRecord.records.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 
 /**
  * Locates one ply of a game variant, with its validity.

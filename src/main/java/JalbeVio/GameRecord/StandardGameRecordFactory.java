@@ -3,7 +3,7 @@ package JalbeVio.GameRecord;
 import JalbeVio.FileHandling.recording.RecordBuilder;
 import JalbeVio.FileHandling.recording.VariationRecorder;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
-import JalbeVio.GameRecord.metadata.variant.GameTree;
+import JalbeVio.GameRecord.variant.GameTree;
 import JalbeVio.GameTypes.GameType;
 
 /**

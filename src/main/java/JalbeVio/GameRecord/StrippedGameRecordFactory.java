@@ -3,8 +3,8 @@ package JalbeVio.GameRecord;
 import JalbeVio.FileHandling.recording.MainLineRecorder;
 import JalbeVio.FileHandling.recording.RecordBuilder;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
-import JalbeVio.GameRecord.metadata.compact.ByteMoveList;
-import JalbeVio.GameRecord.metadata.compact.ShortMoveList;
+import JalbeVio.GameRecord.compact.ByteMoveList;
+import JalbeVio.GameRecord.compact.ShortMoveList;
 import JalbeVio.GameTypes.GameType;
 
 /**

@@ -4,9 +4,9 @@ import ApplicationFramework.AppSettings;
 
 import JalbeVio.Endgame.Database.AbstractDatabase;
 import JalbeVio.Endgame.Database.DatabaseFiles;
-import JalbeVio.Endgame.Database.lookup.FileSlices.PagedSliceDatabase;
+import JalbeVio.Endgame.Database.FileSlices.PagedSliceDatabase;
 import JalbeVio.Endgame.Database.Page.StripPreference;
-import JalbeVio.Endgame.Database.lookup.pagecache.CachedDatabase;
+import JalbeVio.Endgame.Database.pagecache.CachedDatabase;
 import JalbeVio.Endgame.solver.EndgameSolver;
 import JalbeVio.Endgame.indexing.PositionIndexer;
 import JalbeVio.Endgame.listeners.NullSolverListener;
@@ -29,12 +29,12 @@ import JalbeVio.OpeningKind;
 import JalbeVio.Settings.BoardGameLocalization;
 import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.context.GameContext;
-import JalbeVio.context.download.EndgameDatabaseDownloadSpec;
+import JalbeVio.context.endgame.EndgameDatabaseDownloadSpec;
 import JalbeVio.GameTypes.checkers.CheckersGameType;
 import JalbeVio.GameTypes.checkers3.OthelloGameType;
 import JalbeVio.GameTypes.draughts.DraughtsGameType;
 import JalbeVio.GameTypes.Chess.ChessGameType;
-import JalbeVio.GameTypes.xiangqi.XiangqiGameType;
+import JalbeVio.GameTypes.Xiangqi.XiangqiGameType;
 import CommonLibrary.CacheSize;
 import CommonLibrary.Functions.ReflectionFunctions;
 

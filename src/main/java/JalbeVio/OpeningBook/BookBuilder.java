@@ -4,7 +4,7 @@ import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.OpeningBook.entries.BookEntry;
 import JalbeVio.OpeningBook.entries.MoveTable;
-import JalbeVio.OpeningBook.entries.nodes.ListBookNode;
+import JalbeVio.OpeningBook.nodes.ListBookNode;
 import JalbeVio.OpeningBook.filters.PositionFilter;
 import JalbeVio.model.PositionMapper;
 

@@ -1,6 +1,6 @@
 package JalbeVio.OpeningBook;
 
-import JalbeVio.GameRecord.Records.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 
 import java.util.ArrayList;
 import java.util.Date;

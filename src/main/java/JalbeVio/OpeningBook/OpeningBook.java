@@ -23,7 +23,7 @@ import JalbeVio.OpeningBook.entries.Openings;
 import JalbeVio.OpeningBook.entries.PositionEntry;
 import JalbeVio.OpeningBook.filters.DefaultEntryFilter;
 import JalbeVio.OpeningBook.filters.EntryFilter;
-import JalbeVio.OpeningBook.filters.OpponentCheck;
+import JalbeVio.OpeningBook.filter.OpponentCheck;
 import JalbeVio.OpeningBook.filters.PlayerEntryFilter;
 import JalbeVio.OpeningBook.ordering.FallbackOrder;
 import JalbeVio.OpeningBook.ordering.PublishedOrder;

@@ -7,7 +7,7 @@ import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveCode;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameRecord.records.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.context.GameContext;
 

@@ -1,6 +1,6 @@
 package JalbeVio.OpeningBook;
 
-import JalbeVio.Context.GameContext;
+import JalbeVio.context.GameContext;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
 import CommonLibrary.FileHandling.FileNames;

@@ -1,10 +1,10 @@
 package JalbeVio.OpeningBook;
 
-import JalbeVio.Context.GameContext;
+import JalbeVio.context.GameContext;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameRecordFactory;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameRecord.Records.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 
 import java.util.HashSet;
 import java.util.Hashtable;

@@ -1,9 +1,9 @@
 package JalbeVio.OpeningBook;
 
-import JalbeVio.Context.GameContext;
+import JalbeVio.context.GameContext;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameRecord.Records.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 
 import java.io.File;
 import java.nio.file.Path;

@@ -13,12 +13,12 @@ import JalbeVio.LegendLayout;
 import JalbeVio.MoveListLayout;
 import JalbeVio.Opening;
 import JalbeVio.OpeningKind;
-import JalbeVio.Engine.Levels.FixedDepthLimit;
-import JalbeVio.Engine.Levels.FixedTimeLimit;
-import JalbeVio.Engine.Levels.SearchLimit;
-import JalbeVio.Engine.Levels.SkillLevel;
-import JalbeVio.Engine.Levels.TimeControl;
-import JalbeVio.GameRecord.Formats.MoveFormatter;
+import JalbeVio.Engine.limits.FixedDepthLimit;
+import JalbeVio.Engine.limits.FixedTimeLimit;
+import JalbeVio.Engine.limits.SearchLimit;
+import JalbeVio.Engine.limits.SkillLevel;
+import JalbeVio.Engine.limits.TimeControl;
+import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameTypes.BoardGameType;
 
 import CommonLibrary.Exceptions.CommonException;

@@ -9,7 +9,7 @@ import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.context.GameExecutor;
 import JalbeVio.model.GameObserver;
 import JalbeVio.model.ViewListener;
-import JalbeVio.model.session.BoardGameSession;
+import JalbeVio.session.BoardGameSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import JalbeVio.AppMode;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameRecord.Variation.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.Settings.BoardGameSettings;
 
 import java.util.List;

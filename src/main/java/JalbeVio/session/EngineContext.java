@@ -1,8 +1,8 @@
 package JalbeVio.session;
 
-import JalbeVio.runtime.GameContext;
-import JalbeVio.runtime.GameExecutor;
-import JalbeVio.timing.TimerFactory;
+import JalbeVio.context.GameContext;
+import JalbeVio.context.GameExecutor;
+import JalbeVio.clock.TimerFactory;
 import CommonLibrary.scheduling.Scheduler;
 import app.state.ViewStore;
 

@@ -1,7 +1,7 @@
 package JalbeVio.session;
 
 import JalbeVio.GameRecord.Move.Move;
-import JalbeVio.GameRecord.Record.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 
 /**
  * Game-specific checks used by the session.

@@ -3,7 +3,7 @@ package JalbeVio.session;
 import JalbeVio.AppMode;
 import JalbeVio.Engine.SearchListener;
 import JalbeVio.Settings.BoardGameSettings;
-import JalbeVio.events.HistoryListener;
+import JalbeVio.model.HistoryListener;
 
 /**
  * Fires {@link SearchListener#onEngineName(String)} and, in PLAY mode only,

@@ -11,7 +11,7 @@ import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
 import JalbeVio.GameTypes.GameTypeProperties;
 import JalbeVio.OpeningBook.OpeningBook;
-import JalbeVio.events.PositionMapper;
+import JalbeVio.model.PositionMapper;
 import CommonLibrary.Collections.Caching.BoundedCache;
 import CommonLibrary.concurrent.throttle.Throttle;
 

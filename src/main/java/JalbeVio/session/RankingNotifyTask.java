@@ -2,7 +2,7 @@ package JalbeVio.session;
 
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.events.PositionListListener;
+import JalbeVio.model.PositionListListener;
 import CommonLibrary.Pair;
 
 import java.util.List;

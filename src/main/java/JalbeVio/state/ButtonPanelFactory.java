@@ -1,6 +1,6 @@
 package JalbeVio.state;
 
-import JalbeVio.game.Role;
+import JalbeVio.model.Role;
 import remote.client.game.BitMove;
 import remote.model.GameStatus;
 import remote.model.ViewerMode;

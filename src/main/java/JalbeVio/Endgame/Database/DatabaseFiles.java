@@ -1,6 +1,6 @@
 package JalbeVio.Endgame.Database;
 
-import JalbeVio.Endgame.Database.index.SliceIndex;
+import JalbeVio.Endgame.Database.SliceIndexing.SliceIndex;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceDirectories;

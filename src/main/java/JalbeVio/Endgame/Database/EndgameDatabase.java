@@ -1,11 +1,11 @@
 package JalbeVio.Endgame.Database;
 
-import JalbeVio.Endgame.Database.tree.PositionTree;
-import JalbeVio.Endgame.Database.tree.TreeNode;
+import JalbeVio.Endgame.Database.Traversal.PositionTree;
+import JalbeVio.Endgame.Database.Traversal.TreeNode;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceInfo;
-import JalbeVio.Endgame.util.PageCompressor;
+import JalbeVio.Endgame.Statistics.PageCompressor;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;

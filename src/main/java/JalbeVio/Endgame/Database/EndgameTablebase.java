@@ -1,10 +1,10 @@
 package JalbeVio.Endgame.Database;
 
-import JalbeVio.Endgame.Database.Index.SliceIndex;
-import JalbeVio.Endgame.Database.Search.PositionTree;
-import JalbeVio.Endgame.Database.Search.TreeNode;
-import JalbeVio.Endgame.Indexing.PositionIndexer;
-import JalbeVio.Endgame.Solver.SolverListener;
+import JalbeVio.Endgame.Database.SliceIndexing.SliceIndex;
+import JalbeVio.Endgame.Database.Traversal.PositionTree;
+import JalbeVio.Endgame.Database.Traversal.TreeNode;
+import JalbeVio.Endgame.indexing.PositionIndexer;
+import JalbeVio.Endgame.listeners.SolverListener;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceFiles;

@@ -1,6 +1,6 @@
 package JalbeVio.Endgame.Database;
 
-import JalbeVio.Endgame.Database.tree.TreeNode;
+import JalbeVio.Endgame.Database.Traversal.TreeNode;
 import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
 import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.Move.Move;

@@ -1,7 +1,7 @@
 package JalbeVio.Endgame.Database;
 
-import JalbeVio.Endgame.Compression.PageCompressor;
-import JalbeVio.Endgame.Database.Index.SliceIndex;
+import JalbeVio.Endgame.Statistics.PageCompressor;
+import JalbeVio.Endgame.Database.SliceIndexing.SliceIndex;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceFiles;
 import JalbeVio.GameTypes.GameType;

@@ -1,6 +1,6 @@
 package JalbeVio.Endgame.Database;
 
-import JalbeVio.Endgame.Database.tree.TreeNode;
+import JalbeVio.Endgame.Database.Traversal.TreeNode;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.GameRecord.Position.GamePosition;

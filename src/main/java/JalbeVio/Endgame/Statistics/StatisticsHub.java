@@ -1,6 +1,6 @@
 package JalbeVio.Endgame.Statistics;
 
-import JalbeVio.Endgame.Progress.SliceListener;
+import JalbeVio.Endgame.listeners.SliceListener;
 
 /**
  * Collects compression statistics, slot flags and the outcome tracker,

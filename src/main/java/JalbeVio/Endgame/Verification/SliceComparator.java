@@ -1,7 +1,7 @@
 package JalbeVio.Endgame.Verification;
 
-import JalbeVio.Endgame.Database.FileSlices.paged.PagedSliceDatabase;
-import JalbeVio.Endgame.Database.index.SliceIndex;
+import JalbeVio.Endgame.Database.FileSlices.PagedSliceDatabase;
+import JalbeVio.Endgame.Database.SliceIndexing.SliceIndex;
 import JalbeVio.Endgame.indexing.PositionIndexer;
 import JalbeVio.Endgame.cursors.LoadMode;
 import JalbeVio.Endgame.cursors.PositionCursor;

@@ -1,6 +1,6 @@
 package JalbeVio.Endgame.listeners;
 
-import JalbeVio.Endgame.statistics.StatisticsHub;
+import JalbeVio.Endgame.Statistics.StatisticsHub;
 
 public class NullSliceListener implements SliceListener {
     /**

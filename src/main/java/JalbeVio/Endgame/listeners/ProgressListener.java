@@ -1,6 +1,6 @@
 package JalbeVio.Endgame.listeners;
 
-import JalbeVio.Endgame.statistics.CompressionStatistics;
+import JalbeVio.Endgame.Statistics.CompressionStatistics;
 import JalbeVio.Endgame.files.SliceBase;
 
 /**

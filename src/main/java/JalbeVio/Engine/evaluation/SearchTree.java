@@ -1,6 +1,6 @@
 package JalbeVio.Engine.evaluation;
 
-import JalbeVio.Engine.stats.ThreadStats;
+import JalbeVio.Engine.search.ThreadStats;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveIterator;

@@ -2,7 +2,7 @@ package JalbeVio.Engine.limits;
 
 import JalbeVio.Engine.SearchParams;
 import JalbeVio.AppMode;
-import JalbeVio.Endgame.solver.Options;
+import JalbeVio.Endgame.files.Options;
 import JalbeVio.OpeningBook.OpeningPolicy;
 import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.clock.ClockState;

@@ -7,10 +7,10 @@ import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameRecordFactory;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveGenerator;
-import JalbeVio.GameRecord.Notation.FormatOptions;
-import JalbeVio.GameRecord.Notation.MoveFormatter;
+import JalbeVio.GameRecord.notation.FormatOptions;
+import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameRecord.Records.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameTypes.GameType;
 
 import CommonLibrary.Exceptions.CommonException;

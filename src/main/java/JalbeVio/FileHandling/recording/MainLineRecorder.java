@@ -6,8 +6,8 @@ import JalbeVio.GameRecord.Move.MoveDetail;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
-import JalbeVio.GameRecord.records.GameRecordBase;
-import JalbeVio.GameRecord.records.flat.VariantGame;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
+import JalbeVio.GameRecord.c.tree.VariantGame;
 import JalbeVio.GameTypes.GameType;
 
 import java.util.List;

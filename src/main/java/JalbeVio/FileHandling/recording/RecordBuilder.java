@@ -6,7 +6,7 @@ import JalbeVio.GameRecord.Move.MoveDetail;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
-import JalbeVio.GameRecord.records.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 
 import java.util.List;
 

@@ -6,9 +6,9 @@ import JalbeVio.GameRecord.Move.MoveDetail;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
-import JalbeVio.GameRecord.records.GameRecordBase;
-import JalbeVio.GameRecord.records.tree.GameTree;
-import JalbeVio.GameRecord.records.tree.Variant;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
+import JalbeVio.GameRecord.variant.GameTree;
+import JalbeVio.GameRecord.variant.Variant;
 import JalbeVio.GameTypes.GameType;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package JalbeVio.GameRecord.Move;
 
-import JalbeVio.GameRecord.Notation.FormatOptions;
-import JalbeVio.GameRecord.Notation.MoveFormatter;
+import JalbeVio.GameRecord.notation.FormatOptions;
+import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameRecord.Position.GamePosition;
 
 /**

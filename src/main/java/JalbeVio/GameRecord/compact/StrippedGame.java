@@ -16,7 +16,7 @@ import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
 import JalbeVio.GameRecord.metadata.GameInfo;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
-import JalbeVio.GameRecord.metadata.variant.GameTree;
+import JalbeVio.GameRecord.variant.GameTree;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
 import JalbeVio.GameTypes.GameTypeProperties;

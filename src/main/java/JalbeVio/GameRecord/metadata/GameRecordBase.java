@@ -9,7 +9,7 @@ import JalbeVio.GameRecord.Tag;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
-import JalbeVio.GameRecord.metadata.variant.GameTree;
+import JalbeVio.GameRecord.variant.GameTree;
 import JalbeVio.OpeningBook.BookEntry2;
 import JalbeVio.OpeningBook.BookMoveInfo;
 

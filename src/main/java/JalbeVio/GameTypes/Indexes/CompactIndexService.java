@@ -1,13 +1,13 @@
 package JalbeVio.GameTypes.Indexes;
 
-import JalbeVio.Endgame.Messages.MessageSink;
-import JalbeVio.Endgame.Slices.SliceBase;
+import JalbeVio.Endgame.listeners.MessageSink;
+import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.Checkers.Core.CheckersPosition;
-import JalbeVio.GameTypes.Checkers.Generators.SliceIterator;
-import JalbeVio.GameTypes.Checkers.Positions.BoardState;
-import JalbeVio.GameTypes.Common.Indexes.EndgameIndexer;
-import JalbeVio.GameTypes.Common.Slices.PieceCountSlice;
+import JalbeVio.GameTypes.checkers.board.CheckersPosition;
+import JalbeVio.GameTypes.moves.SliceIterator;
+import JalbeVio.GameTypes.Positions.BoardState;
+import JalbeVio.GameTypes.endgameindex.EndgameIndexer;
+import JalbeVio.GameTypes.draughts.database.PieceCountSlice;
 
 import CommonLibrary.Functions.BitUtils;
 import CommonLibrary.Functions.MemorySizes;

@@ -4,8 +4,8 @@ import JalbeVio.Endgame.cursors.PositionCursor;
 
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.checkers.board.CheckersPosition;
-import JalbeVio.GameTypes.checkers.Positions.BoardState;
-import JalbeVio.GameTypes.shared.endgameindex.EndgameIndexer;
+import JalbeVio.GameTypes.Positions.BoardState;
+import JalbeVio.GameTypes.endgameindex.EndgameIndexer;
 
 import CommonLibrary.Functions.BitUtils;
 import CommonLibrary.Functions.MemoryUtils;

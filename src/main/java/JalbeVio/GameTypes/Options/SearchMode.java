@@ -1,8 +1,8 @@
 package JalbeVio.GameTypes.Options;
 
-import JalbeVio.GameTypes.Checkers.Core.CheckersMove;
-import JalbeVio.GameTypes.Checkers.Core.CheckersPosition;
-import JalbeVio.GameTypes.Common.Notation.MoveNotation;
+import JalbeVio.GameTypes.checkers2.CheckersMove;
+import JalbeVio.GameTypes.checkers.board.CheckersPosition;
+import JalbeVio.GameTypes.notation.MoveNotation;
 
 public class SearchMode extends MoveNotation<CheckersPosition, CheckersMove> {
 

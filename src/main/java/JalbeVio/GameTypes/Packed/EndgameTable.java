@@ -1,8 +1,8 @@
 package JalbeVio.GameTypes.Packed;
 
 import JalbeVio.Endgame.cursors.PositionCursor;
-import JalbeVio.GameTypes.Common.endgameindex.EndgameIndexer;
-import JalbeVio.GameTypes.Draughts.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.endgameindex.EndgameIndexer;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
 import JalbeVio.GameTypes.GameType;
 
 import CommonLibrary.Functions.BitUtils;

@@ -5,8 +5,8 @@ import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceInfo;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.Counted.Slices.Move;
-import JalbeVio.GameTypes.Counted.Slices.PieceCountSlice;
-import JalbeVio.GameTypes.Packed.Boards.BitboardPosition;
+import JalbeVio.GameTypes.draughts.database.PieceCountSlice;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
 
 import CommonLibrary.Exceptions.CommonException;
 

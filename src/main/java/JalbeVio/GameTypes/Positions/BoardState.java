@@ -4,9 +4,9 @@ import JalbeVio.Endgame.files.Folders;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceInfo;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameTypes.Checkers.Board.CheckersPosition;
+import JalbeVio.GameTypes.checkers.board.CheckersPosition;
 import JalbeVio.GameTypes.Common.Slices.Move;
-import JalbeVio.GameTypes.Common.Slices.PieceCountSlice;
+import JalbeVio.GameTypes.draughts.database.PieceCountSlice;
 import CommonLibrary.FileHandling.FileNames;
 import CommonLibrary.Functions.BitUtils;
 

@@ -4,8 +4,8 @@ import JalbeVio.Engine.PackedEntry;
 import JalbeVio.Engine.TranspositionTable;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.Checkers.Core.CheckersMove;
-import JalbeVio.GameTypes.Checkers.Core.CheckersPosition;
+import JalbeVio.GameTypes.checkers2.CheckersMove;
+import JalbeVio.GameTypes.checkers.board.CheckersPosition;
 
 /**
  * Each bucket holds two slots of three longs: both keys xor-ed with the packed entry, then the packed entry.

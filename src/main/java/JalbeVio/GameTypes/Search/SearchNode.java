@@ -4,10 +4,10 @@ import JalbeVio.Endgame.files.Options;
 import JalbeVio.Engine.SearchParams;
 import JalbeVio.Engine.search.SearchWindow;
 import JalbeVio.GameRecord.Move.Move;
-import JalbeVio.GameTypes.checkers.board.CheckersMove;
+import JalbeVio.GameTypes.checkers2.CheckersMove;
 import JalbeVio.GameTypes.checkers.board.CheckersPosition;
-import JalbeVio.GameTypes.checkers.moves.DirectionalMoveSource;
-import JalbeVio.GameTypes.checkers.moves.SingleBitMoveSource;
+import JalbeVio.GameTypes.moves.DirectionalMoveSource;
+import JalbeVio.GameTypes.moves.SingleBitMoveSource;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import JalbeVio.Engine.InternalEngine;
 import JalbeVio.Engine.PreAnalyzer;
 import JalbeVio.Engine.SearchLimits;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.checkers.board.CheckersMove;
+import JalbeVio.GameTypes.checkers2.CheckersMove;
 import JalbeVio.GameTypes.checkers.board.CheckersPosition;
 import JalbeVio.OpeningBook.OpeningBook;
 import JalbeVio.Settings.GameSettings;

@@ -10,7 +10,7 @@ import JalbeVio.Engine.search.SlotCounter;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.PositionIterator;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.checkers.board.CheckersMove;
+import JalbeVio.GameTypes.checkers2.CheckersMove;
 import JalbeVio.GameTypes.checkers.board.CheckersPosition;
 import JalbeVio.OpeningBook.OpeningBook;
 

@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.xiangqi;
+package JalbeVio.GameTypes.Xiangqi;
 
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveCode;
@@ -7,12 +7,12 @@ import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameTypes.GameTypeProperties;
-import JalbeVio.GameTypes.xiangqi.formats.XqfDispatchingFormat;
-import JalbeVio.GameTypes.xiangqi.model.Square;
-import JalbeVio.GameTypes.xiangqi.model.XiangqiPosition;
-import JalbeVio.GameTypes.xiangqi.notation.ChineseNotation;
-import JalbeVio.GameTypes.xiangqi.notation.CoordinateNotation;
-import JalbeVio.GameTypes.xiangqi.notation.LetterNotation;
+import JalbeVio.GameTypes.e.xqf.XqfDispatchingFormat;
+import JalbeVio.GameTypes.Xiangqi.Square;
+import JalbeVio.GameTypes.Xiangqi.XiangqiPosition;
+import JalbeVio.GameTypes.Xiangqi.notation.ChineseNotation;
+import JalbeVio.GameTypes.Xiangqi.notation.CoordinateNotation;
+import JalbeVio.GameTypes.Xiangqi.notation.LetterNotation;
 
 import java.util.ArrayList;
 import java.util.List;

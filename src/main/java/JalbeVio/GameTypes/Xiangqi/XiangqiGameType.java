@@ -1,12 +1,12 @@
-package JalbeVio.GameTypes.xiangqi;
+package JalbeVio.GameTypes.Xiangqi;
 
 import ApplicationFramework.IconSet;
 
-import JalbeVio.Endgame.Database.slices.cache.FileSliceCache;
+import JalbeVio.Endgame.Database.FileSlices.FileSliceCache;
 import JalbeVio.Endgame.Database.slices.cache.SliceDatabase;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Endgame.files.SliceFiles;
-import JalbeVio.Endgame.solver.SolverListener;
+import JalbeVio.Endgame.listeners.SolverListener;
 import JalbeVio.Engine.NullEngineFactory;
 import JalbeVio.FileHandling.filters.ExtensionFileFilter;
 import JalbeVio.FileHandling.filters.GameFormatFilter;
@@ -18,11 +18,11 @@ import JalbeVio.GameRecord.Position.Piece;
 import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameRecord.Position.PositionIterator;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.xiangqi.endgame.EmptyEndgame;
-import JalbeVio.GameTypes.xiangqi.model.PieceLabel;
-import JalbeVio.GameTypes.xiangqi.model.Square;
-import JalbeVio.GameTypes.xiangqi.model.XiangqiPosition;
-import JalbeVio.GameTypes.xiangqi.settings.OpeningCatalog;
+import JalbeVio.GameTypes.e.endgame.EmptyEndgame;
+import JalbeVio.GameTypes.Xiangqi.PieceLabel;
+import JalbeVio.GameTypes.Xiangqi.Square;
+import JalbeVio.GameTypes.Xiangqi.XiangqiPosition;
+import JalbeVio.GameTypes.openings.OpeningCatalog;
 import JalbeVio.OpeningKind;
 import JalbeVio.Settings.BoardGameLocalization;
 

@@ -1,6 +1,6 @@
-package JalbeVio.GameTypes.xiangqi;
+package JalbeVio.GameTypes.Xiangqi;
 
-import JalbeVio.GameTypes.xiangqi.model.XiangqiPosition;
+import JalbeVio.GameTypes.Xiangqi.XiangqiPosition;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import JalbeVio.GameRecord.Position.PositionCodec;
 import JalbeVio.GameRecord.Position.PositionIterator;
 import JalbeVio.GameRecord.Position.UniquePositionIterator;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.Xiangqi.Moves.XiangqiMoveGenerator;
+import JalbeVio.GameTypes.Xiangqi.Moves.MoveGenerator;
 
 import JalbeVio.Endgame.files.Options;
 

@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.xiangqi;
+package JalbeVio.GameTypes.Xiangqi;
 
 import CommonLibrary.IntEnum;
 

@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.xiangqi;
+package JalbeVio.GameTypes.Xiangqi;
 
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.PositionNumbering;

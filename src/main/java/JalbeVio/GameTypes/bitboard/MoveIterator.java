@@ -8,7 +8,7 @@ import JalbeVio.GameRecord.Position.GamePosition;
 
 import JalbeVio.GameTypes.checkers.board.CheckersPosition;
 
-import JalbeVio.GameTypes.checkers.board.CheckersPosition2;
+import JalbeVio.GameTypes.checkers.CheckersPosition2;
 
 public class MoveIterator extends MoveGenerator {
 

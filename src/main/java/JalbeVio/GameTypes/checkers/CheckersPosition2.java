@@ -1,9 +1,9 @@
-package JalbeVio.GameTypes.Checkers;
+package JalbeVio.GameTypes.checkers;
 
-import static JalbeVio.GameTypes.Checkers.Moves.BitboardMasks.centerDiagonalA;
-import static JalbeVio.GameTypes.Checkers.Moves.BitboardMasks.centerDiagonalB;
-import static JalbeVio.GameTypes.Checkers.Moves.BitboardMasks.leftFile;
-import static JalbeVio.GameTypes.Checkers.Moves.BitboardMasks.rightFile;
+import static JalbeVio.GameTypes.bitboard.BitboardTables.centerDiagonalA;
+import static JalbeVio.GameTypes.bitboard.BitboardTables.centerDiagonalB;
+import static JalbeVio.GameTypes.bitboard.BitboardTables.leftFile;
+import static JalbeVio.GameTypes.bitboard.BitboardTables.rightFile;
 
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveGenerator;
@@ -17,7 +17,7 @@ import JalbeVio.GameRecord.Position.UniquePositionIterator;
 import JalbeVio.GameTypes.FenWriter;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
-import JalbeVio.GameTypes.Checkers.Moves.MoveIterator;
+import JalbeVio.GameTypes.moves.MoveIterator;
 
 import CommonLibrary.Parsing.Tokenizer;
 import CommonLibrary.Serialization.BoolSerializer;

@@ -2,7 +2,7 @@ package JalbeVio.GameTypes.checkers;
 
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.base.PositionOps;
-import JalbeVio.GameTypes.checkers.endgame.BoardState;
+import JalbeVio.GameTypes.Positions.BoardState;
 import JalbeVio.Settings.BoardGameLocalization;
 
 /**

@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.Checkers;
+package JalbeVio.GameTypes.checkers;
 
 import JalbeVio.BoardSquare;
 

@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.checkers;
 
-import JalbeVio.GameTypes.checkers.model.CheckersPosition;
+import JalbeVio.GameTypes.checkers.board.CheckersPosition;
 
 public final class PieceSquareEvaluator {
 

@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.Checkers;
+package JalbeVio.GameTypes.checkers;
 
 import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.Piece;

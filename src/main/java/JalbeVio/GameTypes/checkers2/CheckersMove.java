@@ -6,7 +6,7 @@ import JalbeVio.GameRecord.Move.MoveData;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.checkers.moves.DirectionalMoveSource;
+import JalbeVio.GameTypes.moves.DirectionalMoveSource;
 import JalbeVio.GameTypes.common.BaseMove;
 import CommonLibrary.Functions.BitFunctions;
 

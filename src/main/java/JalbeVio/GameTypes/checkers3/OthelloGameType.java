@@ -2,12 +2,12 @@ package JalbeVio.GameTypes.checkers3;
 
 import ApplicationFramework.AppSettings;
 
-import JalbeVio.Endgame.Database.paged.cache.FileSliceCache;
-import JalbeVio.Endgame.Database.paged.cache.PagedSliceDatabase;
+import JalbeVio.Endgame.Database.FileSlices.FileSliceCache;
+import JalbeVio.Endgame.Database.FileSlices.PagedSliceDatabase;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceFiles;
-import JalbeVio.Endgame.solver.SolverListener;
+import JalbeVio.Endgame.listeners.SolverListener;
 import JalbeVio.Engine.NullEngineFactory;
 import JalbeVio.FileHandling.filters.ExtensionFileFilter;
 import JalbeVio.FileHandling.filters.GameFormatFilter;
@@ -19,11 +19,11 @@ import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
 import JalbeVio.GameTypes.GameTypeProperties;
 import JalbeVio.GameTypes.PositionNumbering;
-import JalbeVio.GameTypes.checkers3.endgame.StubEndgame;
+import JalbeVio.GameTypes.checkers.endgame.StubEndgame;
 import JalbeVio.GameTypes.checkers3.model.CheckersPosition;
-import JalbeVio.GameTypes.checkers3.model.CheckersPosition2;
-import JalbeVio.GameTypes.checkers3.model.SquarePiece;
-import JalbeVio.GameTypes.checkers3.openings.Openings;
+import JalbeVio.GameTypes.checkers.CheckersPosition2;
+import JalbeVio.GameTypes.checkers.SquarePiece;
+import JalbeVio.GameTypes.openings.Openings;
 import JalbeVio.Settings.BoardGameLocalization;
 import JalbeVio.OpeningKind;
 

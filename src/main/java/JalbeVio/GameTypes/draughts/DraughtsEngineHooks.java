@@ -1,8 +1,8 @@
 package JalbeVio.GameTypes.draughts;
 
 import JalbeVio.Engine.TranspositionTable;
-import JalbeVio.GameTypes.Draughts.Bitboard.BitboardPosition;
-import JalbeVio.GameTypes.Draughts.Bitboard.DraughtsMove;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.draughts.Bitboard.DraughtsMove;
 
 /**
  * No entry is ever kept: store and resize do nothing, and isMoveValid reports every move as not

@@ -15,11 +15,11 @@ import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
 import JalbeVio.GameTypes.GameTypeProperties;
 import JalbeVio.GameTypes.NotationConverter;
-import JalbeVio.GameTypes.draughts.bitboard.BitboardPosition;
-import JalbeVio.GameTypes.draughts.bitboard.DraughtsMove;
-import JalbeVio.GameTypes.draughts.bitboard.DraughtsPiece;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.draughts.Bitboard.DraughtsMove;
+import JalbeVio.GameTypes.draughts.Bitboard.DraughtsPiece;
 import JalbeVio.GameTypes.draughts.opening.DraughtsOpeningBook;
-import JalbeVio.GameTypes.draughts.packed.PackedPosition;
+import JalbeVio.GameTypes.Packed.PackedPosition;
 import JalbeVio.OpeningKind;
 import JalbeVio.Settings.BoardGameLocalization;
 

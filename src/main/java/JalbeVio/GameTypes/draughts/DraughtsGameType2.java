@@ -12,11 +12,11 @@ import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameTypes.EcoEntry;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.OpeningClassifier;
-import JalbeVio.GameTypes.Checkers.CheckersGameFormat;
-import JalbeVio.GameTypes.Draughts.Bitboard.BitboardPosition;
-import JalbeVio.GameTypes.Draughts.Bitboard.DraughtsMove;
-import JalbeVio.GameTypes.Draughts.Packed.PackedPosition;
-import JalbeVio.GameTypes.Draughts.Notation.NotationVariant;
+import JalbeVio.GameTypes.draughts2.CheckersGameFormat;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.draughts.Bitboard.DraughtsMove;
+import JalbeVio.GameTypes.Packed.PackedPosition;
+import JalbeVio.GameTypes.draughts.variants.NotationVariant;
 import JalbeVio.OpeningKind;
 import CommonLibrary.Functions.MathFunctions;
 

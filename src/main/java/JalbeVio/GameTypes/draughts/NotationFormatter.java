@@ -1,8 +1,8 @@
 package JalbeVio.GameTypes.draughts;
 
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameTypes.checkers.EndgameEvaluator;
-import JalbeVio.GameTypes.draughts.packed.PackedPosition;
+import JalbeVio.GameTypes.draughts2.EndgameEvaluator;
+import JalbeVio.GameTypes.Packed.PackedPosition;
 import JalbeVio.Settings.BoardGameLocalization;
 
 /**

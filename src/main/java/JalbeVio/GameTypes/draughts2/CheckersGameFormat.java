@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.draughts2;
 
-import JalbeVio.GameRecord.Formats.MoveFormatter;
+import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameTypeProperties;

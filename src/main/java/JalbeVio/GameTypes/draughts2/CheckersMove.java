@@ -2,7 +2,7 @@ package JalbeVio.GameTypes.draughts2;
 
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameTypes.draughts.notation.MoveNotation;
+import JalbeVio.GameTypes.notation.MoveNotation;
 
 /**
  * The Endgame move base for checker games, a specialization of Move.

@@ -5,7 +5,7 @@ import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.indexing.PositionIndexer;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.checkers.endgame.PieceCountSlice;
+import JalbeVio.GameTypes.draughts.database.PieceCountSlice;
 
 /**
  * Sizes endgame slices and indexes positions inside them using binomial counts from BINOMIAL.

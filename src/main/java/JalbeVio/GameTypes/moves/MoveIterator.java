@@ -3,7 +3,7 @@ package JalbeVio.GameTypes.moves;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameTypes.checkers.board.CheckersMove;
+import JalbeVio.GameTypes.checkers2.CheckersMove;
 import JalbeVio.GameTypes.checkers.board.CheckersPosition;
 
 public class MoveIterator extends MoveGenerator

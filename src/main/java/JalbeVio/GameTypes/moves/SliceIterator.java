@@ -2,7 +2,7 @@ package JalbeVio.GameTypes.moves;
 
 import JalbeVio.Endgame.cursors.PositionCursor;
 import JalbeVio.GameTypes.checkers.position.BoardPosition;
-import JalbeVio.GameTypes.checkers.state.BoardState;
+import JalbeVio.GameTypes.Positions.BoardState;
 
 /**
  * Enumerates all the combinations of positions for one slice

@@ -1,8 +1,8 @@
 package JalbeVio.GameTypes.notation;
 
 import JalbeVio.GameRecord.notation.MoveFormatter;
-import JalbeVio.GameTypes.checkers.CheckersMove;
-import JalbeVio.GameTypes.checkers.CheckersPosition;
+import JalbeVio.GameTypes.draughts2.CheckersMove;
+import JalbeVio.GameTypes.draughts2.CheckersPosition;
 
 import CommonLibrary.Parsing.Tokenizer;
 

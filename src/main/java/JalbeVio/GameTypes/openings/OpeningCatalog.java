@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.Openings;
+package JalbeVio.GameTypes.openings;
 
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.Opening;

@@ -10,12 +10,12 @@ import JalbeVio.OpeningBook.ResultCounts;
 import JalbeVio.OpeningBook.RowSource;
 import JalbeVio.OpeningBook.SummaryList;
 import JalbeVio.OpeningBook.entries.nodes.BookNode;
-import JalbeVio.OpeningBook.entries.nodes.CompactBookNode;
-import JalbeVio.OpeningBook.entries.nodes.IndexedBookEntry;
-import JalbeVio.OpeningBook.entries.nodes.ListBookEntry;
-import JalbeVio.OpeningBook.entries.nodes.ListBookNode;
-import JalbeVio.OpeningBook.entries.nodes.PairBookEntry;
-import JalbeVio.OpeningBook.entries.nodes.SingleBookEntry;
+import JalbeVio.OpeningBook.nodes.CompactBookNode;
+import JalbeVio.OpeningBook.nodes.IndexedBookEntry;
+import JalbeVio.OpeningBook.nodes.ListBookEntry;
+import JalbeVio.OpeningBook.nodes.ListBookNode;
+import JalbeVio.OpeningBook.nodes.PairBookEntry;
+import JalbeVio.OpeningBook.nodes.SingleBookEntry;
 
 import CommonLibrary.Serialization.BufferSerializable;
 

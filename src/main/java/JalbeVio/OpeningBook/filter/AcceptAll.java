@@ -1,6 +1,6 @@
 package JalbeVio.OpeningBook.filter;
 
-import JalbeVio.OpeningBook.entry.BookEntry;
+import JalbeVio.OpeningBook.entries.BookEntry;
 
 //接受所有条目的过滤器
 public class AcceptAll implements PositionFilter {

@@ -1,6 +1,6 @@
 package JalbeVio.OpeningBook.filter;
 
-import JalbeVio.OpeningBook.entry.BookEntry;
+import JalbeVio.OpeningBook.entries.BookEntry;
 
 //开局库条目过滤器，决定哪些条目参与选择
 public interface PositionFilter {

@@ -1,6 +1,6 @@
 package JalbeVio.OpeningBook.filter;
 
-import JalbeVio.OpeningBook.entry.BookEntry;
+import JalbeVio.OpeningBook.entries.BookEntry;
 
 //由条目自身的状态判断决定是否接受该条目
 public class StateCheck implements PositionFilter {

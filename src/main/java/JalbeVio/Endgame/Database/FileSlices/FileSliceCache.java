@@ -2,11 +2,11 @@ package JalbeVio.Endgame.Database.FileSlices;
 
 import JalbeVio.Endgame.Database.EndgameDatabase;
 import JalbeVio.Endgame.Database.Page.StripPreference;
-import JalbeVio.Endgame.Indexing.PositionIndexer;
-import JalbeVio.Endgame.Indexing.TrivialPositionIndexer;
-import JalbeVio.Endgame.Slicing.FullOptions;
-import JalbeVio.Endgame.Slicing.SliceBase;
-import JalbeVio.Endgame.Slicing.SliceFiles;
+import JalbeVio.Endgame.indexing.PositionIndexer;
+import JalbeVio.Endgame.indexing.TrivialPositionIndexer;
+import JalbeVio.Endgame.files.FullOptions;
+import JalbeVio.Endgame.files.SliceBase;
+import JalbeVio.Endgame.files.SliceFiles;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
 

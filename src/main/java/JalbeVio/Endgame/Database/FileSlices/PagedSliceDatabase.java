@@ -1,23 +1,23 @@
 package JalbeVio.Endgame.Database.FileSlices;
 
-import JalbeVio.Endgame.Building.LoadMode;
-import JalbeVio.Endgame.Building.PageBuffer;
-import JalbeVio.Endgame.Building.Slice;
-import JalbeVio.Endgame.Compression.PageCompressor;
+import JalbeVio.Endgame.cursors.LoadMode;
+import JalbeVio.Endgame.cursors.PageBuffer;
+import JalbeVio.Endgame.cursors.Slice;
+import JalbeVio.Endgame.Statistics.PageCompressor;
 import JalbeVio.Endgame.Database.EndgameDatabase;
 import JalbeVio.Endgame.Database.EndgameTablebase;
-import JalbeVio.Endgame.Database.Index.SliceIndex;
+import JalbeVio.Endgame.Database.SliceIndexing.SliceIndex;
 import JalbeVio.Endgame.Database.Page.PageCodec;
 import JalbeVio.Endgame.Database.SliceMetaData;
-import JalbeVio.Endgame.Indexing.PositionIndexer;
-import JalbeVio.Endgame.Listeners.SolverListener;
+import JalbeVio.Endgame.indexing.PositionIndexer;
+import JalbeVio.Endgame.listeners.SolverListener;
 import JalbeVio.Endgame.MemoryStrategy;
-import JalbeVio.Endgame.Metrics.Span;
+import JalbeVio.Endgame.Layout.Span;
 import JalbeVio.Endgame.Metrics.Statistics;
-import JalbeVio.Endgame.Slices.Folders;
-import JalbeVio.Endgame.Slices.Options;
-import JalbeVio.Endgame.Slices.SliceBase;
-import JalbeVio.Endgame.Slices.SliceFiles;
+import JalbeVio.Endgame.files.Folders;
+import JalbeVio.Endgame.files.Options;
+import JalbeVio.Endgame.files.SliceBase;
+import JalbeVio.Endgame.files.SliceFiles;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
 

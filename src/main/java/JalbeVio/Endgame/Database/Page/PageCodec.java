@@ -1,6 +1,6 @@
 package JalbeVio.Endgame.Database.Page;
 
-import JalbeVio.Endgame.compression.SlotFlags;
+import JalbeVio.Endgame.Statistics.SlotFlags;
 import CommonLibrary.Exceptions.CommonException;
 import CommonLibrary.Functions.ArrayFunctions;
 import CommonLibrary.Functions.DivisionFunctions;

@@ -3,11 +3,11 @@ package JalbeVio.Endgame.Database.Slices;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
 
-import JalbeVio.Endgame.Indexing.PositionIndexer;
-import JalbeVio.Endgame.Slicing.SliceBase;
-import JalbeVio.Endgame.Slicing.SliceFiles;
+import JalbeVio.Endgame.indexing.PositionIndexer;
+import JalbeVio.Endgame.files.SliceBase;
+import JalbeVio.Endgame.files.SliceFiles;
 import JalbeVio.Endgame.Database.Page.PageIndexing.PageIndexFactory;
-import JalbeVio.Endgame.Database.Index.SliceIndex;
+import JalbeVio.Endgame.Database.SliceIndexing.SliceIndex;
 import JalbeVio.GameTypes.GameType;
 
 import CommonLibrary.Collections.Caching.Cache;

@@ -10,7 +10,7 @@ import JalbeVio.Endgame.files.Options;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceFiles;
 import JalbeVio.Endgame.indexing.PositionIndexer;
-import JalbeVio.Endgame.solver.SolverListener;
+import JalbeVio.Endgame.listeners.SolverListener;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;

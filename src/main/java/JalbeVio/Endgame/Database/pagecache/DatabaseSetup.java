@@ -3,7 +3,7 @@ package JalbeVio.Endgame.Database.pagecache;
 import JalbeVio.Endgame.Database.Page.StripPreference;
 import JalbeVio.Endgame.files.SliceFiles;
 import JalbeVio.Endgame.indexing.TrivialPositionIndexer;
-import JalbeVio.Endgame.solver.NullSolverListener;
+import JalbeVio.Endgame.listeners.NullSolverListener;
 import JalbeVio.GameTypes.GameType;
 
 import CommonLibrary.MemorySize;

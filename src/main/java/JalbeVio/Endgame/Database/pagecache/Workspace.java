@@ -1,6 +1,6 @@
 package JalbeVio.Endgame.Database.pagecache;
 
-import JalbeVio.Endgame.compression.PageCompressor;
+import JalbeVio.Endgame.Statistics.PageCompressor;
 
 import CommonLibrary.buffers.PageBuffer;
 

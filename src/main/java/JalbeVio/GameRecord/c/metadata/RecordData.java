@@ -5,7 +5,7 @@ import JalbeVio.FileHandling.PgnFieldParser;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.Tag;
-import JalbeVio.GameRecord.packed.GameInfo;
+import JalbeVio.GameRecord.metadata.GameInfo;
 import JalbeVio.GameTypes.GameType;
 
 import java.time.LocalDate;

@@ -3,7 +3,7 @@ package JalbeVio.GameTypes.Chess.Endgame;
 import JalbeVio.Endgame.indexing.PositionIndexer;
 import JalbeVio.Endgame.cursors.PositionCursor;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.Chess.Endgame.configuration.Configuration;
+import JalbeVio.GameTypes.Chess.Endgame.material.Configuration;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 
 import CommonLibrary.Functions.BitUtils;

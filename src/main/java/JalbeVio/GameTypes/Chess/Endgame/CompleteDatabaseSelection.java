@@ -3,7 +3,7 @@ package JalbeVio.GameTypes.Chess.Endgame;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameTypes.Chess.Endgame.configuration.Configuration;
+import JalbeVio.GameTypes.Chess.Endgame.material.Configuration;
 
 import CommonLibrary.Exceptions.CommonException;
 

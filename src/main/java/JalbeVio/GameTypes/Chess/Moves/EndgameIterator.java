@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.Chess.Moves;
 
-import JalbeVio.Endgame.Cursors.PositionCursor;
-import JalbeVio.GameTypes.Chess.Bitboard.BitboardPosition;
+import JalbeVio.Endgame.cursors.PositionCursor;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.Chess.Endgame.Material.PieceSet;
 
 //it allows to iterate over all positions with given pieces on the board

@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.Chess.Moves;
 
 import JalbeVio.GameRecord.Move.Move;
-import JalbeVio.GameTypes.Chess.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.Chess.ChessMove;
 
 /**

@@ -2,7 +2,7 @@ package JalbeVio.GameTypes.Chess.Moves;
 
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.PieceType;
-import JalbeVio.GameTypes.Chess.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.Chess.ChessMove;
 
 public class PieceMoveGenerator2 extends ChessMoveGenerator {

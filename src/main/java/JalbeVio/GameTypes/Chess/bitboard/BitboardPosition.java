@@ -16,7 +16,7 @@ import JalbeVio.GameTypes.Chess.ChessHeuristics;
 import JalbeVio.GameTypes.Chess.ChessMove;
 import JalbeVio.GameTypes.Chess.ChessPiece;
 import JalbeVio.GameTypes.Chess.Endgame.CompleteDatabaseSelection;
-import JalbeVio.GameTypes.Chess.Endgame.tables.Configuration;
+import JalbeVio.GameTypes.Chess.Endgame.material.Configuration;
 import JalbeVio.GameTypes.Chess.Moves.BitboardMasks;
 import JalbeVio.GameTypes.Chess.Moves.ChessMoveGenerator;
 import JalbeVio.GameTypes.Chess.SquareNotation;

@@ -4,7 +4,7 @@ import JalbeVio.FileHandling.FileFormat.PgnFormat;
 import JalbeVio.FileHandling.FileFormatLocalization;
 import JalbeVio.GameRecord.GameRecordFactory;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameRecord.Records.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameTypes.GameType;
 
 import java.io.BufferedReader;

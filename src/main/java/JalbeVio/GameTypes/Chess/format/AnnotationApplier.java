@@ -2,7 +2,7 @@ package JalbeVio.GameTypes.Chess.format;
 
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Move.MoveCode;
-import JalbeVio.GameRecord.metadata.variant.GameTree;
+import JalbeVio.GameRecord.variant.GameTree;
 import JalbeVio.GameTypes.Chess.ChessMove;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import JalbeVio.GameRecord.GameRecordFactory;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Move.MoveCode;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
-import JalbeVio.GameTypes.Chess.position.BitboardPosition;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.GameType;
 import CommonLibrary.options.DefaultOptions;
 

@@ -2,7 +2,7 @@ package JalbeVio.GameTypes.Chess.format;
 
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameRecordFactory;
-import JalbeVio.GameRecord.games.GameInfo;
+import JalbeVio.GameRecord.metadata.GameInfo;
 import JalbeVio.GameTypes.GameType;
 
 import java.io.File;

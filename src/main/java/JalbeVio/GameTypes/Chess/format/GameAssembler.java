@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.Chess.format;
 
 import JalbeVio.GameRecord.metadata.GameRecordBase;
-import JalbeVio.GameRecord.metadata.variant.GameTree;
+import JalbeVio.GameRecord.variant.GameTree;
 import JalbeVio.GameTypes.Chess.ChessMove;
 
 import java.time.LocalDate;

@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.Chess.format;
 
 import JalbeVio.GameTypes.Chess.ChessMove;
-import JalbeVio.GameTypes.Chess.board.BitboardPosition;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.Chess.notation.LongAlgebraic;
 
 import java.util.ArrayDeque;

@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.Chess.uci;
 
-import JalbeVio.GameTypes.Chess.engine.uci.command.SetOptionCommand;
+import JalbeVio.GameTypes.Chess.uci.command.SetOptionCommand;
 
 /**
  * Forces {@code MultiPV} to 1 while active and restores the configured value

@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.Chess.uci;
 
-import JalbeVio.GameTypes.Chess.engine.uci.command.GoInfiniteCommand;
-import JalbeVio.GameTypes.Chess.engine.uci.command.PositionCommand;
+import JalbeVio.GameTypes.Chess.uci.command.GoInfiniteCommand;
+import JalbeVio.GameTypes.Chess.uci.command.PositionCommand;
 import JalbeVio.GameTypes.Chess.engine.uci.command.TimedSearchCommand;
 import JalbeVio.GameTypes.Chess.engine.uci.command.UciCommand;
 import java.time.Duration;

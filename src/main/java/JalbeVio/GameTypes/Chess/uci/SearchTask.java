@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.Chess.uci;
 
 import JalbeVio.Engine.SearchParams;
-import JalbeVio.GameTypes.Chess.position.BitboardPosition;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 
 // Выполняет поиск и передает результат, только если параметры поиска все еще актуальны.
 final class SearchTask implements Runnable {

@@ -2,8 +2,8 @@ package JalbeVio.GameTypes.Chess.uci;
 
 import JalbeVio.GameTypes.Chess.engine.uci.model.BestMoveMessage;
 import JalbeVio.GameTypes.Chess.engine.uci.model.MalformedMessage;
-import JalbeVio.GameTypes.Chess.engine.uci.model.MoveRecord;
-import JalbeVio.GameTypes.Chess.engine.uci.model.Node;
+import JalbeVio.GameTypes.Chess.model.MoveRecord;
+import JalbeVio.GameTypes.Chess.model.Node;
 import JalbeVio.GameTypes.Chess.engine.uci.model.RawMessage;
 import JalbeVio.GameTypes.Chess.engine.uci.model.UnrecognizedMessage;
 import java.io.BufferedReader;

@@ -2,8 +2,8 @@ package JalbeVio.GameTypes.Xiangqi.Moves;
 
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameTypes.Xiangqi.Board.Square;
-import JalbeVio.GameTypes.Xiangqi.Board.XiangqiPosition;
+import JalbeVio.GameTypes.Xiangqi.Square;
+import JalbeVio.GameTypes.Xiangqi.XiangqiPosition;
 
 import java.util.ArrayList;
 import java.util.List;

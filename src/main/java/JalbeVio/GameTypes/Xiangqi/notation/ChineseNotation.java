@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.xiangqi.notation;
+package JalbeVio.GameTypes.Xiangqi.notation;
 
 /**
  * Chinese moves: 马八进七 (red, numerals) or 马8进7 (black, digits),

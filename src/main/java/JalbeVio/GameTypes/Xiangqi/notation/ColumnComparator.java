@@ -1,6 +1,6 @@
-package JalbeVio.GameTypes.xiangqi.notation;
+package JalbeVio.GameTypes.Xiangqi.notation;
 
-import JalbeVio.GameTypes.xiangqi.board.XiangqiPosition;
+import JalbeVio.GameTypes.Xiangqi.XiangqiPosition;
 
 import java.util.Comparator;
 

@@ -1,9 +1,9 @@
-package JalbeVio.GameTypes.xiangqi.notation;
+package JalbeVio.GameTypes.Xiangqi.notation;
 
 import JalbeVio.GameRecord.Move.IllegalMoveException;
-import JalbeVio.GameRecord.format.MoveFormatter;
-import JalbeVio.GameTypes.xiangqi.board.Square;
-import JalbeVio.GameTypes.xiangqi.board.XiangqiPosition;
+import JalbeVio.GameRecord.notation.MoveFormatter;
+import JalbeVio.GameTypes.Xiangqi.Square;
+import JalbeVio.GameTypes.Xiangqi.XiangqiPosition;
 import lombok.SneakyThrows;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.xiangqi.notation;
+package JalbeVio.GameTypes.Xiangqi.notation;
 
 /**
  * Letter notation: pieces as K, A, E, H, R, C, P, columns as digits and

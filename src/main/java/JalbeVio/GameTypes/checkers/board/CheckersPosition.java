@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.checkers.board;
 
-import JalbeVio.Endgame.database.Options;
+import JalbeVio.Endgame.files.Options;
 import JalbeVio.FileHandling.FileFormat.PdnFormat;
 import JalbeVio.FileHandling.FileFormatLocalization;
 import JalbeVio.GameRecord.GameRecordFactory;
@@ -15,19 +15,19 @@ import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameRecord.Position.PositionCodec;
 import JalbeVio.GameRecord.Position.PositionIterator;
 import JalbeVio.GameRecord.Position.UniquePositionIterator;
-import JalbeVio.GameRecord.record.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
 import JalbeVio.GameTypes.checkers.NnueAccumulator;
 import JalbeVio.GameTypes.checkers.NnueGate;
 import JalbeVio.GameTypes.checkers.PieceSquareEvaluator;
-import JalbeVio.GameTypes.checkers.indexing.BoardState;
-import JalbeVio.GameTypes.checkers.moves.DirectionalMoveSource;
-import JalbeVio.GameTypes.checkers.moves.MoveIterator;
-import JalbeVio.GameTypes.checkers.moves.MoveSource;
-import JalbeVio.GameTypes.checkers.moves.SingleBitMoveSource;
-import JalbeVio.GameTypes.common.CheckersPosition2;
-import JalbeVio.GameTypes.common.endgame.PieceDatabase;
+import JalbeVio.GameTypes.Positions.BoardState;
+import JalbeVio.GameTypes.moves.DirectionalMoveSource;
+import JalbeVio.GameTypes.moves.MoveIterator;
+import JalbeVio.GameTypes.moves.MoveSource;
+import JalbeVio.GameTypes.moves.SingleBitMoveSource;
+import JalbeVio.GameTypes.checkers.CheckersPosition2;
+import JalbeVio.GameTypes.draughts.database.PieceDatabase;
 
 import CommonLibrary.Functions.BitUtils;
 import CommonLibrary.Functions.Logger2;

@@ -2,7 +2,7 @@ package JalbeVio.GameTypes.checkers.format;
 
 import JalbeVio.GameTypes.checkers.board.CheckersPosition;
 
-import JalbeVio.GameTypes.checkers.board.CheckersPosition2;
+import JalbeVio.GameTypes.checkers.CheckersPosition2;
 
 import JalbeVio.GameRecord.notation.MoveFormatter;
 

@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.Draughts.Bitboard;
+package JalbeVio.GameTypes.draughts.Bitboard;
 
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveGenerator;
@@ -10,16 +10,16 @@ import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameRecord.Position.PositionCodec;
 import JalbeVio.GameRecord.Position.PositionIterator;
 import JalbeVio.GameRecord.Position.UniquePositionIterator;
-import JalbeVio.GameTypes.Checkers.CheckersPosition;
-import JalbeVio.GameTypes.Checkers.Database.PieceDatabase;
+import JalbeVio.GameTypes.draughts2.CheckersPosition;
+import JalbeVio.GameTypes.draughts.database.PieceDatabase;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
-import JalbeVio.GameTypes.Draughts.Packing.PackedPosition;
-import JalbeVio.GameTypes.Draughts.Moves.BitEnumerator;
-import JalbeVio.GameTypes.Draughts.Moves.MaskEnumerator;
-import JalbeVio.GameTypes.Draughts.Moves.MoveWalker;
-import JalbeVio.GameTypes.Draughts.Moves.StackEnumerator;
-import JalbeVio.GameTypes.Draughts.Moves.UniqueMoveWalker;
+import JalbeVio.GameTypes.Packed.PackedPosition;
+import JalbeVio.GameTypes.draughts.search.BitEnumerator;
+import JalbeVio.GameTypes.draughts.search.MaskEnumerator;
+import JalbeVio.GameTypes.draughts.search.MoveWalker;
+import JalbeVio.GameTypes.draughts.search.StackEnumerator;
+import JalbeVio.GameTypes.draughts.search.UniqueMoveWalker;
 import JalbeVio.Endgame.files.Options;
 
 import CommonLibrary.Exceptions.CommonException;

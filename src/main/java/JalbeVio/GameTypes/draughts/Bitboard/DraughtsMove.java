@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.Draughts.Bitboard;
+package JalbeVio.GameTypes.draughts.Bitboard;
 
 import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.Move.Move;
@@ -6,8 +6,8 @@ import JalbeVio.GameRecord.Move.MoveData;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.Checkers.CheckersMove;
-import JalbeVio.GameTypes.Draughts.Generator.StackEnumerator;
+import JalbeVio.GameTypes.draughts2.CheckersMove;
+import JalbeVio.GameTypes.draughts.search.StackEnumerator;
 
 import CommonLibrary.Exceptions.CommonException;
 

@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.Draughts.Bitboard;
+package JalbeVio.GameTypes.draughts.Bitboard;
 
 import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.Piece;

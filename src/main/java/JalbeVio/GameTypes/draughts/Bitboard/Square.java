@@ -1,4 +1,4 @@
-package JalbeVio.GameTypes.Draughts.Bitboard;
+package JalbeVio.GameTypes.draughts.Bitboard;
 
 import JalbeVio.BoardSquare;
 

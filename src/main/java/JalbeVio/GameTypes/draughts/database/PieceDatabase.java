@@ -2,7 +2,7 @@ package JalbeVio.GameTypes.draughts.database;
 
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameTypes.draughts.CheckersPosition;
+import JalbeVio.GameTypes.draughts2.CheckersPosition;
 
 import CommonLibrary.Exceptions.CommonException;
 

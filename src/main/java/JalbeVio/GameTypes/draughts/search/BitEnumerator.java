@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.draughts.search;
 
-import JalbeVio.GameTypes.draughts.bitboard.BitboardPosition;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
 
 /**
  * reset seeds the squares to enumerate. next returns one move as a bit mask, or 0 when done.

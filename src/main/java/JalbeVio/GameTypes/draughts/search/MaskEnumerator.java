@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.draughts.search;
 
-import JalbeVio.GameTypes.draughts.bitboard.BitboardPosition;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
 
 //simple enumerator of all moves (i.e. iterate over all moves for all pieces)
 public class MaskEnumerator implements BitEnumerator

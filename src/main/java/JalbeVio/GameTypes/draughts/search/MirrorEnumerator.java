@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.draughts.search;
 
-import JalbeVio.GameTypes.draughts.bitboard.BitboardPosition;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
 
 /**
  * Enumerates moves the same way as MaskEnumerator: men one at a time, kings by all their slides.

@@ -2,7 +2,7 @@ package JalbeVio.GameTypes.draughts.search;
 
 import JalbeVio.Endgame.cursors.PositionCursor;
 import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
-import JalbeVio.GameTypes.draughts.Packed.PackedPosition;
+import JalbeVio.GameTypes.Packed.PackedPosition;
 
 public class MoveIterator extends PositionCursor<BitboardPosition>
 {

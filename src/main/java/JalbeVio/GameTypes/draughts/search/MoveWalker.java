@@ -3,8 +3,8 @@ package JalbeVio.GameTypes.draughts.search;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameTypes.draughts.bitboard.BitboardPosition;
-import JalbeVio.GameTypes.draughts.bitboard.DraughtsMove;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.draughts.Bitboard.DraughtsMove;
 
 /**
  * Generates the moves of one position: captures when any exist, otherwise quiet moves.

@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.draughts.search;
 
-import JalbeVio.Endgame.Database.iteration.Producer;
-import JalbeVio.GameTypes.draughts.bitboard.BitboardPosition;
+import JalbeVio.Endgame.Database.stats.Producer;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
 
 /**
  * One level of a chain that adds one piece per node. produce yields positions with that piece

@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.draughts.search;
 
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.draughts.bitboard.BitboardPosition;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
 import CommonLibrary.Functions.MathFunctions;
 
 /**

@@ -2,8 +2,8 @@ package JalbeVio.GameTypes.draughts.search;
 
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameTypes.draughts.bitboard.BitboardPosition;
-import JalbeVio.GameTypes.draughts.bitboard.DraughtsMove;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.draughts.Bitboard.DraughtsMove;
 
 import java.util.HashSet;
 

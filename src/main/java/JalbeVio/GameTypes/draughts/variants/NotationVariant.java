@@ -1,8 +1,8 @@
 package JalbeVio.GameTypes.draughts.variants;
 
-import JalbeVio.GameTypes.draughts.bitboard.BitboardPosition;
-import JalbeVio.GameTypes.draughts.bitboard.DraughtsMove;
-import JalbeVio.GameTypes.generic.notation.MoveNotation;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.draughts.Bitboard.DraughtsMove;
+import JalbeVio.GameTypes.notation.MoveNotation;
 
 import java.nio.ByteBuffer;
 

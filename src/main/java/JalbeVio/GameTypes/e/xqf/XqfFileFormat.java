@@ -7,7 +7,7 @@ import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameRecordFactory;
 import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameRecord.game.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameTypes.GameType;
 
 import CommonLibrary.progress.DefaultOptions;

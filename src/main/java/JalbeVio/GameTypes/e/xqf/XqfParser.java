@@ -5,10 +5,10 @@ import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.IllegalPositionException;
 import JalbeVio.GameRecord.Position.PieceType;
-import JalbeVio.GameRecord.game.GameRecordBase;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.xiangqi.board.Square;
-import JalbeVio.GameTypes.xiangqi.board.XiangqiPosition;
+import JalbeVio.GameTypes.Xiangqi.Square;
+import JalbeVio.GameTypes.Xiangqi.XiangqiPosition;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;

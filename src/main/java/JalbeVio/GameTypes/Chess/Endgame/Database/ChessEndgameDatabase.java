@@ -1,11 +1,11 @@
 package JalbeVio.GameTypes.Chess.Endgame.Database;
 
-import JalbeVio.Endgame.Database.cache.paged.CachedDatabase;
+import JalbeVio.Endgame.Database.pagecache.CachedDatabase;
 import JalbeVio.Endgame.indexing.PositionIndexer;
-import JalbeVio.Endgame.solver.SolverListener;
+import JalbeVio.Endgame.listeners.SolverListener;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Endgame.files.SliceFiles;
-import JalbeVio.GameTypes.Chess.Endgame.config.Configuration;
+import JalbeVio.GameTypes.Chess.Endgame.material.Configuration;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.GameType;
 import CommonLibrary.ServiceContext;

@@ -4,7 +4,7 @@ import JalbeVio.Endgame.files.Folders;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceInfo;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameTypes.Chess.board.BitboardPosition;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 
 import CommonLibrary.Exceptions.CommonException;
 import CommonLibrary.FileHandling.FileNames;

@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.Chess.model.filter;
 
-import JalbeVio.GameTypes.Chess.engine.protocol.model.Node;
+import JalbeVio.GameTypes.Chess.model.Node;
 import JalbeVio.GameTypes.Chess.engine.protocol.model.OptionMessage;
 
 public class OptionOnlyFilter extends NodeFilter {

@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.Chess.model.filter;
 
 import JalbeVio.GameTypes.Chess.engine.protocol.model.InfoResponse;
-import JalbeVio.GameTypes.Chess.engine.protocol.model.Node;
+import JalbeVio.GameTypes.Chess.model.Node;
 import JalbeVio.GameTypes.Chess.engine.protocol.model.OptionMessage;
 
 public class OptionOrInfoFilter extends NodeFilter {

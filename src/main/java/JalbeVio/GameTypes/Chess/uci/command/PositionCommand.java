@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.Chess.uci.command;
 
 import JalbeVio.GameTypes.Chess.ChessMove;
-import JalbeVio.GameTypes.Chess.position.BitboardPosition;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 
 import java.util.List;
 

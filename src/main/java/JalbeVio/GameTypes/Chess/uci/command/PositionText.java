@@ -1,9 +1,9 @@
 package JalbeVio.GameTypes.Chess.uci.command;
 
-import JalbeVio.GameRecord.format.FormatOptions;
+import JalbeVio.GameRecord.notation.FormatOptions;
 import JalbeVio.GameTypes.Chess.ChessMove;
 import JalbeVio.GameTypes.Chess.notation.PureAlgebraic;
-import JalbeVio.GameTypes.Chess.position.BitboardPosition;
+import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 
 import java.util.List;
 import java.util.Locale;
