@@ -112,7 +112,7 @@ public class GameIndex implements NameSource {
 			} else {
 
 				// A miss stays cached until setAliases() or readIndex() clears the cache.
-				entry = loadRecord(normalizedKey, context.getClockSettings().getDataPath());
+				entry = loadRecord(normalizedKey, context.getClockSettings().canonicalProfilesFile());
 				recordCache.put(normalizedKey, entry);
 			}
 

@@ -85,7 +85,7 @@ public class Opening<MoveType extends Move,
         // moveNumbers must have even length; an odd length throws ArrayIndexOutOfBoundsException
         // at i + 1. An empty array records no moves.
         this.game = game.getFactory();
-        position = this.game.initialPosition();
+        position = this.game.createStartPosition();
         for (int i = 0; i < moveNumbers.length; i += 2) {
             assert position.isValid();
             // Each pair is appended to moves and applied; an ambiguous or illegal pair throws
@@ -95,7 +95,7 @@ public class Opening<MoveType extends Move,
         }
         // Position goes back to the factory's initial position after the moves are recorded, so
         // getPosition reports the start, not the end.
-        position = this.game.initialPosition();
+        position = this.game.createStartPosition();
         names = threeNames(name, mostGood, bestPlay);
         this.kind = kind;
         format = GameResult.DRAWN;
@@ -187,7 +187,7 @@ public class Opening<MoveType extends Move,
         // Moves come from parsing pgn against the initial position. A parse failure becomes an
         // unchecked RuntimeException, so a bad entry fails at construction.
         game = g.getFactory();
-        position = game.initialPosition();
+        position = game.createStartPosition();
         GameRecordBase r;
         try {
             r = p.parseMove(pgn,
@@ -196,8 +196,8 @@ public class Opening<MoveType extends Move,
             throw new RuntimeException(ex);
         }
         // Replaces the empty list with the record's move list.
-        moves = r.getMoves();
-        position = game.initialPosition();
+        moves = r.getMainLine();
+        position = game.createStartPosition();
         names = sixNames(name1, name2, name3, name4, name5, name6);
         this.kind = kind;
         format = f;
@@ -215,7 +215,7 @@ public class Opening<MoveType extends Move,
             boolean commutable,
             String p4n) {
         game = g.getFactory();
-        position = game.initialPosition();
+        position = game.createStartPosition();
         position.setTurnIndex(order1);
         position.setTurnIndex(order2);
         GameRecordBase r;
@@ -226,7 +226,7 @@ public class Opening<MoveType extends Move,
             throw new RuntimeException(ex);
         }
         // Keeps the position reached after the last parsed move.
-        position = (PositionType) r.positionAt(r.lastIndex());
+        position = (PositionType) r.getCurrentPosition();
 
         // E.g. order1 3, order2 7 and text "x" give the name "3+7, x".
         names = singleName(order1 + "+" + order2 + ", " + p4n);
@@ -369,7 +369,7 @@ public class Opening<MoveType extends Move,
         HashMap<GamePosition, Opening> r = new HashMap<>();
         ArrayList<Opening> candidates = new ArrayList<>();
         for (OpeningKind kind : kinds)
-            candidates.addAll(listOpenings(kind, false, g.openingContainer(kind)));
+            candidates.addAll(listOpenings(kind, false, g.getEngineClass(kind)));
 
         if (endPosition)
             for (Opening o : candidates) {
@@ -380,7 +380,7 @@ public class Opening<MoveType extends Move,
         else
             for (Opening o : candidates) {
                 // Fresh initial position per opening, since applyMoves runs on it.
-                GamePosition position = g.getFactory().initialPosition();
+                GamePosition position = g.getFactory().createStartPosition();
                 ArrayList<Move> moves = new ArrayList<>();
                 // Copies the raw move list into a List<Move> for applyMoves.
                 for (Object move : o.moves)

@@ -98,7 +98,7 @@ public class PositionSet<MoveType extends Move, PositionType extends GamePositio
 
 			// Each position is created by the factory of the game type just read, so its concrete
 			// class matches the bytes that follow.
-			GamePosition gamePosition = gameType.getFactory().newPosition();
+			GamePosition gamePosition = gameType.getFactory().createPosition();
 			gamePosition.read(buf);
 			positions.add((PositionType) gamePosition);
 		}
@@ -154,7 +154,7 @@ public class PositionSet<MoveType extends Move, PositionType extends GamePositio
 			// IllegalArgumentException.
 			List<GamePosition> positions = new ArrayList<>(totalPositions);
 			for (int i = 0; i < totalPositions; i++) {
-				GamePosition position = gameType.getFactory().newPosition();
+				GamePosition position = gameType.getFactory().createPosition();
 				// The position index and the bytes consumed go into the message, so a corrupt
 				// record can be located in the file.
 				try {

@@ -20,7 +20,7 @@ import JalbeVio.Settings.BoardGameLocalization;
 import JalbeVio.Settings.BoardGameSettings;
 
 import CommonLibrary.Functions.MathFunctions;
-import CommonLibrary.interaction.ProgressListener;
+import CommonLibrary.Progress.ProgressListener;
 
 import java.util.List;
 

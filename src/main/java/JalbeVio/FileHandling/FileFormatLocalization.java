@@ -1,7 +1,7 @@
 package JalbeVio.FileHandling;
 
 import JalbeVio.Settings.BoardGameLocalization;
-import CommonLibrary.Properties.text.LocalizedText;
+import CommonLibrary.Properties.Text.LocalizedText;
 
 /**
  * Localized messages for loading and saving files.

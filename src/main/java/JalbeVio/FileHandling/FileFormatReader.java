@@ -99,8 +99,9 @@ public class FileFormatReader  {
         this.localization = localization;
 
         this.gameType = gameType;
-        this.moveParser = gameType.getDefinition().getMoveFormatter();
-        this.strictResults = gameType.getDefinition().getOptions().isStrictResults();
+        this.moveParser = gameType.getProperties().getMoveFormatter();
+        // Read like the other result parsers of the formats (PgnFileLoader, PgnFormat).
+        this.strictResults = gameType.getProperties().hasVariations();
 
         this.recordSink = recordSink;
 
@@ -170,7 +171,7 @@ public class FileFormatReader  {
         movesLocked = false;
 
         GameRecordBase record = recordSink.getRecord();
-        if (record == null || !record.hasVariant(variantName)) throw new LoadException(this.localization.FILE_LOAD_MISSING_REFERENCE_TO_VARIANT.getText()+": "+variantName);
+        if (record == null || !record.hasVariantNamed(variantName)) throw new LoadException(this.localization.FILE_LOAD_MISSING_REFERENCE_TO_VARIANT.getText()+": "+variantName);
         currentVariant = variantName;
     }
 
@@ -183,11 +184,11 @@ public class FileFormatReader  {
         GameRecordBase record = recordSink.getRecord();
 
         // A variant that is not linked yet gets a marker on its move and its branch index is remembered
-        if (!currentVariant.equals("main") && !record.isVariantLinked(currentVariant)) {
-            String variantString = record.getVariantReference(currentVariant);
+        if (!currentVariant.equals("main") && !record.hasVariant(currentVariant)) {
+            String variantString = record.getParentName(currentVariant);
             move.addMarker(new Variant(variantString, true));
             // The branch index is remembered for currentVariantIndex.
-            int index = record.getMoveIndex(currentVariant);
+            int index = record.getVariantMoveCount(currentVariant);
             moveIndicesPerVariantToBeAdded.put(currentVariant, index);
         }
 
@@ -202,11 +203,11 @@ public class FileFormatReader  {
     public void addAlternatives(Move move) {
         GameRecordBase record = recordSink.getRecord();
 
-        List<Variant> variations = move.getVariants();
+        List<Variant> variations = move.getMarkers();
         for (Variant variant : variations) {
             // New variant
-            if (!record.hasVariant(variant.name)) {
-                recordSink.addVariant(variant.name, currentVariant, record.getMoveIndex(currentVariant));
+            if (!record.hasVariantNamed(variant.name)) {
+                recordSink.addVariant(variant.name, currentVariant, record.getVariantMoveCount(currentVariant));
             }
         }
 
@@ -216,7 +217,7 @@ public class FileFormatReader  {
     // Returns the remembered index for the current variant, or its index in the record
     private int currentVariantIndex(GameRecordBase gameRecord) {
         Integer cached = moveIndicesPerVariantToBeAdded.get(currentVariant);
-        return cached != null ? cached : gameRecord.getMoveIndex(currentVariant);
+        return cached != null ? cached : gameRecord.getVariantMoveCount(currentVariant);
     }
 
     /**
@@ -229,12 +230,12 @@ public class FileFormatReader  {
 
         GameRecordBase record = recordSink.getRecord();
 
-        String newVariantName = record.createVariantName(); // Name for the new variant
+        String newVariantName = record.newVariantName(); // Name for the new variant
 
-        if (record.getMoveIndex(currentVariant) == 0) throw new LoadException(this.localization.FILE_LOAD_UNABLE_TO_ADD_VARIANT.getText());
-        record.getMove(currentVariant, record.getMoveIndex(currentVariant)).addMarker(new Variant(newVariantName, false));
+        if (record.getVariantMoveCount(currentVariant) == 0) throw new LoadException(this.localization.FILE_LOAD_UNABLE_TO_ADD_VARIANT.getText());
+        record.getMove(currentVariant, record.getVariantMoveCount(currentVariant)).addMarker(new Variant(newVariantName, false));
 
-        recordSink.addVariant(newVariantName, currentVariant,  record.getMoveIndex(currentVariant));
+        recordSink.addVariant(newVariantName, currentVariant,  record.getVariantMoveCount(currentVariant));
         recordSink.addVariantMarkers(currentVariant, List.of( new Variant(newVariantName, false)));
 
         currentVariant = newVariantName;
@@ -277,8 +278,8 @@ public class FileFormatReader  {
 
         GameRecordBase gameRecord = recordSink.getRecord();
         return currentVariant.equals("main")
-                ? gameRecord.getMainLinePosition()
-                : gameRecord.getVariantPosition(currentVariant);
+                ? gameRecord.getStartPosition()
+                : gameRecord.getRootPosition(currentVariant);
     }
 
     /**
@@ -337,8 +338,8 @@ public class FileFormatReader  {
         }
         else if (tag.equalsIgnoreCase("Result")) {
             // The result is stored for the current variant, not for the whole game.
-            GameResult result = this.gameType.getResultParser().parse(value, strictResults, this.localization.FILE_LOAD_ILLEGAL_RESULT.getText());
-            record.setResult(currentVariant, result);
+            GameResult result = this.gameType.getFactory().parseResult(value, strictResults, this.localization.FILE_LOAD_ILLEGAL_RESULT.getText());
+            record.setStatusFor(currentVariant, result);
         }
         else if (tag.equalsIgnoreCase("Collection")) {
             // Collection sets the mode of the whole collection, not of the current record.
@@ -350,7 +351,7 @@ public class FileFormatReader  {
         else if (tag.equalsIgnoreCase("Date")) {
             try {
                 // The detailed date error is replaced by the plain illegal-date message.
-                PgnFieldParser.validateDate(value, localization.FILE_LOAD_ILLEGAL_DATE.getText());
+                PgnFieldParser.parseDate(value, localization.FILE_LOAD_ILLEGAL_DATE.getText());
             } catch (LoadException e) {
                 throw new LoadException(localization.FILE_LOAD_ILLEGAL_DATE.getText());
             }
@@ -364,7 +365,7 @@ public class FileFormatReader  {
                 // Byte.parseByte rejects anything outside -128..127. For example "300" is reported
                 // the same way as a wrong type id.
                 byte type = Byte.parseByte(value);
-                if (gameType.getTypeId() != type) throw new NumberFormatException();
+                if (gameType.getId() != type) throw new NumberFormatException();
             }
             catch (NumberFormatException e){
                 throw new LoadException("[" + value + "]");
@@ -389,10 +390,10 @@ public class FileFormatReader  {
             else throw new LoadException(this.localization.FILE_LOAD_ILLEGAL_POSITION_STRING.getText());
         }
         else if (tag.equalsIgnoreCase("Annotation") || tag.equalsIgnoreCase("Comment")) {
-            record.setAnnotation(value);
+            record.setComment(value);
         }
         else if (tag.equalsIgnoreCase("Composer")) {
-            record.setComposer(value);
+            record.setAnnotator(value);
         }
         else if (tag.equalsIgnoreCase("WhiteElo")) {
             try {
@@ -411,7 +412,7 @@ public class FileFormatReader  {
         }
         else if (tag.equalsIgnoreCase("Difficulty")) {
             try {
-                record.setDifficulty(Integer.parseInt(value));
+                record.setScore(Integer.parseInt(value));
             } catch (NumberFormatException e) {
                 throw new LoadException(this.localization.FILE_LOAD_ILLEGAL_NUMBER+" ["+value+"]");
             }
@@ -442,7 +443,7 @@ public class FileFormatReader  {
         }
         else {
             // Unknown tags are kept as custom tags with their decoded value.
-            record.setCustomTag(tag,value);
+            record.setTag(tag,value);
         }
     }
 
@@ -456,15 +457,15 @@ public class FileFormatReader  {
             expectingHeader = false;
 
             // Variant, move and analysis tags continue the current game; anything else starts a new one
-            if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Variant")) {
+            if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Variant")) {
                 setVariant(decodeText(buffer, valueStart, valueEnd));
                 return;
             }
-            if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Move")) {
+            if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Move")) {
                 loadMove(decodeText(buffer, valueStart, valueEnd));
                 return;
             }
-            if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Analysis")) {
+            if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Analysis")) {
                 loadAnalysis(decodeText(buffer, valueStart, valueEnd));
                 return;
             }
@@ -473,59 +474,59 @@ public class FileFormatReader  {
 
         GameRecordBase record = recordSink.getRecord();
 
-        if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, eventKey)) {
+        if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, eventKey)) {
             record.setEvent(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Black")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Black")) {
             record.setBlack(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "White")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "White")) {
             record.setWhite(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Source")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Source")) {
             record.setSource(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Result")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Result")) {
             String value = decodeText(buffer, valueStart, valueEnd);
-            GameResult result = this.gameType.getResultParser().parse(value, strictResults, this.localization.FILE_LOAD_ILLEGAL_RESULT.getText());
-            record.setResult(currentVariant, result);
+            GameResult result = this.gameType.getFactory().parseResult(value, strictResults, this.localization.FILE_LOAD_ILLEGAL_RESULT.getText());
+            record.setStatusFor(currentVariant, result);
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Collection")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Collection")) {
             String value = decodeText(buffer, valueStart, valueEnd);
             gameFile.setModeByName(value);
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Site")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Site")) {
             record.setSite(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Date")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Date")) {
             // The date is validated on the raw bytes before it is decoded.
-            PgnFieldParser.validateDateField(buffer, valueStart, valueEnd, localization.FILE_LOAD_ILLEGAL_DATE.getText());
+            PgnFieldParser.validateDate(buffer, valueStart, valueEnd - valueStart, localization.FILE_LOAD_ILLEGAL_DATE.getText());
             record.setDate(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "GameType")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "GameType")) {
             try {
-                int type = PgnFieldParser.parseIntField(buffer, valueStart, valueEnd);
-                if (gameType.getTypeId() != type) throw new NumberFormatException();
+                int type = PgnFieldParser.parseDigits(buffer, valueStart, valueEnd - valueStart);
+                if (gameType.getId() != type) throw new NumberFormatException();
             }
             catch (NumberFormatException e){
                 // The value is decoded only to build the error message.
                 throw new LoadException("[" + decodeText(buffer, valueStart, valueEnd) + "]");
             }
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "FEN")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "FEN")) {
             GamePosition position = BaseFileFormat.parsePosition(decodeText(buffer, valueStart, valueEnd), gameType);
             if (position != null) {
                 recordSink.setStartPosition(position);
             }
             else throw new LoadException(this.localization.FILE_LOAD_ILLEGAL_POSITION_STRING.getText());
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Annotation") || PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Comment")) {
-            record.setAnnotation(decodeText(buffer, valueStart, valueEnd));
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Annotation") || PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Comment")) {
+            record.setComment(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Composer")) {
-            record.setComposer(decodeText(buffer, valueStart, valueEnd));
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Composer")) {
+            record.setAnnotator(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "WhiteElo")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "WhiteElo")) {
             String value = decodeText(buffer, valueStart, valueEnd);
             try {
                 record.setWhiteElo(Short.parseShort(value));
@@ -533,7 +534,7 @@ public class FileFormatReader  {
                 throw new LoadException(localization.FILE_LOAD_ILLEGAL_NUMBER +" ["+value+"]");
             }
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "BlackElo")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "BlackElo")) {
             String value = decodeText(buffer, valueStart, valueEnd);
             try {
                 record.setBlackElo(Short.parseShort(value));
@@ -541,40 +542,40 @@ public class FileFormatReader  {
                 throw new LoadException(localization.FILE_LOAD_ILLEGAL_NUMBER +" ["+value+"]");
             }
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Difficulty")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Difficulty")) {
             try {
-                record.setDifficulty(PgnFieldParser.parseIntField(buffer, valueStart, valueEnd));
+                record.setScore(PgnFieldParser.parseDigits(buffer, valueStart, valueEnd - valueStart));
             } catch (NumberFormatException e) {
                 throw new LoadException(localization.FILE_LOAD_ILLEGAL_NUMBER+" ["+decodeText(buffer, valueStart, valueEnd)+"]");
             }
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Round")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Round")) {
             record.setRound(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Analysis")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Analysis")) {
             loadAnalysis(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Depth")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Depth")) {
             loadDepth(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Time")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Time")) {
             loadTime(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Engine")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Engine")) {
             loadEngine(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Move")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Move")) {
             loadMove(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Evaluation")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Evaluation")) {
             loadEvaluation(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "SetUp")) {
+        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "SetUp")) {
             // Nothing
         }
         else {
             // The tag name is only charset-decoded, while the value also goes through decodeValue.
-            record.setCustomTag(PgnFieldParser.decodeField(buffer, tagStart, tagEnd, decoder),decodeText(buffer, valueStart, valueEnd));
+            record.setTag(PgnFieldParser.decodeText(buffer, tagStart, tagEnd - tagStart, decoder),decodeText(buffer, valueStart, valueEnd));
         }
     }
 
@@ -582,7 +583,7 @@ public class FileFormatReader  {
      * Two steps: bytes to text with the shared UTF-8 decoder, then the format's value decoding.
      */
     private String decodeText(ByteBuffer data, int start, int end){
-        String rawValue = PgnFieldParser.decodeField(data, start, end, this.decoder);
+        String rawValue = PgnFieldParser.decodeText(data, start, end - start, this.decoder);
         return BaseFileFormat.decodeValue(rawValue);
     }
 
@@ -636,7 +637,7 @@ public class FileFormatReader  {
             throw new LoadException(this.localization.FILE_LOAD_ILLEGAL_POSITION_STRING.getText());
         } else {
             analysisPosition = new PositionAnalysis(gameType, position, -1, -1);
-            analysis.addPosition(analysisPosition);
+            analysis.put(analysisPosition);
         }
     }
 
@@ -652,7 +653,7 @@ public class FileFormatReader  {
         try {
             int standardDepth = Integer.parseInt(split[0]);
             int maximumDepth = Integer.parseInt(split[1]);
-            analysisPosition.setDepth(standardDepth, maximumDepth);
+            analysisPosition.setRange(standardDepth, maximumDepth);
         }
         catch (NumberFormatException e){
             throw new LoadException(this.localization.FILE_LOAD_ILLEGAL_DEPTH_STRING.getText()+" ["+value+"]");
@@ -660,7 +661,7 @@ public class FileFormatReader  {
     }
 
     private void loadEngine(final String value) {
-        analysisPosition.setEngine(value);
+        analysisPosition.setAnnotation(value);
     }
 
     /**
@@ -669,7 +670,7 @@ public class FileFormatReader  {
     private void loadTime(final String value) throws LoadException {
         try {
             int timeLimit = Integer.parseInt(value);
-            analysisPosition.setTime(timeLimit);
+            analysisPosition.setDepth(timeLimit);
         }
         catch (NumberFormatException e){
             throw new LoadException(this.localization.FILE_LOAD_ILLEGAL_TIME_STRING.getText()+" ["+value+"]");
@@ -706,7 +707,7 @@ public class FileFormatReader  {
         if (analysisMove == null) {
             throw new LoadException(this.localization.FILE_LOAD_EVALUATION_WITHOUT_MOVE.getText());
         } else {
-            analysisMove.setEvaluation(value);
+            analysisMove.setComment(value);
         }
     }
 

@@ -8,7 +8,7 @@ import JalbeVio.context.GameContext;
 import JalbeVio.context.LogSink;
 import CommonLibrary.FileHandling.FileNames;
 import CommonLibrary.tasks.BackgroundTask;
-import CommonLibrary.tasks.DefaultOptions;
+import CommonLibrary.options.DefaultOptions;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,7 +94,7 @@ public class FileOperations {
      * Tries an atomic replace first and then a plain replace. If both fail, the first exception is
      * suppressed into the second and the temp file is kept and reported as the recovery file.
      */
-    private static boolean commitSave(Path temporaryPath, Path destination, BoardGameLocalization localization, LogSink session, FileCopier copier){
+    static boolean commitSave(Path temporaryPath, Path destination, BoardGameLocalization localization, LogSink session, FileCopier copier){
         try {
             //atomic may not be supported by file system
             copier.copy(temporaryPath, destination, StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);

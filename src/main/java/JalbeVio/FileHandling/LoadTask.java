@@ -4,7 +4,7 @@ import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.context.GameContext;
 import CommonLibrary.tasks.BackgroundTask;
-import CommonLibrary.tasks.DefaultOptions;
+import CommonLibrary.options.DefaultOptions;
 
 import java.io.File;
 

@@ -54,7 +54,7 @@ public class PgnFileLoader {
 		this.file = file;
 		this.localization = localization;
 		this.loadListener = loadListener;
-		variantsAllowed = gameType.getProperties().getRules().isVariantsAllowed();
+		variantsAllowed = gameType.getProperties().hasVariations();
 		collection = new GameCollection(file);
 	}
 
@@ -105,7 +105,7 @@ public class PgnFileLoader {
 		}
         
         // Only values are unescaped; names are compared as read.
-        applyTag(name, BaseFileFormat.unescape(readUtf8(buffer, valueStart, valueLen)));
+        applyTag(name, BaseFileFormat.decodeValue(readUtf8(buffer, valueStart, valueLen)));
 		
 	}
 
@@ -167,7 +167,7 @@ public class PgnFileLoader {
 		} else if (name.equalsIgnoreCase("Round")) {
 			builder.setRound(value);
 		} else if (name.equalsIgnoreCase("Composer")) {
-			builder.setComposer(value);
+			builder.setAnnotator(value);
 		} else if (name.equalsIgnoreCase("Annotation")||name.equalsIgnoreCase("Comment")) {
 			builder.setComment(value);
 		} else if (name.equalsIgnoreCase("WhiteElo")) {
@@ -186,7 +186,7 @@ public class PgnFileLoader {
 			}
 		} else if (name.equalsIgnoreCase("Difficulty")) {
 			try {
-				builder.setDifficulty(Integer.parseInt(value));
+				builder.setScore(Integer.parseInt(value));
 			} catch (NumberFormatException ex) {
 				throw new LoadException(localization.FILE_LOAD_ILLEGAL_NUMBER + " [" + value + "]");
 			}
@@ -196,7 +196,7 @@ public class PgnFileLoader {
 				String message = localization.FILE_LOAD_ILLEGAL_POSITION_STRING.getText();
 				throw new LoadException(message);
 			}
-			builder.setPosition(position);
+			builder.setStartPosition(position);
 		} else if (name.equalsIgnoreCase("Collection")||name.equalsIgnoreCase("GameType")) {
 			// ignored
 		} 

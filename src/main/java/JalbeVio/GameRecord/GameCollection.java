@@ -1,5 +1,7 @@
 package JalbeVio.GameRecord;
 
+import JalbeVio.GameRecord.Move.Move;
+
 import JalbeVio.OpeningBook.BookMoveInfo;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.metadata.GameInfo;
@@ -506,7 +508,7 @@ public class GameCollection implements BinarySerializable {
 	public List<GamePosition> getPositions() {
 		ArrayList<GamePosition> positions = new ArrayList<>();
 		for (GameRecordBase g : this.getGames()) {
-			positions.addAll(g.getPositions());
+			positions.addAll(g.getAllPositions());
 		}
 		return positions;
 
@@ -531,9 +533,9 @@ public class GameCollection implements BinarySerializable {
 		if (!game.getStartPosition().isStart())
 			return false;
 		// One variation and one comment are still counted as empty.
-		if (game.countVariations() > 1)
+		if (game.getVariantCount() > 1)
 			return false;
-		if (game.countComments() > 1)
+		if (countComments(game) > 1)
 			return false;
 		if (game.getResultText() != null && !game.getResultText().isEmpty())
 			return false;
@@ -545,6 +547,29 @@ public class GameCollection implements BinarySerializable {
 			return false;
 
 		return true;
+	}
+
+	/**
+	 * The game comment and the comments on the main-line moves.
+	 */
+	private static int countComments(GameRecordBase game) {
+		int count = 0;
+		String comment = game.getComment();
+		if (comment != null && !comment.isEmpty())
+			count++;
+		for (Object move : game.getMainLine()) {
+			String moveComment = ((Move) move).getComment();
+			if (moveComment != null && !moveComment.isEmpty())
+				count++;
+		}
+		return count;
+	}
+
+	/**
+	 * The first game, or null for an empty collection.
+	 */
+	public GameRecordBase getRecord() {
+		return this.size() == 0 ? null : this.getGame(1);
 	}
 
 	public GameRecordLoader getLoader() {
@@ -580,7 +605,7 @@ public class GameCollection implements BinarySerializable {
 				if (variationName == null) {
 					variationName = "main";
 				}
-				if (game.hasVariation(variationName)) {
+				if (game.hasVariantNamed(variationName)) {
 					return new GameVariationRef(game, variationName);
 				}
 			}

@@ -11,9 +11,9 @@ class GameEventComparator implements Comparator {
 
 	public int compareByEvent(GameInfo e1, GameInfo e2) {
 		// Case-insensitive; a null event text on either side compares equal to anything.
-		if (e1.getEventText() == null || e2.getEventText() == null)
+		if (e1.getEvent() == null || e2.getEvent() == null)
 			return 0;
-		return e1.getEventText().toLowerCase().compareTo(e2.getEventText().toLowerCase());
+		return e1.getEvent().toLowerCase().compareTo(e2.getEvent().toLowerCase());
 
 	}
 

@@ -57,7 +57,7 @@ public interface GameRecordFactory
         // Builds on createRecordWithTitle, so an override of that method also shapes these
         // records; the position is set after the event.
         GameRecordBase record = createRecordWithTitle(gameType, title);
-        record.setPosition(position);
+        record.setStartPosition(position);
         return record;
     }
 

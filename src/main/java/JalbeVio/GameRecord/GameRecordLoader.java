@@ -82,11 +82,11 @@ public class GameRecordLoader
 	private LoadResult loadData(RecordData data)
 	{
 		RecordBuilder handler = recordFactory.createFileHandler(gameTypes);
-		FileFormatReader loader = new FileFormatReader(gameTypes, file, localization, handler, fileSource);
+		// The reader works in the stored entry's game type.
+		FileFormatReader loader = new FileFormatReader(data.getGameType(), file, localization, handler, fileSource);
 		GameRecordBase recovered = null;
 		try
 		{
-			loader.setGameType(data.getGameType());
 			byte[] bytes = data.getData();
 			// Null data parses as an empty buffer. The whole buffer is decoded as UTF-8.
 			ByteBuffer buf = bytes == null ? ByteBuffer.allocate(0) : ByteBuffer.wrap(bytes);
@@ -144,8 +144,25 @@ public class GameRecordLoader
 		return recovered;
 	}
 
+	/**
+	 * Header fields the stored text left empty are taken from the entry.
+	 */
 	private void attachSource(RecordData data, GameRecordBase record)
 	{
-		record.attachData(data);
+		if (isEmpty(record.getEvent())) record.setEvent(data.getEvent());
+		if (isEmpty(record.getWhite())) record.setWhite(data.getWhite());
+		if (isEmpty(record.getBlack())) record.setBlack(data.getBlack());
+		if (isEmpty(record.getSite())) record.setSite(data.getSite());
+		if (isEmpty(record.getRound())) record.setRound(data.getRound());
+		if (isEmpty(record.getDateString())) record.setDate(data.getDateString());
+		if (isEmpty(record.getSource())) record.setSource(data.getSource());
+		if (isEmpty(record.getAnnotator())) record.setAnnotator(data.getAnnotator());
+		if (record.getWhiteElo() == 0) record.setWhiteElo(data.getWhiteElo());
+		if (record.getBlackElo() == 0) record.setBlackElo(data.getBlackElo());
+	}
+
+	private static boolean isEmpty(String text)
+	{
+		return text == null || text.isEmpty();
 	}
 }

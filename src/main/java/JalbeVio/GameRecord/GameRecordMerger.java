@@ -28,26 +28,26 @@ public final class GameRecordMerger
 			return false;
 		Move firstMove = (Move) variations.get(parentPly);
 		String importedVariantName = selected.newVariantName();
-		selected.addVariantLine(
+		selected.createVariant(
 			importedVariantName,
 			parentPly + 1,
 			"main",
 			firstMove,
 			imported.getResult());
 		for (int i = parentPly + 1; i < variations.size(); i++)
-			selected.addMove(importedVariantName, (Move) variations.get(i));
+			selected.appendMove(importedVariantName, (Move) variations.get(i));
 		return true;
 	}
 
 	/**
-	 * Returns the first 0-based index where the moves differ, comparing getMoveAt(1..n). It
+	 * Returns the first 0-based index where the moves differ, comparing the main-line moves 1..n. It
 	 * returns -1 if either game has no moves.
 	 */
 	public static int findDivergence(GameRecordBase a, GameRecordBase b)
 	{
-		int n = Math.min(a.getMoveCount(), b.getMoveCount());
+		int n = Math.min(a.getMaxDepth(), b.getMaxDepth());
 		for (int i = 0; i < n; i++)
-			if (!a.getMoveAt(i + 1).equals(b.getMoveAt(i + 1)))
+			if (!a.getMove("main", i + 1).equals(b.getMove("main", i + 1)))
 				return i;
 		return -1;
 	}

@@ -29,7 +29,7 @@ public class MovePacker
     {
         Move move;
         if (index == -2)
-            move = gameTypeFactory.getNullMove();
+            move = gameTypeFactory.createNullMove();
         else if (index < 0)
         {
             throw new IllegalStateException("Illegal packed move index: " + index);

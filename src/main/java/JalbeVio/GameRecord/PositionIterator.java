@@ -83,7 +83,7 @@ public class PositionIterator<MoveType extends Move, PositionType extends GamePo
     public PositionType nextPosition()
     {
         if (nodeIndex == 0 && variationIndex == 0)
-        {   currentPosition = (PositionType) record.getRootPosition(currentNodeText());
+        {   currentPosition = (PositionType) record.getRootPosition(currentNodeText()).copy();
             variationIndex = 1;     // We have now found move zero
             return currentPosition;
         }
@@ -95,7 +95,7 @@ public class PositionIterator<MoveType extends Move, PositionType extends GamePo
         {
             this.nodeIndex++;
             this.variationMoves = null;
-            this.currentPosition = (PositionType) record.getRootPosition(currentNodeText());
+            this.currentPosition = (PositionType) record.getRootPosition(currentNodeText()).copy();
             this.variationIndex = 1;    // We have now found move zero
             // An empty line in the next node makes the recursion move on again; stepping past the
             // last node fails in currentNodeText, so check hasNext first.
@@ -118,9 +118,9 @@ public class PositionIterator<MoveType extends Move, PositionType extends GamePo
         // Each node's line is fetched once; the field goes back to null on a node change.
         if (variationMoves == null)
         {
-            variationMoves = record.getLine(currentNodeText());
+            variationMoves = record.getMoves(currentNodeText());
             if (currentPosition == null)
-                currentPosition = (PositionType) record.getRootPosition(currentNodeText());
+                currentPosition = (PositionType) record.getRootPosition(currentNodeText()).copy();
         }
     }
 

@@ -18,9 +18,9 @@ public final class StrippedGameRecordFactory implements GameRecordFactory
     @Override
     public GameRecordBase createRecord(GameType gameType)
     {
-        // The record class follows the game type's white property: ShortMoveList when it is set,
-        // ByteMoveList otherwise.
-        if (gameType.getProperties().getWhite())
+        // ShortMoveList when a packed move index can exceed one signed byte, ByteMoveList
+        // otherwise.
+        if (gameType.getProperties().usesShortMoves())
             return new ShortMoveList<>(gameType);
         else
             return new ByteMoveList<>(gameType);
@@ -29,12 +29,9 @@ public final class StrippedGameRecordFactory implements GameRecordFactory
     @Override
     public Class<? extends GameRecordBase> getRecordType()
     {
-        // No game type is passed here, so the choice follows GameType.current and can differ from
-        // a record made by createRecord for another game type.
-        if (GameType.current.getProperties().getWhite())
-            return ShortMoveList.class;
-        else
-            return ByteMoveList.class;
+        // No game type is passed here. A record read from a stream learns its game type from the
+        // stream, and a ShortMoveList holds the packed moves of every game type.
+        return ShortMoveList.class;
     }
 
     @Override

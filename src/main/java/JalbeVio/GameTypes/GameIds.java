@@ -6,11 +6,12 @@ package JalbeVio.GameTypes;
 public class GameIds {
 
   /**
-   * Ids must be distinct, because GameType.forId returns the first type whose getId matches.
+   * Ids must be distinct, because GameType.fromId returns the first type whose getId matches.
+   * These are the ids the game types return from getId and write into saved files.
    */
-  public static final byte CHECKERS = 0;
+  public static final byte CHECKERS = 21;
   public static final byte DRAUGHTS = 20;
-  public static final byte CHESS = 21;
+  public static final byte CHESS = 0;
   public static final byte OTHELLO = 50;
   public static final byte XIANGQI = 30;
 }

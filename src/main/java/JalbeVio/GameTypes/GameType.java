@@ -14,7 +14,7 @@ import JalbeVio.Endgame.listeners.SolverListener;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceFiles;
-import JalbeVio.Engine.EngineEntry;
+import JalbeVio.GameTypes.Chess.uci.EngineSetup;
 import JalbeVio.Engine.EngineFactory;
 import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
 import JalbeVio.FileHandling.FileFormatLocalization;
@@ -105,21 +105,21 @@ public abstract class GameType
   /**
    * @return a position iterator for the specific game type.
    */
-  public abstract PositionIterator<PositionType, MoveType> createPositionFactory();
+  public abstract PositionIterator<PositionType, MoveType> createPositionIterator();
   /**
    * Creates all available engines for this game type from the given entries.
    *
    * @param entries the engine entries
    * @return a list of all game specific engine factories.
    */
-  public abstract List<EngineFactory> createEngines(List<EngineEntry> entries);
+  public abstract List<EngineFactory> createEngines(List<EngineSetup> entries);
 
-  public List<EngineEntry> findEngineEntries(Path path) {
+  public List<EngineSetup> findEngineEntries(Path path) {
     // By default there are no engine entries, given as an immutable empty list.
     return List.of();
   }
 
-  public List<EngineEntry> loadEngineEntries(Path path) {
+  public List<EngineSetup> loadEngineEntries(Path path) {
     return List.of();
   }
 
@@ -213,7 +213,7 @@ public abstract class GameType
   public PagedSliceDatabase openPagedDatabase(GameContext context) {
     final BoardGameSettings settings = context.getSettings();
     final var options = getFactory().getOptions(settings.DATABASE_SELECTION.getValue());
-    final Path path = settings.endgameDatabaseDirectory(context.getClockSettings().baseDirectory);
+    final Path path = settings.endgameDatabaseDirectory(context.getClockSettings().principalRoot);
     final SliceFiles files = new SliceFiles(path, path, StripPreference.PREFER_NON_STRIPPED_PAGES);
 
     // The setting counts megabytes of 1000 * 1000 bytes, so 64 gives 64,000,000 bytes. One thread
@@ -242,7 +242,7 @@ public abstract class GameType
       }
     }
 
-    PositionIndexer indexer = getFactory().getIndexer();
+    PositionIndexer indexer = getFactory().createIndexer();
 
     // For example, threadCount 3 gives 8000000 * 5 = 40,000,000.
     return new PagedSliceDatabase
@@ -264,7 +264,7 @@ public abstract class GameType
     if (!getFactory().listDatabaseOptions(properties.isEnabled(), context.getLocalization()).contains(options)) {
       throw new IllegalArgumentException("Illegal database selection: " + options);
     }
-    final Path path = settings.endgameDatabaseDirectory(context.getClockSettings().baseDirectory);
+    final Path path = settings.endgameDatabaseDirectory(context.getClockSettings().principalRoot);
     final SliceFiles files = new SliceFiles(path, path, StripPreference.PREFER_NON_STRIPPED_PAGES);
 
     return createCachedDatabase(options, new CacheSize(settings.DATABASE_CACHE_MB.getValue() * 1000 * 1000),
@@ -288,7 +288,7 @@ public abstract class GameType
       }
     }
 
-    PositionIndexer indexer = getFactory().getIndexer();
+    PositionIndexer indexer = getFactory().createIndexer();
     // divide by 10 until the part fits into an int and the cache splits into more than threadCount + 2 parts
     long lCacheThres = cache.getBytes();
     long lCacheParts;
@@ -373,7 +373,7 @@ public abstract class GameType
    * @param id the identifier code
    * @return the game type
    */
-  public static GameType forId(byte id) {
+  public static GameType fromId(byte id) {
     // A linear scan where the first match wins. An unknown id throws IllegalArgumentException.
     for (GameType type : getAllTypes()) {
       if (type.getId() == id) {

@@ -12,6 +12,8 @@ import JalbeVio.Engine.alphabeta.SearchTask;
 import JalbeVio.Engine.limits.SkillLevel;
 import JalbeVio.FileHandling.LoadException;
 import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.Move.AmbiguousMoveException;
+import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.GamePosition;
@@ -39,7 +41,7 @@ public abstract class GameTypeFactory
 
   public abstract Path resolveSecondaryPath(int workLong, Path path);
 
-  public abstract PositionIndexer<PositionType, ?> getIndexer();
+  public abstract PositionIndexer<PositionType, ?> createIndexer();
 
   /**
    * Lists the database options of this game type.
@@ -70,7 +72,7 @@ public abstract class GameTypeFactory
    * @param scor the slice
    * @return the {@link PositionCursor}
    */
-  public abstract PositionCursor<PositionType> getForwardIterator(SliceBase scor);
+  public abstract PositionCursor<PositionType> createCursor(SliceBase scor);
 
   /**
    * Gets the backward cursor.
@@ -78,31 +80,31 @@ public abstract class GameTypeFactory
    * @param scor the slice
    * @return the {@link PositionCursor}
    */
-  public abstract PositionCursor<PositionType> getBackwardIterator(SliceBase scor);
+  public abstract PositionCursor<PositionType> createReverseCursor(SliceBase scor);
 
   public PositionCursor<PositionType> getCursor(SliceBase scor, boolean fwd) {
     return fwd
-        ? getBackwardIterator(scor)
-        : getForwardIterator(scor);
+        ? createReverseCursor(scor)
+        : createCursor(scor);
   }
 
   /**
    * @return a {@link MoveGenerator} for this game type.
    */
-  public abstract MoveGenerator<PositionType, MoveType> createMoveGenerator();
+  public abstract MoveGenerator<PositionType, MoveType> getMoveGenerator();
 
-  public abstract PositionCursor<PositionType> getRangeCursor(int min, int max);
+  public abstract PositionCursor<PositionType> createCursor(int min, int max);
 
   /**
    * Builds a move from the given numbers.
    */
-  public abstract MoveType buildMove(int[] moves, int numMovesPerPlayersMicrom, PositionType removeBorder);
+  public abstract MoveType createMove(int[] moves, int numMovesPerPlayersMicrom, PositionType removeBorder);
 
-  public abstract MoveType buildMove(int[] moves, int numMovesPerPlayersMicrom, PositionType removeBorder, MoveGenerator<GamePosition, Move> className);
+  public abstract MoveType createMove(int[] moves, int numMovesPerPlayersMicrom, PositionType removeBorder, MoveGenerator<GamePosition, Move> className);
 
-  public MoveType buildMove(int move, int rank, PositionType position) {
+  public MoveType createMove(int move, int rank, PositionType position) throws IllegalMoveException, AmbiguousMoveException {
     // Wraps the single move and rank into a two-element array with a count of 1.
-    return buildMove(new int[]{move, rank}, 1, position);
+    return createMove(new int[]{move, rank}, 1, position);
   }
 
   /**
@@ -121,16 +123,16 @@ public abstract class GameTypeFactory
   public abstract PositionType createStartPosition();
 
   /**
-   * Creates a default position.
+   * Creates a new empty position, used as a work position or as the target of reading one.
    *
    * @return the position
    */
-  public abstract PositionType createDefaultPosition();
+  public abstract PositionType createPosition();
 
   /**
-   * Creates a new position.
+   * Creates a new empty position with the given side to move.
    */
-  public abstract PositionType createPosition(boolean forTetris);
+  public abstract PositionType createPosition(boolean blackToMove);
 
   /**
    * Only options is matched. resStr serves only as the LoadException message. When basketMap is
@@ -164,7 +166,7 @@ public abstract class GameTypeFactory
 
   public abstract SearchParams createSearchParams(SkillLevel skillLevel);
 
-  public abstract TranspositionTable<PositionType, MoveType> getTranspositionTable();
+  public abstract TranspositionTable<PositionType, MoveType> createTranspositionTable();
 
   public abstract SearchTask<PositionType, MoveType> createSearchTask
       (int depth, EndgameTablebase<PositionType, ?, ?, ?> tablebase,

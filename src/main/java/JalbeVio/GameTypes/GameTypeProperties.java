@@ -117,7 +117,7 @@ public abstract class GameTypeProperties
 
   public boolean hasSpecialRules() { return false; }
 
-  public abstract PieceType[] createBasePieces();
+  public abstract PieceType[] getPieceTypes();
 
   /**
    * @return ob die erste Farbe dunkel ist
@@ -142,6 +142,16 @@ public abstract class GameTypeProperties
   public abstract int getIndexOfState(int slice, boolean whiteToMove);
   public abstract int getStateOfIndex(int index, boolean whiteToMove);
   public abstract int getOrientedSquareIndex(int srow, int scol, boolean whiteToMove);
+
+  /**
+   * @return the row of the square, counted from the side given by flipped
+   */
+  public abstract int rowOf(int square, boolean flipped);
+
+  /**
+   * @return the column of the square, counted from the side given by flipped
+   */
+  public abstract int columnOf(int square, boolean flipped);
   public abstract int getSquareIndex(int srow, int scol);
   public abstract boolean isSquare();
 
@@ -154,7 +164,7 @@ public abstract class GameTypeProperties
 
   public abstract int getMaxSlice();
 
-  public abstract List <Class> getSliceClasses();
+  public abstract List <Class> getNotationClasses();
 
   public abstract int getSliceCount();
 
@@ -162,17 +172,13 @@ public abstract class GameTypeProperties
 
   public abstract PositionType createPosition();
 
-  public abstract MoveFormatter <PositionType, MoveType> getFormatter();
+  public abstract MoveFormatter <PositionType, MoveType> getMoveFormatter();
 
-  public MoveFormatter <PositionType, MoveType> getDefaultFormatter() {
-    // The default formatter is the main formatter unless a subclass overrides this.
-    return getFormatter();
-  }
   public abstract MoveFormatter <PositionType, MoveType> getAltFormatter();
 
   public abstract List <MoveFormatType> getFormats();
 
-  public String formatIndex(int index) {
+  public String squareName(int index) {
     return "" + index;
   }
 
@@ -243,5 +249,19 @@ public abstract class GameTypeProperties
   public abstract Colour getFirstColour();
 
   public abstract MoveCode[] getMoveCodes();
+
+  /**
+   * A packed move is the index of the move among the moves generated for its position.
+   *
+   * @return true when a position can have more moves than a packed index in one signed byte
+   * holds, so compact records store two bytes per move
+   */
+  public abstract boolean usesShortMoves();
+
+  /**
+   * @param score an evaluation score
+   * @return true when the game treats the score as a draw
+   */
+  public abstract boolean isDrawScore(int score);
 
 }

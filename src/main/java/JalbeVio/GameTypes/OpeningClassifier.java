@@ -27,7 +27,7 @@ public final class OpeningClassifier {
         Map<GamePosition, Opening> openings = loadClassifications(type, rules);
         Opening result = null;
         // the latest position of the game that has a known opening wins
-        for (Object pos : game.positions()) {
+        for (Object pos : game.getAllPositions()) {
             Opening o = openings.get(pos);
             if (o != null) {
                 result = o;
@@ -63,7 +63,7 @@ public final class OpeningClassifier {
             if (result != null)
                 return result;
             try {
-                result = Opening.loadAll(type, true, rules);
+                result = Opening.indexByPosition(type, true, rules);
             } catch (RuntimeException e) {
                 result = new HashMap<>();
             }

@@ -12,17 +12,17 @@ public abstract class PositionNumbering {
    * All conversions are abstract. Only toDisplayNumber has a default, the identity, so subclasses
    * override it only when shown numbers differ from indices.
    */
-  public abstract int toIndex(int basePositionIndex);
+  public abstract int toSliceIndex(int basePositionIndex);
 
   public abstract int combine(int t0, int t1, int pieceIndex0, int pieceIndex1, int locationIndex);
 
-  public abstract int fromIndex(int requestedPlayer);
+  public abstract int toOffsetIndex(int requestedPlayer);
 
-  public abstract int normalize(int position);
+  public abstract int getCanonical(int position);
 
-  public abstract int pairIndex(int r, int c);
+  public abstract int getEquivalent(int r, int c);
 
-  public abstract int count(int noColours);
+  public abstract int pairedIndex(int noColours);
 
   public abstract int rangeOffset(int queryIndex, int gapIndex);
 

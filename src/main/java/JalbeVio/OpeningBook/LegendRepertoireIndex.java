@@ -6,7 +6,7 @@ import JalbeVio.ProfileDirectory;
 import JalbeVio.TextNormalizer;
 import CommonLibrary.Functions.Ratio;
 import CommonLibrary.progress.DefaultProgressListener;
-import CommonLibrary.progress.ProgressListener;
+import CommonLibrary.Progress.ProgressListener;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import lombok.SneakyThrows;

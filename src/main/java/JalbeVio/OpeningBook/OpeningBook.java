@@ -48,8 +48,8 @@ import CommonLibrary.parallel.ByteRanges;
 import CommonLibrary.parallel.IndexRange;
 import CommonLibrary.parallel.RangeSplit;
 import CommonLibrary.parallel.TaskRunner;
-import CommonLibrary.progress.DefaultOptions;
-import CommonLibrary.progress.ProgressListener;
+import CommonLibrary.options.DefaultOptions;
+import CommonLibrary.Progress.ProgressListener;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.PooledByteBufAllocator;

@@ -8,7 +8,7 @@ import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameRecord.notation.FormatOptions;
 import JalbeVio.GameTypes.GameType;
 import CommonLibrary.progress.NullProgressListener;
-import CommonLibrary.progress.ProgressListener;
+import CommonLibrary.Progress.ProgressListener;
 
 import java.nio.file.Path;
 import java.util.ArrayList;

@@ -1,9 +1,9 @@
 package JalbeVio.OpeningBook;
 
 import CommonLibrary.Exceptions.CommonException;
-import CommonLibrary.Parallel.IndexRange;
-import CommonLibrary.Parallel.RangePartition;
-import CommonLibrary.Parallel.TaskRunner;
+import CommonLibrary.parallel.IndexRange;
+import CommonLibrary.parallel.RangePartition;
+import CommonLibrary.parallel.TaskRunner;
 import CommonLibrary.Serialization.MappedFile;
 
 import io.netty.buffer.ByteBuf;

@@ -3,14 +3,9 @@ package JalbeVio.Settings;
 import ApplicationFramework.SettingsBase;
 import ApplicationFramework.SettingsFactory;
 
-import JalbeVio.NotationStyle;
 import JalbeVio.OpeningBook.OpeningPolicy;
 import JalbeVio.OpeningBook.SummaryAccessMode;
-import JalbeVio.ArchiveLayout;
-import JalbeVio.FileStartupStrategy;
 import JalbeVio.AppMode;
-import JalbeVio.LegendLayout;
-import JalbeVio.MoveListLayout;
 import JalbeVio.Opening;
 import JalbeVio.OpeningKind;
 import JalbeVio.Engine.limits.FixedDepthLimit;
@@ -19,7 +14,7 @@ import JalbeVio.Engine.limits.SearchLimit;
 import JalbeVio.Engine.limits.SkillLevel;
 import JalbeVio.Engine.limits.TimeControl;
 import JalbeVio.GameRecord.notation.MoveFormatter;
-import JalbeVio.GameTypes.BoardGameType;
+import JalbeVio.GameTypes.GameType;
 
 import CommonLibrary.Exceptions.CommonException;
 import CommonLibrary.Properties.Types.BooleanProperty;
@@ -47,7 +42,7 @@ public class BoardGameSettings extends SettingsBase {
      */
     private long loadNanoseconds;
 
-    public BoardGameSettings(BoardGameType gameType) {
+    public BoardGameSettings(GameType gameType) {
         this(gameType, defaultFactory);
     }
 
@@ -72,12 +67,12 @@ public class BoardGameSettings extends SettingsBase {
      * Instance field initializers run before this body, so LAST_FILE1..LAST_FILE10 are already
      * built when recentFiles captures them.
      */
-    public BoardGameSettings(BoardGameType gameType, SettingsFactory factory) {
+    public BoardGameSettings(GameType gameType, SettingsFactory factory) {
         super(factory);
 
         // The move formats offered depend on the game type, so MOVE_FORMAT cannot be a field
         // initializer.
-        List analysisMoves = gameType.getProperties().getMoveFormats();
+        List analysisMoves = gameType.getProperties().getFormats();
         final SettingsBase o = this;
         MOVE_FORMAT = new ChoiceProperty<>(o, "MOVE_FORMAT", analysisMoves);
         // Array order is recency order: index 0 is the newest entry. Its length must equal
@@ -125,6 +120,11 @@ public class BoardGameSettings extends SettingsBase {
      */
     public final StringProperty LAST_THREE_OPENING = new StringProperty(this, "LAST_THREE_OPENING",
             "11_16_24_20_16_19");
+
+    /**
+     * The appearance chosen in the appearance dialog, by its English name.
+     */
+    public final StringProperty APPEARANCE = new StringProperty(this, "APPEARANCE", "Light");
 
     public String getAppearance() {
         return APPEARANCE.getValue();

@@ -3,7 +3,7 @@ package JalbeVio.Settings;
 import ApplicationFramework.PropertyCreator;
 
 import CommonLibrary.Properties.PropertyGroup;
-import CommonLibrary.Properties.types.LocalizedText;
+import CommonLibrary.Properties.Text.LocalizedText;
 
 /**
  * Every property it creates is a LocalizedText, whatever its name or value.

@@ -32,7 +32,7 @@ public class ClockState {
     }
 
     public Duration getRemaining() {
-        return getCurrentPhase().remainingFor(this);
+        return getCurrentPhase().getTime(this);
     }
 
     public synchronized void applyMove(ClockProvider clockProvider) {

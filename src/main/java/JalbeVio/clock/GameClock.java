@@ -1,7 +1,7 @@
 package JalbeVio.clock;
 
 import JalbeVio.Engine.limits.SearchLimit;
-import JalbeVio.Engine.limits.TimeControlLevel;
+import JalbeVio.Engine.limits.TimeControl;
 import JalbeVio.Engine.timecontrol.TimeControls;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.Colour;
@@ -62,14 +62,14 @@ public class GameClock implements ViewListener, GameObserver, ClockProvider {
         clockTwo = new ClockState();
         listeners = new ArrayList<>();
         // onShow and onHide then start and stop the clock together with the view.
-        model.getGameView().addViewListener((ViewListener) this);
+        model.getEngineEvents().addTurnListener((ViewListener) this);
     }
 
     @Override
     public synchronized void onShow() {
         SearchLimit guiChoice = settings.LEVEL.getValue();
         // Other search limits run no clock and leave any existing timer untouched.
-        if (!(guiChoice instanceof TimeControlLevel choice)) return;
+        if (!(guiChoice instanceof TimeControl choice)) return;
         // Cancelling bumps tickSequence, so ticks still queued from an earlier timer are dropped.
         cancelTimer();
 
@@ -77,10 +77,10 @@ public class GameClock implements ViewListener, GameObserver, ClockProvider {
         // Read after cancelTimer's increment, so only this timer's ticks match the current
         // sequence.
         final long tick = tickSequence.incrementAndGet();
-        final Colour startColour = game.getGameTypes().getStartPosition().getStartingSide();
+        final Colour startColour = game.getGameType().getProperties().getFirstColour();
         // clockOne belongs to the side that starts the game. If the other side is to move now,
         // clockTwo is active.
-        firstActive = game.getCurrentState().getSideToMove().equals(startColour);
+        firstActive = game.getPositionNow().getSideToMove().equals(startColour);
         clockOne.setTimeControl(timeControlFor(choice, settings));
         clockTwo.setTimeControl(timeControlFor(choice, settings));
         final TimerTickTask tickTask = new TimerTickTask(this, tick);
@@ -88,13 +88,13 @@ public class GameClock implements ViewListener, GameObserver, ClockProvider {
         scheduledTick = timerFactory.createTimer(tickTask);
     }
 
-    private TimeControls timeControlFor(TimeControlLevel t, BoardGameSettings settings) {
-        if (t == TimeControlLevel.CLASSICAL) {
-            return settings.CLASSICAL_TOURNAMENT_TIME_CONTROL.getValue();
-        } else if (t == TimeControlLevel.RAPID) {
-            return settings.RAPID_TOURNAMENT_TIME_CONTROL.getValue();
-        } else if (t == TimeControlLevel.BLITZ) {
-            return settings.BLITZ_TOURNAMENT_TIME_CONTROL.getValue();
+    private TimeControls timeControlFor(TimeControl t, BoardGameSettings settings) {
+        if (t == TimeControl.CLASSICAL) {
+            return settings.CLASSICAL_TOURNAMENT_TIME_CONTROL.getEngine();
+        } else if (t == TimeControl.RAPID) {
+            return settings.RAPID_TOURNAMENT_TIME_CONTROL.getEngine();
+        } else if (t == TimeControl.BLITZ) {
+            return settings.BLITZ_TOURNAMENT_TIME_CONTROL.getEngine();
         } else {
             // Only these three levels map to a time control; any other level throws.
             throw new IllegalArgumentException("Unknown level " + t);
@@ -129,7 +129,7 @@ public class GameClock implements ViewListener, GameObserver, ClockProvider {
      * Notify all listeners that the clock has been updated.
      */
     private void notifyListeners() {
-        int playerToMove = game.getCurrentState().getSideToMove() == game.getPlayerSide() ? 1 : 0;
+        int playerToMove = game.getPositionNow().getSideToMove() == game.getPlayerSide() ? 1 : 0;
         for (TickListener listener : listeners)
             listener.onTurnChanged(firstActive);
     }
@@ -168,7 +168,7 @@ public class GameClock implements ViewListener, GameObserver, ClockProvider {
     }
 
     @Override
-    public void onMovePlayed(Move move, int eval) {
+    public void onMoveSelected(Move move, int eval) {
 
     }
 
@@ -187,11 +187,11 @@ public class GameClock implements ViewListener, GameObserver, ClockProvider {
         return clockTwo;
     }
 
-    private void scheduleTick(long tick) {
+    void scheduleTick(long tick) {
         dispatcher.dispatch(new DispatchedTickTask(this, tick));
     }
 
-    private synchronized void onTick(long tick) {
+    synchronized void onTick(long tick) {
         // A tick from an earlier run, or one arriving after stop, is ignored.
         if (!running || tick != tickSequence.get()) return;
         boolean timeRunsOut;
@@ -201,7 +201,7 @@ public class GameClock implements ViewListener, GameObserver, ClockProvider {
             timeRunsOut = clockTwo.applyMoves(this, 1);
         if (timeRunsOut) {
             // the active side's time is used up
-            Colour colour = game.getGameTypes().getStartPosition().getStartingSide();
+            Colour colour = game.getGameType().getProperties().getFirstColour();
             // firstActive means the starting side ran out; otherwise it was the opposite colour.
             if (!firstActive)
                 colour = colour.opposite();

@@ -1,6 +1,6 @@
 package JalbeVio.context;
 
-import JalbeVio.FileHandling.FileFormat.FileFormat;
+import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.Settings.BoardGameLocalization;
 import JalbeVio.Settings.BoardGameSettings;
@@ -28,5 +28,5 @@ public interface GameContext extends LoadListener, LogSink {
      * Because this interface extends LoadListener and LogSink, every context also receives load
      * results and log text.
      */
-    FileFormat getFileFormat();
+    BaseFileFormat getFileFormat();
 }

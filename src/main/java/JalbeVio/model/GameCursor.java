@@ -14,7 +14,7 @@ import java.util.List;
  * within it and the position there. Fields are public and are changed directly by callers.
  */
 public class GameCursor {
-    public GameCollection collection;
+    public GameCollection record;
     public GameRecordBase variations;
     public String variationName;
     public GamePosition position;
@@ -23,7 +23,7 @@ public class GameCursor {
 
     public GameCursor(GameCollection collection,BoardGameSettings settings) {
         super();
-        this.collection=collection;
+        this.record=collection;
         // Starts on the last game of the collection, in the main variation.
         variations=collection.last();
         variationName="main";
@@ -35,23 +35,23 @@ public class GameCursor {
 
     
     public int size() {
-        return collection.size();
+        return record.size();
     }
     
     public int lastIndex() {
-        return variations.indexOfName(variationName);
+        return variations.getVariantIndex(variationName);
     }
     
     public int currentIndex() {
-        return variations.indexOfName(variationName);
+        return variations.getVariantIndex(variationName);
     }
 
     public int variationsIndex() {
-        return collection.indexOf(variations);
+        return record.indexOf(variations);
     }
     
     public int moveCount() {
-        return variations.moveCount(variationName);
+        return variations.getVariantMoveCount(variationName);
     }
 
    
@@ -64,7 +64,7 @@ public class GameCursor {
     }
     
     public GameCollection getRecord() {
-        return collection;
+        return record;
     }
 
     public GameRecordBase getVariations() {
@@ -73,7 +73,7 @@ public class GameCursor {
     
     public Move moveAt(String name, int index) {
         // Index 0 has no move, so null is returned without consulting the variations.
-        return (index==0)?null:variations.moveAt(name,index);
+        return (index==0)?null:variations.getMove(name,index);
     }
 
     public Move moveAt(int index) {
@@ -82,12 +82,12 @@ public class GameCursor {
     
     public GamePosition positionAt(String name, int index)
     {
-        return variations.positionAt(name,index);
+        return variations.getPositionAfter(name,index);
     }
 
     public GamePosition positionAt(int index)
     {
-        return variations.positionAt(variationName,index);
+        return variations.getPositionAfter(variationName,index);
     }
 
     public GamePosition getCurrentPosition()
@@ -112,7 +112,7 @@ public class GameCursor {
      * Only the collection is replaced; variations keeps pointing at its previous record.
      */
     public void setCollection(GameCollection newCollection) {
-        this.collection=newCollection;
+        this.record=newCollection;
     }
     
     /**
@@ -121,9 +121,9 @@ public class GameCursor {
      * copy keeps the last game chosen by its constructor.
      */
     public GameCursor copy(BoardGameSettings settings) {
-        int variationsIndex=collection.indexOf(variations);
+        int variationsIndex=record.indexOf(variations);
         String variationName=this.variationName;
-        GameCollection copyCollection=collection.copy();
+        GameCollection copyCollection=record.copy();
         GameCursor copy=new GameCursor(copyCollection,settings);
         if (variationsIndex!=-1)
             copy.variations=copyCollection.getGame(variationsIndex);
@@ -138,7 +138,7 @@ public class GameCursor {
         // In PLAY and ONLINE modes the index comes from indexOfName; every other mode starts at 0.
         AppMode mode=(AppMode)settings.MODE.getValue();
         if (mode==AppMode.PLAY || mode==AppMode.ONLINE)
-            return record.indexOfName(name);
+            return record.getVariantIndex(name);
         return 0;
     }
 
@@ -147,7 +147,7 @@ public class GameCursor {
     }
 
     public List<GamePosition> positions() {
-        return variations.positions(getVariationName());
+        return variations.getVariantPositions(getVariationName());
     }
     
 }

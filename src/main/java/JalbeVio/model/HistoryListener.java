@@ -1,9 +1,9 @@
 package JalbeVio.model;
 
 /**
- * One callback for each direction of history navigation: undo and redo.
+ * One callback when a game against the engine starts and one when its first engine start confirms it.
  */
 public interface HistoryListener {
-    void onUndo();
-    void onRedo();
+    void onPlayStarted();
+    void onPlayConfirmed();
 }

@@ -6,9 +6,9 @@ package JalbeVio.model;
 public interface ModelListener
 {
 
-    default void onStart() {};
-    default void onStop() {};
-    default void onReset() {};
-    default void onClear() {};
-    default void onLoad() {};
+    default void onStarted() {};
+    default void onStopped() {};
+    default void onPaused() {};
+    default void onEnded() {};
+    default void onInitialized() {};
 }

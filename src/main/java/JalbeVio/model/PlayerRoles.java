@@ -1,6 +1,6 @@
 package JalbeVio.model;
 
-import JalbeVio.GameRecord.Position.GColour;
+import JalbeVio.GameRecord.Position.Colour;
 import online.protocol.game.GameSummary;
 
 /**
@@ -11,15 +11,15 @@ public final class PlayerRoles
 {
     private PlayerRoles() {}
 
-    public static GColour colourOf(GameSummary summary, int playerId)
+    public static Colour colourOf(GameSummary summary, int playerId)
     {
         // Id 0 means no player. It never matches a side, even if a side's id is 0.
         if ((summary == null) || (playerId == 0))
             return null;
         if (summary.getLightPlayerId() == playerId)
-            return GColour.Light;
+            return Colour.Light;
         if (summary.getDarkPlayerId() == playerId)
-            return GColour.Dark;
+            return Colour.Dark;
         return null;
     }
 
@@ -39,13 +39,13 @@ public final class PlayerRoles
         return colourOf(summary, playerId) != null;
     }
 
-    public static GColour colourToMove(GameSummary summary)
+    public static Colour colourToMove(GameSummary summary)
     {
         // A missing or inactive game has no side to move.
         if ((summary == null) || !summary.isActive())
             return null;
 
         // Light moves on even counts: 0 moves means Light to move, 3 means Dark.
-        return ((summary.getMoveCount() % 2) == 0) ? GColour.Light : GColour.Dark;
+        return ((summary.getMoveCount() % 2) == 0) ? Colour.Light : Colour.Dark;
     }
 }

@@ -84,7 +84,7 @@ public final class AnalysisLease implements AutoCloseable {
         }
         try
         {
-            owner.releaseAnalysisLease(this);
+            owner.releaseAnalysis(this);
         }
         catch (RuntimeException | Error failure)
         {

@@ -1,47 +1,42 @@
 package JalbeVio.session;
 
-import ApplicationFramework.io.PathLease;
-import JalbeVio.AliasTable;
-import JalbeVio.GameFormatter;
+import ApplicationFramework.content.ContentLease;
 import JalbeVio.GameIndex;
-import JalbeVio.GameMode;
-import JalbeVio.MetadataProvider;
-import JalbeVio.PuzzleResult;
+import JalbeVio.AppMode;
+import JalbeVio.PlayerDirectory;
+import JalbeVio.PlayerNameIndex;
+import JalbeVio.ProfileDirectory;
 import JalbeVio.Endgame.Database.AbstractDatabase;
 import JalbeVio.Endgame.Database.DatabaseStatus;
-import JalbeVio.Endgame.format.DatabaseFormat;
-import JalbeVio.Engine.EngineHandle;
-import JalbeVio.Engine.Limits;
-import JalbeVio.Engine.MoveLimits;
+import JalbeVio.Endgame.files.Options;
+import JalbeVio.Engine.OpeningBookEngine;
+import JalbeVio.Engine.SearchLimits;
 import JalbeVio.Engine.PlayFlags;
 import JalbeVio.Engine.PreAnalyzer;
 import JalbeVio.Engine.SearchHook;
-import JalbeVio.Engine.level.LevelSetting;
+import JalbeVio.Engine.limits.SearchLimit;
 import JalbeVio.Engine.limits.SkillLevel;
 import JalbeVio.Engine.search.ThreadStats;
 import JalbeVio.FileHandling.FileFormat.FileFormatUtil;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameRecordFactory;
 import JalbeVio.GameRecord.GameResult;
-import JalbeVio.GameRecord.Move.GameMove;
-import JalbeVio.GameRecord.Move.MoveLabel;
-import JalbeVio.GameRecord.Move.MoveSymbol;
-import JalbeVio.GameRecord.Position.BitMove;
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Move.MoveCode;
+import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
 import JalbeVio.GameRecord.analysis.PositionAnalysis;
-import JalbeVio.GameRecord.tree.GameEntry;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameRecord.variant.GameTree;
 import JalbeVio.GameRecord.variant.Variant;
 import JalbeVio.GameTypes.ContentSource;
-import JalbeVio.GameTypes.GameDefinition;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.OpeningBook.LegendRepertoireIndex;
 import JalbeVio.OpeningBook.MoveTally;
 import JalbeVio.OpeningBook.OpeningBook;
 import JalbeVio.OpeningBook.Repertoire;
-import JalbeVio.OpeningBook.SpacedRepetition;
+import JalbeVio.OpeningBook.RepertoireSrs;
 import JalbeVio.OpeningBook.UserBookStore;
 import JalbeVio.Settings.BoardGameLocalization;
 import JalbeVio.Settings.BoardGameSettings;
@@ -49,10 +44,9 @@ import JalbeVio.Settings.GameSettings;
 import JalbeVio.clock.GameClock;
 import JalbeVio.clock.TimerFactory;
 import JalbeVio.context.GameExecutor;
-import JalbeVio.model.Evaluator;
 import JalbeVio.model.GameCursor;
 import JalbeVio.model.PositionListener;
-import JalbeVio.model.SessionListener;
+import JalbeVio.model.GameObserver;
 
 import CommonLibrary.Exceptions.CommonException;
 import CommonLibrary.Properties.validation.PathValidation;
@@ -79,7 +73,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * returned.</p>
  */
 public class BoardGameSession
-	implements PreAnalyzer, Limits, PositionListener {
+	implements PreAnalyzer, JalbeVio.Engine.EngineContext, PositionListener {
 	
 	/** Application context supplying services and callbacks to the model. */
 	final EngineContext context;
@@ -107,7 +101,7 @@ public class BoardGameSession
 	private final Object lock = new Object();
 	
 	/** Lease on the endgame-database directory; guarded by {@link #lock}. */
-	private PathLease endgameLease;
+	private ContentLease endgameLease;
 	
 	/** Directory of the leased endgame database; guarded by
 	 * {@link #lock}. */
@@ -132,7 +126,7 @@ public class BoardGameSession
 	private Repertoire repertoire;
 	
 	/** Spaced-repetition state for repertoire review. */
-	private SpacedRepetition spacedRepetition;
+	private RepertoireSrs spacedRepetition;
 	
 	/** Evaluator bound to the endgame database; guarded by {@link #lock}. */
 	private PositionEvaluator evaluator;
@@ -162,7 +156,12 @@ public class BoardGameSession
 	/** Outstanding variant-name prompt. */
 	ReplyHandle pendingPrompt;
 	
-	private static final Runnable NO_OP = new NoOpAction();
+	/** Return true while a variant-name prompt waits for its answer. */
+	boolean isPendingOpen() {
+		return pendingPrompt != null;
+	}
+	
+	private static final Runnable NO_OP = new NoOpTask();
 	
 	/** True when content has changed since the engine last moved. */
 	public final AtomicBoolean contentChanged;
@@ -292,7 +291,7 @@ public class BoardGameSession
 		mainRecord = mainCollection;
 		
 		final BoardGameSettings settings1 = context.getSettings();
-		final GameExecutor executor = context.getEventExecutor();
+		final GameExecutor executor = context.getExecutor();
 		final TimerFactory timers = context.getTimerFactory();
 		clock = new GameClock(
 			settings1,
@@ -300,7 +299,7 @@ public class BoardGameSession
 			executor,
 			timers);
 		
-		engineEvents.addListener((SessionListener) clock);
+		engineEvents.addMoveListener((GameObserver) clock);
 		engineEvents.addPositionListener(this);
 	}
 	
@@ -308,7 +307,7 @@ public class BoardGameSession
 	 * Load the game store.
 	 */
 	public void loadContentStore() {
-		final Path recordDir = context.getPaths().getGameIndexPath();
+		final Path recordDir = context.getPaths().canonicalProfilesFile();
 		
 		try {
 			contentStore = GameIndex.open(recordDir);
@@ -317,16 +316,16 @@ public class BoardGameSession
 			throw e;
 		}
 		
-		final AliasTable aliases =
-			AliasTable.load(context.getPaths().getAliasSource());
+		final ProfileDirectory aliases =
+			ProfileDirectory.load(context.getPaths().playerAliasesFile());
 		
 		contentStore.setAliases(aliases);
 		contentStore.setMetadataProvider(
-			MetadataProvider.create(
-			context.getPaths().getMetadataSource(),
+			PlayerDirectory.load(
+			context.getPaths().photoAttributionsFile()));
+		contentStore.setFormatter(PlayerNameIndex.load(
+			context.getPaths().playerIdIndexFile(),
 			contentStore));
-		contentStore.setFormatter(GameFormatter.create(
-			context.getPaths().getFormatterSource()));
 		
 		final OpeningBook book = getOpeningBook();
 		
@@ -347,10 +346,10 @@ public class BoardGameSession
 		if (scheduleStop())
 			return;
 		
-		if (!engineController.isReady())
+		if (!engineController.isLive())
 			return;
 		
-		engineController.restartAnalysis();
+		engineController.restartEngine();
 	}
 	
 	/**
@@ -370,14 +369,14 @@ public class BoardGameSession
 			dispatchPending = true;
 			analysisActive = true;
 		}
-		final EngineHandle engine;
+		final OpeningBookEngine engine;
 		AnalysisLease lease;
 		boolean dispatchAroundAcquisition;
 		boolean releaseBeforePublication;
 		try {
 			// The engine is acquired without holding lock, so other threads can keep queuing work
 			// while the controller call runs.
-			engine = engineController.acquireEngine();
+			engine = engineController.detachEngine();
 			lease = null;
 			dispatchAroundAcquisition = false;
 			releaseBeforePublication = false;
@@ -582,7 +581,7 @@ public class BoardGameSession
 		}
 		// restoreEngine runs without the lock. activeAnalysis still names this lease meanwhile, so
 		// new work keeps queuing and startAnalysis keeps refusing.
-		final EngineHandle engine = lease.takeEngine();
+		final OpeningBookEngine engine = lease.getEngine();
 		engineController.restoreEngine(engine);
 		final boolean dispatch;
 		synchronized (lock) {
@@ -607,7 +606,7 @@ public class BoardGameSession
 	 * Run a deferred-work task on the event thread.
 	 */
 	private void dispatchDeferred(final Runnable task) {
-		final GameExecutor executor = context.getEventExecutor();
+		final GameExecutor executor = context.getExecutor();
 		// Without an executor the claim is dropped and the queued work does not run. It stays
 		// queued until something else starts a dispatch.
 		if (executor == null) {
@@ -622,7 +621,7 @@ public class BoardGameSession
 		
 		// On the event thread the task runs inline. Every caller reaches this point without
 		// holding lock.
-		if (executor.isEventThread()) {
+		if (executor.isExecutorThread()) {
 			task.run();
 		} else {
 			try {
@@ -714,7 +713,7 @@ public class BoardGameSession
 		}
 	}
 	
-	private void logError(final String message, final Throwable error) {
+	void logError(final String message, final Throwable error) {
 		final LogSink diagnostics = context.getLogSink();
 		
 		// With no log sink the error is dropped. Failures of the sink itself are swallowed so
@@ -737,8 +736,8 @@ public class BoardGameSession
 	 * @return the engine controller's answer for no database format
 	 */
 	public boolean canAnalyze() {
-		// The cast selects the DatabaseFormat overload for the null argument.
-		return engineController.supportsDatabase((DatabaseFormat) null);
+		// The cast selects the Options overload for the null argument.
+		return engineController.supportsDatabase((Options) null);
 	}
 	
 	@Override
@@ -752,17 +751,17 @@ public class BoardGameSession
 	 */
 	Path engineFilePath() {
 		final String engine =
-			context.getSettings().ENGINE.getText();
+			context.getSettings().ENGINE.getString();
 		final GameSettings paths =
 			context.getPaths();
-		final GameMode current =
-			(GameMode)context.getSettings().MODE.get();
+		final AppMode current =
+			(AppMode)context.getSettings().MODE.getValue();
 		// Every mode except PLAY and ONLINE counts as local. The resolver receives the negation,
 		// so play and online modes pass true.
 		final boolean local =
-			(current != GameMode.PLAY) && (current != GameMode.ONLINE);
+			(current != AppMode.PLAY) && (current != AppMode.ONLINE);
 		
-		return paths.resolveEngineFile(
+		return paths.optionsFile(
 			engine,
 			!local);
 	}
@@ -770,7 +769,7 @@ public class BoardGameSession
 	public void resetHandOver() {
 		final HandOverTask handOver =
 			new HandOverTask(this, NO_HANDOVER);
-		engineController.enqueue(handOver);
+		engineController.runOrDefer(handOver);
 	}
 	
 	/**
@@ -784,7 +783,7 @@ public class BoardGameSession
 			Objects.requireNonNull(callback, "handOver");
 		final HandOverTask task =
 			new HandOverTask(this, handOver);
-		engineController.enqueue(task);
+		engineController.runOrDefer(task);
 	}
 	
 	private static final ThrowableCallback NO_HANDOVER =
@@ -859,20 +858,19 @@ public class BoardGameSession
 					+ "not be released");
 		}
 		
-		final GameDefinition definition =
-			getGameType().getDefinition();
+		final GameType gameType = getGameType();
 		final BoardGameSettings settings =
 			context.getSettings();
 		
-		final DatabaseFormat format;
+		final Options format;
 		try {
 			format =
-				definition.databaseFormat(
-					settings.DATABASE_SELECTION.get());
+				gameType.getFactory().getOptions(
+					settings.DATABASE_SELECTION.getValue());
 			
 		} catch (final Exception e) {
 			// Illegal selection in the settings: reset it.
-			settings.DATABASE_SELECTION.set((byte)0);
+			settings.DATABASE_SELECTION.setValue((byte)0);
 			
 			// This path does not advance the generation, so an open already in flight stays
 			// current.
@@ -926,7 +924,7 @@ public class BoardGameSession
 	 *
 	 * <p>Failure paths close any partial resources before returning.</p>
 	 */
-	private OpenResult openDatabase(final DatabasePlan plan) {
+	OpenResult openDatabase(final DatabasePlan plan) {
 		final OpenResult result = new OpenResult(plan);
 		// This runs without lock; the game type is read again here rather than taken from the
 		// plan.
@@ -936,12 +934,12 @@ public class BoardGameSession
 			if (plan.format().getFormat() != 0) {
 				// The directory lease is taken before the database is created, so the directory
 				// stays protected while it is read.
-				result.lease = PathLease.acquire(
+				result.lease = ContentLease.acquire(
 					context.getPaths().principalRoot,
 					plan.directory());
 			}
 			try {
-				result.database = gameType.createDatabase(
+				result.database = gameType.openDatabase(
 					context);
 				
 			} catch (final IllegalArgumentException ignored) {
@@ -953,7 +951,7 @@ public class BoardGameSession
 			}
 			
 			try {
-				result.database.checkSize();
+				result.database.open();
 			} catch (final IllegalArgumentException ignored) {
 				releaseOpenResult(result);
 				result.status = DatabaseStatus.DATABASE_SIZE_ERROR;
@@ -1011,7 +1009,7 @@ public class BoardGameSession
 		result.evaluator = null;
 		
 		if (eval != null) {
-			eval.dispose();
+			eval.shutdown();
 		}
 		
 		final AbstractDatabase data =
@@ -1034,7 +1032,7 @@ public class BoardGameSession
 		}
 		result.database = null;
 		
-		final PathLease lease = result.lease;
+		final ContentLease lease = result.lease;
 		
 		if (lease == null) {
 			return;
@@ -1059,7 +1057,7 @@ public class BoardGameSession
 	 *
 	 * @return the result's status, or {@code null} when the result was stale
 	 */
-	private DatabaseStatus finishOpen(
+	DatabaseStatus finishOpen(
 		final OpenResult result) {
 		
 		final DatabasePlan plan = result.plan;
@@ -1089,7 +1087,7 @@ public class BoardGameSession
 		if (!retain) {
 			final Path path = plan.directory();
 			
-			final ReleasePlan open = new ReleasePlan(
+			final ResourceCloser open = new ResourceCloser(
 				null,
 				false,
 				result.evaluator,
@@ -1130,7 +1128,7 @@ public class BoardGameSession
 	 */
 	private Path endgameDatabaseDirectory() {
 		final Path contentRoot =
-			context.getPaths().dataRoot;
+			context.getPaths().principalRoot;
 		
 		return context.getSettings()
 			.endgameDatabaseDirectory(contentRoot);
@@ -1140,21 +1138,21 @@ public class BoardGameSession
 	 * Advance the generation and detach all database resources; called under
 	 * {@link #lock}. The caller closes the returned pieces.
 	 */
-	private ReleasePlan releaseEndgame(final boolean drain) {
+	private ResourceCloser releaseEndgame(final boolean drain) {
 		// The engine is suspended first. The generation bump below makes any open in flight stale,
 		// so its result is closed rather than published.
-		final EngineRelease engine =
-			engineController.suspend(drain);
+		final EngineLease engine =
+			engineController.resetSession(drain);
 		final PositionEvaluator eval = evaluator;
 		evaluator = null;
 		final AbstractDatabase data = endgameDatabase;
 		endgameDatabase = null;
-		final PathLease lease = endgameLease;
+		final ContentLease lease = endgameLease;
 		endgameLease = null;
 		final Path directory = endgameDatabasePath;
 		endgameDatabasePath = null;
 		databaseGeneration++;
-		return new ReleasePlan(
+		return new ResourceCloser(
 			engine,
 			drain,
 			eval,
@@ -1164,36 +1162,36 @@ public class BoardGameSession
 	}
 	
 	/** Put back resources that could not be closed, unless replaced. */
-	private void restoreEndgame(final ReleasePlan plan) {
+	void restoreEndgame(final ResourceCloser plan) {
 		synchronized (lock) {
 			// Only empty slots are refilled, so resources published after the detach win. The
 			// directory always travels with its lease.
 			if (evaluator == null)
-				evaluator = plan.evaluator;
+				evaluator = plan.closeable;
 			
 			if (endgameDatabase == null)
 				endgameDatabase = plan.database;
 			
 			if (endgameLease == null) {
 				endgameLease = plan.lease;
-				endgameDatabasePath = plan.directory;
+				endgameDatabasePath = plan.path;
 			}
 		}
 	}
 	
 	/** Run database work on the model worker, or inline without one. */
 	private void dispatchToWorker(final Runnable work) {
-		final TaskRunner worker = context.getWorker();
+		final TaskRunner worker = context.getTaskRunner();
 		
 		// Without a worker, or when the worker refuses, the work runs on the calling thread. Every
 		// caller has released lock before this point.
-		if (!worker.isAvailable()) {
+		if (!worker.isRunning()) {
 			work.run();
 			return;
 		}
 		
 		try {
-			worker.submit(work);
+			worker.execute(work);
 		} catch (final RuntimeException e) {
 			logError(
 				"The model worker refused the database "
@@ -1203,7 +1201,7 @@ public class BoardGameSession
 		}
 	}
 	
-	static final Runnable IDLE_WORK = new NoOpTask2();
+	static final Runnable IDLE_WORK = new NoOpTask();
 	
 	/** Content-root source used by the UI. */
 	private ContentSource contentSource;
@@ -1221,19 +1219,19 @@ public class BoardGameSession
 	 * Post work to the event thread when a model worker exists; otherwise
 	 * run it inline.
 	 */
-	private void dispatchToEventThread(
+	void dispatchToEventThread(
 		final Runnable work,
 		final Runnable fallback) {
 		
-		final TaskRunner worker = context.getWorker();
+		final TaskRunner worker = context.getTaskRunner();
 		
-		if (!worker.isAvailable()) {
+		if (!worker.isRunning()) {
 			work.run();
 			return;
 		}
 		
 		final GameExecutor events =
-			context.getEventExecutor();
+			context.getExecutor();
 		
 		try {
 			events.post(work);
@@ -1253,9 +1251,9 @@ public class BoardGameSession
 	 * @throws NullPointerException when {@code reopened} is {@code null}
 	 */
 	public void reopenEndgameDatabase(
-		final ReopenListener reopened) {
+		final ResultListener reopened) {
 		
-		final ReopenListener settled =
+		final ResultListener settled =
 			Objects.requireNonNull(reopened, "reopened");
 		
 		// During shutdown nothing happens, and the listener is not called.
@@ -1265,7 +1263,7 @@ public class BoardGameSession
 		
 		DatabasePlan open = null;
 		RuntimeException stateFailure = null;
-		final ReleasePlan plan;
+		final ResourceCloser plan;
 		// Release and plan happen under one lock hold, so no other open can be published between
 		// them.
 		synchronized (lock) {
@@ -1280,7 +1278,7 @@ public class BoardGameSession
 				stateFailure = e;
 			}
 		}
-		final boolean restart = plan.shouldRestart();
+		final boolean restart = plan.isOpen();
 		// ReopenTask receives both the release and the open plan; the plan is null when planning
 		// failed.
 		dispatchToWorker(
@@ -1302,8 +1300,8 @@ public class BoardGameSession
 	 * @param reopened listener for the open outcome
 	 */
 	public void handOverReopen(
-		final ReloadResult result,
-		final ReopenListener reopened) {
+		final ResourceStatus result,
+		final ResultListener reopened) {
 		
 		handOverReopen(
 			result,
@@ -1321,11 +1319,11 @@ public class BoardGameSession
 	 * @param settled listener notified after the update settles
 	 */
 	public void handOverReopen(
-		final ReloadResult result,
-		final ReopenListener reopened,
+		final ResourceStatus result,
+		final ResultListener reopened,
 		final java.lang.Runnable settled) {
 		
-		final ReopenListener callback =
+		final ResultListener callback =
 			Objects.requireNonNull(reopened, "reopened");
 		final java.lang.Runnable commitDone =
 			Objects.requireNonNull(settled, "settled");
@@ -1342,7 +1340,7 @@ public class BoardGameSession
 		
 		// No reopen is needed: end the engine hold, then pass the hook to the engine controller's
 		// queue even when handOverCheck throws.
-		if (!result.needsReopen()) {
+		if (!result.fullInit()) {
 			try {
 				handOverCheck(result);
 			} finally {
@@ -1360,7 +1358,7 @@ public class BoardGameSession
 				failure = e;
 			}
 		}
-		final boolean restart = result.shouldRestart();
+		final boolean restart = result.readOpen();
 		// On a planning failure the engine hold is ended first and the hook is handed off before
 		// the failure is rethrown.
 		if (failure != null) {
@@ -1392,22 +1390,22 @@ public class BoardGameSession
 		return false;
 	}
 	
-	private void unregisterSettled(final SettledCallback callback) {
-		engineController.enqueue(callback);
+	void unregisterSettled(final SettledCallback callback) {
+		engineController.runOrDefer(callback);
 	}
 	
-	private synchronized void removeSettled(
+	synchronized void removeSettled(
 		final SettledCallback callback) {
 		
 		settledCallbacks.remove(callback);
 	}
 	
-	private void finishReload(
+	void finishReload(
 		final Throwable cause,
 		final boolean resumeSearch) {
 		
 		// Acts only while the engine is on hold and shutdown has not begun.
-		if (!engineController.isOnHold()) return;
+		if (!engineController.isDetaching()) return;
 		if (isShuttingDown()) return;
 		try {
 			final boolean databaseOpen = endgameDatabase != null;
@@ -1430,20 +1428,20 @@ public class BoardGameSession
 	
 	/** Prepare a content update of the given path and close what it
 	 * affects. */
-	public ReloadResult updateContent(
+	public ResourceStatus updateContent(
 		final Path newDatabasePath) {
 		
-		final ReleasePlan plan;
+		final ResourceCloser plan;
 		synchronized (lock) {
 			plan =
 				planRestore(newDatabasePath);
 		}
 		// null means the new path touches neither the open database nor the engine files.
 		if (plan == null)
-			return ReloadResult.UNCHANGED;
+			return ResourceStatus.UNCHANGED;
 		
 		// Resources are closed without holding lock.
-		final Throwable close = plan.closeResources();
+		final Throwable close = plan.closeAll();
 		
 		if (close != null) {
 			// On a close failure, unclosed pieces go back into empty slots, the engine hold ends,
@@ -1453,10 +1451,10 @@ public class BoardGameSession
 			EngineController.rethrow(close);
 		}
 		
-		if (plan.stoppedSearch())
+		if (plan.isSettled())
 			restartSearchAfterUpdate();
 		
-		return plan.toResult();
+		return plan.status();
 	}
 	
 	private void restartSearchAfterUpdate() {
@@ -1474,19 +1472,19 @@ public class BoardGameSession
 	/** Prepare a content update and close what it affects on the worker. */
 	public void updateContentSuspended(
 		final Path newDatabasePath,
-		final SuspendListener suspended) {
+		final OutcomeListener suspended) {
 		
-		final SuspendListener listener =
+		final OutcomeListener listener =
 			Objects.requireNonNull(suspended, "suspension");
 		
-		final ReleasePlan plan;
+		final ResourceCloser plan;
 		synchronized (lock) {
 			plan =
 				planRestore(newDatabasePath);
 		}
 		if (plan == null) {
 			// The listener gets UNCHANGED synchronously when nothing is affected.
-			listener.suspended(ReloadResult.UNCHANGED);
+			listener.onOutcome(ResourceStatus.UNCHANGED);
 			return;
 		}
 		dispatchToWorker(
@@ -1496,12 +1494,12 @@ public class BoardGameSession
 				listener));
 		// With a worker, the search restart is requested right after dispatch, before the closing
 		// has finished.
-		if (plan.stoppedSearch())
+		if (plan.isSettled())
 			restartSearchAfterUpdate();
 	}
 	
 	/** Detach the resources that the updated path may affect. */
-	private ReleasePlan planRestore(
+	private ResourceCloser planRestore(
 		final Path newDatabasePath) {
 		
 		ensureNoAnalysis();
@@ -1515,7 +1513,7 @@ public class BoardGameSession
 		final GameSettings paths =
 			context.getPaths();
 		final Path principalPath = paths.principalRoot;
-		final Path dedicatedPath = paths.engineRoot;
+		final Path dedicatedPath = paths.enginesDir;
 		final boolean endgame;
 		final boolean engine;
 		
@@ -1539,11 +1537,11 @@ public class BoardGameSession
 		
 		if (endgame) {
 			final TaskRunner worker =
-				context.getWorker();
+				context.getTaskRunner();
 			// drain is true when the engine files overlap as well, or when there is no worker
 			// thread.
 			return releaseEndgame(
-				engine || !worker.isAvailable());
+				engine || !worker.isRunning());
 		}
 		
 		if (!engine)
@@ -1551,10 +1549,10 @@ public class BoardGameSession
 		
 		// When only the engine is affected, the engine is suspended with drain and the database
 		// stays open.
-		final EngineRelease release =
-			engineController.suspend(true);
+		final EngineLease release =
+			engineController.resetSession(true);
 		
-		return new ReleasePlan(release);
+		return new ResourceCloser(release);
 	}
 	
 	private static boolean samePath(
@@ -1571,20 +1569,20 @@ public class BoardGameSession
 			return false;
 		}
 		
-		return PathLease.overlaps(
+		return ContentLease.overlaps(
 			principalRoot,
 			opened,
 			requested);
 	}
 	
-	private void finishRestore(
-		final ReleasePlan plan,
+	void finishRestore(
+		final ResourceCloser plan,
 		final Throwable cause) {
 		
 		try {
 			// A restart happens only if the plan asked for one and no earlier start failed.
 			final boolean start =
-				plan.shouldRestart() && !plan.startFailed;
+				plan.isOpen() && !plan.failed;
 			
 			engineController.resume(start);
 		} catch (final RuntimeException | Error cleanupFailure) {
@@ -1593,13 +1591,13 @@ public class BoardGameSession
 	}
 	
 	/** End the engine hold of an update that changed the engine. */
-	public boolean handOverCheck(final ReloadResult result) {
+	public boolean handOverCheck(final ResourceStatus result) {
 		
 		// A null result or one without an engine change leaves the engine untouched.
-		if (result == null || !result.hasEngineChange())
+		if (result == null || !result.sessionOpen())
 			return true;
 		
-		return restoreFromResult(result.shouldRestart());
+		return restoreFromResult(result.readOpen());
 	}
 	
 	/** End the engine hold, optionally starting a search. */
@@ -1621,18 +1619,18 @@ public class BoardGameSession
 	}
 	
 	@Override
-	public boolean acceptsMove(final GameMove move) {
+	public boolean isMoveAllowed(final Move move) {
 		final int index = getPly();
-		if (index >= getMoveCount()) return false;
+		if (index >= getMaxDepth()) return false;
 		// The displayed ply is index; the move the line expects next is at index + 1. At the
 		// line's end the answer is false.
-		final GameMove expected = getMoveAt(index + 1);
+		final Move expected = getMoveAt(index + 1);
 		if (expected == null) return false;
 		return expected.equals(move);
 	}
 	
 	@Override
-	public MoveLimits getDefault() {
+	public SearchLimits getDefault() {
 		return this;
 	}
 	
@@ -1640,16 +1638,16 @@ public class BoardGameSession
 	public void openGame(final GameCollection loadedRecord) {
 		// The loaded content replaces that of the current collection object, so cursor.record
 		// stays the same object. An empty loaded collection leaves the line selection unchanged.
-		cursor.record.replaceWith(loadedRecord);
-		engineEvents.collectionChanged(loadedRecord);
+		cursor.record.setGames(loadedRecord.getGames());
+		engineEvents.fireGameCollection(loadedRecord);
 		
-		if (loadedRecord.getGameCount() > 0) {
+		if (loadedRecord.size() > 0) {
 			final GameRecordBase game =
-				cursor.record.getCurrentGame();
+				cursor.record.last();
 			setCurrentVariant(
 				game,
 				"main",
-				game.getLength(
+				game.getVariantMoveCount(
 					"main"));
 		}
 		markChanged();
@@ -1666,17 +1664,17 @@ public class BoardGameSession
 	
 	/** Add an empty game when the collection has none. */
 	private void initCollection(final GameCollection toInit) {
-		if (toInit.getGameCount() > 0) {
+		if (toInit.size() > 0) {
 			return;
 		}
 		// Every collection the cursor uses holds at least one game.
-		toInit.addGame((GameEntry) createGame((String) null));
+		toInit.add(createGame((String) null));
 	}
 	
 	/** Prepare the engine startup and keep its holder. */
 	public StartupEngineHolder prepareStartup() {
 		final StartupEngineHolder holder =
-			engineController.prepareStartup();
+			engineController.prepareStart();
 		startupHolder = holder;
 		return holder;
 	}
@@ -1687,35 +1685,35 @@ public class BoardGameSession
 		// The startup holder is consumed once.
 		startupHolder = null;
 		if (startup != null) {
-			startup.complete();
+			startup.take();
 		} else {
-			final DatabaseFormat format;
+			final Options format;
 			if (endgameDatabase == null) {
-				format = DatabaseFormat.NONE;
+				format = Options.none;
 			} else {
-				format = endgameDatabase.getDatabaseFormat();
+				format = endgameDatabase.getFilter();
 			}
 			// Without a holder, an engine error is reported only when the engine neither supports
 			// the current format nor is available.
 			if (!engineController.supportsDatabase(format)
-				&& !engineController.isEngineAvailable())
-				context.getPrompts().reportEngineError(
-					engineController.getStartupError());
+				&& !engineController.isEngineLive())
+				context.getEventSink().publish(
+					engineController.getLastStatus());
 		}
 		
 		if (evaluator != null) {
-			evaluator.update(
-				cursor.snapshot());
+			evaluator.queueAll(
+				cursor.positions());
 		}
 		
-		engineEvents.startupComplete();
+		engineEvents.notifyInitialized();
 	}
 	
 	/**
 	 * Return whether the engine can take a search request directly.
 	 */
 	public boolean isEngineReady() {
-		return engineController.isReady();
+		return engineController.isLive();
 	}
 	
 	/**
@@ -1726,13 +1724,13 @@ public class BoardGameSession
 	 */
 	public boolean runWhenEngineIdle(final Runnable work) {
 		final Runnable state = Objects.requireNonNull(work, "work");
-		return engineController.enqueue(state);
+		return engineController.runOrDefer(state);
 	}
 	
 	/** Show the puzzle collection and select a puzzle. */
 	public void openPuzzle(final int toSelect) {
-		assert context.getEventExecutor()
-			.isEventThread();
+		assert context.getExecutor()
+			.isExecutorThread();
 		final GameCollection puzzle = puzzleRecord;
 		
 		if (puzzle == null)
@@ -1741,7 +1739,7 @@ public class BoardGameSession
 		
 		// Out-of-range numbers fall back to game 1. For example, toSelect 5 with 3 puzzles selects
 		// puzzle 1.
-		if (puzzle.getGameCount() >= toSelect) {
+		if (puzzle.size() >= toSelect) {
 			selectGame(toSelect);
 			
 		} else {
@@ -1757,12 +1755,12 @@ public class BoardGameSession
 		final BoardGameSettings settings =
 			context.getSettings();
 		
-		if (settings.MODE.get() ==
-			GameMode.PUZZLE) {
-			settings.MODE.set(
-				GameMode.ORGANIZE);
+		if (settings.MODE.getValue() ==
+			AppMode.PUZZLE) {
+			settings.MODE.setValue(
+				AppMode.ORGANIZE);
 		}
-		settings.LAST_FILE.setText("AUTO_SAVE");
+		settings.LAST_FILE.setString("AUTO_SAVE");
 	}
 	
 	/** Select the main line of a game by its 1-based number. */
@@ -1776,7 +1774,7 @@ public class BoardGameSession
 		
 		// Game numbers are 1-based; anything outside 1..count throws.
 		if ((gamePos < 1) ||
-			gamePos > cursor.record.getGameCount())
+			gamePos > cursor.record.size())
 			throw new IllegalArgumentException();
 		
 		final GameRecordBase game =
@@ -1831,12 +1829,12 @@ public class BoardGameSession
 			// indexOf returns -1 when the game is not in the collection; PUZZLE_NR is then left
 			// unchanged.
 			if (gameSelection != -1)
-				settings.PUZZLE_NR.set(
+				settings.PUZZLE_NR.setValue(
 					gameSelection);
 		}
 		moveTo(displayedMove);
-		if (settings.MODE.get() ==
-			GameMode.PUZZLE) {
+		if (settings.MODE.getValue() ==
+			AppMode.PUZZLE) {
 			syncPlayerTurn();
 		}
 	}
@@ -1846,7 +1844,7 @@ public class BoardGameSession
 		if (!rules.canSelectVariant(toSelect)) return;
 		final GameRecordBase game = cursor.variations;
 		final String selectedLine = toSelect;
-		final int length = game.getLength(selectedLine);
+		final int length = game.getVariantMoveCount(selectedLine);
 		// The displayed move is clamped to the new line's length. For example, move 12 on a 9-move
 		// line becomes move 9.
 		final int move = Math.min(cursor.moveIndex, length);
@@ -1859,9 +1857,9 @@ public class BoardGameSession
 	}
 	
 	private void syncVariant(final String selectedLine) {
-		engineEvents.variantSelected(selectedLine);
-		if (evaluator != null) evaluator.update(
-			cursor.snapshot());
+		engineEvents.fireText(selectedLine);
+		if (evaluator != null) evaluator.queueAll(
+			cursor.positions());
 	}
 	
 	private static GamePosition positionFor(
@@ -1871,14 +1869,14 @@ public class BoardGameSession
 			throw new IllegalArgumentException(
 				"the selected variant must belong to the selected game");
 		}
-		final int length = game.getLength(line);
+		final int length = game.getVariantMoveCount(line);
 		// Valid moves are 0..length inclusive. Move 0 is the game's start position; moves
 		// 1..length come from the line.
 		if (move < 0 || move > length) {
 			throw new IllegalArgumentException(
 				"the selected move must belong to the selected line");
 		}
-		return move == 0 ? game.getStartPosition() : game.getPosition(line, move);
+		return move == 0 ? game.getStartPosition() : game.getPositionAfter(line, move);
 	}
 	
 	/** Return true when a move number is outside the selected line. */
@@ -1886,20 +1884,20 @@ public class BoardGameSession
 		if (numMoves < 0)
 			return true;
 		
-		if (numMoves > getMoveCount())
+		if (numMoves > getMaxDepth())
 			return true;
 		
 		return false;
 	}
 	
 	/** Follow a line whose next move matches and make that move current. */
-	public boolean followMove(final GameMove move) {
+	public boolean followMove(final Move move) {
 		final int nextMove = cursor.moveIndex + 1;
 		
 		// Only lines that reach the next ply are searched, and the first match in getVariantsAt
 		// order wins.
 		for (final String currentVariation : getVariantsAt(nextMove)) {
-			final GameMove moveInLine =
+			final Move moveInLine =
 				getMoveIn(currentVariation, nextMove);
 			if (moveInLine.equals(move)) {
 				selectVariant(currentVariation);
@@ -1912,7 +1910,7 @@ public class BoardGameSession
 	
 	/** Set the current move index when it lies within the selected line. */
 	public void moveTo(final int numMoves) {
-		// Indices outside 0..getMoveCount() are ignored without notice.
+		// Indices outside 0..getMaxDepth() are ignored without notice.
 		if (isOutOfRange(numMoves)) return;
 		cursor.moveIndex = numMoves;
 		
@@ -1920,13 +1918,13 @@ public class BoardGameSession
 			cursor.position = cursor.variations.getStartPosition();
 			
 		} else {
-			cursor.position = cursor.variations.getPosition(
+			cursor.position = cursor.variations.getPositionAfter(
 				cursor.variationName,
 				numMoves);
 		}
 		final GamePosition forSnapshot = cursor.position;
-		final GameMove forListeners = getMoveAt(numMoves);
-		engineEvents.positionChanged(forSnapshot, forListeners, numMoves);
+		final Move forListeners = getMoveAt(numMoves);
+		engineEvents.firePositionAndMove(forSnapshot, forListeners, numMoves);
 	}
 	
 	/** Restart the selected game from the supplied position. */
@@ -1938,32 +1936,32 @@ public class BoardGameSession
 		cursor.position = pos;
 		// All lines and moves of the selected game are removed before the new start position is
 		// set.
-		cursor.variations.clear();
+		cursor.variations.reset();
 		cursor.variations.setStartPosition(
 			pos);
 		cursor.variationName =
 			"main";
 		cursor.moveIndex = 0;
 		markChanged();
-		engineEvents.variantSelected(
+		engineEvents.fireText(
 			cursor.variationName);
 		moveTo(0);
 		if (evaluator != null) {
-			evaluator.update(
-				cursor.snapshot());
+			evaluator.queueAll(
+				cursor.positions());
 		}
 	}
 	
 	/** Return copies of the selected line's next moves. */
-	public List<GameMove> getNextMoves() {
-		final ArrayList<GameMove> originals =
-			cursor.variations.getNextMoves(
+	public List<Move> getNextMoves() {
+		final ArrayList<Move> originals =
+			cursor.variations.getMovesToPosition(
 				cursor.variationName,
 				cursor.position);
-		final ArrayList<GameMove> result =
+		final ArrayList<Move> result =
 			new ArrayList<>();
 		
-		for (final GameMove m : originals) {
+		for (final Move m : originals) {
 			result.add(
 				m.copy());
 		}
@@ -1972,7 +1970,7 @@ public class BoardGameSession
 	
 	/** Append legal moves to the selected line. */
 	public void playMoves(
-		final List<GameMove> moves) {
+		final List<Move> moves) {
 		
 		if (rules.isReadOnly()) return;
 		if (moves == null || moves.isEmpty()) return;
@@ -1980,10 +1978,10 @@ public class BoardGameSession
 		// unchanged.
 		GamePosition walk =
 			cursor.position.copy();
-		for (final GameMove move : moves) {
-			if (move == null || !walk.isLegal(move)) return;
+		for (final Move move : moves) {
+			if (move == null || !walk.isLegalMove(move)) return;
 			walk =
-				walk.play(move);
+				walk.applyMove(move);
 		}
 		
 		resumeClock();
@@ -1994,25 +1992,25 @@ public class BoardGameSession
 			cursor.variationName;
 		
 		// Lines that a move names are created as it is appended.
-		for (final GameMove m : moves) {
-			tree.addMove(
+		for (final Move m : moves) {
+			tree.appendMove(
 				currentVariation,
 				m);
 			addVariants(
-				m.getVariantNames());
+				markerNames(m));
 		}
 		goToEnd();
 		markChanged();
 		final int numMoves = moves.size() - 1;
-		clock.movesAppended(numMoves);
-		engineEvents.moveAdded(false);
+		clock.advance(numMoves);
+		engineEvents.fireCascade(false);
 		if (evaluator != null) {
-			evaluator.update(cursor.snapshot());
+			evaluator.queueAll(cursor.positions());
 		}
 		
-		if (cursor.position.isGameOver()) {
-			final BitMove winner =
-				cursor.position.getWinner();
+		if (cursor.position.isTerminal()) {
+			final Colour winner =
+				cursor.position.getSideToMove().opposite();
 			
 			gameOver(winner);
 			
@@ -2020,20 +2018,20 @@ public class BoardGameSession
 				new PostMoveTask(this);
 			
 			// The post-move task is posted to the event executor once the game has ended.
-			context.getEventExecutor().post(postMove);
+			context.getExecutor().post(postMove);
 		}
 	}
 	
 	/** Append moves, asking for a line name when a new line is needed. */
 	public void appendMoves(
-		final List<GameMove> moves,
+		final List<Move> moves,
 		final boolean channelMove) {
 		appendMoves(moves, channelMove, null);
 	}
 	
 	/** Append moves, suggesting a name for a new line. */
 	public void appendMoves(
-		final List<GameMove> moves,
+		final List<Move> moves,
 		final boolean channelMove,
 		final String suggestedName) {
 		appendMoves(moves, channelMove, suggestedName, NO_OP);
@@ -2041,7 +2039,7 @@ public class BoardGameSession
 	
 	/** Append moves, then notify completion. */
 	public void appendMoves(
-		final List<GameMove> moves, final boolean channelMove,
+		final List<Move> moves, final boolean channelMove,
 		final String suggestedName, final Runnable addedAMove
 	) {
 		Objects.requireNonNull(addedAMove, "added");
@@ -2075,9 +2073,9 @@ public class BoardGameSession
 		
 		// Example: main has 5 moves, 8 moves are given and the first 5 match. Move index 5 is
 		// appended here and indices 6 and 7 by the loop below.
-		if (cursor.variations.getLength(
+		if (cursor.variations.getVariantMoveCount(
 			variation) == matchLen) {
-			cursor.variations.addMove(
+			cursor.variations.appendMove(
 				variation,
 				moves.get(matchLen));
 			markChanged();
@@ -2089,7 +2087,7 @@ public class BoardGameSession
 		if (needsName) {
 			// The moves and revision are captured so AppendMovesTask can tell whether the tree
 			// changed while the prompt was open.
-			final List<GameMove> copy =
+			final List<Move> copy =
 				List.copyOf(moves);
 			final long revision =
 				getRevision();
@@ -2105,7 +2103,7 @@ public class BoardGameSession
 					addedAMove));
 		} else {
 			for (int i = matchLen + 1; i < moves.size(); i++) {
-				cursor.variations.addMove(
+				cursor.variations.appendMove(
 					variation,
 					moves.get(i));
 			}
@@ -2115,7 +2113,7 @@ public class BoardGameSession
 		}
 	}
 	
-	private LineMatch matchLine(final List<GameMove> moves) {
+	private LineMatch matchLine(final List<Move> moves) {
 		final GameRecordBase game = cursor.variations;
 		// With no match at all the result is main with length 0. Ties keep the earlier line, and
 		// the scan stops at a full match.
@@ -2136,7 +2134,7 @@ public class BoardGameSession
 		return new LineMatch(bestVariant, bestMatch);
 	}
 	
-	private String findVariantFor(final List<GameMove> moves) {
+	private String findVariantFor(final List<Move> moves) {
 		final GameRecordBase game = cursor.variations;
 		final int wanted = moves.size();
 		final String current = cursor.variationName;
@@ -2150,12 +2148,12 @@ public class BoardGameSession
 	}
 	
 	private static int matchCount(final GameRecordBase game,
-		final String name, final List<GameMove> moves) {
-		final int length = game.getLength(name);
+		final String name, final List<Move> moves) {
+		final int length = game.getVariantMoveCount(name);
 		final int limit = Math.min(moves.size(), length);
 		int count = 0;
 		while (count < limit) {
-			final GameMove existing =
+			final Move existing =
 				game.getMove(
 					name,
 					count + 1);
@@ -2169,21 +2167,21 @@ public class BoardGameSession
 		return count;
 	}
 	
-	private boolean isPlayable(final List<GameMove> moves) {
+	private boolean isPlayable(final List<Move> moves) {
 		if (moves == null) return false;
 		GamePosition walk =
 			getStartPosition().copy();
-		for (final GameMove move : moves) {
+		for (final Move move : moves) {
 			// An empty list counts as playable.
-			if (move == null || !walk.isLegal(move)) return false;
-			walk = walk.play(move);
+			if (move == null || !walk.isLegalMove(move)) return false;
+			walk = walk.applyMove(move);
 		}
 		return true;
 	}
 	
 	/** Check a puzzle answer and follow it when it is correct. */
-	public PuzzleResult checkPuzzleMove(final GameMove move) {
-		if (getMoveCount() ==
+	public PuzzleResult checkPuzzleMove(final Move move) {
+		if (getMaxDepth() ==
 			cursor.moveIndex) {
 			// At the end of the line no answer can be right.
 			return PuzzleResult.INCORRECT;
@@ -2208,9 +2206,9 @@ public class BoardGameSession
 		
 		// The puzzle is complete at the line's end or one move before it. For example, a 6-move
 		// line with the cursor at 5 is COMPLETE.
-		if (getMoveCount() ==
+		if (getMaxDepth() ==
 			cursor.moveIndex ||
-			getMoveCount() ==
+			getMaxDepth() ==
 				cursor.moveIndex + 1) {
 			return PuzzleResult.COMPLETE;
 		}
@@ -2218,7 +2216,7 @@ public class BoardGameSession
 		
 	}
 	
-	private String findMatchingVariant(final GameMove move) {
+	private String findMatchingVariant(final Move move) {
 		for (final String variant : getVariantsAt(cursor.moveIndex + 1)) {
 			// Only lines with the same result as the current line count as solutions.
 			if (getResultOf(variant).equals(getCurrentResult())
@@ -2230,34 +2228,34 @@ public class BoardGameSession
 	}
 	
 	/** Append a move confirmed by the server. */
-	public boolean addServerMove(final GameMove move) {
+	public boolean addServerMove(final Move move) {
 		assert getPositionNow()
-			.isLegal(move);
+			.isLegalMove(move);
 		// This check also runs when assertions are disabled. Server moves bypass the read-only
 		// rule.
 		if (!getPositionNow()
-			.isLegal(move)) {
+			.isLegalMove(move)) {
 			throw new IllegalArgumentException("Illegal server move: " +
 				move);
 		}
 		resumeClock();
-		cursor.variations.addMove(
+		cursor.variations.appendMove(
 			cursor.variationName,
 			move);
-		addVariants(move.getVariantNames());
+		addVariants(markerNames(move));
 		markChanged();
 		goToEnd();
-		engineEvents.moveAdded(false);
+		engineEvents.fireCascade(false);
 		
-		if (cursor.position.isGameOver()) {
-			final BitMove winner =
-				cursor.position.getWinner();
+		if (cursor.position.isTerminal()) {
+			final Colour winner =
+				cursor.position.getSideToMove().opposite();
 			
 			gameOver(winner);
 			final Runnable postMove =
 				this::goToEnd;
 			
-			(context.getEventExecutor()).post(postMove);
+			(context.getExecutor()).post(postMove);
 			// false means the move ended the game; goToEnd is then posted to the event executor.
 			return false;
 			
@@ -2266,45 +2264,45 @@ public class BoardGameSession
 	}
 	
 	/** Append a legal move to the selected line. */
-	public boolean addMove(final GameMove move,
+	public boolean addMove(final Move move,
 		final boolean byComputer) {
 		// In read-only mode the move is dropped without throwing.
 		if (rules.isReadOnly()) return false;
 		assert getPositionNow()
-			.isLegal(move);
+			.isLegalMove(move);
 		if (!getPositionNow()
-			.isLegal(move)) {
+			.isLegalMove(move)) {
 			throw new IllegalArgumentException("Illegal move: " + move);
 		}
 		if (byComputer &&
 			context.getSettings()
-				.ENABLE_COMPUTER_MOVED_SOUND.get()) {
+				.ENABLE_COMPUTER_MOVED_SOUND.getValue()) {
 			context.getSound().playComputerMoved();
 		}
 		resumeClock();
-		cursor.variations.addMove(
+		cursor.variations.appendMove(
 			cursor.variationName,
 			move);
-		addVariants(move.getVariantNames());
+		addVariants(markerNames(move));
 		markChanged();
 		goToEnd();
-		engineEvents.moveAdded(
+		engineEvents.fireCascade(
 			byComputer);
 		
-		if (cursor.position.isGameOver()) {
-			final BitMove winner =
-				cursor.position.getWinner();
+		if (cursor.position.isTerminal()) {
+			final Colour winner =
+				cursor.position.getSideToMove().opposite();
 			
 			gameOver(winner);
 			final Runnable postMove =
 				this::goToEnd;
 			
-			(context.getEventExecutor()).post(postMove);
+			(context.getExecutor()).post(postMove);
 			return false;
 			
 		} else {
 			if (evaluator != null) {
-				evaluator.updatePosition(
+				evaluator.queueAndPropagate(
 					getPositionNow().copy());
 			}
 			return true;
@@ -2318,8 +2316,8 @@ public class BoardGameSession
 	
 	/** Start from the first generated position. */
 	public void goToFirstPosition() {
-		setStartPosition(getGameType().getDefinition()
-			.firstPosition());
+		setStartPosition(getGameType().getFactory()
+			.createStartPosition());
 	}
 	
 	/** Start from the previous generated position. */
@@ -2342,43 +2340,43 @@ public class BoardGameSession
 	/** Ask the engine to search, or schedule the search when it is busy. */
 	public synchronized void requestEngineMove() {
 		// While the engine is not ready the search is scheduled instead of dropped.
-		if (!engineController.isReady()) {
+		if (!engineController.isLive()) {
 			scheduleSearch();
 		} else {
 			final GamePosition position =
 				cursor.position.copy();
-			engineController.search(position, engineRunner);
+			engineController.analyzeMove(position, engineRunner);
 		}
 	}
 	
 	private void scheduleSearch() {
 		// Callers hold this instance's monitor. At most one BackgroundTask is pending at a time.
 		if (searchScheduled) return;
-		final TaskRunner worker = context.getWorker();
-		final boolean handedOver = engineController.canScheduleSearch();
+		final TaskRunner worker = context.getTaskRunner();
+		final boolean handedOver = engineController.isBusy();
 		// Nothing is scheduled when there is neither a worker nor a search the controller can
 		// schedule, or no engine is available.
-		if (!worker.isAvailable() && !handedOver)
+		if (!worker.isRunning() && !handedOver)
 			return;
-		if (!engineController.isEngineAvailable()) return;
+		if (!engineController.isEngineLive()) return;
 		searchScheduled = true;
 		final BackgroundTask backgroundTask = new BackgroundTask(this);
-		engineController.enqueue(backgroundTask);
+		engineController.runOrDefer(backgroundTask);
 	}
 	
-	private synchronized void restartSearch() {
+	synchronized void restartSearch() {
 		// Positions the game already knows and finished games start no search.
 		if (!shouldThink(true, false))
 			return;
 		
-		final GameMode mode =
-			(GameMode)context.getSettings().MODE.get();
+		final AppMode mode =
+			(AppMode)context.getSettings().MODE.getValue();
 		
 		final boolean analyzing =
-			mode == GameMode.ANALYSIS;
+			mode == AppMode.ANALYSIS;
 		
 		final boolean playing =
-			mode == GameMode.PLAY && isEngineTurn();
+			mode == AppMode.PLAY && isEngineTurn();
 		
 		if (analyzing || playing)
 			scheduleSearch();
@@ -2394,14 +2392,14 @@ public class BoardGameSession
 			// changed since the search was scheduled.
 			searchScheduled = false;
 		}
-		final GameMode mode =
-			(GameMode)context.getSettings().MODE.get();
+		final AppMode mode =
+			(AppMode)context.getSettings().MODE.getValue();
 		
 		final boolean analyzing =
-			mode == GameMode.ANALYSIS;
+			mode == AppMode.ANALYSIS;
 		
 		final boolean playing =
-			mode == GameMode.PLAY && isEngineTurn();
+			mode == AppMode.PLAY && isEngineTurn();
 		
 		if (analyzing || playing) requestEngineMove();
 	}
@@ -2419,7 +2417,7 @@ public class BoardGameSession
 	public synchronized void stopSearch() {
 		// A BackgroundTask already queued finds the marker clear and does nothing.
 		searchScheduled = false;
-		engineController.stopSearch();
+		engineController.stopLiveEngine();
 	}
 	
 	/**
@@ -2437,7 +2435,7 @@ public class BoardGameSession
 	
 	/** Move to the end of the selected line. */
 	public void goToEnd() {
-		moveTo(getMoveCount());
+		moveTo(getMaxDepth());
 	}
 	
 	/** Return the move to show first when selecting the line. */
@@ -2445,7 +2443,7 @@ public class BoardGameSession
 		final GameRecordBase game,
 		final String variant) {
 		
-		return cursor.getStartMove(
+		return cursor.indexFor(
 			game,
 			variant,
 			context.getSettings());
@@ -2483,7 +2481,7 @@ public class BoardGameSession
 				"main"))
 				continue;
 			
-			if (game.getBranchPly(name) == 0) {
+			if (game.getVariantNumber(name) == 0) {
 				selectVariant(name);
 				return true;
 			}
@@ -2553,23 +2551,23 @@ public class BoardGameSession
 	}
 	
 	public boolean hasGameContent() {
-		return cursor.variations.hasGameContent();
+		return cursor.variations.hasMoves();
 	}
 	
 	/** Remove the last move of the selected line. */
 	public boolean deleteLastMove() {
 		if (!removeLastMove()) return false;
 		goToEnd();
-		engineEvents.movesDeleted();
+		engineEvents.fireMovesChanged();
 		markChanged();
 		return true;
 	}
 	
 	private boolean removeLastMove() {
 		if (rules.isReadOnly()) return false;
-		if (getMoveCount() == 0) return false;
+		if (getMaxDepth() == 0) return false;
 		
-		final String deleteFrom = cursor.variations.deleteLastMove(
+		final String deleteFrom = cursor.variations.removeLastMove(
 			cursor.variationName);
 		
 		// The tree may continue the selection in another line; that line is selected.
@@ -2600,9 +2598,9 @@ public class BoardGameSession
 		if (rules.isReadOnly()) {
 			return false;
 		}
-		// Nothing is removed unless 0 <= numMoves < getMoveCount().
+		// Nothing is removed unless 0 <= numMoves < getMaxDepth().
 		if (numMoves < 0 ||
-			getMoveCount() <= numMoves) {
+			getMaxDepth() <= numMoves) {
 			return false;
 		}
 		boolean result = false;
@@ -2612,7 +2610,7 @@ public class BoardGameSession
 		// Removes from the end until numMoves moves remain. For example, numMoves 3 on a 7-move
 		// line removes moves 4 to 7. removeLastMove may switch lines, so with dontSwitchVariation
 		// the loop stops once the line changes.
-		while (getMoveCount() > numMoves &&
+		while (getMaxDepth() > numMoves &&
 			(!dontSwitchVariation ||
 				startVariation.equals(cursor.variationName)) &&
 			removeLastMove()) {
@@ -2622,8 +2620,8 @@ public class BoardGameSession
 		if (result) {
 			moveTo(Math.min(
 				numMoves,
-				getMoveCount()));
-			engineEvents.movesDeleted();
+				getMaxDepth()));
+			engineEvents.fireMovesChanged();
 			markChanged();
 			refreshGameLabel();
 		}
@@ -2637,21 +2635,21 @@ public class BoardGameSession
 	
 	/** Return the named line's game result. */
 	public GameResult getResultOf(final String variant) {
-		return cursor.getGame()
-			.getResult(variant);
+		return cursor.getVariations()
+			.getStatusFor(variant);
 	}
 	
 	/** Return the selected line's game result. */
 	public GameResult getCurrentResult() {
-		return cursor.getGame()
-			.getResult(cursor.variationName);
+		return cursor.getVariations()
+			.getStatusFor(cursor.variationName);
 	}
 	
 	/** Set the result of the selected line. */
 	public void setResult(
 		final GameResult result) {
 		if (rules.isReadOnly()) return;
-		cursor.variations.setResult(
+		cursor.variations.setStatusFor(
 			cursor.variationName,
 			result);
 		markChanged();
@@ -2663,7 +2661,7 @@ public class BoardGameSession
 		final String gameVariant,
 		final GameResult result) {
 		if (rules.isReadOnly()) return;
-		cursor.variations.setResult(
+		cursor.variations.setStatusFor(
 			gameVariant,
 			result);
 		markChanged();
@@ -2672,7 +2670,7 @@ public class BoardGameSession
 	
 	/** Return the selected line's name. */
 	public String getVariantName() {
-		return cursor.getVariantName();
+		return cursor.getVariationName();
 	}
 	
 	/** Return the line name with the given index. */
@@ -2685,7 +2683,7 @@ public class BoardGameSession
 	public synchronized void markChanged() {
 		// Listeners are notified while this instance's monitor is held.
 		advanceRevision();
-		engineEvents.dirtyChanged(cursor.dirty);
+		engineEvents.fireFlag(cursor.dirty);
 	}
 	
 	/** Advance the revisions and mark the cursor dirty without notifying. */
@@ -2702,7 +2700,7 @@ public class BoardGameSession
 	public synchronized void clearChanged() {
 		if (cursor.dirty) {
 			cursor.dirty = false;
-			engineEvents.dirtyChanged(cursor.dirty);
+			engineEvents.fireFlag(cursor.dirty);
 		}
 	}
 	
@@ -2732,28 +2730,28 @@ public class BoardGameSession
 	/** Return true when a name is already used or is not a legal line
 	 * name. */
 	public boolean isVariantNameUnavailable(final String variantName) {
-		return cursor.variations.isVariantNameUsed(
+		return cursor.variations.hasVariantNamed(
 			variantName) ||
 			FileFormatUtil.isIllegalName(
 				variantName);
 	}
 	
 	/** Return the current position's candidate moves. */
-	public List<GameMove> getCandidateMoves() {
-		return cursor.position.getCandidateMoves();
+	public List<Move> getCandidateMoves() {
+		return cursor.position.getMoves();
 	}
 	
 	/** Label a move with the selected line's label and append it. */
-	public void addLabeledMove(final GameMove chosen) {
+	public void addLabeledMove(final Move chosen) {
 		if (rules.isReadOnly()) return;
 		final String label =
-			cursor.variations.getVariantLabel(
+			cursor.variations.getParentName(
 				cursor.variationName);
-		chosen.setLabel(
-			new MoveLabel(label, true));
+		chosen.addMarker(
+			new JalbeVio.GameRecord.Move.Variant(label, true));
 		addVariants(
-			chosen.getVariantNames());
-		cursor.variations.addMove(
+			markerNames(chosen));
+		cursor.variations.appendMove(
 			cursor.variationName,
 			chosen);
 		selectVariant(cursor.variationName);
@@ -2763,7 +2761,7 @@ public class BoardGameSession
 	
 	/** Add a move as the start of a new line. */
 	public void addVariantMove(
-		final GameMove move,
+		final Move move,
 		final String newName,
 		final int newMovePlyNumber,
 		final GameResult result) {
@@ -2776,9 +2774,9 @@ public class BoardGameSession
 			result);
 	}
 	
-	private void addVariantMoveFrom(
+	void addVariantMoveFrom(
 		final String oldVariation,
-		final GameMove move,
+		final Move move,
 		final String newName,
 		final int newMovePlyNumber,
 		final GameResult result) {
@@ -2786,16 +2784,16 @@ public class BoardGameSession
 		markChanged();
 		// Copy the moves from the current variation for the new variation.
 		final String copyVariationName =
-			cursor.variations.getVariantAt(
+			cursor.variations.getVariantNameAt(
 				newMovePlyNumber - 1,
 				oldVariation);
-		cursor.variations.addVariant(
+		cursor.variations.createVariant(
 			newName,
 			newMovePlyNumber,
 			copyVariationName,
 			move,
 			result);
-		cursor.variations.updateVariants();
+		cursor.variations.sortVariants();
 		selectVariant(newName);
 		goToEnd();
 	}
@@ -2823,7 +2821,7 @@ public class BoardGameSession
 		final ReplyHandle prompt = new ReplyHandle(
 			variationName, names, moveNamePrompt);
 		pendingPrompt = prompt;
-		context.getPrompts().showVariantPrompt(
+		context.getEventSink().publish(
 			prompt);
 	}
 	
@@ -2838,7 +2836,7 @@ public class BoardGameSession
 		return names;
 	}
 	
-	private RefusalReason checkVariantName(final GameRecordBase tree,
+	RefusalReason checkVariantName(final GameRecordBase tree,
 		final long observedRevision, final String variation) {
 		
 		if (cursor.variations != tree)
@@ -2854,7 +2852,7 @@ public class BoardGameSession
 		final BoardGameLocalization messages =
 			context.getLocalization();
 		
-		if (cursor.variations.isVariantNameUsed(variation)) {
+		if (cursor.variations.hasVariantNamed(variation)) {
 			final String message =
 				messages.VARIANT_NOT_ADDED_NAME_USED
 					.getText().replace("{0}", variation);
@@ -2883,7 +2881,7 @@ public class BoardGameSession
 		return new RefusalReason(reason, message);
 	}
 	
-	private void reportRefusal(
+	void reportRefusal(
 		final RefusalReason reason) {
 		final String diagnostic = reason.diagnostic();
 		context.getLogSink().warn(
@@ -2894,8 +2892,8 @@ public class BoardGameSession
 	}
 	
 	/** Return the selected line's moves at a ply. */
-	public List<GameMove> getMovesAt(final int ply) {
-		return cursor.variations.getMovesAt(
+	public List<Move> getMovesAt(final int ply) {
+		return cursor.variations.getMovesUpTo(
 			cursor.variationName,
 			ply);
 	}
@@ -2910,10 +2908,11 @@ public class BoardGameSession
 		if (rules.isReadOnly()) return false;
 		// Unchanged values return false and do not mark the content changed; setComment and
 		// setSymbol follow the same rule.
+		// The record derives its title from the header; the text set here is its event.
 		if (Objects.equals(
-			cursor.variations.getTitle(),
+			cursor.variations.getEvent(),
 			title)) return false;
-		cursor.variations.setTitle(title);
+		cursor.variations.setEvent(title);
 		markChanged();
 		return true;
 	}
@@ -2922,7 +2921,7 @@ public class BoardGameSession
 	public boolean setComment(final int ply,
 		final String comment, final boolean afterMove) {
 		if (rules.isReadOnly()) return false;
-		final GameMove move = getMoveAt(ply);
+		final Move move = getMoveAt(ply);
 		if (move == null) return false;
 		if (Objects.equals(move.getComment(), comment)
 			&& move.isCommentAfter() == afterMove)
@@ -2935,14 +2934,14 @@ public class BoardGameSession
 	
 	/** Toggle a move symbol only when its state changes. */
 	public boolean setSymbol(final int ply,
-		final MoveSymbol symbol, final boolean inc) {
+		final MoveCode symbol, final boolean inc) {
 		if (rules.isReadOnly()) return false;
-		final GameMove move = getMoveAt(ply);
+		final Move move = getMoveAt(ply);
 		if (move == null || symbol == null) return false;
-		if (move.getSymbols().contains(symbol) == inc)
+		if (move.getShapes().contains(symbol) == inc)
 			return false;
-		if (inc) move.addSymbol(symbol);
-		else move.removeSymbol(symbol);
+		if (inc) move.addShape(symbol);
+		else move.removeShape(symbol);
 		markChanged();
 		return true;
 	}
@@ -2998,21 +2997,21 @@ public class BoardGameSession
 	}
 	
 	/** Return the review scheduler. */
-	public SpacedRepetition getSpacedRepetition() {
+	public RepertoireSrs getRepertoireSrs() {
 		return spacedRepetition;
 	}
 	
 	/** Ask the selected game about a position. */
 	public boolean isKnownPosition(
 		final GamePosition found) {
-		return containsPosition(found, false);
+		return isAllowed(found, false);
 	}
 	
 	@Override
-	public boolean containsPosition(
+	public boolean isAllowed(
 		final GamePosition found,
 		final boolean progressive) {
-		return cursor.variations.containsPosition(
+		return cursor.variations.isAllowed(
 			found, progressive);
 	}
 	
@@ -3020,7 +3019,7 @@ public class BoardGameSession
 		final GamePosition currentPosition,
 		final boolean isProgressive,
 		final String searchString) {
-		return cursor.variations.containsPositionIn(
+		return cursor.variations.containsPositionInVariant(
 			currentPosition,
 			isProgressive,
 			searchString);
@@ -3045,10 +3044,10 @@ public class BoardGameSession
 	}
 	
 	/** Return the player's side. */
-	public BitMove getPlayerSide() {
-		BitMove result = getGameType().getNotation()
-			.firstSide();
-		if (!context.getSettings().PLAYER_IS_FIRST.get()) result =
+	public Colour getPlayerSide() {
+		Colour result = getGameType().getProperties()
+			.getFirstColour();
+		if (!context.getSettings().PLAYER_IS_FIRST.getValue()) result =
 			result.opposite();
 		return result;
 	}
@@ -3056,21 +3055,21 @@ public class BoardGameSession
 	/** Create a new game record for the current mode. */
 	public GameRecordBase createGame(final String site) {
 		final boolean playerIsFirst =
-			getPlayerSide().isFirst();
+			getPlayerSide().isLight();
 		final String userName =
 			getUserName();
 		final String engineName =
-			context.getSettings().ENGINE.getText();
+			context.getSettings().ENGINE.getString();
 		final GameType gameType = getGameType();
 		final GameRecordBase result =
 			recordFactory.createRecordWithTitle(gameType, "");
-		result.setGameResult(
-			GameResult.NONE);
+		result.setResult(
+			GameResult.UNKNOWN);
 		
 		// Players, date and event are set only in PLAY mode; the site is always set and may be
 		// null.
-		if ((GameMode)context.getSettings().MODE.get() ==
-			GameMode.PLAY) {
+		if ((AppMode)context.getSettings().MODE.getValue() ==
+			AppMode.PLAY) {
 			if (playerIsFirst)
 				result.setPlayers(userName,
 					engineName);
@@ -3105,13 +3104,13 @@ public class BoardGameSession
 		
 		// A search of the old mode is stopped before the mode changes; the hand-over is queued
 		// last.
-		if (((GameMode)
-			settings.MODE.get())
+		if (((AppMode)
+			settings.MODE.getValue())
 			.usesEngine()) {
 			stopSearch();
 		}
-		settings.MODE.set(GameMode.PLAY);
-		engineRunner.setMode(GameMode.PLAY);
+		settings.MODE.setValue(AppMode.PLAY);
+		engineRunner.reset(AppMode.PLAY);
 		returnToMainRecord();
 		handOver(handover);
 	}
@@ -3129,13 +3128,13 @@ public class BoardGameSession
 		final BoardGameSettings settings =
 			context.getSettings();
 		
-		if (((GameMode)
-			settings.MODE.get())
+		if (((AppMode)
+			settings.MODE.getValue())
 			.usesEngine()) {
 			stopSearch();
 		}
-		settings.MODE.set(GameMode.ORGANIZE);
-		engineRunner.setMode(GameMode.ORGANIZE);
+		settings.MODE.setValue(AppMode.ORGANIZE);
+		engineRunner.reset(AppMode.ORGANIZE);
 		handOver(handover);
 	}
 	
@@ -3147,10 +3146,10 @@ public class BoardGameSession
 		stopClock();
 		contentChanged.set(true);
 		// The game count doubles as the 1-based number of the last game.
-		final int selectedGame = cursor.getGameCount();
+		final int selectedGame = cursor.size();
 		final boolean autoDelete =
 			context.getSettings()
-				.AUTOMATIC_DELETE_EMPTY_GAME.get();
+				.AUTOMATIC_DELETE_EMPTY_GAME.getValue();
 		
 		if (autoDelete &&
 			(selectedGame > 0)
@@ -3159,31 +3158,31 @@ public class BoardGameSession
 				cursor.record.getGame(selectedGame);
 			final boolean isProtected =
 				rules.isProtected(selectedVariations);
-			final boolean emptyGame = selectedVariations.getLength(
+			final boolean emptyGame = selectedVariations.getVariantMoveCount(
 				"main") < 4
-				&& selectedVariations.getStartPosition().isInitial();
+				&& selectedVariations.getStartPosition().isStart();
 			
 			// An empty last game is removed only in the main record and only when the rules do not
 			// protect it.
 			if (emptyGame && !isProtected) {
-				cursor.record.removeGame(
+				cursor.record.remove(
 					selectedVariations);
 			}
 		}
 		
-		cursor.record.addGame((GameEntry) toSave);
+		cursor.record.add(toSave);
 		markChanged();
 		setCurrentVariant(
 			toSave,
 			"main",
-			toSave.getMoveCount());
+			toSave.getPlyCount());
 		synchronized (this) {
 			// savePending is set before SaveTask is queued, so resumeAfterSave resumes the engine
 			// exactly once; resetSearchFlags cancels that.
 			savePending = true;
 		}
 		final SaveTask save = new SaveTask(this);
-		engineController.enqueue(save);
+		engineController.runOrDefer(save);
 		resumeClock();
 	}
 	
@@ -3193,18 +3192,18 @@ public class BoardGameSession
 			if (!savePending) return;
 			savePending = false;
 		}
-		engineController.resumeEngine();
+		engineController.resume(false);
 	}
 	
 	/** Add a game to the collection and select its main line. */
 	public void appendGame(final GameRecordBase update) {
 		stopClock();
 		contentChanged.set(true);
-		cursor.record.addGame((GameEntry) update);
+		cursor.record.add(update);
 		markChanged();
 		setCurrentVariant(update,
 			"main",
-			update.getLength(
+			update.getVariantMoveCount(
 				"main"));
 	}
 	
@@ -3212,7 +3211,7 @@ public class BoardGameSession
 	public String getLastGameSite() {
 		// This needs at least one game; createNextGame checks the count first.
 		return cursor.record.getGame(
-			cursor.record.getGameCount())
+			cursor.record.size())
 			.getSite();
 	}
 	
@@ -3233,10 +3232,10 @@ public class BoardGameSession
 	/** Add the missing lines, branching where the selected line does. */
 	public void addVariants(
 		final List<String> additional) {
-		final GameRecordBase game = cursor.getGame();
-		final String current = cursor.getVariantName();
+		final GameRecordBase game = cursor.getVariations();
+		final String current = cursor.getVariationName();
 		// New lines branch at the same ply as the current line.
-		final int setupMoves = game.getBranchPly(current);
+		final int setupMoves = game.getVariantNumber(current);
 		
 		for (final String var :
 			additional) {
@@ -3245,19 +3244,28 @@ public class BoardGameSession
 					final Variant nuVariation = aTree.getVariant(
 						current);
 					final GameType gameType = getGameType();
-					aTree.insertVariant(new Variant(gameType,
+					aTree.addVariant(new Variant(gameType,
 						nuVariation, var, setupMoves));
 				} else {
-					game.addVariant(var, setupMoves, current, null, GameResult.NONE);
+					game.createVariant(var, setupMoves, current, null, GameResult.UNKNOWN);
 				}
 			}
 		}
 	}
 	
+	/** Return the names of the lines a move's markers refer to. */
+	private static List<String> markerNames(final Move move) {
+		final List<String> names = new ArrayList<>();
+		// Move is used raw here, so the markers come back as plain objects.
+		for (final Object marker : move.getMarkers())
+			names.add(((JalbeVio.GameRecord.Move.Variant) marker).name);
+		return names;
+	}
+	
 	/** Return true at the last move of the selected line. */
 	public boolean isAtEnd() {
 		final int lastOrZero =
-			getMoveCount();
+			getMaxDepth();
 		
 		return getPly() ==
 			lastOrZero;
@@ -3265,14 +3273,14 @@ public class BoardGameSession
 	
 	/** Return the names of the lines that reach the given ply. */
 	public List<String> getVariantsAt(final int ply) {
-		return cursor.variations.getVariantsAt(
+		return cursor.variations.getVariantNamesAt(
 			cursor.variationName,
 			ply);
 	}
 	
 	/** Return the selected game's label. */
 	public String getGameLabel() {
-		return cursor.variations.getGameLabel();
+		return cursor.variations.getTitle();
 	}
 	
 	/** Delete the selected line unless it is "main", then select "main". */
@@ -3282,7 +3290,7 @@ public class BoardGameSession
 		
 		if (!cursor.variationName.equalsIgnoreCase(
 			"main")) {
-			game.deleteVariant(
+			game.removeVariant(
 				cursor.variationName);
 		}
 		selectMainLine();
@@ -3324,15 +3332,15 @@ public class BoardGameSession
 	
 	/** Send the current collection to the listeners again. */
 	public void resendCollection() {
-		engineEvents.collectionChanged(cursor.record);
+		engineEvents.fireGameCollection(cursor.record);
 	}
 	
 	/** Swap the two player names when they match the given pair. */
 	public void swapPlayers(final boolean up,
 		final String name1, final String name2) {
 		final GameRecordBase game = cursor.variations;
-		final String first = game.getFirstPlayer();
-		final String second = game.getSecondPlayer();
+		final String first = game.getWhite();
+		final String second = game.getBlack();
 		
 		if (first == null || second == null) return;
 		
@@ -3341,14 +3349,14 @@ public class BoardGameSession
 		if (up) {
 			if (first.equals(name1)
 				&& second.equals(name2)) {
-				game.setFirstPlayer(name2);
-				game.setSecondPlayer(name1);
+				game.setWhite(name2);
+				game.setBlack(name1);
 			}
 		} else {
 			if (second.equals(name1)
 				&& first.equals(name2)) {
-				game.setSecondPlayer(name2);
-				game.setFirstPlayer(name1);
+				game.setBlack(name2);
+				game.setWhite(name1);
 			}
 		}
 	}
@@ -3356,13 +3364,13 @@ public class BoardGameSession
 	/** Send the game label, game index and game count to the listeners. */
 	final void syncVariantState() {
 		final String status =
-			cursor.variations.getGameLabel();
+			cursor.variations.getTitle();
 		final int index =
 			cursor.record.indexOf(cursor.variations);
 		final int count =
 			getGameCount();
 		
-		engineEvents.gameLabelChanged(
+		engineEvents.fireInfo(
 			status, index, count);
 	}
 	
@@ -3373,62 +3381,62 @@ public class BoardGameSession
 	
 	/** Return the number of games in the collection. */
 	public int getGameCount() {
-		return cursor.getGameCount();
+		return cursor.size();
 	}
 	
 	/** Return the selected line's move count. */
 	@Override
-	public int getMoveCount() {
-		return cursor.getMoveCount();
+	public int getMaxDepth() {
+		return cursor.moveCount();
 	}
 	
 	public int getMoveNumber() {
-		return cursor.getMoveNumber();
+		return cursor.getMoveIndex();
 	}
 	
 	/** Return the selected game's index. */
 	public int getGameIndex() {
-		return cursor.getGameIndex();
+		return cursor.variationsIndex();
 	}
 	
 	/** Return the displayed move index. */
 	public int getPly() {
-		return cursor.getPly();
+		return cursor.getMoveIndex();
 	}
 	
 	/** Return the current collection. */
 	@Override
-	public GameCollection getCollection() {
-		return cursor.getCollection();
+	public GameCollection getGameRecord() {
+		return cursor.getRecord();
 	}
 	
 	/** Return the selected game. */
 	public GameRecordBase getGame() {
-		return cursor.getGame();
+		return cursor.getVariations();
 	}
 	
 	/** Return the move of a line at a ply. */
-	public GameMove getMoveIn(
+	public Move getMoveIn(
 		final String variant, final int ply) {
-		return cursor.getMoveIn(
+		return cursor.moveAt(
 			variant, ply);
 	}
 	
 	/** Return the selected line's move at a ply. */
-	public GameMove getMoveAt(final int ply) {
-		return cursor.getMoveAt(ply);
+	public Move getMoveAt(final int ply) {
+		return cursor.moveAt(ply);
 	}
 	
 	/** Return the position of a line at a ply. */
 	public GamePosition getPositionIn(
 		final String variant, final int ply) {
-		return cursor.getPositionIn(
+		return cursor.positionAt(
 			variant, ply);
 	}
 	
 	/** Return the selected line's position at a ply. */
 	public GamePosition getPositionAt(final int index) {
-		return cursor.getPositionAt(
+		return cursor.positionAt(
 			index);
 	}
 	
@@ -3459,13 +3467,12 @@ public class BoardGameSession
 		
 		// A collection with the main record's identity becomes the main record, so
 		// isMainRecordActive follows the new cursor.
-		if (newPosition.record
-			.getIdentity()
-			.equals(mainRecord.getIdentity())) {
+		if (Objects.equals(newPosition.record.getPath(),
+			mainRecord.getPath())) {
 			mainRecord = newPosition.record;
 		}
-		engineEvents.collectionChanged(cursor.record);
-		engineEvents.dirtyChanged(cursor.dirty);
+		engineEvents.fireGameCollection(cursor.record);
+		engineEvents.fireFlag(cursor.dirty);
 		// Listeners hear the collection and dirty state before the line selection.
 		setCurrentVariant(
 			game, selectedLine, selectedMove);
@@ -3501,19 +3508,19 @@ public class BoardGameSession
 			return false;
 		}
 		
-		getGameType().getNotation();
+		getGameType().getProperties().getMoveFormatter();
 		
-		final LevelSetting level =
-			(LevelSetting)context.getSettings()
-				.LEVEL.get();
+		final SearchLimit level =
+			(SearchLimit)context.getSettings()
+				.LEVEL.getValue();
 		
 		final GamePosition pos = getPositionNow();
-		return engineController.requestMove(pos, level);
+		return engineController.acceptsMove(pos, level);
 	}
 	
 	/** Return the move at the displayed ply. */
-	public GameMove getCurrentMove() {
-		return cursor.getMoveAt(
+	public Move getCurrentMove() {
+		return cursor.moveAt(
 			getPly());
 	}
 	
@@ -3521,7 +3528,7 @@ public class BoardGameSession
 	 * Select the game at the cursor's game index and go to its start.
 	 */
 	public void selectCurrentGame() {
-		selectGame(cursor.getGameIndex());
+		selectGame(cursor.variationsIndex());
 		goToStart();
 	}
 	
@@ -3530,7 +3537,7 @@ public class BoardGameSession
 	 *
 	 * @param newUserMove move, not null
 	 */
-	public void enterMove(final GameMove newUserMove) {
+	public void enterMove(final Move newUserMove) {
 		if (!followMove(newUserMove)) {
 			final int insertPos =
 				getPly();
@@ -3547,13 +3554,14 @@ public class BoardGameSession
 	public void syncPlayerTurn() {
 		final GameResult expected = getCurrentResult();
 		// An unfinished line whose expected turn differs from the position advances one move.
-		if (!expected.isFinished() &&
-			expected.getTurnState() != getPositionNow().getTurnState()) {
+		// The position's getResult names its side to move in the same terms as a line's result.
+		if (!expected.isUnknown() && !expected.isDrawn() &&
+			expected != getPositionNow().getResult()) {
 			goForward();
 		}
 		
 		// The player side flips so that the player is the side to move.
-		if (context.getSettings().AUTO_TOGGLE_ON_TOP.get() &&
+		if (context.getSettings().AUTO_TOGGLE_ON_TOP.getValue() &&
 			!getPlayerSide().equals(getPositionNow()
 				.getSideToMove())) {
 			context.getSettings().PLAYER_IS_FIRST.toggle();
@@ -3583,9 +3591,9 @@ public class BoardGameSession
 		
 		// Known positions are tested first, then finished games, then endgame-database coverage.
 		if (skipKnown && isKnownCurrentPosition()) return false;
-		if (position.isGameOver()) return false;
+		if (position.isTerminal()) return false;
 		if (testEndgame && endgameDatabase != null &&
-			endgameDatabase.covers(position))
+			endgameDatabase.contains(position))
 			return false;
 		return true;
 	}
@@ -3604,16 +3612,16 @@ public class BoardGameSession
 	 * Return the engine threads' statistics.
 	 */
 	public ThreadStats getThreadStats() {
-		return engineController.getThreadStats();
+		return engineController.getStatistics();
 	}
 	
 	@Override
-	public EngineHandle getEngine() {
-		return engineController.getEngine();
+	public OpeningBookEngine getEngine() {
+		return engineController.getLiveEngine();
 	}
 	
 	/** Return the evaluator. */
-	public Evaluator getEvaluator() {
+	public PositionEvaluator getEvaluator() {
 		return evaluator;
 	}
 	
@@ -3644,7 +3652,7 @@ public class BoardGameSession
 		final GameCollection puzzleCollection,
 		final UserBookStore userBook,
 		final Repertoire rep,
-		final SpacedRepetition sr) {
+		final RepertoireSrs sr) {
 		
 		openingBook = book;
 		userBookStore = userBook;
@@ -3657,33 +3665,48 @@ public class BoardGameSession
 	public void resumeClock() {
 		if (clock.isRunning())
 			return;
-		engineEvents.resumeClock();
+		engineEvents.fireViewUpdate();
 	}
 	
 	/**
 	 * Stop the clock.
 	 */
 	public void stopClock() {
-		engineEvents.stopClock();
+		engineEvents.fireViewReset();
 	}
 	
 	/** Record the winner as the line's result and report the game end. */
-	public void gameOver(final BitMove winner) {
+	public void gameOver(final Colour winner) {
 		setResult(
-			winner.isFirst()
-				? GameResult.FIRST_WINS
-				: GameResult.SECOND_WINS);
-		engineEvents.stopClock();
+			winner.isDark()
+				? GameResult.BLACK
+				: GameResult.WHITE);
+		engineEvents.fireViewReset();
 		syncVariantState();
-		context.getPrompts()
-			.showGameOver(winner);
+		context.getEventSink()
+			.publish(winner);
+	}
+	
+	/**
+	 * Return the handle that answers a draw offer on the selected line: resume
+	 * accepts the draw, cancel declines it. An answer given after another game
+	 * became current, the tree changed or online play blocks local changes is
+	 * only logged.
+	 */
+	public OnceGuard answerDrawOffer() {
+		return new OnceGuard(new DrawOfferResponse(
+			this, cursor.variations, cursor.variationName, getRevision()));
+	}
+	
+	/** End the game on time: the side whose clock ran out loses. */
+	public void handleTimeout(final Colour timedOut) {
+		gameOver(timedOut.opposite());
 	}
 	
 	/** Build the count label followed by the position description. */
 	public String describePosition(final GamePosition position) {
-		final String player = getGameType()
-			.getNotation()
-			.describe(position);
+		final String player = position.getSideToMove()
+			.toString();
 		final String line = countLabel(position);
 		
 		if (player.isBlank())
@@ -3693,12 +3716,12 @@ public class BoardGameSession
 	
 	/** Build the "first-second" count label of a position. */
 	public String countLabel(final GamePosition p) {
-		final BitMove playerMove = getGameType()
-			.getNotation()
-			.firstSide();
-		final BitMove engineMove = playerMove.opposite();
-		return p.countFor(playerMove)
-			+ "-" + p.countFor(engineMove);
+		final Colour playerMove = getGameType()
+			.getProperties()
+			.getFirstColour();
+		final Colour engineMove = playerMove.opposite();
+		return p.countColour(playerMove)
+			+ "-" + p.countColour(engineMove);
 	}
 	
 	/** Return the game clock. */
@@ -3753,7 +3776,7 @@ public class BoardGameSession
 	
 	/** Handle a move entered by the user. */
 	public void handleUserMove(
-		final GameMove byUser, final boolean promptForName
+		final Move byUser, final boolean promptForName
 	) {
 		// The rules may consume the move entirely.
 		if (rules.interceptMove(
@@ -3765,8 +3788,8 @@ public class BoardGameSession
 				byUser,
 				false))
 				return;
-			if (context.getSettings().MODE.get() ==
-				GameMode.PLAY &&
+			if (context.getSettings().MODE.getValue() ==
+				AppMode.PLAY &&
 				isEngineReady() &&
 				startEngineMove()) {
 				
@@ -3791,8 +3814,8 @@ public class BoardGameSession
 		} else {
 			enterMove(byUser);
 		}
-		if (context.getSettings().MODE.get() ==
-			GameMode.PLAY) {
+		if (context.getSettings().MODE.getValue() ==
+			AppMode.PLAY) {
 			requestEngineMove();
 		}
 	}
@@ -3806,23 +3829,24 @@ public class BoardGameSession
 		final MoveTask continuation = new MoveTask(
 			this, cursor.variations,
 			cursor.variationName, submissionRevision);
-		final ScheduledMove handover = new ScheduledMove(continuation);
-		context.getPrompts().scheduleMove(handover);
+		final EngineEvent handover = new EngineEvent(continuation);
+		context.getEventSink().publish(handover);
 	}
 	
 	/** Return the cached analysis for a position, if any. */
 	@Override
-	public PositionAnalysis getAnalysis(final GamePosition position) {
+	public PositionAnalysis analyze(final GamePosition position) {
 		final AnalysisCache cache =
-			getGame().getAnalysisCache();
+			getGame().getAnalysis();
 		if (cache == null)
 			return null;
-		return cache.lookup(position);
+		return cache.get(position);
 	}
 	
 	/** Reset the play flags. */
 	public void resetPlayFlags() {
-		engineRunner.reset();
+		engineRunner.reset(
+			(AppMode)context.getSettings().MODE.getValue());
 	}
 	
 	public PlayFlags getPlayFlags() {
@@ -3831,27 +3855,27 @@ public class BoardGameSession
 	
 	/** Set the play flags for the current mode. */
 	@Override
-	public void onPositionChanged(
+	public void onPosition(
 		final GamePosition position) {
-		final GameMode mode =
-			(GameMode)context.getSettings().MODE.get();
+		final AppMode mode =
+			(AppMode)context.getSettings().MODE.getValue();
 		
-		engineRunner.setMode(mode);
+		engineRunner.reset(mode);
 	}
 	
 	@Override
-	public boolean suppressesAnalysis() {
+	public boolean ignoresCascade() {
 		return false;
 	}
 	
 	@Override
-	public void analysisStarted() {
+	public void onStart() {
 		// Written without lock; startAnalysis and releaseAnalysis also write this flag.
 		analysisActive = true;
 	}
 	
 	@Override
-	public void analysisStopped() {
+	public void onStop() {
 		analysisActive = false;
 	}
 	
@@ -3943,18 +3967,18 @@ public class BoardGameSession
 		}
 		
 		// The engine shuts down with neither lock nor monitor held.
-		final EngineRelease engineWork =
-			engineController.shutdown(
+		final EngineLease engineWork =
+			engineController.detachSession(
 				withEngines);
 		
-		final ReleasePlan shutdown;
+		final ResourceCloser shutdown;
 		synchronized (lock) {
 			final PositionEvaluator eval = evaluator;
 			// The evaluator is always detached; the database, lease and directory only with
 			// engines.
 			evaluator = null;
 			AbstractDatabase data = null;
-			PathLease lease = null;
+			ContentLease lease = null;
 			Path path = null;
 			
 			if (withEngines) {
@@ -3966,7 +3990,7 @@ public class BoardGameSession
 				endgameDatabasePath = null;
 			}
 			shutdown =
-				new ReleasePlan(
+				new ResourceCloser(
 					null,
 					false,
 					eval,
@@ -3990,9 +4014,9 @@ public class BoardGameSession
 	boolean runShutdown(final ShutdownPlan plan) {
 		final boolean withEngines =
 			plan.withEngines();
-		final EngineRelease engineWork =
+		final EngineLease engineWork =
 			plan.engineRelease();
-		final ReleasePlan release =
+		final ResourceCloser release =
 			plan.releasePlan();
 		
 		// Only content failures decide the result; other failures are only logged. Without
@@ -4002,7 +4026,7 @@ public class BoardGameSession
 		try {
 			// Order: stop the engine, then dispose the clock and evaluator, stop the warm-up,
 			// finish the engine, close the database, and close the book last.
-			engineWork.stop();
+			engineWork.resetEngine();
 		} catch (final Throwable t) {
 			nonContentFailure = t;
 		}
@@ -4012,7 +4036,7 @@ public class BoardGameSession
 		
 		if (fi != null) {
 			try {
-				fi.dispose();
+				fi.stop();
 			} catch (final Throwable t) {
 				nonContentFailure =
 					chainThrowable(nonContentFailure, t);
@@ -4020,12 +4044,12 @@ public class BoardGameSession
 		}
 		
 		final PositionEvaluator eval =
-			release.evaluator;
+			release.closeable;
 		
 		if (eval != null) {
 			try {
-				eval.dispose();
-				release.evaluator = null;
+				eval.shutdown();
+				release.closeable = null;
 			} catch (final Throwable t) {
 				if (withEngines) {
 					failure =
@@ -4061,7 +4085,7 @@ public class BoardGameSession
 		}
 		
 		try {
-			engineWork.finish();
+			engineWork.closeEngines();
 		} catch (final Throwable t) {
 			if (withEngines) {
 				failure =
@@ -4078,7 +4102,7 @@ public class BoardGameSession
 		// go back into their empty slots.
 		if (failure == null && withEngines) {
 			final Throwable reopen =
-				release.closeResources();
+				release.closeAll();
 			
 			if (reopen != null) {
 				restoreEndgame(release);
@@ -4240,7 +4264,7 @@ public class BoardGameSession
 	
 	/** Whether the selected game has the selected line. */
 	public boolean hasSelectedVariant() {
-		return cursor.getGame()
-			.hasVariant(cursor.getVariantName());
+		return cursor.getVariations()
+			.hasVariant(cursor.getVariationName());
 	}
 }

@@ -7,13 +7,13 @@ final class BuildState
 	final BuildRequest request;
 	JalbeVio.Engine.OpeningBookEngine engine;
 	ApplicationFramework.content.ContentLease contentLease;
-	boolean detached;
+	boolean skipped;
 	/**
 	 * Starts as SUCCESS and PENDING; every field except request stays mutable.
 	 */
 	JalbeVio.Endgame.Database.DatabaseStatus status=JalbeVio.Endgame.Database.DatabaseStatus.SUCCESS;
 	BuildPhase phase=BuildPhase.PENDING;
-	boolean installed;
+	boolean ready;
 	Throwable error;
 
 	BuildState(BuildRequest request)

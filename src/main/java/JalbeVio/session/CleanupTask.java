@@ -16,7 +16,7 @@ final class CleanupTask implements Runnable {
         // The finally block marks analysis cancelled even when release() throws; the exception
         // still propagates.
         try {
-            owner.engineHandle.release();
+            owner.engineController.stopLiveEngine();
         } finally {
             owner.markAnalysisCancelled();
         }

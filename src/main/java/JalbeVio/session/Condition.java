@@ -2,17 +2,17 @@ package JalbeVio.session;
 
 /**
  * A condition that either has a fixed value or is evaluated by the session
- * for a {@link GameCondition}.
+ * for a {@link ShutdownPlan}.
  */
 public final class Condition {
     private final BoardGameSession session;
-    private final GameCondition condition;
+    private final ShutdownPlan condition;
     private final boolean value;
 
     /**
-     * Creates a condition delegating to {@code session.isMet(condition)}.
+     * Creates a condition delegating to {@code session.runShutdown(condition)}.
      */
-    Condition(final BoardGameSession session, final GameCondition condition) {
+    Condition(final BoardGameSession session, final ShutdownPlan condition) {
         this.session = session;
         this.condition = condition;
         // Unused when a condition is given, because evaluate() asks the session instead.
@@ -37,6 +37,6 @@ public final class Condition {
      */
     public boolean evaluate() {
         if (this.condition == null) return this.value;
-        return this.session.isMet(this.condition);
+        return this.session.runShutdown(this.condition);
     }
 }

@@ -3,14 +3,14 @@ package JalbeVio.session;
 import JalbeVio.GameRecord.Move.Move;
 
 /**
- * Default {@link GameRules}: rejects every move, allows every string and
- * never reports the game as over.
+ * Default {@link GameRules}: intercepts no move, allows every line and
+ * never makes the content read-only.
  */
 class DefaultGameRules implements GameRules {
     /**
-     * Every move is rejected, whatever checkOver is, so nothing can be played under these rules.
+     * No move is intercepted, whatever promptForName is, so every move reaches the session.
      */
-    @Override public boolean isMoveLegal(final Move move, final boolean checkOver) { return false; }
-    @Override public boolean isAllowed(final String flag) { return true; }
-    @Override public boolean isGameOver() { return false; }
+    @Override public boolean interceptMove(final Move move, final boolean promptForName) { return false; }
+    @Override public boolean canSelectVariant(final String variant) { return true; }
+    @Override public boolean isReadOnly() { return false; }
 }

@@ -1,8 +1,8 @@
 package JalbeVio.session;
 
-import JalbeVio.GameMode;
+import JalbeVio.AppMode;
 import JalbeVio.GameRecord.GameResult;
-import JalbeVio.GameRecord.model.RecordedGame;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 
 /**
  * 和棋提议对话框的续作：接受则以和棋记账；拒绝时若处于对弈模式则分析当前局面。
@@ -10,13 +10,13 @@ import JalbeVio.GameRecord.model.RecordedGame;
  */
 final class DrawOfferResponse implements Continuation {
 
-    private final RecordedGame expectedNode;
+    private final GameRecordBase expectedNode;
     private final String offerId;
     private final long expectedTree;
     final BoardGameSession context;
 
     DrawOfferResponse(BoardGameSession context,
-                          RecordedGame expectedNode,
+                          GameRecordBase expectedNode,
                           String offerId,
                           long expectedTree) {
         this.context = context;
@@ -31,15 +31,15 @@ final class DrawOfferResponse implements Continuation {
         // changed tree.
         String staleness = refusalReason();
         if (staleness != null) {
-            context.context.logger().log(
+            context.context.getLog().log(
                     "Draw offer acceptance refused: " + staleness);
             return;
         }
         // Order matters: record the result, mark the session changed, then refresh variant state
         // from it.
-        context.applyResult(offerId, GameResult.DRAWN);
+        context.setResultOf(offerId, GameResult.DRAWN);
         context.markChanged();
-        context.refreshVariantState();
+        context.refreshGameLabel();
     }
 
     @Override
@@ -47,13 +47,13 @@ final class DrawOfferResponse implements Continuation {
         // A refusal goes through the same staleness checks as an acceptance.
         String staleness = refusalReason();
         if (staleness != null) {
-            context.context.logger().log(
+            context.context.getLog().log(
                     "Draw offer refusal ignored: " + staleness);
             return;
         }
         // Outside PLAY mode, a valid refusal does nothing.
-        if (context.context.settings().MODE.get() == GameMode.PLAY) {
-            context.analyzeSelectedPosition();
+        if (context.context.getSettings().MODE.getValue() == AppMode.PLAY) {
+            context.requestEngineMove();
         }
     }
 
@@ -62,14 +62,14 @@ final class DrawOfferResponse implements Continuation {
      */
     private String refusalReason() {
         // Identity comparison: the prompt must still belong to the same node object.
-        if (context.gameState.current != expectedNode) {
+        if (context.cursor.variations != expectedNode) {
             return "another game is current";
         }
         // The revision captured when the prompt opened; any tree change since voids the answer.
         if (context.getRevision() != expectedTree) {
             return "the game tree changed while the prompt was open";
         }
-        if (context.mutationPolicy.isOnlinePlay()) {
+        if (context.rules.isReadOnly()) {
             return "online play blocks local mutation";
         }
         return null;

@@ -7,7 +7,7 @@ import JalbeVio.Endgame.Database.DatabaseStatus;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Engine.BaseEngine;
 import JalbeVio.Engine.EngineFactory;
-import JalbeVio.Engine.EngineSetup;
+import JalbeVio.GameTypes.Chess.uci.EngineSetup;
 import JalbeVio.Engine.ListenerList;
 import JalbeVio.Engine.MissingPreAnalysisContentException;
 import JalbeVio.Engine.NullEngineFactory;
@@ -34,6 +34,7 @@ import JalbeVio.Settings.GameSettings;
 import JalbeVio.model.PositionListener;
 import JalbeVio.context.GameExecutor;
 import CommonLibrary.Properties.Property;
+import CommonLibrary.Properties.PropertyChange;
 import CommonLibrary.Properties.PropertyListener;
 import CommonLibrary.logging.Log;
 
@@ -141,7 +142,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         this.localization = context.getLocalization();
         this.paths = context.getPaths();
 
-        this.host.getGameView().addPositionListener((PositionListener) this);
+        this.host.getEngineEvents().addPositionListener((PositionListener) this);
 
         listeners = new ListenerList();
         engineReady = false;
@@ -158,7 +159,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 }
                 assert !engineReady;
                 this.position = position;
-                this.database = host.getEndgameDatabaseHandle();
+                this.database = host.getEndgameDatabase();
                 watchSettings();
                 snapshotSettings();
                 return startEngineNow(false);
@@ -295,7 +296,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     private BuildRequest buildRequest(boolean reportable) {
         // The request takes over the retired engines and the content lease and clears them here,
         // so each one is closed or released by exactly one build.
-        AbstractDatabase db = host.getEndgameDatabaseHandle();
+        AbstractDatabase db = host.getEndgameDatabase();
         Options options = db != null ? db.getFilter() : Options.none;
         String engineName = settings.ENGINE.getString();
         int threads = settings.NUMBER_OF_SEARCH_THREADS.getValue();
@@ -371,13 +372,13 @@ public class EngineController implements SearchListener, PositionListener, Prope
             return built;
         }
 
-        GameType gameTypeProvider = host.getGameTypes();
+        GameType gameTypeProvider = host.getGameType();
         Path enginePath = request.getEnginePath();
 
         // Timing example: 12_345_678 ns gives 12.345678 ms, which is logged as "12.3". Locale.ROOT
         // keeps the decimal point independent of the user's locale.
         long detectStart = System.nanoTime();
-        java.util.List preScanRecords = gameTypeProvider.detectEngines(enginePath);
+        java.util.List preScanRecords = gameTypeProvider.findEngineEntries(enginePath);
         double detectMs = (System.nanoTime() - detectStart) / 1_000_000.0;
         String detectMsg = "INFO Startup engine detection: runMs=" +
                 String.format(Locale.ROOT, "%.1f", detectMs);
@@ -385,7 +386,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         timingLog.log(detectMsg);
 
         String engineName = request.getEngineName();
-        java.util.List<EngineFactory> engines = gameTypeProvider.enginesFor(preScanRecords);
+        java.util.List<EngineFactory> engines = gameTypeProvider.createEngines(preScanRecords);
         EngineFactory selectedFactory = null;
         for (EngineFactory factory : engines) {
             if (factory.getName().equals(engineName)) {
@@ -430,7 +431,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             return built;
         }
         if (built.engine instanceof BaseEngine baseEngine) {
-            baseEngine.onProgress(timingLog);
+            baseEngine.onProgress(timingLog::log);
         }
         // Only a factory-built engine is ready. Every fallback path leaves ready false, so
         // commitBuild skips the listener wiring and may report the status.
@@ -465,7 +466,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     }
 
     /** Installs the built result on the event thread, or discards a stale one. */
-    private void installBuilt(BuildState built) {
+    void installBuilt(BuildState built) {
         BuildRequest request = built.request;
         // A stale build with an error is still posted, so that commitBuild logs the error on the
         // event thread. A stale build without one is disposed here.
@@ -499,7 +500,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             if (commit) {
                 pending = false;
                 liveEngine = built.engine;
-                contentLease = built.lease;
+                contentLease = built.contentLease;
                 database = r.getDatabase();
                 position = r.getOptions();
                 // A build that failed with an error keeps the previous status.
@@ -510,7 +511,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                     // The listeners are rebuilt only for a ready engine: the game view first, then
                     // this controller.
                     listeners.clearListeners();
-                    GameView gameView = host.getGameView();
+                    EngineController2 gameView = host.getEngineEvents();
                     listeners.addListener(gameView);
                     listeners.addListener(this);
                     engineReady = true;
@@ -541,13 +542,13 @@ public class EngineController implements SearchListener, PositionListener, Prope
         // The mode changed while the engine was being built.
         boolean engineChangedDuringStartup = built.ready && mode != r.getMode();
         if (engineChangedDuringStartup) {
-            host.startSearch();
+            host.restartSearch();
         }
         if (!built.ready && r.isReportable()) {
             reportStatus(built.status);
         }
         if (context.getTaskRunner().isRunning()) {
-            host.getGameView().fireReset();
+            host.getEngineEvents().fireViewReset();
         }
         drainDeferred();
         return true;
@@ -577,8 +578,8 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 return;
             }
         }
-        ContentLease lease = built.lease;
-        built.lease = null;
+        ContentLease lease = built.contentLease;
+        built.contentLease = null;
         if (lease == null) {
             return;
         }
@@ -643,6 +644,22 @@ public class EngineController implements SearchListener, PositionListener, Prope
         }
     }
 
+    /**
+     * True when the live engine is ready and was built for the given database format; a null or
+     * empty format asks only for a ready engine.
+     */
+    boolean supportsDatabase(Options format) {
+        synchronized (lock) {
+            if (!engineReady || liveEngine == null) {
+                return false;
+            }
+            if (format == null || format.getFormat() == 0) {
+                return true;
+            }
+            return position != null && position.getFormat() == format.getFormat();
+        }
+    }
+
     /** True while a build is pending, the controller is suspended, or an engine is lent out. */
     boolean isBusy() {
         synchronized (lock) {
@@ -651,7 +668,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     }
 
     private void reportStatus(DatabaseStatus status) {
-        context.getStatusSink().report(status);
+        context.getEventSink().publish(status);
     }
 
 
@@ -735,7 +752,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             applyClose(deferred);
             return;
         }
-        GameView view = host.getGameView();
+        EngineController2 view = host.getEngineEvents();
         ReturnAnnouncement announcement = new ReturnAnnouncement(view);
         GameExecutor executor = context.getExecutor();
         try {
@@ -833,11 +850,11 @@ public class EngineController implements SearchListener, PositionListener, Prope
     /** Reserves engine content for this build; false when that fails. */
     private boolean acquireContentLease(BuildState built) {
         // A lease already present on the build state is kept, so no second lease is taken.
-        if (built.lease != null) {
+        if (built.contentLease != null) {
             return true;
         }
         try {
-            built.lease = ContentLease.acquire(paths.contentDirectory, paths.contentLock);
+            built.contentLease = ContentLease.acquire(paths.contentDirectory, paths.contentLock);
             return true;
         } catch (IOException | RuntimeException exception) {
             context.getLog().log("Unable to protect engine content while initializing", exception);
@@ -846,8 +863,8 @@ public class EngineController implements SearchListener, PositionListener, Prope
     }
 
     private void releaseContentLease(BuildState built) {
-        ContentLease lease = built.lease;
-        built.lease = null;
+        ContentLease lease = built.contentLease;
+        built.contentLease = null;
         if (lease == null) {
             return;
         }
@@ -876,7 +893,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
 
     /** Sets the ENGINE setting to "-" without triggering an engine rebuild from our settings listener. */
     private void resetEngineSetting() {
-        // The flag makes onSettingChanged ignore this write, so resetting the setting does not
+        // The flag makes propertyChanged ignore this write, so resetting the setting does not
         // trigger another build.
         updatingEngineSetting = true;
         try {
@@ -964,7 +981,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
 
     /** Shuts the controller down and releases the captured engines and content lease. */
     public void shutdownAndRelease(boolean attachedToFilesystemNamespace) {
-        detachSession(attachedToFilesystemNamespace).release();
+        detachSession(attachedToFilesystemNamespace).closeEngines();
     }
 
     /** Marks the controller shut down and captures the engines and lease to release afterwards. */
@@ -1002,9 +1019,9 @@ public class EngineController implements SearchListener, PositionListener, Prope
 
     /** Starts the engine and, when it started, analyzes the current position. */
     private boolean tryStartAnalysis() {
-        boolean startedEngine = host.startEngine(true, false);
+        boolean startedEngine = host.shouldThink(true, false);
         if (startedEngine) {
-            analyzeMove(host.getPosition().copy(), host.getEngineRunner());
+            analyzeMove(host.getPositionNow().copy(), host.getPlayFlags());
         }
         return startedEngine;
     }
@@ -1046,11 +1063,11 @@ public class EngineController implements SearchListener, PositionListener, Prope
      * After the engine picks a move in PLAY mode, lets the WDL move selector pick the move to play
      * and applies it.
      */
-    private void applyWdlOverride(AnalysisResult result, String engineMove) {
+    void applyWdlOverride(AnalysisResult result, String engineMove) {
         if (settings.MODE.getValue() != AppMode.PLAY || host.isPendingOpen()) {
             return;
         }
-        String currentFen = host.getPosition().formatNotation(false);
+        String currentFen = host.getPositionNow().formatNotation(false);
         // A result whose root position is not the displayed one belongs to an earlier position and
         // is not played.
         if (result.getRootFen() == null || !result.getRootFen().equals(currentFen)) {
@@ -1060,18 +1077,18 @@ public class EngineController implements SearchListener, PositionListener, Prope
         if (!bestMove.equals(engineMove)) {
             context.getLog().log("Engine WDL override: engine chose " + engineMove + " but picked " + bestMove);
         }
-        MoveFormatter moveFormatter = host.getGameTypes().getProperties().getMoveFormatter();
+        MoveFormatter moveFormatter = host.getGameType().getProperties().getMoveFormatter();
         Move subMove;
         try {
-            subMove = moveFormatter.parseMove(bestMove, host.getPosition());
+            subMove = moveFormatter.parseMove(bestMove, host.getPositionNow());
         } catch (IllegalMoveException | AmbiguousMoveException e) {
             throw new RuntimeException(e);
         }
         boolean keepClocking = true;
-        if (host.hasNoMoreMoves() || keepClocking) {
-            host.applyMove(subMove, keepClocking);
+        if (host.isAtEnd() || keepClocking) {
+            host.addMove(subMove, keepClocking);
         } else {
-            host.enqueueMove(subMove);
+            host.enterMove(subMove);
         }
     }
 
@@ -1082,9 +1099,11 @@ public class EngineController implements SearchListener, PositionListener, Prope
     //  Settings change
     // ----------------------------------------------------------------------------------
 
-    public void onSettingChanged(Property setting) {
+    @Override
+    public void propertyChanged(PropertyChange change) {
+        Property setting = change.getProperty();
         // Setting changes are ignored while an analysis is running.
-        if (host.isAnalysisRunning()) {
+        if (host.isAnalysisActive()) {
             return;
         }
         if (setting == settings.ENGINE) {
@@ -1223,7 +1242,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         }
 
         List<SearchLimit> availableLevels = SearchLimit.getLevels(
-                host.getGameTypes().getProperties().supportsTimeLevels());
+                host.getGameType().getProperties().hasClock());
         SearchLimit skill = settings.LEVEL.getValue();
         // A level that this game type does not offer is replaced by BEGINNER, and the setting is
         // updated to match.
@@ -1231,20 +1250,20 @@ public class EngineController implements SearchListener, PositionListener, Prope
             skill = SkillLevel.BEGINNER;
             settings.LEVEL.setValue(skill);
         }
-        SkillLevel eloB = host.getEngineB();
+        SkillLevel eloB = host.getSkillLevel();
         // When engine B is set, it overrides the configured level with the nearest weaker
         // available level.
         if (eloB != null) {
             skill = eloB.nearestWeakerIn(availableLevels);
         }
         boolean preferred = settings.FORCE_PREFERRED.getValue();
-        host.ensureAnalysisSynced();
-        JalbeVio.clock.ClockState clockState = host.getAnalysisController().getClockState();
+        host.resumeClock();
+        JalbeVio.clock.ClockState clockState = host.getClock().getActiveClock();
         Options currentOptions = position;
-        GameType gameTypeProvider = host.getGameTypes();
+        GameType gameTypeProvider = host.getGameType();
         SearchParams params = SearchParams.search(skill, preferred, openingPolicy, mode, threadCount, diskFactor,
                 optimalityTolerance, currentOptions, settings, gameTypeProvider, clockState);
-        params.setPlayContext(host.getPlayContext());
+        params.setFlags(host.getPlayFlags());
         return params;
     }
 
@@ -1293,7 +1312,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
      * Model-worker part of a request: starts the game on the engine and, while the request is still
      * current, delivers its parameters. An undelivered request is completed for the listeners.
      */
-    private void commitSearch(SearchTask task) {
+    void commitSearch(SearchTask task) {
         OpeningBookEngine engine = task.getEngine();
         SearchParams params = task.getParams();
         long requestSerial = task.getSerial();
@@ -1403,7 +1422,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         // The failed engine is always replaced with a forced, reportable build.
         requestStart(true);
         if (inFlight) {
-            host.analyzeSelectedPosition();
+            host.requestEngineMove();
         } else {
             rethrow(failure);
         }
@@ -1420,13 +1439,13 @@ public class EngineController implements SearchListener, PositionListener, Prope
         }
         if (settings.MODE.getValue() == AppMode.ANALYSIS) {
             // Without a ready engine, the host analyzes the selected position.
-            if (!engineReady) { host.analyzeSelectedPosition(); return; }
-            analyzeMove(options.copy(), host.getEngineRunner());
+            if (!engineReady) { host.requestEngineMove(); return; }
+            analyzeMove(options.copy(), host.getPlayFlags());
         }
     }
 
     @Override
-    public boolean isReady() {
+    public boolean ignoresCascade() {
         return false;
     }
 
@@ -1451,7 +1470,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             borrowEngine(onDone);
             return;
         }
-        Path enginePath = host.resolveEnginePath();
+        Path enginePath = host.engineFilePath();
         DetachKey key = DetachKey.of(enginePath);
         JalbeVio.Engine.OpeningBookEngine engine;
         synchronized (lock) {
@@ -1501,7 +1520,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 // is not lent.
                 if (!shutDown && engineReady && liveEngine != null && liveEngine.canPonder()) {
                     JalbeVio.Engine.SearchHook hook =
-                            JalbeVio.Engine.SearchHook.forPath(host.resolveEnginePath());
+                            JalbeVio.Engine.SearchHook.forPath(host.engineFilePath());
                     liveEngine.setSearchHook(hook);
                 }
             }
@@ -1630,7 +1649,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
      * Event-thread end of a borrow: puts the engine back, or closes it on the model worker and rebuilds
      * when setting the hook failed; then reports to the callback and runs the deferred tasks.
      */
-    private void completeBorrow(ThrowableCallback onDone, Throwable setupFailure,
+    void completeBorrow(ThrowableCallback onDone, Throwable setupFailure,
                                 boolean setupFailed) {
         // The engine goes back to the session unless setting the hook failed. In that case it is
         // closed on the worker.
@@ -1654,7 +1673,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         }
         // The view is reset only when the engine is live again.
         if (isLive()) {
-            host.getGameView().fireReset();
+            host.getEngineEvents().fireViewReset();
         }
         try {
             // A failing callback does not stop the deferred tasks from running. Both failures are
@@ -1667,7 +1686,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     }
 
     /** Closes the engine of a close request, logging any failure. */
-    private void applyClose(CloseRequest request) {
+    void applyClose(CloseRequest request) {
         if (request == null) {
             return;
         }
@@ -1701,7 +1720,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         postToWorker(stop);
     }
 
-    private void stopSearch(JalbeVio.Engine.OpeningBookEngine engine) {
+    void stopSearch(JalbeVio.Engine.OpeningBookEngine engine) {
         synchronized (engineLock) {
             // An engine replaced after the stop was posted is not stopped.
             if (!isCurrentEngine(engine)) {

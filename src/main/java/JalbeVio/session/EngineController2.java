@@ -100,7 +100,7 @@ public class EngineController2 implements SearchListener {
 	private final AtomicBoolean dispatchQueued = new AtomicBoolean(false);
 
 	/**
-	 * Set while a {@link GameObserver#onCascade(boolean)} cascade runs;
+	 * Set while a {@link GameObserver#onDirtyChanged(boolean)} cascade runs;
 	 * position listeners that ignore cascades are skipped meanwhile.
 	 */
 	private boolean suppressMoveFlag;
@@ -276,7 +276,7 @@ public class EngineController2 implements SearchListener {
 		this.suppressMoveEvents = true;
 		this.suppressPositionEvents = true;
 		try {
-			for (final GameRecordListener l : this.recordListeners) l.onGameCollection(c);
+			for (final GameRecordListener l : this.recordListeners) l.onRecordChanged(c);
 		} finally {
 			this.suppressRecordEvents = prevRecord;
 			this.suppressInfoEvents = prevInfo;
@@ -301,7 +301,7 @@ public class EngineController2 implements SearchListener {
 		this.suppressMoveEvents = true;
 		this.suppressPositionEvents = true;
 		try {
-			for (final MoveListener l : this.infoListeners) l.onInfo(m, a, b);
+			for (final MoveListener l : this.infoListeners) l.onMove(m, a, b);
 		} finally {
 			this.suppressInfoEvents = prevInfo;
 			this.suppressMoveEvents = prevMove;
@@ -318,7 +318,7 @@ public class EngineController2 implements SearchListener {
 		this.suppressMoveEvents = true;
 		this.suppressPositionEvents = true;
 		try {
-			for (final StringListener l : this.textListeners) l.onText(m);
+			for (final StringListener l : this.textListeners) l.onString(m);
 		} finally {
 			this.suppressMoveEvents = prevMove;
 			this.suppressPositionEvents = prevPos;
@@ -343,7 +343,7 @@ public class EngineController2 implements SearchListener {
 	public void fireMove(final Move m, final int score) {
 		// Dropped during game-collection, info and text dispatches.
 		if (this.suppressMoveEvents) return;
-		for (final GameObserver l : this.moveListeners) l.onMove(m, score);
+		for (final GameObserver l : this.moveListeners) l.onMoveSelected(m, score);
 	}
 
 	// -----------------------------------------------------------------------
@@ -352,7 +352,7 @@ public class EngineController2 implements SearchListener {
 
 	public void fireFlag(final boolean b) {
 		assert this.executor.isExecutorThread();
-		for (final BooleanListener l : this.flagListeners) l.onFlag(b);
+		for (final BooleanListener l : this.flagListeners) l.onChanged(b);
 	}
 
 	// -----------------------------------------------------------------------
@@ -361,12 +361,12 @@ public class EngineController2 implements SearchListener {
 
 	public void fireViewUpdate() {
 		assert this.executor.isExecutorThread();
-		for (final ViewListener l : this.turnListeners) l.onViewUpdate();
+		for (final ViewListener l : this.turnListeners) l.onShow();
 	}
 
 	public void fireViewReset() {
 		assert this.executor.isExecutorThread();
-		for (final ViewListener l : this.turnListeners) l.onViewReset();
+		for (final ViewListener l : this.turnListeners) l.onHide();
 	}
 
     // -----------------------------------------------------------------------
@@ -384,7 +384,7 @@ public class EngineController2 implements SearchListener {
 		// keeps it set until the outer one finishes.
 		this.suppressMoveFlag = true;
 		try {
-			for (final GameObserver l : this.moveListeners) l.onCascade(a);
+			for (final GameObserver l : this.moveListeners) l.onDirtyChanged(a);
 		} finally {
 			this.suppressMoveFlag = prevFlag;
 		}
@@ -392,7 +392,7 @@ public class EngineController2 implements SearchListener {
 
 	public void fireMovesChanged() {
 		assert this.executor.isExecutorThread();
-		for (final GameObserver l : this.moveListeners) l.onMovesChanged();
+		for (final GameObserver l : this.moveListeners) l.onFinished();
 	}
 
 	// -----------------------------------------------------------------------
@@ -427,7 +427,7 @@ public class EngineController2 implements SearchListener {
 	 * {@link #confirmPlay()}.
 	 */
 	@Override
-	public void onSearchStarted() {
+	public void flush() {
 		// confirmPlay runs on the executor after the engine listeners, on the same thread that
 		// sets recordPending.
 		final StartNotifyTask dispatch = new StartNotifyTask(this);
@@ -435,7 +435,7 @@ public class EngineController2 implements SearchListener {
 	}
 
 	@Override
-	public void onEngineName(final String engineName) {
+	public void sendText(final String engineName) {
 		// The play-mode flag is set inside the task, on the executor, where confirmPlay also reads
 		// and clears it.
 		final PlayStartTask session = new PlayStartTask(this, this.settings, engineName);
@@ -448,7 +448,7 @@ public class EngineController2 implements SearchListener {
 	 * most one drain task is queued.
 	 */
 	@Override
-	public void onAnalysis(final AnalysisResult result) {
+	public void sendInfo(final AnalysisResult result) {
 		// This overwrites any undelivered result. A result replaced before a drain takes it is
 		// never delivered.
 		this.pendingResult.set(result);
@@ -479,7 +479,7 @@ public class EngineController2 implements SearchListener {
 		// The slot is empty when an earlier drain, such as a direct one on the executor thread,
 		// already took the result.
 		if (result == null) return;
-		for (final SearchListener l : this.engineListeners) l.onAnalysis(result);
+		for (final SearchListener l : this.engineListeners) l.sendInfo(result);
 		// This covers a result that was set but not yet scheduled. If its own caller already
 		// queued a task, the compare-and-set fails and nothing extra is queued.
 		if (this.pendingResult.get() != null && this.dispatchQueued.compareAndSet(false, true)) {
@@ -488,7 +488,7 @@ public class EngineController2 implements SearchListener {
 	}
 
 	@Override
-	public void onResult(final AnalysisResult result) {
+	public void receiveInfo(final AnalysisResult result) {
 		final ResultNotifyTask dispatch = new ResultNotifyTask(this, result);
 		this.executor.execute(dispatch);
 	}

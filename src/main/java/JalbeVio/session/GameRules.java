@@ -9,29 +9,29 @@ import JalbeVio.GameRecord.metadata.GameRecordBase;
 public interface GameRules {
 
     /**
-     * Returns whether the supplied move is legal.
+     * Returns whether the rules consume the supplied user move, so the session does not play it.
      */
-    boolean isMoveLegal(Move move, boolean checkOver);
+    boolean interceptMove(Move move, boolean promptForName);
 
     /**
-     * Returns whether the game is over.
+     * Returns whether the content is read-only, as during online play.
      */
-    boolean isGameOver();
+    boolean isReadOnly();
 
     /**
-     * Returns whether the supplied record is accepted. The default
-     * implementation rejects all records.
+     * Returns whether the supplied record is protected from automatic removal. The default
+     * implementation protects no record.
      */
-    default boolean canRecord(final GameRecordBase record) {
-        // Implementations must override this to accept any record.
+    default boolean isProtected(final GameRecordBase record) {
+        // Implementations must override this to protect any record.
         return false;
     }
 
     /**
-     * Returns whether the supplied string is allowed.
+     * Returns whether the named line may be selected.
      */
-    boolean isAllowed(String flag);
+    boolean canSelectVariant(String variant);
 
-    /** Default rules: every string allowed, no move legal. */
+    /** Default rules: every line selectable, no move intercepted, nothing read-only. */
     GameRules DEFAULT = new DefaultGameRules();
 }

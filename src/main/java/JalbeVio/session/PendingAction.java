@@ -19,7 +19,7 @@ abstract class PendingAction implements ReplyCallback
         // The prompt is cleared before handle runs, so handle may set a new prompt without it
         // being overwritten.
         session.pendingPrompt=null;
-        handle(Strings.isEmpty(optional)?session.defaultText():optional);
+        handle(Strings.isEmpty(optional)?session.newVariantName():optional);
     }
 
     @Override

@@ -6,7 +6,7 @@ import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.model.HistoryListener;
 
 /**
- * Fires {@link SearchListener#onEngineName(String)} and, in PLAY mode only,
+ * Fires {@link SearchListener#sendText(String)} and, in PLAY mode only,
  * sets the controller's pending-record flag and notifies
  * {@link HistoryListener#onPlayStarted()}.
  */
@@ -23,10 +23,10 @@ class PlayStartTask implements Runnable {
 
     @Override
     public void run() {
-        for (final SearchListener l : this.controller.engineListeners) l.onEngineName(this.engineName);
+        for (final SearchListener l : this.controller.engineListeners) l.sendText(this.engineName);
         // The mode is read when the task runs. In other modes the flag is left untouched and
         // onPlayStarted is not fired.
-        if (this.settings.MODE.get() == AppMode.PLAY) {
+        if (this.settings.MODE.getValue() == AppMode.PLAY) {
             // Set before notifying, so a listener that leads to confirmPlay already sees it.
             this.controller.recordPending = true;
             for (final HistoryListener l : this.controller.saveListeners) l.onPlayStarted();

@@ -1,7 +1,6 @@
 package JalbeVio.session;
 
 import JalbeVio.Endgame.Database.AbstractDatabase;
-import JalbeVio.EvaluationRequest;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.Colour;

@@ -3,7 +3,6 @@ package JalbeVio.session;
 import JalbeVio.Endgame.Database.EndgameDatabase;
 import JalbeVio.Endgame.Database.EndgameTablebase;
 import JalbeVio.Endgame.Database.SearchMode;
-import JalbeVio.EvaluationRequest;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.GamePosition;
 import CommonLibrary.Pair;
@@ -83,11 +82,11 @@ class PositionLoader extends Thread {
 
         // Check for immediate game results.
         GameResult result;
-        if (p.isGameOver()) {
+        if (p.isTerminal()) {
             // The side to move has lost, so black to move means white won.
-            result = p.isBlackToMove() ? GameResult.WHITE : GameResult.BLACK;
+            result = p.isRedToMove() ? GameResult.WHITE : GameResult.BLACK;
         } else {
-            result = this.owner.openingBook.publishedResult(p);
+            result = this.owner.openingBook.resultOf(p);
         }
 
         // Reset the tablebase counter; search if still unresolved.
@@ -128,7 +127,7 @@ class PositionLoader extends Thread {
             final int tolerance = entry.tolerance;
 
             if (notInDatabase) {
-                return GameResult.fromRawByte((byte) 0, p.isBlackToMove());
+                return GameResult.fromRawByte((byte) 0, p.isRedToMove());
             }
 
             // Uses this thread's own context, so no other thread shares its selected slice or
@@ -138,7 +137,7 @@ class PositionLoader extends Thread {
             // The search receives the request's cancel flag, which queueAll and shutdown set.
             final byte rawResult = tablebase.search(p, this.contextDb, SearchMode.SEARCH, tolerance, entry.cancelled);
 
-            return GameResult.fromRawByte(rawResult, p.isBlackToMove());
+            return GameResult.fromRawByte(rawResult, p.isRedToMove());
         }
         // Other databases evaluate directly, without the per-thread context.
         return this.owner.database.evaluate(p);

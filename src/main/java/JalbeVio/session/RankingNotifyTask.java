@@ -23,7 +23,7 @@ class RankingNotifyTask implements Runnable {
     @Override
     public void run() {
         for (final PositionListListener l : controller.rankingListeners) {
-            l.onResults(this.positions);
+            l.onPositionsChanged(this.positions);
             }
     }
 }

@@ -1,6 +1,6 @@
 package JalbeVio.session;
 
-import JalbeVio.GameRecord.RecordBase;
+import JalbeVio.GameRecord.GameRecordFactory;
 
 /**
  * 持有会话的棋局记录树。
@@ -10,6 +10,6 @@ final class RecordHolder {
     /**
      * Created eagerly and final, so each holder has exactly one tree that is never replaced.
      */
-    final RecordBase recordTree =
-            RecordBase.createStandardFactory();
+    final GameRecordFactory recordFactory =
+            GameRecordFactory.createStandardFactory();
 }

@@ -1,6 +1,7 @@
 package JalbeVio.session;
 
 import ApplicationFramework.content.ContentLease;
+import JalbeVio.Engine.OpeningBookEngine;
 import JalbeVio.Endgame.Database.AbstractDatabase;
 import JalbeVio.Endgame.Database.DatabaseStatus;
 
@@ -12,7 +13,7 @@ final class ReleaseState {
     /**
      * Fixed for the life of this release round.
      */
-    final EngineHandle owner;
+    final OpeningBookEngine owner;
     /**
      * Starts as SUCCESS until a step records another status.
      */
@@ -24,7 +25,7 @@ final class ReleaseState {
     AbstractDatabase database;
     ContentLease lease;
 
-    ReleaseState(EngineHandle owner) {
+    ReleaseState(OpeningBookEngine owner) {
         this.owner = owner;
     }
 }

@@ -48,7 +48,7 @@ final class ResourceCloser {
 
     /** 会话租约存在且仍被持有时为真。 */
     final boolean isOpen() {
-        return session != null && session.isHeld();
+        return session != null && session.isRetained();
     }
 
     /** 预先关闭或会话租约仍被持有时为真。 */
@@ -73,8 +73,8 @@ final class ResourceCloser {
         // call.
         if (session != null) {
             try {
-                session.stop();
-                session.release();
+                session.resetEngine();
+                session.closeEngines();
             } catch (Throwable e) {
                 return e;
             }

@@ -4,7 +4,7 @@ import JalbeVio.Engine.SearchListener;
 import JalbeVio.Engine.evaluation.AnalysisResult;
 
 /**
- * Fires {@link SearchListener#onResult(AnalysisResult)} to every registered
+ * Fires {@link SearchListener#receiveInfo(AnalysisResult)} to every registered
  * engine listener, then calls {@link EngineController2#confirmPlay()}.
  */
 final class ResultNotifyTask implements Runnable {
@@ -22,7 +22,7 @@ final class ResultNotifyTask implements Runnable {
 
     @Override public void run() {
         try {
-            for (final SearchListener l : this.controller.engineListeners) l.onResult(this.result);
+            for (final SearchListener l : this.controller.engineListeners) l.receiveInfo(this.result);
         } finally {
             this.controller.confirmPlay();
         }

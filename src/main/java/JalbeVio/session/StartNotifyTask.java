@@ -3,7 +3,7 @@ package JalbeVio.session;
 import JalbeVio.Engine.SearchListener;
 
 /**
- * Fires {@link SearchListener#onSearchStarted()} to every registered engine
+ * Fires {@link SearchListener#flush()} to every registered engine
  * listener and then {@link EngineController2#confirmPlay()}.
  */
 final class StartNotifyTask implements Runnable {
@@ -15,7 +15,7 @@ final class StartNotifyTask implements Runnable {
 
     @Override public void run() {
         try {
-            for (final SearchListener l : this.controller.engineListeners) l.onSearchStarted();
+            for (final SearchListener l : this.controller.engineListeners) l.flush();
         } finally {
             this.controller.confirmPlay();
         }

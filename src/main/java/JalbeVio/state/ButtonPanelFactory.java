@@ -30,7 +30,7 @@ public final class ButtonPanelFactory {
         boolean waiting   = status == GameStatus.WAITING;
         // Here "analysis" means the SPECTATOR phase, not ViewerMode.ANALYSIS.
         boolean analysis = phase == ViewerMode.SPECTATOR;
-        boolean isActive = role.isActive();
+        boolean isActive = role.canMove();
         boolean navEnabled = inPlay && !analysis;
         // Navigation and abort share one enabling condition; the second flag also needs an active
         // role.

@@ -3,7 +3,7 @@ package JalbeVio.Endgame.Database;
 import JalbeVio.Endgame.Database.SliceIndexing.SliceIndex;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Endgame.files.SliceBase;
-import JalbeVio.Endgame.files.SliceDirectories;
+import JalbeVio.Endgame.files.Folders;
 import JalbeVio.Endgame.files.SliceFiles;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameTypes.GameType;
@@ -45,15 +45,15 @@ public class DatabaseFiles {
 
     public static SliceIndex[] loadSlices(SliceFiles pathSet, Options options, GameType gameType) {
         // One slot per mega slice; each file's base name is taken as its slot index.
-        SliceIndex[] result = new SliceIndex[gameType.getProperties().megaSliceCount()];
+        SliceIndex[] result = new SliceIndex[gameType.getProperties().getSliceCount()];
         for (Path directory : pathSet.searchPaths) {
-            File[] files = directory.toFile().listFiles(FileFileFilter.INSTANCE);
+            File[] files = directory.toFile().listFiles((java.io.FileFilter) FileFileFilter.INSTANCE);
             if (files != null) {
                 for (File file : files) {
                     try {
                         // Non-numeric or out-of-range names, and failed loads, throw here and are
                         // logged and skipped.
-                        int index = Integer.parseInt(FileNames.baseName(file));
+                        int index = Integer.parseInt(FileNames.getBaseName(file));
                         // The first search path that holds an index wins.
                         if (result[index] == null) {
                             result[index] = SliceIndex.load(gameType, index, directory.equals(pathSet.root2Path), directory);
@@ -73,12 +73,12 @@ public class DatabaseFiles {
         }
         for (Path directory : pathSet.searchPaths) {
             // No slice files were found; accept a first subdirectory that holds a .db file instead.
-            File[] dirs = directory.toFile().listFiles(DirectoryFileFilter.DIRECTORY);
+            File[] dirs = directory.toFile().listFiles((java.io.FileFilter) DirectoryFileFilter.DIRECTORY);
             if (dirs != null && dirs.length != 0) {
-                File[] files = dirs[0].listFiles(FileFileFilter.INSTANCE);
+                File[] files = dirs[0].listFiles((java.io.FileFilter) FileFileFilter.INSTANCE);
                 if (files != null && files.length >= 1) {
                     for (File file : files) {
-                        if (FileNames.extension(file).equals("db")) {
+                        if (FileNames.getExtension(file).equals("db")) {
                             return result;
                         }
                     }
@@ -105,7 +105,7 @@ public class DatabaseFiles {
                 continue;
             }
             // A slice counts as present when it or its paired slice exists under either root.
-            int k = numbering.pairedSlice(i);
+            int k = numbering.pairedIndex(i);
             boolean found = false;
             List<Path> candidates = candidatePaths(base, i);
             candidates.addAll(candidatePaths(base, k));
@@ -125,8 +125,8 @@ public class DatabaseFiles {
 
     private static List<Path> candidatePaths(Path base, int slice) {
         List<Path> result = new ArrayList<>();
-        result.add(FileNames.resolve(base, new String[]{SliceDirectories.ROOT2_DIR, slice + SliceBase.getExtension()}));
-        result.add(FileNames.resolve(base, new String[]{SliceDirectories.ROOT1_DIR, slice + SliceBase.getExtension()}));
+        result.add(FileNames.resolve(base, new String[]{Folders.ROOT2_DIR, slice + SliceBase.getExtension()}));
+        result.add(FileNames.resolve(base, new String[]{Folders.ROOT1_DIR, slice + SliceBase.getExtension()}));
         return result;
     }
 }

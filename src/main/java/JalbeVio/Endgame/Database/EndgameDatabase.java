@@ -43,13 +43,12 @@ public class EndgameDatabase<PositionType extends GamePosition,
                            EndgameTablebase<PositionType, SliceSpecifierType, SliceMetadataType, LocalType> slice) {
         this.gameType = gameType;
 
-        this.moveFilter = gameType.getFactory().moveGenerator();
+        this.moveFilter = gameType.getFactory().getMoveGenerator();
         this.slicer = new PositionTree<>(gameType, slices);
         // -1 means nothing is loaded, so the first setPosition always loads.
         this.currentIndex = -1;
         this.slice = slice;
 
-        useCache = gameType.getProperties().useCache();
         pool = new PageCompressor();
         this.lenient = false;
 
@@ -69,7 +68,7 @@ public class EndgameDatabase<PositionType extends GamePosition,
     }
 
     public boolean isIllegal(PositionType position) {
-        return !moveFilter.isLegal(position);
+        return !moveFilter.start(position);
     }
 
 
@@ -80,7 +79,7 @@ public class EndgameDatabase<PositionType extends GamePosition,
     public boolean trySetPosition(PositionType position, TreeNode<PositionType> me, PositionNumbering numbering, Options options) {
         boolean result;
         int index = position.getSeed();
-        int coordinate = numbering.sliceOf(index);
+        int coordinate = numbering.toSliceIndex(index);
         if (!options.supportsSlice(coordinate)) {
             me.firstDone = true;
             result = true;
@@ -120,10 +119,10 @@ public class EndgameDatabase<PositionType extends GamePosition,
         SliceInfo i2 = pairedMeta.getSpecifier();
         // A null specifier is rebuilt from the factory for the same index.
         if (i1 == null) {
-            i1 = gameType.getFactory().sliceInfo(index);
+            i1 = gameType.getFactory().getSliceSpecifier(index);
         }
         if (i2 == null) {
-            i2 = gameType.getFactory().sliceInfo(i2x);
+            i2 = gameType.getFactory().getSliceSpecifier(i2x);
         }
         Path p1 = i1.resolveFile(Path.of(""));
         Path p2 = i2.resolveFile(Path.of(""));

@@ -213,10 +213,10 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
     public boolean hasEntry(int globalIndex) {
 
         // split the global index
-        int slice = this.gameType.getConverter().sliceIndexOf(globalIndex);
+        int slice = this.gameType.getConverter().toSliceIndex(globalIndex);
         // The game converter splits the global index into a slice number and a position inside
         // that slice.
-        int localIndex = this.gameType.getConverter().positionIndexOf(globalIndex);
+        int localIndex = this.gameType.getConverter().toOffsetIndex(globalIndex);
         // Requires open(): slices is null before open() and after close(). A null entry means the
         // slice was not loaded, and that reads as no entry.
         SliceIndex index = this.slices[slice];
@@ -337,7 +337,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         if (blackInCheck) {
             // When black is in check, the slice meta data is fetched for the flipped seed. The
             // position itself is still unchanged here.
-            newSeed = this.gameType.getConverter().flip(oldSeed);
+            newSeed = this.gameType.getConverter().pairedIndex(oldSeed);
         }
         SliceMetaDataType meta = getSliceMetaData(newSeed);
 
@@ -498,7 +498,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         for (GamePosition pos : r.moves) {
 
             // index of the current move
-            int i = r.moves.currentIndex();
+            int i = r.moves.getIndex();
             // values is indexed by move index. -1 marks an unexplored move, and only those are
             // searched.
             byte value = values[i];
@@ -658,7 +658,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         // height > 4 ensures four parents exist before the chain is walked, which guards against
         // null parents.
         return n.height > 4 && n.parent.parent.parent.parent.moves
-                .getPosition().equals(p);
+                .getInitial().equals(p);
     }
 
 
@@ -702,7 +702,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         // calculates the corresponding slice
         int seed = p.getSeed();
         // countPositions runs on the specifier before valueOf and lowerValue use it.
-        SliceBase spec = this.gameType.getFactory().createSpecifier(seed);
+        SliceBase spec = this.gameType.getFactory().getSliceSpecifier(seed);
         ((PositionIndexer) this.sliceIndexer).countPositions(spec);
 
         // calculates the index of the page

@@ -1,7 +1,6 @@
 package JalbeVio.Endgame.Database;
 
 import JalbeVio.Endgame.Database.Traversal.TreeNode;
-import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
 import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
@@ -43,7 +42,7 @@ public class MoveSequenceUtils {
 
     public static List<Move> parseMoves(GameType gameType, MoveFormatter codec, String positionText, String moveText) {
         gameType.getFactory();
-        GamePosition position = BaseFileFormat.parsePosition(positionText, gameType);
+        GamePosition position = (GamePosition) gameType.getFactory().parsePosition(positionText);
         // Each space splits, so doubled spaces give empty tokens, which fail to parse and throw.
         String[] moveTokens = moveText.split(" ");
         List<Move> moveList = new ArrayList<>();
@@ -104,7 +103,7 @@ public class MoveSequenceUtils {
             if (iter == null) {
                 return false;
             }
-            Move im = iter.moves.getMove();
+            Move im = iter.moves.getLastMove();
             if (im != null && im.equals(m)) {
                 iter = iter.child;
             } else {

@@ -81,7 +81,7 @@ public class PageCache extends Cache<Object> {
         int h = (int) (key >> 32);
 
         SliceBase sliceId = this.gameType.getFactory().
-                createSpecifier(localOffset);
+                getSliceSpecifier(localOffset);
 
         // candidate file locations
         Path r3Path = sliceId.resolveFile(this.sliceSpec.root3Path);
@@ -148,15 +148,15 @@ public class PageCache extends Cache<Object> {
 
         // reads the encoded page
         this.buffer.reset();
-        file.read(this.buffer.input, 0, nameSize, nameOffset);
-        this.buffer.inputLength = nameSize;
+        file.read(this.buffer.data, 0, nameSize, nameOffset);
+        this.buffer.length = nameSize;
         // The file is released once the encoded bytes are in the buffer, before decoding.
         file.release();
 
         // decodes the buffer
         this.decoder.decodeInPlace(this.buffer, false, -1);
 
-        return callback.apply(this.buffer.output, this.buffer.outputLength);
+        return callback.apply(this.buffer.target, this.buffer.targetLength);
 
     }
 }

@@ -16,7 +16,7 @@ public class SimpleEndgameDatabase<LocalType> extends EndgameDatabase<GamePositi
 
     @Override
     public boolean trySetPosition(GamePosition position, TreeNode<GamePosition> tNode, PositionNumbering numbering, Options options) {
-        int i1 = numbering.sliceOf(position.getSeed());
+        int i1 = numbering.toSliceIndex(position.getSeed());
         boolean mustSkip;
         if (!options.supportsSlice(i1)) {
             // Unsupported slices are skipped only deeper than height 10; shallower nodes clear the

@@ -39,7 +39,7 @@ public class SliceIterator implements Iterable<SliceFileSet>, Iterator {
         this.inputDir = inputDir;
         this.outputDir = outputDir;
 
-        megaSliceIds = sliceScheme.megaSlices(options);
+        megaSliceIds = sliceScheme.filterSlices(options);
         // reset opens the first mega slice, so an empty mega slice list throws here, and a missing
         // mega-slice input directory is reported before the root checks below.
         reset(false);
@@ -115,7 +115,7 @@ public class SliceIterator implements Iterable<SliceFileSet>, Iterator {
 
     private void openMegaSlice() {
         megaSlice = megaSliceIds.get(megaIndex);
-        sliceSpecs = sliceScheme.slicesIn(megaSlice);
+        sliceSpecs = sliceScheme.getSliceInfos(megaSlice);
         Path outputPath = FileNames.resolve(outputDir, new String[]{"" + megaSlice});
         File directory = outputPath.toFile();
         File inputDirectory = FileNames.resolve(inputDir, new String[]{"" + megaSlice}).toFile();

@@ -95,7 +95,7 @@ public class StatisticsHub {
         // Every 250th access; the listener must not be null.
         if (positionsSinceRefresh % REFRESH_INTERVAL == 0) {
             refreshFlags();
-            listener.onStatisticsUpdate(this);
+            listener.onStatistics(this);
         }
     }
 

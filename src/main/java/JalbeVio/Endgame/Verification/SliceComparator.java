@@ -93,7 +93,7 @@ public abstract class SliceComparator<PositionType extends GamePosition, SliceSp
         GameTypeFactory factory = gameType.getFactory();
         // A fresh indexer is built here for the two slices. compareSliceData still walks with the
         // field indexer.
-        SliceBase specifier = factory.getSpecifier(sliceIndex);
+        SliceBase specifier = factory.getSliceSpecifier(sliceIndex);
 
         // create the indexer for the position piece counts
         PositionIndexer indexer = factory.createIndexer();
@@ -137,7 +137,7 @@ public abstract class SliceComparator<PositionType extends GamePosition, SliceSp
         // first depth compared.
         cursor.advance(startDepth);
         // read until finish depth is reached
-        for (int depth = startDepth; depth <= target_specifier.getMaxDepth(); ++depth)
+        for (int depth = startDepth; depth <= target_specifier.getMaxIndex(); ++depth)
         {
             // initialize the position set
             GamePosition position = (GamePosition) cursor.next();

@@ -3,6 +3,7 @@ package JalbeVio.Endgame.cursors;
 import JalbeVio.Endgame.Database.Page.PageCodec;
 import JalbeVio.Endgame.Database.Page.Record;
 import JalbeVio.Endgame.Database.stats.PooledCounter;
+import JalbeVio.Endgame.Layout.Span;
 import JalbeVio.Endgame.Statistics.CompressionStatistics;
 import JalbeVio.Endgame.Statistics.PageCompressor;
 import JalbeVio.Endgame.Statistics.StatisticsHub;
@@ -161,7 +162,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
    boolean compareFlag = rotatedFlag;
 
 	 // The cursor must follow the stored orientation so that cursor step i lines up with page i.
-	 PositionCursor c = gameType.getFactory().cursorWithFlag(specifier, compareFlag);
+	 PositionCursor c = gameType.getFactory().getCursor(specifier, compareFlag);
 
 	 int index = 0;
 
@@ -225,7 +226,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   */
  public long computeCompressedSize() {
   // sum up the header and the lengths of each of the pages
-  PositionCursor c = gameType.getFactory().cursorFrom(specifier);
+  PositionCursor c = gameType.getFactory().createCursor(specifier);
   long sum = SizeFunctions.headerSize(specifier.getMaxIndex() + 2);
   for (int index = 0; index <= maxIndex; index++) {
    GamePosition pos = (GamePosition) c.next();
@@ -247,6 +248,16 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
    // Every index counts toward totalPages, whether stored or not; storedPages counts only the
    // non-null pages.
    totals.totalPages += 1L;
+  }
+ }
+
+ /** add the memory taken by the loaded pages (start) and their count to the span */
+ public void accumulateStats(Span span) {
+  for (byte[] page : pages) {
+   if (page != null) {
+    span.start += SizeFunctions.sizeOf(page);
+    span.count += 1L;
+   }
   }
  }
 
@@ -304,7 +315,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
    boolean rotatedFlag = isFlipped();
    boolean compareFlag = rotatedFlag;
 
-   PositionCursor c = gameType.getFactory().cursorWithFlag(specifier, compareFlag);
+   PositionCursor c = gameType.getFactory().getCursor(specifier, compareFlag);
 
    PageCompressor compressor = new PageCompressor();
 
@@ -385,9 +396,9 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   compressor.decodeInPlace(buffer, fromWhiteToBlack, maxIndex);
 
   // The result is copied out so the shared scratch buffer can be reused for the next page.
-  byte[] data = new byte[buffer.outputLength];
+  byte[] data = new byte[buffer.targetLength];
 
-  System.arraycopy(buffer.output, 0, data, 0, data.length);
+  System.arraycopy(buffer.target, 0, data, 0, data.length);
   return data;
  }
 
@@ -543,7 +554,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
 
  public void normalizePages(int startIndex, int endIndex) {
 
-  PositionCursor c = gameType.getFactory().cursorWithFlag(specifier, isFlipped());
+  PositionCursor c = gameType.getFactory().getCursor(specifier, isFlipped());
   // The cursor must advance to startIndex so that the next position it returns matches page
   // startIndex.
   c.advance(startIndex);
@@ -583,11 +594,11 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   int pagesCompressed = 0;
   int progress = 0;
   PooledCounter counter = PooledCounter.obtain(sliceIndex, "[Compressing]");
-  listener.onProgress(sliceIndex, counter);
+  listener.onEntry(sliceIndex, counter);
   CompressionStatistics compStats = hub.getCompressionStats();
   long bytesCompressed = 0;
 
-  PositionCursor c = gameType.getFactory().cursorWithFlag(specifier, isFlipped());
+  PositionCursor c = gameType.getFactory().getCursor(specifier, isFlipped());
   c.advance(startIndex);
 
   int index = startIndex;
@@ -615,7 +626,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
     // remainder. For example, 250 pages report 100, 200, then 250.
     if (pagesCompressed == progressIncrement) {
      counter.setValues(progress += progressIncrement, compressedPages);
-     listener.onProgress(sliceIndex, counter);
+     listener.onEntry(sliceIndex, counter);
      pagesCompressed = 0;
     }
 
@@ -623,7 +634,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
    index++;
   }
   counter.setValues(progress += pagesCompressed, compressedPages);
-  listener.onProgress(sliceIndex, counter);
+  listener.onEntry(sliceIndex, counter);
   // Records the specifier's max index together with the total compressed bytes for this range.
   compStats.setSizes(specifier.getMaxIndex(), bytesCompressed);
  }
@@ -646,9 +657,9 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   int progress = 0;
 
   PooledCounter counter = PooledCounter.obtain(sliceIndex, "[Uncompressing]");
-  listener.onProgress(sliceIndex, counter);
+  listener.onEntry(sliceIndex, counter);
 
-  PositionCursor c = gameType.getFactory().cursorWithFlag(specifier, isFlipped());
+  PositionCursor c = gameType.getFactory().getCursor(specifier, isFlipped());
   c.advance(startIndex);
   ScratchBuffer scratchB = ScratchBuffer.obtain();
 
@@ -679,7 +690,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
     pagesUncompressed++;
     if (pagesUncompressed == progressIncrement) {
      counter.setValues(progress += progressIncrement, compressedPages);
-     listener.onProgress(sliceIndex, counter);
+     listener.onEntry(sliceIndex, counter);
      pagesUncompressed = 0;
     }
 
@@ -688,7 +699,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   }
 
   counter.setValues(progress += pagesUncompressed, compressedPages);
-  listener.onProgress(sliceIndex, counter);
+  listener.onEntry(sliceIndex, counter);
 
   // This is reached only if the loop finishes without throwing.
   compressed = false;
@@ -711,7 +722,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
  /** save slice to the given path - optimizeFlag writes the complete slice,
   otherwise only the header and page offsets are written
   */
- public void save(Path path, boolean optimizeFlag, boolean saveRowsFlag) {
+ public void save(Path path, boolean optimizeFlag, boolean saveRowsFlag) throws IOException {
   try {
    // With saveRowsFlag set, offsets come from the loaded pages; otherwise they come from the
    // layout.
@@ -805,7 +816,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
    pages = new byte[maxIndex + 1][];
 
    boolean rotated = isFlipped();
-   PositionCursor c = gameType.getFactory().cursorWithFlag(specifier, rotated);
+   PositionCursor c = gameType.getFactory().getCursor(specifier, rotated);
    PageCompressor pc = new PageCompressor();
    RandomAccessFile reader = openReader();
    ScratchBuffer buffer = ScratchBuffer.obtain();
@@ -880,8 +891,8 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   int startIndex = (orientation != 0) ? layout.firstUnknownDepth(specifier) : 0;
 
   this.stats = new PageBuffer(maxIndex);
-  PositionCursor cursor = (orientation != 0) ? this.gameType.getFactory().cursorFrom(specifier) :
-    this.gameType.getFactory().cursorTo(specifier);
+  PositionCursor cursor = (orientation != 0) ? this.gameType.getFactory().createCursor(specifier) :
+    this.gameType.getFactory().createReverseCursor(specifier);
   cursor.advance(startIndex);
 
   // Value codes are 0 unknown, 1 loss, 2 win and 3 draw; any other value is rejected.
@@ -931,7 +942,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
  private byte[][] allocatePages(int maxIndex) {
 
   byte[][] result = new byte[maxIndex + 1][];
-  PositionCursor c = gameType.getFactory().cursorFrom(specifier);
+  PositionCursor c = gameType.getFactory().createCursor(specifier);
 
   for (int pageIndex = 0; pageIndex <= maxIndex; pageIndex++) {
    GamePosition pos = (GamePosition) c.next();
@@ -1019,7 +1030,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
  public void flipOrientation() {
   int maxIndex = specifier.getMaxIndex();
   byte[][] newPages = allocatePages(maxIndex);
-  PositionCursor cursor = gameType.getFactory().cursorFrom(specifier);
+  PositionCursor cursor = gameType.getFactory().createCursor(specifier);
   int firstIndex = layout.firstUnknownDepth(specifier);
 
   cursor.advance(firstIndex);
@@ -1086,7 +1097,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   * returns the first difference or null */
  public String firstDifference(Slice other) {
   GamePosition pos;
-  PositionCursor cursor = gameType.getFactory().cursorFrom(specifier);
+  PositionCursor cursor = gameType.getFactory().createCursor(specifier);
 
   int index = 0;
   while (index < specifier.getMaxIndex()) {
@@ -1114,10 +1125,10 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
 
  /** compare two slices skipping ended positions - halts at the first difference */
  public String firstDifferenceRotated(Slice other) {
-  PositionCursor c1 = gameType.getFactory().cursorFrom(specifier);
-  PositionCursor c2 = gameType.getFactory().cursorTo(specifier);
+  PositionCursor c1 = gameType.getFactory().createCursor(specifier);
+  PositionCursor c2 = gameType.getFactory().createReverseCursor(specifier);
 
-  GamePosition pos2 = gameType.getFactory().newPosition();
+  GamePosition pos2 = gameType.getFactory().createPosition();
   int firstIndex = layout.firstUnknownDepth(specifier);
   c1.advance(firstIndex);
 

@@ -54,6 +54,13 @@ public abstract class SliceBase<PositionType extends GamePosition, SliceType ext
     return offset;
   }
 
+  /**
+   * The highest first index of the slice; valid once the offset is set (see hasOffset).
+   */
+  public int getMaxIndex() {
+    return sliceIndex;
+  }
+
   @Override
   public SliceInfo toInfo() {
     // Each subclass supplies its own slice object as its info view.

@@ -46,13 +46,13 @@ import java.nio.file.Path;
    * @return true if the slice already exists
    */
   public boolean hasSlice(GameTypeFactory f, int t, boolean useRoot3, boolean useVerify) {
-    File s1 = f.getSlicePath(t,root1Path).toFile();
-    File s2 = f.getSlicePath(t,root2Path).toFile();
-    File s3 = f.getSlicePath(t,root3Path).toFile();
+    File s1 = f.resolveSlicePath(t,root1Path).toFile();
+    File s2 = f.resolveSlicePath(t,root2Path).toFile();
+    File s3 = f.resolveSlicePath(t,root3Path).toFile();
     // useVerify wins when both flags are true, so root3 is only checked when verification is off.
     if (useVerify) {
-      File m = f.getSlicePath(t,rootPath.resolve(Folders.VERIFIED_DIR)).toFile();
-      File e = f.getAlternateSlicePath(t,rootPath.resolve(Folders.VERIFIED_DIR)).toFile();
+      File m = f.resolveSlicePath(t,rootPath.resolve(Folders.VERIFIED_DIR)).toFile();
+      File e = f.resolveSecondaryPath(t,rootPath.resolve(Folders.VERIFIED_DIR)).toFile();
 
       // A slice found at either the main path or the alternate path counts as present.
       return m.exists() || e.exists();

@@ -96,7 +96,7 @@ public abstract class PositionIndexer<PositionType extends GamePosition, SliceSp
      */
     protected PositionIndexer(GameType game) {
         this.game = game;
-        this.size = game.getProperties().getBoardSize();
+        this.size = game.getProperties().getSquareCount();
     }
 
     public abstract long countPositions(SliceSpecifierType slice);
@@ -113,7 +113,7 @@ public abstract class PositionIndexer<PositionType extends GamePosition, SliceSp
         int size = slice.sliceIndex;
         // With a negative sliceIndex the loop never runs and Integer.MIN_VALUE is returned.
         int max = Integer.MIN_VALUE;
-        PositionCursor enu = game.getFactory().cursorFor(slice);
+        PositionCursor enu = game.getFactory().createCursor(slice);
         for (int i = 0; i <= size; ++i) {
             max = Math.max(max, upperValue((PositionType) enu.next(), slice));
         }
@@ -124,7 +124,7 @@ public abstract class PositionIndexer<PositionType extends GamePosition, SliceSp
     //
     public int[] valueCounts(SliceSpecifierType slice) {
         int size = slice.sliceIndex;
-        PositionCursor enu = game.getFactory().cursorFor(slice);
+        PositionCursor enu = game.getFactory().createCursor(slice);
         // A sliceIndex of -1 gives an empty array; anything lower throws
         // NegativeArraySizeException.
         int[] Counts = new int[size + 1];
@@ -140,7 +140,7 @@ public abstract class PositionIndexer<PositionType extends GamePosition, SliceSp
      * is 0 when sliceIndex is not positive.
      */
     public int firstUnknownDepth(SliceSpecifierType slice) {
-        PositionCursor enu = game.getFactory().cursorFor(slice);
+        PositionCursor enu = game.getFactory().createCursor(slice);
         int depth = 0;
         while (depth < slice.sliceIndex) {
             GamePosition position = (GamePosition) enu.next();
@@ -156,7 +156,7 @@ public abstract class PositionIndexer<PositionType extends GamePosition, SliceSp
     //
     public long countRange(int From, int To, SliceSpecifierType slice) {
         long totalCount = 0;
-        PositionCursor enu = game.getFactory().cursorFor(slice);
+        PositionCursor enu = game.getFactory().createCursor(slice);
         // advance(From+1) lands on position From, the same numbering valueAt uses. From and To are
         // both inclusive, and a To below From gives 0. The total is long because many int values
         // can exceed the int range.
@@ -171,7 +171,7 @@ public abstract class PositionIndexer<PositionType extends GamePosition, SliceSp
     // Value of the position at PosNo in the slice, or 0 if there is no such position.
     //
     public int valueAt(int PosNo, boolean LowMem, SliceSpecifierType slice) {
-        PositionCursor enu = game.getFactory().cursorFor(slice);
+        PositionCursor enu = game.getFactory().createCursor(slice);
         GamePosition Pos = (GamePosition) enu.advance(PosNo + 1);
         if(Pos==null) return 0;
         return valueWithFlag((PositionType)Pos, slice, LowMem);

@@ -12,11 +12,11 @@ import java.util.Random;
  * created elsewhere.
  */
 public interface EndgameSolver {
-    List<EndgameType> types();
-    EndgameStart start(EndgameType type, Random random);
-    Outcome outcome(GamePosition position, Move move, Colour SideToMove);
-    Move pick(GamePosition position, Random random);
-    List<Move> moves(GamePosition position, Colour SideToMove);
-    boolean matches(GamePosition Pos, GamePosition P2);
+    List<EndgameType> supportedEndgames();
+    EndgameStart randomPosition(EndgameType type, Random random);
+    Outcome moveOutcome(GamePosition position, Move move, Colour SideToMove);
+    Move pickMove(GamePosition position, Random random);
+    List<Move> movesForSide(GamePosition position, Colour SideToMove);
+    boolean isProgressMove(GamePosition Pos, GamePosition P2);
     void close();
 }

@@ -6,6 +6,7 @@ import JalbeVio.FileHandling.SaveException;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameRecordFactory;
 import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Move.Variant;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.notation.FormatOptions;
 import JalbeVio.GameRecord.notation.MoveFormatter;
@@ -16,7 +17,7 @@ import JalbeVio.GameTypes.GameType;
 import CommonLibrary.Exceptions.CommonException;
 import CommonLibrary.FileHandling.FileNames;
 import CommonLibrary.Functions.Logger2;
-import CommonLibrary.Options.DefaultOptions;
+import CommonLibrary.options.DefaultOptions;
 import CommonLibrary.Parsing.TextWriter;
 
 import lombok.SneakyThrows;
@@ -102,10 +103,10 @@ public class HTMLFileFormat extends BaseFileFormat {
 		}
 		// Filled before the body sections are copied out, so these values also reach tags inside
 		// game and variant bodies.
-		fillTag(template, "Game Type Rows", ""+gameType.getProperties().getRows(), true);
-		fillTag(template, "Game Type Columns", ""+gameType.getProperties().getColumns(), true);
-		fillTag(template, "Game Type First Square Passive", ""+gameType.getProperties().getFirstSquarePassive(1, 1), true);
-		fillTag(template, "Game Type Max Square", ""+gameType.getProperties().getMaxSquare(), true);
+		fillTag(template, "Game Type Rows", ""+gameType.getProperties().getRowCount(), true);
+		fillTag(template, "Game Type Columns", ""+gameType.getProperties().getColumnCount(), true);
+		fillTag(template, "Game Type First Square Passive", ""+!gameType.getProperties().isDarkSquare(1, 1), true);
+		fillTag(template, "Game Type Max Square", ""+gameType.getProperties().getSquareCount(), true);
 		locateBodyTags();
 	}
 
@@ -241,24 +242,24 @@ public class HTMLFileFormat extends BaseFileFormat {
 		StringBuffer sb = new StringBuffer(gameBodyTemplate.toString());
 		fillTag(sb, "Game Number", "" + gameNumber, true);
 		fillTag(sb, "Result", HtmlEscape.escape(record.getResult().getDescription()), true);
-		fillTag(sb, "Date", HtmlEscape.escape(record.getDateText()), true);
-		fillTag(sb, "WhitePlayer", HtmlEscape.escape(record.getBlack()), true);
-		fillTag(sb, "BlackPlayer", HtmlEscape.escape(record.getWhite()), true);
+		fillTag(sb, "Date", HtmlEscape.escape(record.getDateString()), true);
+		fillTag(sb, "WhitePlayer", HtmlEscape.escape(record.getWhite()), true);
+		fillTag(sb, "BlackPlayer", HtmlEscape.escape(record.getBlack()), true);
 		fillTag(sb, "Round", HtmlEscape.escape(record.getRound()), true);
 		fillTag(sb, "Event", HtmlEscape.escape(record.getEvent()), true);
 		// The main line is always written first, as variant 0 with the record's annotation; other
 		// variants only when Variant Body is marked repeated.
 		StringBuffer variantBodyContents = new StringBuffer(1000);
 		int variantNumber = 0;
-		writeVariant(record, "main", gameNumber, variantNumber, record.getVariantPosition("main"),
-				record.getAnnotation(), variantBodyContents);
+		writeVariant(record, "main", gameNumber, variantNumber, record.getRootPosition("main"),
+				record.getComment(), variantBodyContents);
 		if (variantBodyTag.repeat) {
 			for (String variant: (ArrayList<String>) record.getVariantNames()) {
 				if ("main".equals(variant)) {
 					continue;
 				}
 				variantNumber++;
-				writeVariant(record, variant, gameNumber, variantNumber, record.getVariantPosition(variant), "", variantBodyContents);
+				writeVariant(record, variant, gameNumber, variantNumber, record.getRootPosition(variant), "", variantBodyContents);
 			}
 		}
 		replaceTag(sb, "Variant Body", variantBodyContents.toString());
@@ -290,8 +291,11 @@ public class HTMLFileFormat extends BaseFileFormat {
 		annotationString.append("|");
 		for (int i = 0; i < moves.size(); i++) {
 			Move move = moves.get(i);
-			moveFormat.appendMove(move, moveString, current, FormatOptions.DEFAULT);
-			List<String> markers = move.getMarkers();
+			moveFormat.formatMove(move, moveString, current, FormatOptions.DEFAULT);
+			List<String> markers = new ArrayList<String>();
+			for (Variant marker : (List<Variant>) move.getMarkers()) {
+				markers.add(marker.name);
+			}
 			// Copied so removing "main" leaves the move's own markers unchanged; any other markers
 			// are appended after '-'.
 			ArrayList<String> markersCopy = new ArrayList<String>(markers);
@@ -323,7 +327,7 @@ public class HTMLFileFormat extends BaseFileFormat {
 		fillTag(sb, "Move List", moveString.toString(), true);
 		fillTag(sb, "Position List", positionString.toString(), true);
 		fillTag(sb, "Annotation List", annotationString.toString(), true);
-		fillTag(sb, "Variant Result", HtmlEscape.escape(record.getVariantResult(variant).getDescription()), true);
+		fillTag(sb, "Variant Result", HtmlEscape.escape(record.getStatusFor(variant).getDescription()), true);
 		fillTag(sb, "Variant Name", HtmlEscape.escape(variant), true);
 		variantBodyContents.append(sb);
 	}

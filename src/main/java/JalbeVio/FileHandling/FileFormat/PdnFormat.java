@@ -1,6 +1,6 @@
 package JalbeVio.FileHandling.FileFormat;
 
-import JalbeVio.FileHandling.BufferText;
+import JalbeVio.FileHandling.PgnFieldParser;
 import JalbeVio.FileHandling.FileFormatLocalization;
 import JalbeVio.FileHandling.LoadException;
 import JalbeVio.GameRecord.GameRecordFactory;
@@ -58,7 +58,7 @@ public class PdnFormat extends BaseFileFormat {
         GamePosition currentPos = position.copy();
         GameResult result = GameResult.UNKNOWN;
         String unparsedText = null;
-        boolean variantsAllowed = this.gameType.getProperties().getVariantSettings().isAllowed();
+        boolean variantsAllowed = this.gameType.getProperties().hasVariations();
         boolean comment = false;
 
         for (String s : st.getTokens()) {
@@ -101,7 +101,7 @@ public class PdnFormat extends BaseFileFormat {
         // Without any move no record is built, even if a result was read.
         if (moves.isEmpty()) return new ParseResult(null, unparsedText);
         // The record starts from the caller's position; moves were applied only to the copy.
-        GameRecordBase record = gameRecordFactory.createRecord(this.gameType, localization.UNTITLED.getText(), position);
+        GameRecordBase record = gameRecordFactory.createRecordAtPosition(this.gameType, localization.UNTITLED.getText(), position);
         record.setResult(result);
         record.setMoves(moves);
         return new ParseResult(record, unparsedText);
@@ -153,7 +153,7 @@ public class PdnFormat extends BaseFileFormat {
                 parsedText = "";
             } else {
                 // The range is inclusive, hence the + 1 in the length.
-                parsedText = BufferText.decodeText(chunkBuf, startPos, endPos - startPos + 1, StandardCharsets.UTF_8.newDecoder());
+                parsedText = PgnFieldParser.decodeText(chunkBuf, startPos, endPos - startPos + 1, StandardCharsets.UTF_8.newDecoder());
             }
             throwParseError(chunkBuf, endPos, savePos, chunkStart, filePath, localization.FILE_LOAD_ILLEGAL_MOVE.getText() + " '" + parsedText + "'");
         }

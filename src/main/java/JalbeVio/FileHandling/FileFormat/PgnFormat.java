@@ -49,7 +49,7 @@ public class PgnFormat extends BaseFileFormat {
         Tokenizer st = new Tokenizer(text, this.separators);
         ArrayList<Move> moves = new ArrayList<>();
         GamePosition currentPos = position.copy();
-        boolean variantsAllowed = this.gameType.getProperties().getVariantSettings().isAllowed();
+        boolean variantsAllowed = this.gameType.getProperties().hasVariations();
         GameResult result = GameResult.UNKNOWN;
         String unparsedText = null;
         boolean comment = false;
@@ -108,7 +108,7 @@ public class PgnFormat extends BaseFileFormat {
         if (moves.isEmpty()) return new ParseResult(null, unparsedText);
         // The record starts from the original position; currentPos holds only the copy with the
         // moves applied.
-        GameRecordBase record = gameRecordFactory.createRecord(this.gameType, localization.UNTITLED.getText(), position);
+        GameRecordBase record = gameRecordFactory.createRecordAtPosition(this.gameType, localization.UNTITLED.getText(), position);
         record.setResult(result);
         record.setMoves(moves);
         return new ParseResult(record, unparsedText);
@@ -119,7 +119,7 @@ public class PgnFormat extends BaseFileFormat {
         try {
             // The end index is inclusive. Only notation errors become null; other exceptions
             // propagate.
-            return moveNotation.parse(chars, 0, chars.length - 1, currentPos);
+            return moveNotation.parseMoveChars(chars, 0, chars.length - 1, currentPos);
         } catch (IllegalMoveException | AmbiguousMoveException ex) {
             return null;
         }

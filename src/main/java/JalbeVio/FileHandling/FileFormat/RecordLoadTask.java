@@ -176,10 +176,10 @@ public class RecordLoadTask implements Runnable {
      */
     private void resolveRecords(GameRecordLoader chunkLoader) throws LoadException {
         // Rebuilds the whole collection, not only this run's entries, and converts every entry
-        // back to GameInfo.
+        // back into the collection.
         GameCollection collection = this.gameRecordSource.getLoadedCollection();
         List<GameInfo> entries = collection.getItems();
-        List<GameInfo> resolved = new ArrayList<>();
+        List<GameRecordBase> resolved = new ArrayList<>();
         for (GameInfo entry : entries) {
             GameRecordBase record;
             if (entry instanceof GameRecordBase) {
@@ -195,7 +195,7 @@ public class RecordLoadTask implements Runnable {
                 }
                 record = result.getRecord();
             }
-            resolved.add(record.toGameInfo());
+            resolved.add(record);
         }
         collection.setGames(resolved);
     }

@@ -1,6 +1,6 @@
 package JalbeVio.FileHandling.filters;
 
-import CommonLibrary.Properties.text.LocalizedText;
+import CommonLibrary.Properties.Text.LocalizedText;
 
 import java.io.File;
 import java.io.FileFilter;

@@ -2,7 +2,7 @@ package JalbeVio.FileHandling.recording;
 
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveCode;
-import JalbeVio.GameRecord.Move.MoveDetail;
+import JalbeVio.GameRecord.Move.Variant;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
@@ -13,8 +13,8 @@ import JalbeVio.GameTypes.GameType;
 import java.util.List;
 
 /**
- * Builds a flat VariantGame and forwards each builder call to it. startRecording must run first,
- * because the record is null until then and again after takeRecord.
+ * Builds a flat VariantGame and forwards each builder call to it. startRecord must run first,
+ * because the record is null until then and again after finishRecord.
  */
 public final class MainLineRecorder implements RecordBuilder
 {
@@ -26,7 +26,7 @@ public final class MainLineRecorder implements RecordBuilder
 		this.gameTypes = gameTypes;
 	}
 
-	public void startRecording()
+	public void startRecord()
 	{
 		recorder = new VariantGame(gameTypes);
 	}
@@ -36,64 +36,65 @@ public final class MainLineRecorder implements RecordBuilder
 		return recorder;
 	}
 
-	public void setPosition(GamePosition position)
+	public void setStartPosition(GamePosition position)
 	{
-		recorder.setPosition(position);
+		recorder.setStartPosition(position);
 	}
 
 	public void addMove(final String variantId, Move move, GamePosition positionAfterMove)
 	{
-		recorder.addMove(variantId, move, positionAfterMove);
+		// The record packs each move against the position before it, which it finds itself.
+		recorder.appendMove(variantId, move);
 	}
 
-	public void startVariant(final String variantId, String name, int ply)
+	public void addVariant(final String variantId, String name, int ply)
 	{
 		if (variantId == null)
 			throw new IllegalArgumentException("variantId is null");
 		// Starting an id that already exists does nothing, so a repeated start keeps the first
 		// name and ply.
-		if (recorder.hasVariant(variantId))
+		if (recorder.hasVariantNamed(variantId))
 			return;
 		if (name == null || name.isEmpty())
 			name = "main";
 		recorder.addVariant(variantId, name, ply);
 	}
 
-	public void setMoveComment(final String variantId, final String s)
+	public void addComment(final String variantId, final String s)
 	{
 		// Comments and annotations go to the last move recorded so far in that variant.
-		int index = recorder.countMoves(variantId) - 1;
+		int index = recorder.getVariantPlyCount(variantId) - 1;
 		recorder.setMoveComment(variantId, index, s);
 	}
 
-	public void setMoveAnnotation(final String variantId, MoveCode annotation)
+	public void addAnnotation(final String variantId, MoveCode annotation)
 	{
-		int index = recorder.countMoves(variantId) - 1;
-		recorder.setMoveAnnotation(variantId, index, annotation);
+		int index = recorder.getVariantPlyCount(variantId) - 1;
+		recorder.addMoveCode(variantId, index, annotation);
 	}
 
-	public void setMoveDetails(final String variantId, List<MoveDetail> details)
+	public void addVariantMarkers(final String variantId, List<Variant> markers)
 	{
-		int index = recorder.countMoves(variantId) - 1;
-		// Details are dropped while the variant has no moves yet.
+		int index = recorder.getVariantPlyCount(variantId) - 1;
+		// Markers are dropped while the variant has no moves yet.
 		if (index >= 0)
-			recorder.moveAnnotationsAt(variantId, index).setMoves(details);
+			recorder.moveAnnotationsAt(variantId, index).addVariants(markers);
 	}
 
 	public void setOutcome(final String variantId, final GameResult result)
 	{
-		recorder.setOutcome(variantId, result);
+		recorder.setStatusFor(variantId, result);
 	}
 
-	public void setTags(AnalysisCache tags)
+	public void setAnalysis(AnalysisCache analysis)
 	{
-		recorder.setTags(tags);
+		recorder.setAnalysis(analysis);
 	}
 
-	public GameRecordBase takeRecord()
+	public GameRecordBase finishRecord()
 	{
 		// Hands the record over and clears the field, so recording again needs a new
-		// startRecording.
+		// startRecord.
 		VariantGame result = recorder;
 		recorder = null;
 		return result;

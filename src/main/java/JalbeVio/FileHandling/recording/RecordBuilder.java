@@ -2,7 +2,7 @@ package JalbeVio.FileHandling.recording;
 
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveCode;
-import JalbeVio.GameRecord.Move.MoveDetail;
+import JalbeVio.GameRecord.Move.Variant;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
@@ -14,13 +14,13 @@ import java.util.List;
 public interface RecordBuilder
 {
 	// init the game recorder
-	void startRecording();
+	void startRecord();
 
 	// get game record
 	public GameRecordBase getRecord();
 
 	// set the start position
-	void setPosition(GamePosition p);
+	void setStartPosition(GamePosition p);
 
 	// add a move to the given variant
 	void addMove(final String variantId, Move move, GamePosition p);
@@ -30,14 +30,14 @@ public interface RecordBuilder
 	 * MainLineRecorder stores the second argument as the name, and VariationRecorder looks it up
 	 * as the parent variant; both default it to "main".
 	 */
-	void startVariant(final String variantId, final String parentVariantId, int startPly);
-	void setMoveComment(final String variantId, final String s);
-	void setMoveAnnotation(final String variantId, MoveCode annotation);
-	void setMoveDetails(final String variantId, List<MoveDetail> details);
+	void addVariant(final String variantId, final String parentVariantId, int startPly);
+	void addComment(final String variantId, final String s);
+	void addAnnotation(final String variantId, MoveCode annotation);
+	void addVariantMarkers(final String variantId, List<Variant> markers);
 	void setOutcome(final String variantId, final GameResult termination);
 
-	void setTags(AnalysisCache widgetTags);
+	void setAnalysis(AnalysisCache analysis);
 
 	// finish recording and return the record
-	GameRecordBase takeRecord();
+	GameRecordBase finishRecord();
 }

@@ -2,7 +2,6 @@ package JalbeVio.FileHandling.recording;
 
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveCode;
-import JalbeVio.GameRecord.Move.MoveDetail;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
@@ -24,7 +23,7 @@ public final class VariationRecorder implements RecordBuilder
 		this.gameTypes = gameTypes;
 	}
 
-	public void startRecording()
+	public void startRecord()
 	{
 		tree = new GameTree(gameTypes);
 	}
@@ -34,20 +33,20 @@ public final class VariationRecorder implements RecordBuilder
 		return tree;
 	}
 
-	public void setPosition(GamePosition position)
+	public void setStartPosition(GamePosition position)
 	{
-		tree.setPosition(position);
+		tree.setStartPosition(position);
 	}
 
 	/**
 	 * The parent looked up by name must already exist, or getVariantOrThrow fails. Only null is
 	 * replaced by "main"; an empty name is looked up as given.
 	 */
-	public void startVariant(final String variantId, String name, int ply)
+	public void addVariant(final String variantId, String name, int ply)
 	{
 		if (variantId == null)
 			throw new IllegalArgumentException("variantId is null");
-		if (tree.hasVariant(variantId))
+		if (tree.hasVariantNamed(variantId))
 			return;
 		if (name == null)
 			name = "main";
@@ -56,7 +55,7 @@ public final class VariationRecorder implements RecordBuilder
 		tree.addVariant(newVariant);
 	}
 
-	public void setMoveComment(final String variantId, final String string)
+	public void addComment(final String variantId, final String string)
 	{
 		// comments are not kept in the tree
 	}
@@ -65,33 +64,33 @@ public final class VariationRecorder implements RecordBuilder
 	 * Annotations and move details are dropped too. Only the start position, moves, outcome and
 	 * tags reach the tree.
 	 */
-	public void setMoveAnnotation(String variantId, MoveCode annotation)
+	public void addAnnotation(String variantId, MoveCode annotation)
 	{
 	}
 
 	@Override
-	public void setMoveDetails(final String variantId, List<MoveDetail> details)
+	public void addVariantMarkers(final String variantId, List<JalbeVio.GameRecord.Move.Variant> markers)
 	{
 	}
 
 	public void setOutcome(final String variantId, final GameResult termination)
 	{
-		tree.setOutcome(variantId, termination);
+		tree.setStatusFor(variantId, termination);
 	}
 
 	public void addMove(final String variantId, Move move, GamePosition positionAfterMove)
 	{
 		// The position after the move is not stored; the tree keeps only the move.
-		tree.addMove(variantId, move);
+		tree.appendMove(variantId, move);
 	}
 
 	@Override
-	public void setTags(AnalysisCache tags)
+	public void setAnalysis(AnalysisCache analysis)
 	{
-		tree.setTags(tags);
+		tree.setAnalysis(analysis);
 	}
 
-	public GameRecordBase takeRecord()
+	public GameRecordBase finishRecord()
 	{
 		// Hands the tree over and clears the field; startRecording is needed before recording
 		// again.

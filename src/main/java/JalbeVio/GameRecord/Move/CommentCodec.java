@@ -128,8 +128,8 @@ private static void parseArrows (List<Arrow> arrows, String value,
       String toStr = coords.substring(half);
       try {
          // An unknown name throws IllegalArgumentException, and only that entry is dropped.
-         int from = gameTypeProperties.getPositionIndex(fromStr);
-         int to = gameTypeProperties.getPositionIndex(toStr);
+         int from = gameTypeProperties.parseIndex(fromStr);
+         int to = gameTypeProperties.parseIndex(toStr);
          arrows.add(new Arrow(from, to, color));
          }
       catch (IllegalArgumentException ignored)
@@ -160,7 +160,7 @@ private static void parseSquares (List<SquareMarker> highlights,
 
       String posName = part.substring(1);
       try {
-         int position = gameTypeProperties.getPositionIndex(posName);
+         int position = gameTypeProperties.parseIndex(posName);
          highlights.add(new SquareMarker
                (position, color));
          }
@@ -236,8 +236,8 @@ for (Arrow arrow : arrows)
    if (!first) sb.append(',');
    first = false;
    sb.append(arrow.getColor().getGlyph());
-   sb.append(gameTypeProperties.getPositionName(arrow.getFrom()));
-   sb.append(gameTypeProperties.getPositionName(arrow.getTo()));
+   sb.append(gameTypeProperties.squareName(arrow.getFrom()));
+   sb.append(gameTypeProperties.squareName(arrow.getTo()));
    }
 }
 
@@ -255,7 +255,7 @@ for (SquareMarker hl : highlights)
    if (!first) sb.append(',');
    first = false;
    sb.append(hl.getColor().getGlyph());
-   sb.append(gameTypeProperties.getPositionName(hl.getPosition()));
+   sb.append(gameTypeProperties.squareName(hl.getPosition()));
    }
 }
 }

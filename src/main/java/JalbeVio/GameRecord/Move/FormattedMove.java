@@ -22,7 +22,7 @@ public class FormattedMove {
 
     @Override
     public String toString() {
-        return notation.format(move, position, FormatOptions.VERBOSE);
+        return notation.formatMove(move, position, FormatOptions.VERBOSE);
     }
 
     public MoveFormatter getNotation() {

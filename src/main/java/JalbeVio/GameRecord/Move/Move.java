@@ -307,6 +307,22 @@ public abstract class Move<MoveType extends Move, PositionType extends GamePosit
       return extras != null && extras.isFlagged();
       }
 
+   /** Return true when the comment is shown after the move (the default), false before it. */
+   public boolean isCommentAfter()
+      {
+      return extras == null || extras.isCommentAfter();
+      }
+
+   /** Set whether the comment is shown after the move or before it. */
+   public void setCommentAfter(boolean after)
+      {
+      // Keeping the default never creates extras.
+      if (!after && extras == null)
+         extras = new MoveData();
+      if (extras != null)
+         extras.setCommentAfter(after);
+      }
+
    /** Set the marked (flag) status of this move. */
    public void setMarked(boolean marked)
       {

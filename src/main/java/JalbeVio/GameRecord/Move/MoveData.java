@@ -21,18 +21,24 @@ public class MoveData implements Measurable, BinarySerializable {
     private List<Variant> variants;
     private List<MoveCode> moveCodes;
     private int[] numbers;
-    private List<Annotation> annotations;
-    private List<Marker> markers;
+    private List<Arrow> annotations;
+    private List<SquareMarker> markers;
 
     private boolean flagged;
+
+    /**
+     * Whether the comment is shown after the move (the default) or before it. Like the flag, it is
+     * not part of the binary form.
+     */
+    private boolean commentAfter = true;
 
     /**
      * Shared empty lists returned by the getters when nothing is set. Callers must not add to
      * them, or every instance would see the change.
      */
     private static final ArrayList<Variant> emptyVariants = new ArrayList<>();
-    public static final List<Annotation> emptyAnnotations = new ArrayList<>();
-    public static final List<Marker> emptyMarkers = new ArrayList<>();
+    public static final List<Arrow> emptyAnnotations = new ArrayList<>();
+    public static final List<SquareMarker> emptyMarkers = new ArrayList<>();
 
     public MoveData() {
     }
@@ -294,6 +300,7 @@ public class MoveData implements Measurable, BinarySerializable {
         if (!Objects.equals(annotations, moveData.annotations)) return false;
         if (!Objects.equals(markers, moveData.markers)) return false;
         if (flagged != moveData.flagged) return false;
+        if (commentAfter != moveData.commentAfter) return false;
 
         return true;
     }
@@ -330,7 +337,7 @@ public class MoveData implements Measurable, BinarySerializable {
         return !variants.getFirst().starred;
     }
 
-    public List<Annotation> getAnnotations() {
+    public List<Arrow> getAnnotations() {
         if (annotations == null) {
             return emptyAnnotations;
         }
@@ -342,14 +349,14 @@ public class MoveData implements Measurable, BinarySerializable {
     }
 
     // Adding an annotation equal to an existing one removes it; a differing one replaces it.
-    public void addAnnotation(Annotation a) {
+    public void addAnnotation(Arrow a) {
         if (annotations == null) {
             annotations = new ArrayList<>();
         }
         for (int i = 0; i < annotations.size(); i++) {
-            Annotation item = annotations.get(i);
+            Arrow item = annotations.get(i);
             if (item.isSameKind(a)) {
-                if (item.getValue() == a.getValue()) {
+                if (item.getColor() == a.getColor()) {
                     annotations.remove(i);
                     if (annotations.isEmpty()) {
                         annotations = null;
@@ -367,7 +374,7 @@ public class MoveData implements Measurable, BinarySerializable {
         annotations = null;
     }
 
-    public List<Marker> getMarkers() {
+    public List<SquareMarker> getMarkers() {
         if (markers == null) {
             return emptyMarkers;
         }
@@ -379,14 +386,14 @@ public class MoveData implements Measurable, BinarySerializable {
     }
 
     // Adding a marker equal to an existing one removes it; a differing one replaces it.
-    public void addMarker(Marker marker) {
+    public void addMarker(SquareMarker marker) {
         if (markers == null) {
             markers = new ArrayList<>();
         }
         for (int i = 0; i < markers.size(); i++) {
-            Marker item = markers.get(i);
-            if (item.getLocation() == marker.getLocation()) {
-                if (item.getStyle() == marker.getStyle()) {
+            SquareMarker item = markers.get(i);
+            if (item.getPosition() == marker.getPosition()) {
+                if (item.getColor() == marker.getColor()) {
                     markers.remove(i);
                     if (markers.isEmpty()) {
                         markers = null;
@@ -400,13 +407,13 @@ public class MoveData implements Measurable, BinarySerializable {
         markers.add(marker);
     }
 
-    public void setAnnotations(List<Annotation> annotations1) {
+    public void setAnnotations(List<Arrow> annotations1) {
         // Copies the caller's list so that later changes to it do not leak in. An empty list is
         // stored as null.
         annotations = annotations1 == null || annotations1.isEmpty() ? null : new ArrayList<>(annotations1);
     }
 
-    public void setMarkers(List<Marker> markers1) {
+    public void setMarkers(List<SquareMarker> markers1) {
         markers = markers1 == null || markers1.isEmpty() ? null : new ArrayList<>(markers1);
     }
 
@@ -416,6 +423,14 @@ public class MoveData implements Measurable, BinarySerializable {
 
     public void setFlagged(boolean flagged) {
         this.flagged = flagged;
+    }
+
+    public boolean isCommentAfter() {
+        return commentAfter;
+    }
+
+    public void setCommentAfter(boolean commentAfter) {
+        this.commentAfter = commentAfter;
     }
 
     public int estimateSize() {
@@ -466,6 +481,7 @@ public class MoveData implements Measurable, BinarySerializable {
         }
 
         md.flagged = flagged;
+        md.commentAfter = commentAfter;
         return md;
     }
 

@@ -13,7 +13,7 @@ public class MoveIterator<PositionType extends GamePosition, MoveType extends Mo
     private MoveType current;
 
     public MoveIterator(GameTypeFactory<PositionType, MoveType, ?> gameType) {
-        this.generator = gameType.createMoveGenerator();
+        this.generator = gameType.getMoveGenerator();
     }
 
     /**

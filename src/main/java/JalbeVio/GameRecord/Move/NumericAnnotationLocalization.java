@@ -2,7 +2,7 @@ package JalbeVio.GameRecord.Move;
 
 import JalbeVio.FileHandling.LocalizationSubset;
 import JalbeVio.Settings.BoardGameLocalization;
-import CommonLibrary.Properties.Localization.LocalizedText;
+import CommonLibrary.Properties.Text.LocalizedText;
 
 public class NumericAnnotationLocalization extends LocalizationSubset<NumericAnnotationLocalization>
 {

@@ -7,6 +7,7 @@ import JalbeVio.GameRecord.Move.MoveGenerator;
 
 import CommonLibrary.Collections.Receiver;
 import CommonLibrary.Serialization.Storable;
+import io.netty.buffer.ByteBuf;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -410,7 +411,7 @@ public abstract class GamePosition<PositionType extends GamePosition, MoveType e
 	public boolean isTerminal()
 	{
     	// The position counts as terminal when the move generator cannot start from it.
-    	return !getMoveIterator().start(this);
+    	return !getMoveIterator().start((PositionType) this);
 	}
 
 	/**
@@ -709,4 +710,43 @@ public abstract class GamePosition<PositionType extends GamePosition, MoveType e
 	 * @return the score
 	 */
 	public abstract int scoreOf(int side, int squareCounter, int multi);
+
+	/**
+	 * returns the seed of this position: the number endgame databases and indexers use to find
+	 * the slice of this position
+	 * @return the seed
+	 */
+	public abstract int getSeed();
+
+	/**
+	 * returns the index this position gives to the specified value
+	 * @param index the value to look up
+	 * @return the index
+	 */
+	public abstract int getIndexOf(int index);
+
+	/**
+	 * returns the mirrored copy of this position, with the sides swapped; this position is not
+	 * changed
+	 * @return the mirrored copy
+	 */
+	public abstract GamePosition getPrevious();
+
+	/**
+	 * reads this position from the buffer, as writeTo wrote it
+	 * @param in the buffer to read from
+	 */
+	public abstract void readFrom(ByteBuf in);
+
+	/**
+	 * writes this position to the buffer
+	 * @param out the buffer to write to
+	 */
+	public abstract void writeTo(ByteBuf out);
+
+	/**
+	 * returns the number of bytes writeTo writes
+	 * @return the size in bytes
+	 */
+	public abstract int getSerializedSize();
 }

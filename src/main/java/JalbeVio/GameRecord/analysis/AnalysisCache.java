@@ -1,7 +1,7 @@
 package JalbeVio.GameRecord.analysis;
 
 import JalbeVio.Engine.evaluation.AnalysisEntry;
-import JalbeVio.Engine.evaluation.EngineAnalysis;
+import JalbeVio.Engine.evaluation.AnalysisResult;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
 import CommonLibrary.FileHandling.FileNames;
@@ -49,7 +49,7 @@ public class AnalysisCache implements ByteBufSerializable, Iterable<PositionAnal
      *
      * @param annotation Text stored with the entry.
      */
-    public PositionAnalysis createFromEngine(EngineAnalysis result, String annotation) {
+    public PositionAnalysis createFromEngine(AnalysisResult result, String annotation) {
         GamePosition position = result.getRootPosition();
         PositionAnalysis entry = new PositionAnalysis(gameType, position.copy(), result.getDepth(), result.getDepth());
 
@@ -135,7 +135,7 @@ public class AnalysisCache implements ByteBufSerializable, Iterable<PositionAnal
         // This must mirror serialize (type byte, then the map), which is not the layout that save
         // writes.
         gameType = GameType.fromId(source.readByte());
-        entries = BoolSerializer.readMap(source, gameType.getKeyType(), PositionAnalysis.class);
+        entries = new HashMap<>(BoolSerializer.readMap(source, gameType.getPositionClass(), PositionAnalysis.class));
     }
 
     /**
@@ -151,7 +151,7 @@ public class AnalysisCache implements ByteBufSerializable, Iterable<PositionAnal
         ArrayList<GamePosition> keys = new ArrayList<>(Math.max(0, Math.min(keyCount, source.readableBytes())));
         GamePosition dropKey = null;
         for (int i = 0; i < keyCount; i++) {
-            GamePosition key = gameType.getFactory().newPosition();
+            GamePosition key = gameType.getFactory().createPosition();
             key.deserialize(source);
             keys.add(key);
             if (!key.isValid()) {
@@ -168,7 +168,7 @@ public class AnalysisCache implements ByteBufSerializable, Iterable<PositionAnal
             values.add(value);
         }
         // Keys and values are paired by index, so both runs must be in the same order.
-        entries = MapBuilder.zip(keys, values);
+        entries = new HashMap<>(MapBuilder.zip(keys, values));
         if (dropKey != null) {
             entries.remove(dropKey);
         }

@@ -61,7 +61,7 @@ public final class MoveAnnotator {
         if (game == null || gameType == null) {
             return 0;
         }
-        List<Move> mainLine = game.getLine("main");
+        List<Move> mainLine = game.getMoves("main");
         if (mainLine == null || mainLine.isEmpty()) {
             return 0;
         }

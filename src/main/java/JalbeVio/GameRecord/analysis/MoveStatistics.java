@@ -38,7 +38,7 @@ public final class MoveStatistics {
             return new AnalysisResult(stats, critical);
         }
 
-        List<Move> mainLine = game.getLine("main");
+        List<Move> mainLine = game.getMoves("main");
         int totalMoves = mainLine == null ? 0 : mainLine.size() + 1; // include start position
         AnalysisCache cache = game.getAnalysis();
         // && binds tighter than ||, so this returns when there is neither cache nor book, or when
@@ -269,5 +269,137 @@ public final class MoveStatistics {
             return null;
         }
         return top.firstMove();
+    }
+
+    /**
+     * Counts over one analysed line: evaluated positions, positions in the line (start included),
+     * the deepest search ply, critical moves, and each side's average win chance kept per move
+     * (NaN when that side has no evaluated move).
+     */
+    public static final class Stats {
+        private final int evalNodeCount;
+        private final int totalMoves;
+        private final int deepestSearchPly;
+        private final int criticalMoveCount;
+        private final double lightAccuracy;
+        private final double darkAccuracy;
+
+        public Stats(int evalNodeCount, int totalMoves, int deepestSearchPly, int criticalMoveCount,
+                     double lightAccuracy, double darkAccuracy) {
+            this.evalNodeCount = evalNodeCount;
+            this.totalMoves = totalMoves;
+            this.deepestSearchPly = deepestSearchPly;
+            this.criticalMoveCount = criticalMoveCount;
+            this.lightAccuracy = lightAccuracy;
+            this.darkAccuracy = darkAccuracy;
+        }
+
+        /** No positions, no evaluations, unknown accuracies. */
+        public static Stats empty() {
+            return new Stats(0, 0, 0, 0, Double.NaN, Double.NaN);
+        }
+
+        public int getEvalNodeCount() { return evalNodeCount; }
+
+        public int getTotalMoves() { return totalMoves; }
+
+        public int getDeepestSearchPly() { return deepestSearchPly; }
+
+        public int getCriticalMoveCount() { return criticalMoveCount; }
+
+        public double getLightAccuracy() { return lightAccuracy; }
+
+        public double getDarkAccuracy() { return darkAccuracy; }
+    }
+
+    /**
+     * A move that lost at least the threshold of win chance: the game, its 1-based move number,
+     * the side that played it, the position before it, the move and the engine's best move, the
+     * mover's evaluations before and after, the evaluation the mover missed, and the loss.
+     */
+    public static final class CriticalMove {
+        private final GameRecordBase game;
+        private final int moveNumber;
+        private final Colour player;
+        private final GamePosition position;
+        private final Move move;
+        private final Move bestMove;
+        private final double evalBefore;
+        private final double evalAfter;
+        private final double opportunityEval;
+        private final double deviation;
+
+        public CriticalMove(GameRecordBase game, int moveNumber, Colour player, GamePosition position, Move move,
+                            Move bestMove, double evalBefore, double evalAfter, double opportunityEval, double deviation) {
+            this.game = game;
+            this.moveNumber = moveNumber;
+            this.player = player;
+            this.position = position;
+            this.move = move;
+            this.bestMove = bestMove;
+            this.evalBefore = evalBefore;
+            this.evalAfter = evalAfter;
+            this.opportunityEval = opportunityEval;
+            this.deviation = deviation;
+        }
+
+        public GameRecordBase getGame() { return game; }
+
+        public int getMoveNumber() { return moveNumber; }
+
+        public Colour getPlayer() { return player; }
+
+        public GamePosition getPosition() { return position; }
+
+        public Move getMove() { return move; }
+
+        public Move getBestMove() { return bestMove; }
+
+        public double getEvalBefore() { return evalBefore; }
+
+        public double getEvalAfter() { return evalAfter; }
+
+        public double getOpportunityEval() { return opportunityEval; }
+
+        public double getDeviation() { return deviation; }
+    }
+
+    /**
+     * The stats of a line together with its critical moves.
+     */
+    public static final class AnalysisResult {
+        private final Stats stats;
+        private final List<CriticalMove> criticalMoves;
+
+        public AnalysisResult(Stats stats, List<CriticalMove> criticalMoves) {
+            this.stats = stats;
+            this.criticalMoves = criticalMoves;
+        }
+
+        public Stats getStats() { return stats; }
+
+        public List<CriticalMove> getCriticalMoves() { return criticalMoves; }
+    }
+
+    /**
+     * What the analysis says about one position: the score for the side to move, the ply the
+     * analysis starts from, and the best move (null when none is known).
+     */
+    static final class Evaluation {
+        private final double score;
+        private final int ply;
+        private final Move move;
+
+        Evaluation(double score, int ply, Move move) {
+            this.score = score;
+            this.ply = ply;
+            this.move = move;
+        }
+
+        double getScore() { return score; }
+
+        int getPly() { return ply; }
+
+        Move getMove() { return move; }
     }
 }

@@ -267,7 +267,7 @@ public class PositionAnalysis implements ByteBufSerializable, Iterable<Variation
     public void read(ByteBuf buffer) {
         // The fields are read in write's order: game type byte, position, variations, fromPly,
         // toPly, depth, annotation.
-        gameType = GameType.fromByte(buffer.readByte());
+        gameType = GameType.fromId(buffer.readByte());
         position = gameType.getFactory().createPosition();
         position.read(buffer);
         variations = BoolSerializer.readList(buffer, Variation.class);
@@ -283,7 +283,7 @@ public class PositionAnalysis implements ByteBufSerializable, Iterable<Variation
      * @param buffer buffer to read from
      */
     public void readCompact(ByteBuf buffer) {
-        gameType = GameType.fromByte(buffer.readByte());
+        gameType = GameType.fromId(buffer.readByte());
         position = gameType.getFactory().createPosition();
         position.read(buffer);
         // In the compact form the variation count and the three ints are plain 4-byte values read

@@ -71,7 +71,7 @@ public class Variation implements ByteBufSerializable {
         // this variation.
         position = evaluation.getPosition().copy();
         moves = new ArrayList<>();
-        for (Move move : evaluation.getMoves()) {
+        for (Move move : (List<Move>) evaluation.getMoves()) {
             moves.add(move.copy());
         }
     }
@@ -108,7 +108,7 @@ public class Variation implements ByteBufSerializable {
             GamePosition initial = start.copy();
             Variation result = new Variation(gameType, initial);
             // A missing comment becomes an empty string.
-            if (cm.getComment() == null) {
+            if (cm.getComment() != null) {
                 result.comment = "";
             } else {
                 result.comment = String.valueOf(cm.getComment().getText());
@@ -256,7 +256,7 @@ public class Variation implements ByteBufSerializable {
         GamePosition tempPos = position.applyMove(moves.getFirst());
         int size = moves.size();
         for (Move move : moves.subList(1, size)) {
-            moveFormatter.appendMoveWithOptions(move, sb, tempPos, FormatOptions.DEFAULT);
+            moveFormatter.formatMove(move, sb, tempPos, FormatOptions.DEFAULT);
             sb.append(" ");
             tempPos.apply(move);
         }
@@ -358,7 +358,7 @@ public class Variation implements ByteBufSerializable {
     public void read(ByteBuf buffer) {
         // The fields are read in the order write puts them. Game type must come first because it
         // supplies the position factory and the move class.
-        gameType = GameType.fromByte(buffer.readByte());
+        gameType = GameType.fromId(buffer.readByte());
         position = (GamePosition) BoolSerializer.readInto(buffer, gameType.getFactory().createPosition());
         comment = BoolSerializer.readString(buffer);
         moves = BoolSerializer.readList(buffer, gameType.getMoveClass());
@@ -370,7 +370,7 @@ public class Variation implements ByteBufSerializable {
      * @param buffer buffer to read from
      */
     public void readCompact(ByteBuf buffer) {
-        gameType = GameType.fromByte(buffer.readByte());
+        gameType = GameType.fromId(buffer.readByte());
         position = (GamePosition) BoolSerializer.readInto(buffer, gameType.getFactory().createPosition());
         // Same field order as read, but the comment and moves use the compact encodings.
         comment = BoolSerializer.readCompactString(buffer);

@@ -86,7 +86,7 @@ public class ByteMoveList<
     }
 
     @Override
-    protected boolean contentEquals(StrippedGame other) {
+    protected boolean sameStructure(StrippedGame other) {
         // Throws ClassCastException if other is not a ShortMoveList...
         return movesEqual((ByteMoveList<MoveType,PositionType>)other);
     }

@@ -87,7 +87,7 @@ public class ShortMoveList<
     }
 
     @Override
-    protected boolean contentEquals(StrippedGame other) {
+    protected boolean sameStructure(StrippedGame other) {
         // Throws ClassCastException if other is not a ShortMoveList.
         return movesEqual((ShortMoveList<MoveType,PositionType>)other);
     }

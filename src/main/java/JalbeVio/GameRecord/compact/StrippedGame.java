@@ -74,7 +74,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     protected List<Tag> tags;
     /**
      * Null and UNKNOWN are kept apart: the constructor sets UNKNOWN, while readCompact and
-     * readFrom can restore null, which is written as the marker byte 127 and reported by getResult
+     * read can restore null, which is written as the marker byte 127 and reported by getResult
      * as UNKNOWN.
      */
     protected GameResult status;
@@ -145,6 +145,11 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
+    public GameType getGameType() {
+        return gameType;
+    }
+
+    @Override
     public MoveType getMove(String variantKey, int moveNumber) {
         if (!"main".equals(variantKey)) {
             throw new UnsupportedOperationException("StrippedGame only supports root variant");
@@ -158,7 +163,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             throw new IllegalArgumentException("Illegal move nr most be in the range [1-" + total + "]");
         }
         GameTypeFactory factory = gameType.getFactory();
-        MoveGenerator generator = factory.createMoveGenerator();
+        MoveGenerator generator = factory.getMoveGenerator();
         GamePosition pos = position.copy();
         Move res = null;
         for (int i = 1; i <= moveNumber; i++) {
@@ -178,17 +183,17 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public List<MoveType> getMainLine() {
-        List mainLine = getLine("main");
+        List mainLine = getMoves("main");
         return mainLine;
     }
 
     @Override
-    public List getLine(String variantKey) {
+    public List getMoves(String variantKey) {
         if (!"main".equals(variantKey)) {
             throw new UnsupportedOperationException("StrippedGame only supports root variant");
         }
         GameTypeFactory factory = gameType.getFactory();
-        MoveGenerator generator = factory.createMoveGenerator();
+        MoveGenerator generator = factory.getMoveGenerator();
         GamePosition pos = position.copy();
         int total = countMoves();
         ArrayList res = new ArrayList(total);
@@ -207,7 +212,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             clearMoves();
             return;
         }
-        MoveGenerator generator = gameType.getFactory().createMoveGenerator();
+        MoveGenerator generator = gameType.getFactory().getMoveGenerator();
         // Work on a copy so the stored start position stays untouched while pos moves through the
         // line.
         GamePosition pos = position.copy();
@@ -263,12 +268,12 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public PositionType getPosition() {
+    public PositionType getStartPosition() {
         return position;
     }
 
     @Override
-    public void setPosition(GamePosition startPosition) {
+    public void setStartPosition(GamePosition startPosition) {
         position = (PositionType) startPosition;
     }
 
@@ -375,7 +380,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         if (temp == 0) {
             position = (PositionType)gameType.getFactory().createStartPosition();
         } else {
-            position = (PositionType)gameType.getFactory().createEmptyPosition();
+            position = (PositionType)gameType.getFactory().createPosition();
             position.readFrom(in);
         }
         short total = in.readShort();
@@ -428,7 +433,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public void setStatus(GameResult status) {
+    public void setResult(GameResult status) {
         this.status = status;
     }
 
@@ -437,7 +442,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         if (!"main".equals(variantKey)) {
             throw new UnsupportedOperationException("StrippedGame only supports root variant");
         }
-        setStatus(status);
+        setResult(status);
     }
 
     @Override
@@ -498,22 +503,21 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public String getResult2() {
+    public String getResultText() {
         return result;
     }
 
-    @Override
-    public void setResult(String result) {
+    public void setResultText(String result) {
         this.result = result;
     }
 
     @Override
-    public String getEco() {
+    public String getSource() {
         return eco;
     }
 
     @Override
-    public void setEco(String eco) {
+    public void setSource(String eco) {
         this.eco = eco;
     }
 
@@ -549,7 +553,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public void setDateString(String date) {
+    public void setDate(String date) {
         this.dateString = date;
     }
 
@@ -665,12 +669,12 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public String getVariantComment(String variantName) {
+    public String getParentName(String variantName) {
         return "";
     }
 
     @Override
-    public int getVariantLength(String variantName) {
+    public int getVariantNumber(String variantName) {
         return 1;
     }
 
@@ -710,7 +714,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      *
      * @return a new iterator over all moves in this game
      */
-    @Override public PositionIterator toMoveTree() {
+    @Override public PositionIterator getPositionIterator() {
         PositionIterator iterator = new PositionIterator<>();
         iterator.start(this);
         return iterator;
@@ -732,7 +736,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @param paths      list in which path specifiers are accumulated
      */
     @Override
-    public void addVariantNames(String separator, ArrayList paths) {
+    public void fillVariantPath(String separator, ArrayList paths) {
         paths.add("main");
     }
 
@@ -773,7 +777,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @param variantName gets deleted
      */
     @Override
-    public void deleteVariant(String variantName) {
+    public void removeVariant(String variantName) {
         throw notSupported();
     }
 
@@ -785,7 +789,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public void resetToRoot() {
+    public void reset() {
         clearMoves();
     }
 
@@ -796,7 +800,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @return name of the variant the move was removed from.
      */
     @Override
-    public String undoLastMove(String variantKey) {
+    public String removeLastMove(String variantKey) {
         if (!"main".equals(variantKey)) {
             throw new UnsupportedOperationException("StrippedGame only supports root variant");
         }
@@ -843,7 +847,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     @Override public void appendMoveWithPosition(String lineKey, Move move, GamePosition position) {
         // position must be the one before move. lineKey is not checked here, so the move always
         // goes to the main line.
-        int packed = MovePacker.packMove(move, gameType.getFactory().createMoveGenerator(), position);
+        int packed = MovePacker.packMove(move, gameType.getFactory().getMoveGenerator(), position);
         addPackedMove(packed);
     }
 
@@ -857,7 +861,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         // Position after the last stored move; each new move is packed against it and then
         // applied, so every later move in the list is packed against its own predecessor.
         GamePosition pos = getPositionAt(getMaxDepth());
-        MoveGenerator generator = gameType.getFactory().createMoveGenerator();
+        MoveGenerator generator = gameType.getFactory().getMoveGenerator();
         for (Object obj : moves) {
             Move move = (Move) obj;
             int code = MovePacker.packMove(move, generator, pos);
@@ -892,7 +896,26 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      */
     @Override
     public String getComment() {
-        throw notSupported();
+        // No game comment is stored; like the tree records, a missing comment reads as "".
+        return "";
+    }
+
+    /**
+     * Only an empty comment can be kept, since no comment is stored.
+     */
+    @Override
+    public void setComment(String comment) {
+        if (comment != null && !comment.isEmpty()) {
+            throw notSupported();
+        }
+    }
+
+    /**
+     * Returns the lowest positive integer, as text, that no variant uses yet; only main exists here.
+     */
+    @Override
+    public String newVariantName() {
+        return "1";
     }
 
     /**
@@ -901,12 +924,12 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @return a description string
      */
     @Override
-    public String describe() {
+    public String getTitle() {
         return toString();
     }
 
     @Override
-    public boolean hasVariantAnnotation(String pathStr) {
+    public boolean hasMoveMarker(String pathStr) {
         return false;
     }
 
@@ -917,8 +940,8 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @return always false, commentary is not stored.
      */
     @Override
-    public boolean hasCommentary(String lineKey) {
-        return false;
+    public boolean containsVariant(String lineKey) {
+        return "main".equals(lineKey);
     }
 
     /**
@@ -928,8 +951,11 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @param moveNr the move number.
      * @return list of comments
      */
-    @Override public List<String> getMoveComments(String lineKey, int moveNr) {
-        throw notSupported();
+    @Override public List<String> getVariantNamesAt(String lineKey, int moveNr) {
+        if (!"main".equals(lineKey)) {
+            throw notSupported();
+        }
+        return getVariantNames();
     }
 
     @Override
@@ -938,12 +964,12 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public boolean hasMoveAnnotation(String pathStr, int ply) {
+    public boolean isMainMove(String pathStr, int ply) {
         throw notSupported();
     }
 
     @Override
-    public boolean isStrippedGame() {
+    public boolean isValidGame() {
         return true;
     }
 
@@ -970,7 +996,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             score = Integer.MIN_VALUE + Integer.parseInt(parts[parts.length - 1]);
             return;
         }
-        int endPly = getPosition().getMoveNumber();
+        int endPly = getStartPosition().getMoveNumber();
         int minPly = getVariantMoveCount("main");
         int mainLineEnd = countMovesBeforeTerminal();
         int numEvals = 1;
@@ -1006,7 +1032,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @param pathStr name of the variant
      */
     @Override
-    public void clearVariantComment(String pathStr) {
+    public void promoteVariant(String pathStr) {
         throw notSupported();
     }
 
@@ -1017,7 +1043,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @param comment to add
      */
     @Override
-    public void addVariantComment(String pathStr, String comment) {
+    public void renameVariant(String pathStr, String comment) {
         throw notSupported();
     }
 
@@ -1047,12 +1073,16 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public List getVariantNags(String variantRef) {
-        throw notSupported();
+    public List getAllMoves(String variantRef) {
+        // Main starts at the start position, so no moves lead up to it.
+        if (!"main".equals(variantRef)) {
+            throw notSupported();
+        }
+        return new ArrayList();
     }
 
     @Override
-    public boolean matchesFilter(GameFilter filter) {
+    public boolean matches(GameFilter filter) {
         if (filter == null) {
             return true;
         }
@@ -1161,7 +1191,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             int curMove = workRef.getMoveNumber();
             // Stops once the move number leaves the range the game type allows around the target's
             // move number, so the rest of a long game is not replayed.
-            boolean inWindow = gameType.isWithinMoveRange(curMove, stopMove);
+            boolean inWindow = gameType.isAtLeast(stopMove, curMove);
             if (!inWindow) {
                 return false;
             }
@@ -1179,19 +1209,19 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @return true if position matches.
      */
     @Override
-    public boolean matchesEntry(GamePosition entryPos99) {
+    public boolean containsPosition(GamePosition entryPos99) {
         GamePosition workPos = position.copy();
         boolean match = reachesPosition(entryPos99, workPos);
         return match;
     }
 
     @Override
-    public void insertVariantMove(String variantKey, int ply, String newVariantKey, Move move, GameResult status) {
+    public void createVariant(String variantKey, int ply, String newVariantKey, Move move, GameResult status) {
         throw notSupported();
     }
 
     @Override
-    public void initialize() {}
+    public void renumberVariants() {}
 
     public StrippedGame<MoveType, PositionType, ConcreteGameType> copy() {
         try {
@@ -1234,11 +1264,11 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public boolean hasSameMoves(GameRecordBase other) {
+    public boolean isSameGame(GameRecordBase other) {
         if (other == null) {
             return false;
         }
-        if (!Objects.equals(getPosition(), other.getPosition())) {
+        if (!Objects.equals(getStartPosition(), other.getStartPosition())) {
             return false;
         }
         // Only other StrippedGame records can match; their moves are compared one by one after
@@ -1259,15 +1289,15 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public void flush() {}
+    public void sortVariants() {}
 
     @Override
-    public boolean isLightweight() {
+    public boolean hasValidNumbering() {
         return true;
     }
 
     @Override
-    public void clearMainLine() {
+    public void removeUnnamedVariants() {
         clearMoves();
     }
 
@@ -1277,13 +1307,13 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @param in binary reader
      */
     @Override
-    public void readFrom(ByteBuf in) {
+    public void read(ByteBuf in) {
         // The game type id comes first, so the factory and the code width are known before the
         // position and the moves are read.
-        gameType = GameType.byId(in.readByte());
+        gameType = GameType.fromId(in.readByte());
         dateString = BoolSerializer.readString(in);
         score = BoolSerializer.readVarInt(in);
-        position = (PositionType) gameType.getFactory().createEmptyPosition();
+        position = (PositionType) gameType.getFactory().createPosition();
         position.readFrom(in);
         byte temp = in.readByte();
         status = temp == 127 ? null : GameResult.fromValue(temp);
@@ -1305,7 +1335,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         blackElo = in.readShort();
         whiteElo = in.readShort();
         int tagCount = BoolSerializer.readVarInt(in);
-        // A count of 0 reads back as null, so an empty tag list written by writeTo comes back as
+        // A count of 0 reads back as null, so an empty tag list written by write comes back as
         // null.
         if (tagCount <= 0) {
             tags = null;
@@ -1325,7 +1355,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @param out binary writer
      */
     @Override
-    public void writeTo(ByteBuf out) {
+    public void write(ByteBuf out) {
         out.writeByte(gameType.getId());
         BoolSerializer.writeString(dateString, out);
         BoolSerializer.writeVarInt(score, out);
@@ -1370,7 +1400,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public int getSerializedSize() {
-        // Must mirror writeTo: 1 game type byte, the date, the score varint, the position, 1
+        // Must mirror write: 1 game type byte, the date, the score varint, the position, 1
         // status byte, the count varint, the codes, eight strings, 4 bytes of ratings, the tag
         // count varint and the name/value pairs.
         int temp = 1 + BoolSerializer.stringsSize(new String[]{dateString}) + BoolSerializer.varIntSize(score)
@@ -1394,10 +1424,10 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public void dispose() {}
+    public void recalculateVariantMoves() {}
 
     @Override
-    public List<GamePosition> getPositions() {
+    public List<GamePosition> getAllPositions() {
         // The result holds countMoves() + 1 entries, with the start position first; each entry is
         // a separate copy.
         ArrayList positions = new ArrayList<>();
@@ -1412,17 +1442,17 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public void setAnnotations(AnalysisCache annotations) {
+    public void setAnalysis(AnalysisCache annotations) {
         throw notSupported();
     }
 
     @Override
-    public AnalysisCache getAnnotations() {
+    public AnalysisCache getAnalysis() {
         throw notSupported();
     }
 
     @Override
-    public AnalysisCache getTreeAnnotations() {
+    public AnalysisCache getOrCreateAnalysis() {
         throw notSupported();
     }
 
@@ -1433,7 +1463,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * @return true if this book entry is relevant to the current game
      */
     @Override
-    public boolean matchesBookEntry(BookEntry2 entry) {
+    public boolean matchesEntry(BookEntry2 entry) {
         if (!StringMatcher.matchesOptional(white, entry.getWhite())) {
             return false;
         }
@@ -1458,7 +1488,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     @Override public BookEntry2[] filterEntries(BookEntry2[] entriesIn) {
         ArrayList<BookEntry2> relevantEntries = new ArrayList();
         for (BookEntry2 entry : entriesIn) {
-            if (matchesBookEntry(entry)) {
+            if (matchesEntry(entry)) {
                 relevantEntries.add(entry);
             }
         }
@@ -1636,21 +1666,21 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public boolean isTerminalPosition(GamePosition position) {
+    public boolean hasAnalysis(GamePosition position) {
         return false;
     }
 
     @Override
-    public boolean hasVariantTree() {
+    public boolean hasAnalysis() {
         return false;
     }
 
-    @Override public void onStart() {
+    @Override public void clearAnalysis() {
 
     }
 
     @Override
-    public GameTree toTreeGame() {
+    public GameTree asTree() {
         GameTree result = new GameTree(gameType);
         List mainLine = getMainLine();
         // Header info is copied before the moves are set.
@@ -1660,7 +1690,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public GameRecordBase asGame() {
+    public GameRecordBase toSimplestRepresentation() {
         return this;
     }
 
@@ -1799,7 +1829,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public GameRecordBase copyAsGameRecord() {
+    public GameRecordBase copyAsBase() {
         return copy();
     }
 
@@ -1810,6 +1840,6 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public Iterator iterator() {
-        return toMoveTree();
+        return getPositionIterator();
     }
 }

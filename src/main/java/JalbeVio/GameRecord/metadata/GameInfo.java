@@ -24,7 +24,7 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
 
     public String getBlack();
 
-    public String getDate2();
+    public String getDateString();
 
     public LocalDate getDate();
 
@@ -76,7 +76,7 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
 
     public void setScore(int score);
 
-    public PositionType getInitialPosition();
+    public PositionType getStartPosition();
 
     /**
      * Returns a copy of the game.
@@ -96,6 +96,24 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
         return Short.compare(g2.getMaxElo(), getMaxElo());
     }
 
+    /**
+     * @return "round. White Vs. Black"
+     */
+    default String getTitle() {
+        // A null player name appears as "null" in the title.
+        String roundName = getRound();
+        roundName = (roundName == null ? "" : roundName + ". ");
+        return roundName + getWhite() + " Vs. " + getBlack();
+    }
+
+    /**
+     * The result in words ("Drawn", "Black Win", "White Win"), or null when it is unknown.
+     */
+    default String getResultText() {
+        GameResult result = getResult();
+        return result == null ? null : result.getDescription();
+    }
+
     default short getMaxElo() {
         short e1 = getBlackElo();
         short e2 = getWhiteElo();
@@ -113,7 +131,7 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
         setBlack(src.getBlack());
         // The date is copied through its string form because setDate takes a String; the score is
         // copied through getNag.
-        setDate(src.getDate2());
+        setDate(src.getDateString());
         setSource(src.getSource());
         setRound(src.getRound());
         setSite(src.getSite());
@@ -124,10 +142,10 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
         setResult(src.getResult());
         setScore(src.getNag());
         setTags(src.getTags());
-        setInitialPosition(src.getInitialPosition());
+        setStartPosition(src.getStartPosition());
     }
 
-    public void setInitialPosition(PositionType startingPosition);
+    public void setStartPosition(PositionType startingPosition);
 
     public void setTags(List<Tag> tags);
 
@@ -173,7 +191,7 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
                 return false;
         }
 
-        return matchesDetails(filter.getBlackPlayer(), filter.getBlackPlayerPattern(), filter.getPosition(), filter.isAnnotated());
+        return matchesSearch(filter.getBlackPlayer(), filter.getBlackPlayerPattern(), filter.getPosition(), filter.isAnnotated());
     }
 
     /**
@@ -183,7 +201,7 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
      * @param playedPosition
      * @param acceptUnanalyzedGames
      */
-    public boolean matchesDetails(String blackPlayer, Pattern blackPlayerPattern, GamePosition playedPosition, boolean acceptUnanalyzedGames);
+    public boolean matchesSearch(String blackPlayer, Pattern blackPlayerPattern, GamePosition playedPosition, boolean acceptUnanalyzedGames);
 
     /**
      * Returns false when no name is set, so an unset filter value never makes matches reject the

@@ -10,6 +10,7 @@ import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
 import JalbeVio.GameRecord.variant.GameTree;
+import JalbeVio.GameTypes.GameType;
 import JalbeVio.OpeningBook.BookEntry2;
 import JalbeVio.OpeningBook.BookMoveInfo;
 
@@ -38,77 +39,81 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     /**
      * Takes over prepared contents; not supported by default.
      */
-    public void adoptContents(GameRecordBase gameInfo) {
+    public void copyFrom(GameRecordBase gameInfo) {
         // By default adoption is refused. A subclass that supports it must override this,
         // otherwise every call throws UnsupportedOperationException.
         throw new UnsupportedOperationException("this game representation cannot adopt prepared contents");
     }
 
-    public abstract PositionIterator positionIterator();
+    public abstract PositionIterator getPositionIterator();
 
     @Override
-    public abstract PositionType getInitialPosition();
+    public abstract PositionType getStartPosition();
 
-    public abstract boolean matchesFen(String fen);
+    public abstract boolean hasVariantNamed(String variantName);
 
-    public abstract String getMoveText(int toPly);
+    public abstract String getVariantName(int index);
 
-    public abstract String getLineSummary(String md);
+    public abstract String getParentName(String variantName);
 
-    public abstract int getLastLineNumber(String missingDiv);
-
-    @Override
-    public abstract void setInitialPosition(PositionType pos);
+    public abstract int getVariantIndex(String variantName);
 
     @Override
-    public abstract PositionType getPositionInLine(String div, int movePos);
+    public abstract void setStartPosition(GamePosition pos);
+
+    @Override
+    public abstract PositionType getPositionAfter(String variantName, int moveCount);
 
     @Override
     public abstract PositionType getPositionAt(int ply);
 
-    public abstract PositionType getLastPosition(String div);
+    /** Position where the line branches off (the start position for main). */
+    public abstract PositionType getRootPosition(String variantName);
 
-    public abstract void collectLines(String selectedDiv, ArrayList<String> divs);
+    /** Adds the line, its parent, its parent's parent ... up to main. */
+    public abstract void fillVariantPath(String variantName, ArrayList<String> path);
 
-    public abstract ArrayList<MoveType> getMovesTo(String div, GamePosition lastPos);
+    public abstract ArrayList<MoveType> getMovesToPosition(String variantName, GamePosition position);
 
-    public abstract MoveType getMoveOnPath(String div, int movePos, PathList pathList);
+    public abstract MoveType getMoveAt(String variantName, int moveNumber, PathList pathList);
 
     @Override
-    public abstract MoveType getMove(String div, int movePos);
+    public abstract MoveType getMove(String variantName, int moveNumber);
 
-    public abstract int getLineCount();
+    public abstract int getVariantCount();
 
-    public abstract int getPathLength(String gamePath);
+    public abstract int getVariantPlyCount(String variantName);
 
     @Override
     public abstract int getMaxDepth();
 
-    public abstract int getMoveCount(String div);
+    public abstract int getVariantMoveCount(String variantName);
 
-    public abstract String getLineName(int moveNo, String opDiv);
+    public abstract String getVariantNameAt(int moveNumber, String variantName);
 
-    public abstract void removeLine(String path);
+    public abstract void removeVariant(String variantName);
 
-    public abstract void clearAnnotations();
+    public abstract void recalculateVariantMoves();
 
     /**
-     * @param gamePath the line to shorten
-     * @return the truncated game path
+     * @param variantName the line to shorten
+     * @return the line to continue in
      */
     @Override
-    public abstract String removeLastMove(String gamePath);
+    public abstract String removeLastMove(String variantName);
 
     @Override
-    public abstract void addMove(String division, Move validatedMove);
+    public abstract void appendMove(String variantName, Move move);
 
-    public abstract void addMoveAt(String variationNo, Move validatedMove, PositionType position);
+    public abstract void appendMoveWithPosition(String variantName, Move move, GamePosition position);
 
-    public abstract void setMainLine(List<MoveType> newMoves);
+    public abstract void setMoves(List moves);
 
-    public abstract void setLineMoves(String lineNo, List<MoveType> newMoves);
+    public abstract void appendMovesToVariant(String variantName, List moves);
 
-    public abstract String getCurrentLine();
+    public abstract void appendMoves(List moves);
+
+    public abstract String newVariantName();
     
     @Override
     public abstract String getEvent();
@@ -122,7 +127,8 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     @Override
     public abstract void setRound(String val);
 
-    public abstract String getSummary();
+    @Override
+    public abstract String getTitle();
 
     /**
      * toString is redeclared abstract, so each concrete game must supply its own instead of
@@ -131,20 +137,20 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     @Override
     public abstract String toString();
 
-    public abstract boolean isInCurrentLine(String pos);
+    public abstract boolean containsVariant(String variantName);
     
-    public abstract boolean isInAnyLine(String pos);
+    public abstract boolean hasMoveMarker(String variantName);
 
     @Override
     public abstract boolean hasMoves();
 
-    public abstract boolean isNested(String missingDiv);
+    public abstract boolean hasVariant(String variantName);
 
-    public abstract List<String> getLinesFrom(String pos, int depth);
+    public abstract List<String> getVariantNamesAt(String variantName, int ply);
 
-    public abstract String insertMove(String baseLineNo, Move nextMoveInput, int parseNum);
+    public abstract String getMoveAnnotation(String variantName, Move move, int ply);
 
-    public abstract boolean hasLines(String lineNo, int maxLines);
+    public abstract boolean isMainMove(String variantName, int ply);
     
     @Override
     public abstract String getComment();
@@ -152,36 +158,34 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     @Override
     public abstract void setComment(String comments);
 
-    public abstract boolean isChanged();
+    public abstract boolean isValidGame();
 
-    public abstract void applyMatch(PositionMatch pc);
+    public abstract void markValid(PositionMatch pc);
     
-    public abstract void compact();
+    public abstract void computeScore();
     
-    public abstract void updateDepth(String newGame);
+    public abstract void promoteVariant(String variantName);
 
-    public abstract void setMarker(String value, String announcerName);
+    public abstract void renameVariant(String name, String newName);
     
     public abstract List<MoveType> getMainLine();
 
     @Override
-    public abstract List<MoveType> getMoves(String varNo);
+    public abstract List<MoveType> getMoves(String variantName);
 
-    public abstract List<MoveType> getMovesUpTo(String varNo, int maxDepth);
+    public abstract List<MoveType> getMovesUpTo(String variantName, int moveCount);
 
-    public abstract List<MoveType> getAllMoves(String varNo);
-
-    public abstract void checkMoves(List<MoveType> moves);
+    public abstract List<MoveType> getAllMoves(String variantName);
 
     @Override
     public abstract GameResult getResult();
 
-    public abstract GameResult getBoardResult(String varNo);
+    public abstract GameResult getStatusFor(String variantName);
 
     @Override
     public abstract void setResult(GameResult gameResult);
 
-    public abstract void setLineResult(String modifiedInputVarNo, GameResult result);
+    public abstract void setStatusFor(String variantName, GameResult result);
 
     @Override
     public abstract String getWhite();
@@ -193,10 +197,10 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     public abstract String getSource();
 
     @Override
-    public abstract void setSource(String announcement);
+    public abstract void setSource(String source);
 
     @Override
-    public abstract void setDateAndEvent(String date, String event);
+    public abstract void setPlayers(String white, String black);
 
     @Override
     public abstract String getBlack();
@@ -208,7 +212,7 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     public abstract String getSite();
 
     @Override
-    public abstract void setSite(String moreInfo);
+    public abstract void setSite(String site);
 
     @Override
     public abstract String getAnnotator();
@@ -220,7 +224,7 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     public abstract LocalDate getDate();
 
     @Override
-    public abstract String getDate2();
+    public abstract String getDateString();
 
     @Override
     public abstract void setDate(String date);
@@ -231,19 +235,19 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     @Override
     public abstract void setScore(int score);
 
-    public abstract int getAnalysisDepth();
+    public abstract int getPlyCount();
 
-    public abstract int countMarks(String lineNo);
+    public abstract int getVariantNumber(String variantName);
 
-    public abstract boolean isReachable(GamePosition basePos, GamePosition searchInGoodPlay);
+    public abstract boolean reachesPosition(GamePosition position, GamePosition scratchPosition);
 
-    public abstract boolean isReachableFromStart(GamePosition pos);
+    public abstract boolean hasAnalysis(GamePosition pos);
 
-    public abstract void replaceLine(String divNo, int moveIndex, String startPos, Move insertedMove, GameResult newRetValue);
+    public abstract void createVariant(String name, int moveNumber, String parentName, Move firstMove, GameResult status);
 
     public abstract void reset();
 
-    public abstract ConcreteGameType copyAsBase();
+    public abstract GameRecordBase copyAsBase();
 
     /**
      * equals and hashCode are forced onto every subclass; the two must agree, so that equal games
@@ -257,53 +261,55 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
 
     public abstract boolean isSameGame(GameRecordBase other);
 
-    public abstract ArrayList<String> getLineNames();
+    public abstract ArrayList<String> getVariantNameList();
 
-    public abstract void sortLines();
+    public abstract void sortVariants();
 
     public abstract boolean hasAnalysis();
 
     public abstract void clearAnalysis();
 
-    public abstract List<String> getDeepestLines();
+    public abstract List<String> getVariantNames();
 
     /**
-     * These override BufferSerializable, so records are read and written through a ByteBuf in a
-     * data part and a strings part.
+     * The full form (game type first, every line); these override BufferSerializable, so records
+     * are read and written through a ByteBuf.
      */
     @Override
-    public abstract void readData(ByteBuf in);
+    public abstract void read(ByteBuf in);
 
     @Override
-    public abstract void readStrings(ByteBuf in);
+    public abstract void write(ByteBuf out);
 
     @Override
-    public abstract void writeData(ByteBuf out);
+    public abstract int getSerializedSize();
+
+    /**
+     * The compact form: result, header strings, start position and the main line.
+     */
+    public abstract void readCompact(ByteBuf in);
 
     @Override
-    public abstract void writeStrings(ByteBuf out);
+    public abstract void writeCompact(ByteBuf out);
 
     @Override
-    public abstract int getEncodedSizeOfStrings();
+    public abstract int getCompactSize();
 
-    @Override
-    public abstract int getEncodedSize();
-
-    public abstract void updateIndex();
+    public abstract void renumberVariants();
 
     public abstract List<GamePosition> getAllPositions();
 
-    public abstract BookEntry2[] getBookEntries(BookEntry2[] nonNullBuffer);
+    public abstract BookEntry2[] filterEntries(BookEntry2[] nonNullBuffer);
 
-    public abstract boolean addBookEntry(BookEntry2 entry);
+    public abstract boolean matchesEntry(BookEntry2 entry);
 
-    public abstract BookMoveInfo[] getBookMoves(BookMoveInfo[] nonNullBuffer);
+    public abstract BookMoveInfo[] filterBookLines(BookMoveInfo[] nonNullBuffer);
 
-    public abstract boolean addBookMove(BookMoveInfo move);
+    public abstract boolean matchesBookLine(BookMoveInfo move);
 
-    public abstract BookEntry2 getBestBookEntry();
+    public abstract BookEntry2 getBookEntry();
 
-    public abstract BookEntry2 getBookEntry(int nag);
+    public abstract BookEntry2 getBookEntryAt(int moveNumber);
 
     /**
      * isMoveAllowed, isAllowed and getDefault come from SearchLimits, so a game record can itself
@@ -315,9 +321,9 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     @Override
     public abstract boolean isAllowed(GamePosition pos, boolean checkValidity);
 
-    public abstract boolean isAllowedIn(GamePosition pos, boolean checkValidity, String revisionDauer);
+    public abstract boolean containsPositionInVariant(GamePosition pos, boolean checkValidity, String variantName);
 
-    public abstract void allowPositions(ObjectOpenHashSet<GamePosition> allowedPositions, boolean checkValidity, String revisionDauer);
+    public abstract void collectPositions(ObjectOpenHashSet<GamePosition> allowedPositions, boolean checkValidity, String variantName);
 
     @Override
     public abstract SearchLimits getDefault();
@@ -336,19 +342,21 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
 
     public abstract PositionType getCurrentPosition();
 
-    public abstract List<PositionType> getLinePositions(String fen2Base);
+    public abstract List<PositionType> getVariantPositions(String variantName);
 
-    public abstract void setAnalysisCache(AnalysisCache data);
+    public abstract void setAnalysis(AnalysisCache data);
 
-    public abstract AnalysisCache getAnalysisCache();
+    public abstract AnalysisCache getAnalysis();
 
-    public abstract AnalysisCache createAnalysisCache();
+    public abstract AnalysisCache getOrCreateAnalysis();
 
     public abstract boolean containsPosition(GamePosition p);
 
-    public abstract boolean hasCustomStart();
+    public abstract GameType getGameType();
 
-    public abstract void updateRules();
+    public abstract boolean hasValidNumbering();
+
+    public abstract void removeUnnamedVariants();
 
     @Override
     public abstract void addTag(String tagName, String tagValue);
@@ -390,11 +398,11 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
           addTag(tagName, tagValue);
     }
 
-    public abstract void resetCounters();
+    public abstract void clearVariants();
 
-    public abstract GameTree getGameTree();
+    public abstract GameTree asTree();
 
-    public abstract GameRecordBase copyTree();
+    public abstract GameRecordBase toSimplestRepresentation();
 
     /**
      * Empty hooks for subclasses to override.
@@ -412,7 +420,7 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     
     @Override
     public Iterator iterator() {
-        // Lets a game be used in a for-each loop over its positions, through positionIterator.
-        return positionIterator();
+        // Lets a game be used in a for-each loop over its positions, through getPositionIterator.
+        return getPositionIterator();
     }
 }

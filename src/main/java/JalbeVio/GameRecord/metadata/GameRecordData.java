@@ -15,14 +15,14 @@ import java.util.List;
  * Access to the moves and metadata of a game record.
  */
 public interface GameRecordData<MoveType extends Move, PositionType extends GamePosition> extends SearchLimits {
-    public PositionType getInitialPosition();
+    public PositionType getStartPosition();
 
-    public void setInitialPosition(PositionType initialPosition);
+    public void setStartPosition(PositionType startPosition);
 
     /**
      * Lines are addressed by name strings, and moves inside a line by position.
      */
-    public PositionType getPositionInLine(String lineName, int movePos);
+    public PositionType getPositionAfter(String lineName, int movePos);
 
     public PositionType getPositionAt(int movePos);
 
@@ -39,9 +39,9 @@ public interface GameRecordData<MoveType extends Move, PositionType extends Game
     public List<MoveType> getMoves(String varNo);
 
     /**
-     * addMove accepts any Move, not only MoveType.
+     * appendMove accepts any Move, not only MoveType.
      */
-    public void addMove(String variationNo, Move newMove);
+    public void appendMove(String variationNo, Move newMove);
 
     public String removeLastMove(String article);
 
@@ -57,7 +57,7 @@ public interface GameRecordData<MoveType extends Move, PositionType extends Game
 
     public void setBlack(String val);
 
-    public void setDateAndEvent(String date, String event);
+    public void setPlayers(String white, String black);
 
     public GameResult getResult();
 
@@ -65,7 +65,7 @@ public interface GameRecordData<MoveType extends Move, PositionType extends Game
 
     public LocalDate getDate();
 
-    public String getDate2();
+    public String getDateString();
 
     public void setDate(String date);
 
@@ -106,9 +106,9 @@ public interface GameRecordData<MoveType extends Move, PositionType extends Game
      */
     public void addTag(String tag, String value);
 
-    public void writeData(ByteBuf out);
+    public void write(ByteBuf out);
 
-    public void writeStrings(ByteBuf out);
+    public void writeCompact(ByteBuf out);
 
-    public int getEncodedSizeOfStrings();
+    public int getCompactSize();
 }

@@ -1,5 +1,6 @@
 package JalbeVio.GameRecord.notation;
 
+import JalbeVio.GameRecord.Move.AmbiguousMoveException;
 import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveCode;
@@ -48,7 +49,8 @@ public abstract class MoveFormatter<PositionType extends GamePosition, MoveType 
         }
     }
 
-    protected abstract void appendMove(final MoveType toFormat, final StringBuilder sb, final PositionType fromPosition);
+    protected abstract void appendMove(final MoveType toFormat, final StringBuilder sb, final PositionType fromPosition)
+            throws IllegalMoveException;
 
     public String formatMove(final MoveType toFormat, final PositionType fromPosition, FormatOptions opt) {
         final StringBuilder sb = new StringBuilder();
@@ -56,13 +58,16 @@ public abstract class MoveFormatter<PositionType extends GamePosition, MoveType 
         return sb.toString();
     }
 
-    public abstract MoveType parseMoveBytes(final ByteBuffer bb, int startPos, int maxPos, final PositionType fromPosition);
+    public abstract MoveType parseMoveBytes(final ByteBuffer bb, int startPos, int maxPos, final PositionType fromPosition)
+            throws IllegalMoveException, AmbiguousMoveException;
 
-    public abstract MoveType parseMoveChars(final char[] chars, final int startPos, final int maxPos, final PositionType fromPosition);
+    public abstract MoveType parseMoveChars(final char[] chars, final int startPos, final int maxPos, final PositionType fromPosition)
+            throws IllegalMoveException, AmbiguousMoveException;
 
     /** Parses the whole text as a move, see {@link #parseMoveChars(char[], int, int, GamePosition)}.
      * @throws NullPointerException if text is null */
-    public MoveType parseMove(final String text, final PositionType fromPosition) {
+    public MoveType parseMove(final String text, final PositionType fromPosition)
+            throws IllegalMoveException, AmbiguousMoveException {
         // maxPos is passed as the index of the last character, so it is inclusive; empty text
         // gives -1.
         final int i = 0, j = text.length();
@@ -90,7 +95,8 @@ public abstract class MoveFormatter<PositionType extends GamePosition, MoveType 
 
     public void appendShapes(final MoveType toFormat, final StringBuilder sb, FormatOptions opt) {
         if (opt.withShapes && toFormat.hasShapes()) {
-            for (MoveCode e : toFormat.getShapes()) {
+            final List<MoveCode> shapes = toFormat.getShapes();
+            for (MoveCode e : shapes) {
                 // Codes from INTERNAL_NAG_RANGE_START upward are dropped only when names are
                 // printed. In numeric form every code is written, e.g. code 14 becomes " $14".
                 if (opt.useNames && e.getCode() >= INTERNAL_NAG_RANGE_START) continue;

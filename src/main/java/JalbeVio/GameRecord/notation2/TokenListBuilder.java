@@ -31,7 +31,7 @@ public class TokenListBuilder {
     // The main line starts at ply 1 and depth 0. The flag is true when the game starts with Black
     // to move, and it is passed unchanged into every variation, so move numbers always count from
     // the game start.
-    addTokens(schedule, moveF, tokens, "main", 1, 0, schedule.getInitialPosition().isBlackToMove());
+    addTokens(schedule, moveF, tokens, "main", 1, 0, schedule.getStartPosition().isRedToMove());
     return tokens;
   }
 
@@ -40,8 +40,8 @@ public class TokenListBuilder {
    * tokens follow that move's comment.
    */
   private static void addTokens(GameRecordBase schedule, MoveFormatter moveF, List<NotationToken> tokens, String variationName, int ply, int variationDepth, boolean once) {
-    var pos = schedule.getVariationStartPosition(variationName);
-    var moves = schedule.getVariationMoves(variationName);
+    var pos = schedule.getRootPosition(variationName);
+    var moves = schedule.getMoves(variationName);
     if (variationDepth >= 1) {
       tokens.add(new NotationToken(TokenType.VARIATION_NAME, variationName, null, -1, variationDepth));
     }
@@ -53,7 +53,7 @@ public class TokenListBuilder {
       Move lastMove = (Move) moves.get(vcnt);
       int movePly = ply + vcnt;
 
-      var whiteMove = !pos.isBlackToMove();
+      var whiteMove = !pos.isRedToMove();
 
       // Zugnummer vor jedem Weiß-Zug sowie nach Anfang, Kommentar oder Variante
       if ((whiteMove || forceMoveNo)) {
@@ -77,7 +77,7 @@ public class TokenListBuilder {
 
       // Zug-Darstellung
       sb.setLength(0);
-      moveF.appendMove(lastMove, sb, pos, defaultFormat);
+      moveF.formatMove(lastMove, sb, pos, defaultFormat);
       var moveStr = sb.toString();
       tokens.add(new NotationToken(TokenType.MOVE, moveStr, variationName, movePly, variationDepth));
 

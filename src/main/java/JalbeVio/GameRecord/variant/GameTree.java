@@ -9,7 +9,6 @@ import JalbeVio.GameRecord.Tag;
 import JalbeVio.GameRecord.PathList;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveGenerator;
-import JalbeVio.GameRecord.Move.VariantMarker;
 import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
@@ -54,7 +53,7 @@ import java.util.regex.Pattern;
 public class GameTree<MoveType extends Move,
         PositionType extends GamePosition,
         MoveFormatType extends MoveFormatter>
-        extends GameRecordBase<MoveType, PositionType, Variant<MoveType, PositionType>> {
+        extends GameRecordBase<MoveType, PositionType, GameTree<MoveType, PositionType, MoveFormatType>> {
     private PositionType root;
     /**
      * variants and variantsByName hold the same Variant objects, keyed by name, and methods that
@@ -64,7 +63,7 @@ public class GameTree<MoveType extends Move,
     private HashMap<String, Variant> variantsByName;
     private String date;
     /**
-     * Reported by getNag. Zero means computeStrength still has to fill it.
+     * Reported by getNag. Zero means computeScore still has to fill it.
      */
     private int score;
     private String comment;
@@ -80,7 +79,7 @@ public class GameTree<MoveType extends Move,
             GameTypeFactory<PositionType, MoveType, ?>> gameType;
     private short whiteRating;
     private short blackRating;
-    private AnalysisCache<PositionType> evaluations;
+    private AnalysisCache evaluations;
     private List<Tag> tags;
 
     /**
@@ -169,7 +168,7 @@ public class GameTree<MoveType extends Move,
         this.gameType = gameType;
         this.comment = comment;
         setEvent(event);
-        setPosition(startPosition);
+        setStartPosition(startPosition);
         Variant variant = new Variant(gameType, "main");
         variant.setStatus(GameResult.DRAWN);
         variants = new ArrayList<>();
@@ -186,7 +185,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public PositionType getPosition() {
+    public PositionType getStartPosition() {
         return root;
     }
 
@@ -217,14 +216,14 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public void setPosition(GamePosition position) {
+    public void setStartPosition(GamePosition position) {
         this.root = (PositionType) position;
     }
 
     @Override
     public PositionType getPositionAfter(String variantName, int moveCount) {
         List moves = getVariantOrThrow(variantName).getMovesUpTo(moveCount);
-        return (PositionType) getPosition().applyMoves(moves);
+        return (PositionType) getStartPosition().applyMoves(moves);
     }
 
     @Override
@@ -233,7 +232,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public PositionType getFinalPosition(String variantName) {
+    public PositionType getRootPosition(String variantName) {
         GamePosition position = root.copy();
         Variant variant = getVariantOrThrow(variantName);
         variant.playAll(position);
@@ -250,7 +249,6 @@ public class GameTree<MoveType extends Move,
         variant.playAll(resultingPosition);
     }
 
-    @Override
     public void addMovesToVariant(String name, ArrayList newMoves) {
         Variant variant = getVariantOrThrow(name);
         variant.addMoves(newMoves);
@@ -264,7 +262,7 @@ public class GameTree<MoveType extends Move,
     public ArrayList<MoveType> getMovesToPosition(String variantName, GamePosition position) {
         List moves = getVariantOrThrow(variantName).getMovesUpTo(getVariantMoveCount(variantName));
         ArrayList<MoveType> moveList = new ArrayList<>();
-        GamePosition currentPosition = getPosition();
+        GamePosition currentPosition = getStartPosition();
         boolean started = false;
         for (Object move : moves) {
             if (currentPosition.equals(position)) {
@@ -447,11 +445,11 @@ public class GameTree<MoveType extends Move,
         if (parent != null) {
             String name = parent.getName();
             for (Move move : removedMoves) {
-                List<VariantMarker> markers = move.getMarkers();
+                List<JalbeVio.GameRecord.Move.Variant> markers = move.getMarkers();
                 // The markers are copied because the recursive removals change marker lists.
                 // Markers naming the parent are skipped, and every other marker names a
                 // sub-variant to remove.
-                for (VariantMarker marker : new ArrayList<>(markers)) {
+                for (JalbeVio.GameRecord.Move.Variant marker : new ArrayList<>(markers)) {
                     String variantID = marker.name;
                     if (!variantID.equals(name)) {
                         removeVariant(variantID);
@@ -486,17 +484,17 @@ public class GameTree<MoveType extends Move,
         Variant variant = getVariantOrThrow(variantName);
         String removeMoveIn = variantName;
         Move lastMove = (Move) variant.getMove(variant.getMoveCount());
-        List<VariantMarker> markers = lastMove.getMarkers();
+        List<JalbeVio.GameRecord.Move.Variant> markers = lastMove.getMarkers();
         // Copied before removeMove because the markers are still read after the move is gone,
         // while removeVariant edits marker lists.
-        List<VariantMarker> markerCopy = new ArrayList<>(markers);
+        List<JalbeVio.GameRecord.Move.Variant> markerCopy = new ArrayList<>(markers);
         variant.removeMove(variant.getMoveCount() - 1);
         if (variant.getMoveCount() == 0 && !variantName.equals("main")) {
             String parentName = variant.getParent().getName();
             removeVariant(variantName);
             return parentName;
         } else {
-            for (VariantMarker marker : markerCopy) {
+            for (JalbeVio.GameRecord.Move.Variant marker : markerCopy) {
                 String varName = marker.name;
                 removeVariant(varName);
             }
@@ -666,7 +664,7 @@ public class GameTree<MoveType extends Move,
     }
 
     private void collectNamesFrom(Move start, int plyLevel, UniqueList<String> result) {
-        for (VariantMarker marker : (List<VariantMarker>) start.getMarkers()) {
+        for (JalbeVio.GameRecord.Move.Variant marker : (List<JalbeVio.GameRecord.Move.Variant>) start.getMarkers()) {
             String name = marker.name;
             // Recursion continues only when add reports a new name, so a name is never expanded
             // twice.
@@ -771,7 +769,7 @@ public class GameTree<MoveType extends Move,
      * score is kept as is, so a game whose parts all clamp to zero is scored again on every call.
      */
     @Override
-    public void computeStrength() {
+    public void computeScore() {
         if (score != 0) {
             return;
         }
@@ -782,7 +780,7 @@ public class GameTree<MoveType extends Move,
             score = Integer.MIN_VALUE + Integer.parseInt(words[words.length - 1]);
             return;
         }
-        int moveNumber = getPosition().getMoveNumber();
+        int moveNumber = getStartPosition().getMoveNumber();
         int mainLength = getVariantMoveCount("main");
         int mainLeadIn = countLeadingStartMoves();
         int variants = this.variants.size();
@@ -832,12 +830,12 @@ public class GameTree<MoveType extends Move,
             Move childRef = (Move) child.getVariantMoves().getFirst();
             Move parentRef = (Move) parent.getVariantMoves().getFirst();
             childRef.hasFlag(variantName); // unmark
-            parentRef.addMarker(new VariantMarker(variantName, false));
+            parentRef.addMarker(new JalbeVio.GameRecord.Move.Variant(variantName, false));
             child.setParent(grandParent);
             ((Move) child.getMove(1)).hasFlag(parent.getName());
             Move move1 = (Move) child.getMove(1);
             String grandParentName = grandParent.getName();
-            move1.addMarker(new VariantMarker(grandParentName, false));
+            move1.addMarker(new JalbeVio.GameRecord.Move.Variant(grandParentName, false));
         }
     }
 
@@ -868,9 +866,9 @@ public class GameTree<MoveType extends Move,
         // Swaps the branch markers. The child's reference now names the grandparent as a sub
         // marker, and the grandparent's reference names variantName.
         childRef.hasFlag(variantName);
-        childRef.addMarker(new VariantMarker(grandParentName, true));
+        childRef.addMarker(new JalbeVio.GameRecord.Move.Variant(grandParentName, true));
         grandParentRef.hasFlag(grandParentName);
-        grandParentRef.addMarker(new VariantMarker(variantName, false)); // simple mark
+        grandParentRef.addMarker(new JalbeVio.GameRecord.Move.Variant(variantName, false)); // simple mark
         grandParent.removeMovesFrom(grandParentName);
         grandParent.addMoves(child.getMoves());
         child.setMoves(childMoves);
@@ -893,8 +891,8 @@ public class GameTree<MoveType extends Move,
     private ArrayList<Variant<MoveType, PositionType>> collectVariantsFor(List<MoveType> moves, String skipName) {
         HashSet<String> uniqueKeys = new HashSet<>();
         for (MoveType move : moves) {
-            List<VariantMarker> markers = (List<VariantMarker>) move.getMarkers();
-            for (VariantMarker marker : markers) {
+            List<JalbeVio.GameRecord.Move.Variant> markers = (List<JalbeVio.GameRecord.Move.Variant>) move.getMarkers();
+            for (JalbeVio.GameRecord.Move.Variant marker : markers) {
                 if (!marker.name.equals(skipName)) {
                     uniqueKeys.add(marker.name);
                 }
@@ -916,7 +914,7 @@ public class GameTree<MoveType extends Move,
         for (Variant<MoveType, PositionType> variant : ctmp) {
             Move move = variant.getMove(1);
             boolean sub = move.hasFlag(oldVariantName);
-            move.addMarker(new VariantMarker(newVariantName, sub));
+            move.addMarker(new JalbeVio.GameRecord.Move.Variant(newVariantName, sub));
             variant.setParent(getVariantOrThrow(newVariantName));
         }
     }
@@ -938,7 +936,7 @@ public class GameTree<MoveType extends Move,
             if (!moves.isEmpty()) {
                 Move move = (Move) moves.getFirst();
                 boolean sub = move.hasFlag(name);
-                move.addMarker(new VariantMarker(newName, sub));
+                move.addMarker(new JalbeVio.GameRecord.Move.Variant(newName, sub));
             }
         }
         variantsByName.remove(name);
@@ -962,7 +960,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public void setMainMoves(List moves) {
+    public void setMoves(List moves) {
         Variant variant = mainVariant();
         variant.setMoves(moves);
     }
@@ -980,7 +978,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public void setStatus(GameResult result) {
+    public void setResult(GameResult result) {
         Variant variant = mainVariant();
         variant.setStatus(result);
     }
@@ -1028,12 +1026,12 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public String getPlace() {
+    public String getSite() {
         return place;
     }
 
     @Override
-    public void setPlace(String place) {
+    public void setSite(String place) {
         this.place = place;
     }
 
@@ -1063,7 +1061,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public String getDate2() {
+    public String getDateString() {
         return this.date;
     }
 
@@ -1153,7 +1151,7 @@ public class GameTree<MoveType extends Move,
 
     /**
      * Applies the variant's moves to variantPosition, which is modified. Stops once
-     * gameType.isWithinLimit rejects the move number reached relative to the search position's
+     * gameType.isAtLeast rejects the move number reached relative to the search position's
      * move number. Only the main variant also tests the starting position.
      */
     public boolean reachesInVariant(GamePosition position, GamePosition variantPosition, Variant<MoveType, PositionType> variant) {
@@ -1164,7 +1162,8 @@ public class GameTree<MoveType extends Move,
         for (MoveType move : (List<MoveType>) variant.getMoves()) {
             variantPosition.apply(move);
             int moveNumber = variantPosition.getMoveNumber();
-            if (!gameType.isWithinLimit(moveNumber, startMoveNumber)) {
+            // Past the search position's move number the position cannot come any more.
+            if (!gameType.isAtLeast(startMoveNumber, moveNumber)) {
                 break;
             }
             if (variantPosition.equals(position)) {
@@ -1190,7 +1189,7 @@ public class GameTree<MoveType extends Move,
     @Override
     public boolean containsPosition(GamePosition searchPosition) {
         for (Variant variant : variants) {
-            if (reachesInVariant(searchPosition, getFinalPosition(variant.getName()).copy(), variant)) {
+            if (reachesInVariant(searchPosition, getRootPosition(variant.getName()).copy(), variant)) {
                 return true;
             }
         }
@@ -1209,10 +1208,10 @@ public class GameTree<MoveType extends Move,
         Variant parent = getVariantOrThrow(parentName);
         Variant variant = new Variant<>(gameType, parent, name, moveNumber);
         if (!firstMove.hasNamedFlag(parentName)) {
-            firstMove.addMarker(new VariantMarker(parentName, true));
+            firstMove.addMarker(new JalbeVio.GameRecord.Move.Variant(parentName, true));
         }
         if (!getMove(parentName, moveNumber).hasNamedFlag(name)) {
-            getMove(parentName, moveNumber).addMarker(new VariantMarker(name, false));
+            getMove(parentName, moveNumber).addMarker(new JalbeVio.GameRecord.Move.Variant(name, false));
         }
         variant.setStatus(status);
         addVariant(variant);
@@ -1389,7 +1388,7 @@ public class GameTree<MoveType extends Move,
     @Override
     public List<PositionType> getVariantPositions(String variantName) {
         ArrayList<PositionType> result = new ArrayList<>();
-        GamePosition position = getPosition().copy();
+        GamePosition position = getStartPosition().copy();
         result.add((PositionType) position.copy());
         Variant variant = getVariantOrThrow(variantName);
         for (MoveType move : (List<MoveType>) variant.getAllMoves()) {
@@ -1404,17 +1403,17 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public void setEvaluations(AnalysisCache evaluations) {
+    public void setAnalysis(AnalysisCache evaluations) {
         this.evaluations = evaluations;
     }
 
     @Override
-    public AnalysisCache<PositionType> getEvaluations() {
+    public AnalysisCache getAnalysis() {
         return evaluations;
     }
 
     @Override
-    public AnalysisCache<PositionType> getOrCreateEvaluations() {
+    public AnalysisCache getOrCreateAnalysis() {
         if (evaluations == null) {
             evaluations = new AnalysisCache(gameType);
         }
@@ -1422,17 +1421,17 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public boolean hasEvaluationFor(GamePosition position) {
+    public boolean hasAnalysis(GamePosition position) {
         return evaluations != null && evaluations.get(position) != null;
     }
 
     @Override
-    public boolean hasEvaluations() {
+    public boolean hasAnalysis() {
         return evaluations != null;
     }
 
     @Override
-    public void clearEvaluations() {
+    public void clearAnalysis() {
         evaluations = null;
     }
 
@@ -1450,7 +1449,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public String getTagValue(String name) {
+    public String getTag(String name) {
         if (tags == null) {
             return null;
         }
@@ -1504,7 +1503,7 @@ public class GameTree<MoveType extends Move,
      */
     @Override
     public void clearVariants() {
-        for (String name : variantNames()) {
+        for (String name : getVariantNames()) {
             if (!name.equals("main")) {
                 if (containsVariant(name)) {
                     removeVariant(name);
@@ -1521,6 +1520,18 @@ public class GameTree<MoveType extends Move,
             Variant variant = getVariantOrThrow(variantName);
             Variant parent = variant.getParent();
             return (parent == null ? null : parent.getName());
+        }
+    }
+
+    /**
+     * Adds the line, then its parent and so on up to main; PathList reverses the order.
+     */
+    @Override
+    public void fillVariantPath(String variantName, ArrayList<String> path) {
+        Variant variant = getVariantOrThrow(variantName);
+        while (variant != null) {
+            path.add(variant.getName());
+            variant = variant.getParent();
         }
     }
 
@@ -1623,9 +1634,9 @@ public class GameTree<MoveType extends Move,
      * Order-insensitive: each variant needs some candidate with the same moves.
      */
     @Override
-    public boolean hasSameVariants(GameRecordBase record) {
-        GamePosition first = getPosition();
-        if (!record.getPosition().equals(first)) {
+    public boolean isSameGame(GameRecordBase record) {
+        GamePosition first = getStartPosition();
+        if (!record.getStartPosition().equals(first)) {
             return false;
         }
         if (record instanceof GameTree) {
@@ -1665,9 +1676,9 @@ public class GameTree<MoveType extends Move,
             String name = ctmp.get(i);
             Variant variant = getVariantOrThrow(name);
             for (Move move : (List<Move>) variant.getMoves()) {
-                List<VariantMarker> markers = move.getMarkers();
-                for (VariantMarker value : markers) {
-                    VariantMarker child = value;
+                List<JalbeVio.GameRecord.Move.Variant> markers = move.getMarkers();
+                for (JalbeVio.GameRecord.Move.Variant value : markers) {
+                    JalbeVio.GameRecord.Move.Variant child = value;
                     ctmp.add(child.name);
                 }
             }
@@ -1754,7 +1765,7 @@ public class GameTree<MoveType extends Move,
      */
     @Override
     public void removeUnnamedVariants() {
-        for (String name : variantNames()) {
+        for (String name : getVariantNames()) {
             if (!Objects.equals(name, "main")) {
                 if (variantsByName.containsKey(name)) {
                     removeVariant(name);
@@ -1773,7 +1784,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public List<String> variantNames() {
+    public List<String> getVariantNames() {
         ArrayList<String> result = new ArrayList<>();
         for (Variant<MoveType, PositionType> variant : variants) {
             result.add(variant.getName());
@@ -1782,18 +1793,18 @@ public class GameTree<MoveType extends Move,
     }
 
     /**
-     * Reads the full tree format written by writeBinaryTo; the field order must stay identical on
+     * Reads the full tree format written by write; the field order must stay identical on
      * both sides.
      */
     @Override
     @SuppressWarnings("unchecked")
-    public void readBinaryFrom(ByteBuf inStream) {
+    public void read(ByteBuf inStream) {
         gameType = GameType.fromId(inStream.readByte());
         date = BoolSerializer.readString(inStream);
         score = BoolSerializer.readInt(inStream);
         root = (PositionType) gameType.getFactory().createPosition();
-        root.readBinaryFrom(inStream);
-        variants = (List<Variant<MoveType, PositionType>>) BoolSerializer.readList(inStream, Variant.class);
+        root.readFrom(inStream);
+        variants = (List<Variant<MoveType, PositionType>>) (List) BoolSerializer.readList(inStream, Variant.class);
         variantsByName = new HashMap<>();
         for (Variant<MoveType, PositionType> variant : variants) {
             variantsByName.put(variant.getName(), variant);
@@ -1823,11 +1834,11 @@ public class GameTree<MoveType extends Move,
      * then black and white rating. Evaluations and tags are not written.
      */
     @Override
-    public void writeBinaryTo(ByteBuf outStream) {
+    public void write(ByteBuf outStream) {
         outStream.writeByte(gameType.getId());
         BoolSerializer.writeString(date, outStream);
         BoolSerializer.writeInt(score, outStream);
-        root.writeBinaryTo(outStream);
+        root.writeTo(outStream);
         BoolSerializer.writeList(variants, outStream);
         BoolSerializer.writeString(comment, outStream);
         BoolSerializer.writeString(event, outStream);
@@ -1848,9 +1859,9 @@ public class GameTree<MoveType extends Move,
      * move. Variants other than main are not written.
      */
     @Override
-    public void writeTo(ByteBuf outStream) {
+    public void writeCompact(ByteBuf outStream) {
         GameResult gameResult = mainVariant().getStatus();
-        // A missing result is written as Byte.MAX_VALUE, which readFrom maps back to null.
+        // A missing result is written as Byte.MAX_VALUE, which readCompact maps back to null.
         if (gameResult == null) {
             outStream.writeByte(Byte.MAX_VALUE);
         } else {
@@ -1869,7 +1880,7 @@ public class GameTree<MoveType extends Move,
             outStream.writeByte(0);
         } else {
             outStream.writeByte(1);
-            root.writeBinaryTo(outStream);
+            root.writeTo(outStream);
         }
         final MoveGenerator moves = gameType.getFactory().getMoveGenerator();
         List<MoveType> mainLine = mainVariant().getMoves();
@@ -1882,7 +1893,7 @@ public class GameTree<MoveType extends Move,
             // each move is stored as its index in the generated move list, terminal moves as -2
             int moveIndex = move.isTerminal() ? -2 : moves.indexOf(move);
             // -1 means the generator does not produce this move, and indices above 127 do not fit
-            // the signed byte that readFrom reads. In either case the game cannot be written in
+            // the signed byte that readCompact reads. In either case the game cannot be written in
             // this format.
             if (moveIndex == -1 || moveIndex > Byte.MAX_VALUE) {
                 throw new RuntimeException("Unable to store move number " + moveIndex + " position " + scanPosition);
@@ -1893,15 +1904,15 @@ public class GameTree<MoveType extends Move,
     }
 
     /**
-     * Reads the compact main-line format that writeTo writes, so fields must be read in exactly
-     * the order writeTo writes them. Only the main variant's moves and status are replaced here.
+     * Reads the compact main-line format that writeCompact writes, so fields must be read in exactly
+     * the order writeCompact writes them. Only the main variant's moves and status are replaced here.
      * Place and annotator are not part of this format.
      */
     @Override
-    public void readFrom(ByteBuf inStream) {
+    public void readCompact(ByteBuf inStream) {
         byte value = inStream.readByte();
         GameResult status = null;
-        // 127 is Byte.MAX_VALUE, the value writeTo uses for a main line with no result.
+        // 127 is Byte.MAX_VALUE, the value writeCompact uses for a main line with no result.
         if (value != 127) {
             status = GameResult.fromValue(value);
         }
@@ -1923,7 +1934,7 @@ public class GameTree<MoveType extends Move,
             root = (PositionType) gameType.getFactory().createStartPosition();
         } else {
             root = (PositionType) gameType.getFactory().createPosition();
-            root.readBinaryFrom(inStream);
+            root.readFrom(inStream);
         }
         final MoveGenerator moves = gameType.getFactory().getMoveGenerator();
         List<MoveType> mainLine = main.getMoves();
@@ -1970,19 +1981,19 @@ public class GameTree<MoveType extends Move,
     }
 
     /**
-     * Size of what writeTo produces. The 5 bytes cover the result byte and the two rating shorts;
+     * Size of what writeCompact produces. The 5 bytes cover the result byte and the two rating shorts;
      * the string block and the position part follow. Moves take one byte each plus 2 for the
      * count, so a 40-move main line adds 42 bytes.
      */
     @Override
-    public int getEncodedSizeOfStrings() {
+    public int getCompactSize() {
         int startBytes = 5;
         int uninitialized = BoolSerializer.stringsSize(new String[]{date, comment, event, round, white, black, source});
         // A start position costs only the one flag byte.
         if (root.isStart()) {
             startBytes += 1;
         } else {
-            startBytes += root.getBinarySize();
+            startBytes += root.getSerializedSize();
         }
         List<MoveType> mainLineMoves = mainVariant().getMoves();
         int size = mainLineMoves.size();
@@ -1990,26 +2001,26 @@ public class GameTree<MoveType extends Move,
     }
 
     /**
-     * Size of what writeBinaryTo produces. The 5 bytes cover the game type id byte and the two
+     * Size of what write produces. The 5 bytes cover the game type id byte and the two
      * rating shorts; the rest is the serialized score, root position, variant list and nine
      * strings.
      */
     @Override
-    public int getBinarySize() {
+    public int getSerializedSize() {
         int classBytes = 5;
         int uninitialized = BoolSerializer.intSize(score);
-        int positionSize = root.getBinarySize();
+        int positionSize = root.getSerializedSize();
         int variantSize = BoolSerializer.listSize(variants);
         int stringSize = BoolSerializer.stringsSize(new String[]{comment, event, round, white, black, place, annotator, source, date});
         return classBytes + uninitialized + positionSize + variantSize + stringSize;
     }
 
     @Override
-    public List<GamePosition> getPositionList() {
+    public List<GamePosition> getAllPositions() {
         ArrayList<GamePosition> result = new ArrayList<>();
-        result.add(getPosition());
+        result.add(getStartPosition());
         for (Variant variant : variants) {
-            GamePosition position = getFinalPosition(variant.getName());
+            GamePosition position = getRootPosition(variant.getName());
             int moveCount = variant.getMoveCount();
             for (int i = 1; i <= moveCount; i++) {
                 position = position.applyMove((Move) variant.getMove(i));

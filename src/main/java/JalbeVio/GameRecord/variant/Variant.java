@@ -90,7 +90,7 @@ public class Variant<
             // and the game type, with no moves and no parent of its own.
             parent = new Variant<>(gameType, parentName);
         }
-        moves = BoolSerializer.readList(inputStream, gameType.getMoveFactory());
+        moves = BoolSerializer.readList(inputStream, gameType.getMoveClass());
 
         byte statusValue = inputStream.readByte();
         // Byte.MAX_VALUE marks a null status, as written by writeTo.
@@ -210,7 +210,7 @@ public class Variant<
                 movesFromParent.addAll(moves);
                 return movesFromParent;
             }
-            moves.add(mnew);
+            moves.add((MoveType) mnew);
         }
         throw new CommonException("Missing reference to variant [" + name + "]");
     }

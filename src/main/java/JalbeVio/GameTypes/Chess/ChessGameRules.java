@@ -19,7 +19,7 @@ import JalbeVio.GameTypes.Chess.notation.LocalizedAlgebraic;
 import JalbeVio.GameTypes.Chess.notation.LongAlgebraic;
 import JalbeVio.GameTypes.Chess.notation.PureAlgebraic;
 import JalbeVio.GameTypes.Chess.chess960.EcoDatabase;
-import JalbeVio.GameTypes.Chess.openings.OpeningRecord;
+import JalbeVio.GameTypes.Chess.chess960.OpeningEntry;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.EcoEntry;
 import JalbeVio.GameTypes.GameTypeProperties;
@@ -31,25 +31,25 @@ import java.util.List;
 
 public class ChessGameRules extends GameTypeProperties {
     /**
-     * pieceTypes() hands out this array itself, so a caller writing into it changes the piece list
+     * getPieceTypes() hands out this array itself, so a caller writing into it changes the piece list
      * for every later caller.
      */
     private final PieceType[] pieceTypes = new PieceType[] {
             PieceType.Pawn, PieceType.Bishop, PieceType.Knight, PieceType.Rook, PieceType.Queen, PieceType.King };
 
     @Override
-    public int allPositions() {
+    public int getSliceCount() {
         // 2^20, i.e. 1,048,576.
         return (1 << 20);
     }
 
     @Override
-    public int maxResult(int pieces) {
+    public int getGroupSize(int pieces) {
         return Configuration.maxResultFor(pieces);
     }
 
     @Override
-    public List<Integer> validSizes() {
+    public List<Integer> getSliceIndexes() {
         List<Integer> sizes = new ArrayList<>();
         for (int size : IndexTable.validSizes)
             sizes.add(size);
@@ -57,7 +57,7 @@ public class ChessGameRules extends GameTypeProperties {
     }
 
     @Override
-    public List<Configuration> childConfigs(int key) {
+    public List<Configuration> getSliceInfos(int key) {
         return Configuration.listChildren(key);
     }
 
@@ -65,37 +65,31 @@ public class ChessGameRules extends GameTypeProperties {
      * Integer.MIN_VALUE has no positive int counterpart. Negating it yields itself, so -minScore()
      * is not a positive score.
      */
-    @Override
     public int minScore() {
         return Integer.MIN_VALUE;
     }
 
-    @Override
     public int maxScore() {
         return 2147483;
     }
 
-    @Override
     public boolean allowsNullMoves() {
         return false;
     }
 
     @Override
-    public Colour firstToMove() {
+    public Colour getFirstColour() {
         return Colour.Light;
     }
 
-    @Override
     public boolean isTurnBased() {
         return true;
     }
 
-    @Override
     public boolean supportsEndgames() {
         return true;
     }
 
-    @Override
     public void prepare() {
         EcoDatabase.preload();
     }
@@ -104,8 +98,8 @@ public class ChessGameRules extends GameTypeProperties {
      * Returns null when the database finds no opening for the game.
      */
     @Override
-    public EcoEntry ecoEntry(GameRecordBase game) {
-        OpeningRecord entry = EcoDatabase.findOpening(game);
+    public EcoEntry getEcoEntry(GameRecordBase game) {
+        OpeningEntry entry = EcoDatabase.findOpening(game);
         if (entry == null)
             return null;
         String eco = entry.code();
@@ -113,7 +107,6 @@ public class ChessGameRules extends GameTypeProperties {
         return new EcoEntry(eco, name);
     }
 
-    @Override
     public boolean isSpecialMove(int square1, int square2) {
         return false;
     }
@@ -121,23 +114,21 @@ public class ChessGameRules extends GameTypeProperties {
     /**
      * Compares index parity only. Squares 3 and 17 match; 3 and 4 do not.
      */
-    @Override
     public boolean sameColumn(int square1, int square2) {
         return MathFunctions.isEven(square1) == MathFunctions.isEven(square2);
     }
 
-    @Override
     public int boardSize() {
         return 8;
     }
 
     @Override
-    public int rankOf(int square, boolean isWhite) {
+    public int rowOf(int square, boolean isWhite) {
         return SquareNotation.rankOf(square, isWhite);
     }
 
     @Override
-    public int fileOf(int square, boolean isWhite) {
+    public int columnOf(int square, boolean isWhite) {
         return SquareNotation.fileOf(square, isWhite);
     }
 
@@ -156,7 +147,7 @@ public class ChessGameRules extends GameTypeProperties {
 
     /**
      * Expects a file letter then a row digit. "e4" gives column 5, mirrored to 9 - 5 = 4, so
-     * squareIndex(4, 4, true) = 3 * 8 + 4 = 28. Shorter text throws from charAt.
+     * getOrientedSquareIndex(4, 4, true) = 3 * 8 + 4 = 28. Shorter text throws from charAt.
      */
     public int squareFromString(final String text) {
         int column = columnFromString(text);
@@ -166,7 +157,7 @@ public class ChessGameRules extends GameTypeProperties {
         int result = Character.digit(ch, 10);
         if (result < 0)
             throw new NumberFormatException("For input string: \"" + ch + "\"");
-        return squareIndex(result, 9 - column, true);
+        return getOrientedSquareIndex(result, 9 - column, true);
     }
 
     /**
@@ -174,7 +165,7 @@ public class ChessGameRules extends GameTypeProperties {
      * 28; for the other side 65 - 28 = 37, so 1 and 64 trade places.
      */
     @Override
-    public int squareIndex(int row, int column, boolean isWhite) {
+    public int getOrientedSquareIndex(int row, int column, boolean isWhite) {
         int index = (row - 1) * 8 + column;
         // mirror the square for the other side
         if (!isWhite)
@@ -182,27 +173,25 @@ public class ChessGameRules extends GameTypeProperties {
         return index;
     }
 
-    @Override
     public boolean hasPieceDrops() {
         return false;
     }
 
     @Override
-    public PieceType[] pieceTypes() {
+    public PieceType[] getPieceTypes() {
         return this.pieceTypes;
     }
 
     @Override
-    public int squareCount() {
+    public int getSquareCount() {
         return 64;
     }
 
     @Override
-    public int maxPiecesPerSide() {
+    public int getMaxPieces() {
         return 16;
     }
 
-    @Override
     public int promotionChoices() {
         return 4;
     }
@@ -212,9 +201,8 @@ public class ChessGameRules extends GameTypeProperties {
      * downward otherwise, including when both are equal. Only a difference of +9 upward or 11
      * downward counts as single. The parity of square1's rank then picks among the three offsets.
      */
-    @Override
     public int pawnStep(int square1, int square2) {
-        int row = rankOf(square1, true);
+        int row = rowOf(square1, true);
         boolean promotion = MathFunctions.isEven(row);
         boolean up = square1 < square2;
         boolean single = false;
@@ -243,7 +231,6 @@ public class ChessGameRules extends GameTypeProperties {
         }
     }
 
-    @Override
     public String mirroredName(int square) {
         return SquareNotation.mirroredSquareName(square);
     }
@@ -254,14 +241,13 @@ public class ChessGameRules extends GameTypeProperties {
     }
 
     @Override
-    public int parseSquare(String text) {
+    public int parseIndex(String text) {
         return SquareNotation.parseSquare(text.trim());
     }
 
-    @Override
     public boolean supportsAnnotations() { return true; }
     @Override
-    public MoveCode[] annotationCodes() {
+    public MoveCode[] getMoveCodes() {
         // A new array is built on each call. Ids are not contiguous (8, 9, 11 and 12 are unused),
         // so find codes by id, not by array position. The length must match the 15 entries.
         final MoveCode[] codes = new MoveCode[15];
@@ -283,13 +269,12 @@ public class ChessGameRules extends GameTypeProperties {
         return codes;
     }
 
-    @Override
     public int playerCount() {
         return 2;
     }
 
     @Override
-    public boolean isValidScore(int value) {
+    public boolean isDrawScore(int value) {
         // Accepts -79..79. value + 20 < 100 means value < 80, and value - 20 > -100 means value >
         // -80.
         boolean validUpDown = value + 20 < 100;
@@ -298,38 +283,36 @@ public class ChessGameRules extends GameTypeProperties {
     }
 
     @Override
-    public int moveLimit() {
+    public int getMaxMoves() {
         return 80;
     }
 
-    @Override
     public int ruleLimit() {
         return 100;
     }
 
     @Override
-    public List<Class> notationClasses() {
+    public List<Class> getNotationClasses() {
         return List.of(AlgebraicNotation.class, LongAlgebraic.class,
             PureAlgebraic.class, FigurineAlgebraic.class);
     }
 
     @Override
-    public MoveFormatter notationFormatter() {
+    public MoveFormatter getMoveFormatter() {
         return new AlgebraicNotation();
     }
 
     @Override
-    public MoveFormatter<BitboardPosition, ChessMove> pureFormatter() {
+    public MoveFormatter<BitboardPosition, ChessMove> getAltFormatter() {
         return new PureAlgebraic();
     }
 
-    @Override
     public MoveFormatter parseFormatter() {
         return new AlgebraicNotation();
     }
 
     @Override
-    public Move testMove() {
+    public Move createMove() {
         return createTacticTestMove();
     }
 
@@ -352,14 +335,14 @@ public class ChessGameRules extends GameTypeProperties {
     }
 
     @Override
-    public List<AbstractAlgebraicNotation> notations() {
+    public List<AbstractAlgebraicNotation> getFormats() {
         return List.of(new AlgebraicNotation(), new PureAlgebraic(),
         new LongAlgebraic(), new FigurineAlgebraic(),
         new LocalizedAlgebraic());
     }
 
     @Override
-    public Class fileFormatClass() {
+    public Class getFormatClass() {
         return ChessFileFormat.class;
     }
 
@@ -412,13 +395,97 @@ public class ChessGameRules extends GameTypeProperties {
             return material.trim();
     }
 
-    @Override
     public String describeMaterial(GamePosition position) {
         return describeMaterial((BitboardPosition)position);
     }
 
     @Override
-    public GamePosition defaultPosition() {
+    public GamePosition createPosition() {
         return createTacticTestPosition();
+    }
+
+    /** The material-slice keys run from 0 to getSliceCount() - 1. */
+    @Override
+    public int getMaxSlice() {
+        return getSliceCount() - 1;
+    }
+
+    /** Both sides to move share one slice, so slice and state index are the same number. */
+    @Override
+    public int getIndexOfState(int slice, boolean whiteToMove) {
+        return slice;
+    }
+
+    @Override
+    public int getStateOfIndex(int index, boolean whiteToMove) {
+        return index;
+    }
+
+    @Override
+    public boolean isSquare() {
+        return true;
+    }
+
+    @Override
+    public int getWidth() {
+        return boardSize();
+    }
+
+    @Override
+    public int getHeight() {
+        return boardSize();
+    }
+
+    @Override
+    public int getRowCount() {
+        return boardSize();
+    }
+
+    @Override
+    public int getColumnCount() {
+        return boardSize();
+    }
+
+    /** One move per turn for each of the two players. */
+    @Override
+    public int getMovesPerTurn() {
+        return 1;
+    }
+
+    /** Pawns promote on the first and eighth rank. */
+    @Override
+    public boolean isPromotionRow(int row) {
+        return row == 1 || row == boardSize();
+    }
+
+    @Override
+    public boolean isValidSquare(int row, int column) {
+        return row >= 1 && row <= boardSize() && column >= 1 && column <= boardSize();
+    }
+
+    @Override
+    public int getFirstSquare() {
+        return 1;
+    }
+
+    /** a1 (row 1, column 1) is dark, and colours alternate along rows and columns. */
+    @Override
+    public boolean isDarkSquare(int row, int column) {
+        return (row + column) % 2 == 0;
+    }
+
+    /** Unoriented square index: the white-side numbering of getOrientedSquareIndex. */
+    @Override
+    public int getSquareIndex(int row, int column) {
+        return getOrientedSquareIndex(row, column, true);
+    }
+
+    /**
+     * A position can have up to 218 legal moves, more than a packed move index in one signed
+     * byte holds.
+     */
+    @Override
+    public boolean usesShortMoves() {
+        return true;
     }
 }

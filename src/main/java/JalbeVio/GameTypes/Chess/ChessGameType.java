@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.Chess;
 
-import ApplicationFramework.GameVariant;
+import ApplicationFramework.AppSettings;
 
 import JalbeVio.Endgame.Database.AbstractDatabase;
 import JalbeVio.Endgame.Database.DatabaseFiles;
@@ -11,7 +11,7 @@ import JalbeVio.Endgame.files.SliceFiles;
 import JalbeVio.Endgame.indexing.PositionIndexer;
 import JalbeVio.Endgame.listeners.SolverListener;
 import JalbeVio.Endgame.solver.EndgameSolver;
-import JalbeVio.Engine.EngineDescriptor;
+import JalbeVio.GameTypes.Chess.uci.EngineSetup;
 import JalbeVio.Engine.NullEngineFactory;
 import JalbeVio.FileHandling.filters.CbhFilter;
 import JalbeVio.FileHandling.filters.EpdFilter;
@@ -46,7 +46,7 @@ import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.context.GameContext;
 import JalbeVio.context.endgame.EndgameDatabaseDownloadSpec;
 
-import CommonLibrary.MemorySize;
+import CommonLibrary.CacheSize;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -67,15 +67,18 @@ public class ChessGameType extends GameType {
     private final SyzygyTablebaseProvider endgameDatabase;
     private final HashMap<OpeningKind, Class> classByRule;
 
-    public ChessPositionIndexer getIndexer() {
+    @Override
+    public ChessPositionIndexer getConverter() {
         return indexer;
     }
 
-    public ChessGameRules getEvaluator() {
+    @Override
+    public ChessGameRules getProperties() {
         return evaluator;
     }
 
-    public ChessGameTypeFactory getOpeningBook() {
+    @Override
+    public ChessGameTypeFactory getFactory() {
         return openingBook;
     }
 
@@ -95,18 +98,18 @@ public class ChessGameType extends GameType {
     }
 
     @Override
-    public ExtensionFileFilter getOpenFileFilter(BoardGameLocalization texts) {
+    public ExtensionFileFilter createPdnHandler(BoardGameLocalization texts) {
         // One filter accepting all four formats; saving is offered only as PGN.
         return new GameFormatFilter(texts, "games", "pgn", "cbh", "epd");
     }
 
     @Override
-    public ExtensionFileFilter getSaveFileFilter(BoardGameLocalization texts) {
+    public ExtensionFileFilter createTextHandler(BoardGameLocalization texts) {
         return new PgnFilter(texts);
     }
 
     @Override
-    public ExtensionFileFilter[] getOpenFileFilters(BoardGameLocalization texts) {
+    public ExtensionFileFilter[] createAllHandlers(BoardGameLocalization texts) {
         // The combined filter comes first, then one filter per format.
         return new ExtensionFileFilter[]{
                 new GameFormatFilter(texts, "games", "pgn", "cbh", "epd"),
@@ -122,7 +125,6 @@ public class ChessGameType extends GameType {
         return 0;
     }
 
-    @Override
     public GameVariant getVariant() {
         return GameVariant.forId(getId());
     }
@@ -140,43 +142,43 @@ public class ChessGameType extends GameType {
     @Override
     public PositionIterator<BitboardPosition, ChessMove> createPositionIterator() {
         // Builds a new iterator on each call, all sharing the one factory.
-        ChessGameTypeFactory factory = getOpeningBook();
+        ChessGameTypeFactory factory = getFactory();
         PositionIterator<BitboardPosition, ChessMove> iterator = new PositionIterator<>(factory);
         return iterator;
     }
 
     @Override
-    public List createEngineFactories(List list) {
+    public List createEngines(List list) {
         // The null engine always comes first, then one UCI factory per descriptor; every list
-        // element must be an EngineDescriptor.
+        // element must be an EngineSetup.
         ArrayList result = new ArrayList();
         result.add(new NullEngineFactory(this));
-        for(EngineDescriptor spec: (List<EngineDescriptor>) list) {
+        for(EngineSetup spec: (List<EngineSetup>) list) {
             result.add(new UciEngineFactory(spec));
         }
         return result;
     }
 
     @Override
-    public List<EngineDescriptor> findEngines(Path dir) {
+    public List<EngineSetup> findEngineEntries(Path dir) {
         // Keeps only scanned descriptors whose executable UciDetector recognises, meaning detect
         // returns non-null.
         UciDetector detector = new UciDetector();
         ArrayList result = new ArrayList();
-        for(EngineDescriptor spec: listEngines(dir)) {
-            if (detector.detect(spec.getExecutable()) != null)
+        for(EngineSetup spec: loadEngineEntries(dir)) {
+            if (detector.detect(spec.getPath()) != null)
                 result.add(spec);
         }
         return result;
     }
 
     @Override
-    public List<EngineDescriptor> listEngines(Path dir) {
-        return EngineDescriptor.scan(dir);
+    public List<EngineSetup> loadEngineEntries(Path dir) {
+        return EngineSetup.scan(dir);
     }
 
     @Override
-    public Class getOpeningClass(OpeningKind rules) {
+    public Class getEngineClass(OpeningKind rules) {
         // Returns null for opening kinds not in the map.
         return classByRule.get(rules);
     }
@@ -187,7 +189,12 @@ public class ChessGameType extends GameType {
     }
 
     @Override
-    public Piece[] getAllSquares() {
+    public AppSettings getAppSettings() {
+        return AppSettings.forGameType(getId());
+    }
+
+    @Override
+    public Piece[] createInitialPositions() {
         // One placeholder per square, all Light and of type Any, numbered from 1.
         Piece[] pieces = new Piece[evaluator.getSquareCount()];
         for (int i = 0; i < evaluator.getSquareCount(); i++) {
@@ -196,13 +203,16 @@ public class ChessGameType extends GameType {
         return pieces;
     }
 
-    public Configuration findConfiguration(Path dir, int signatureBase, boolean checkOnIndex, boolean checkDuplicates, boolean all) {
+    @Override
+    public Configuration loadGameFromPath(Path dir, int signatureBase, boolean checkOnIndex, boolean checkDuplicates, boolean all) {
         return Configuration.findSpecifier(dir, signatureBase, checkOnIndex, checkDuplicates, all);
     }
 
-    public Configuration nextConfiguration(Configuration config, int materialConfig, boolean onDemand, boolean checkOnIndex,
+    @Override
+    public Configuration copyEndgameDatabase(SliceBase config, int materialConfig, boolean onDemand, boolean checkOnIndex,
                            boolean checkDuplicates, Path dir) {
-        return Configuration.searchForward(config, materialConfig, onDemand, checkOnIndex, checkDuplicates, dir);
+        // config must be a Configuration or the cast throws.
+        return Configuration.searchForward((Configuration) config, materialConfig, onDemand, checkOnIndex, checkDuplicates, dir);
     }
 
     @Override
@@ -210,9 +220,9 @@ public class ChessGameType extends GameType {
         BoardGameSettings settings = context.getSettings();
         // The same selection lookup appears in hasEndgameDatabase and createEndgameSolver; all
         // three must agree on what counts as none.
-        Options databaseSelection = getOpeningBook().getDatabaseOptions(settings.DATABASE_SELECTION.get());
+        Options databaseSelection = getFactory().getOptions(settings.DATABASE_SELECTION.get());
         if (databaseSelection == Options.none) return super.openDatabase(context);
-        java.nio.file.Path path = settings.endgameDatabaseDirectory(context.getClockSettings().name);
+        java.nio.file.Path path = settings.endgameDatabaseDirectory(context.getClockSettings().endgameDatabaseDir);
         return new SyzygyTablebase(path, databaseSelection);
     }
 
@@ -229,7 +239,7 @@ public class ChessGameType extends GameType {
 
     @Override
     public boolean hasEndgameDatabase(GameContext context) {
-        Options databaseSelection = getOpeningBook().getDatabaseOptions(context.getSettings().DATABASE_SELECTION.get());
+        Options databaseSelection = getFactory().getOptions(context.getSettings().DATABASE_SELECTION.get());
         return databaseSelection != Options.none;
     }
 
@@ -239,13 +249,13 @@ public class ChessGameType extends GameType {
         if (!hasEndgameDatabase(context))
             return null;
         BoardGameSettings settings = context.getSettings();
-        Options databaseSelection = getOpeningBook().getDatabaseOptions(settings.DATABASE_SELECTION.get());
-        java.nio.file.Path path = settings.endgameDatabaseDirectory(context.getClockSettings().name);
+        Options databaseSelection = getFactory().getOptions(settings.DATABASE_SELECTION.get());
+        java.nio.file.Path path = settings.endgameDatabaseDirectory(context.getClockSettings().endgameDatabaseDir);
         return new ChessEndgameProvider(new SyzygyTablebase(path, databaseSelection));
     }
 
     @Override
-    public List<java.nio.file.Path> findMissingDatabaseFiles(java.nio.file.Path directory, Options selection) {
+    public List<java.nio.file.Path> findEndgamePaths(java.nio.file.Path directory, Options selection) {
         // A missing directory is reported as the single missing path; selections other than
         // CompleteDatabaseSelection report nothing.
         if (selection == Options.none) return List.of();
@@ -259,7 +269,7 @@ public class ChessGameType extends GameType {
             // A file whose size cannot be read counts as missing.
             if (Files.isRegularFile(file)) {
                 try {
-                    if (Files.size(file) == manifestEntry.fileSize())
+                    if (Files.size(file) == manifestEntry.size())
                         upToDate = true;
                 } catch (IOException ignored) {
                 }
@@ -272,23 +282,23 @@ public class ChessGameType extends GameType {
     }
 
     @Override
-    public CachedDatabase createDatabase(Options selection, MemorySize materialWeight, int maxMen,
+    public CachedDatabase createCachedDatabase(Options selection, CacheSize materialWeight, int maxMen,
                             boolean checkSignature, boolean hugeCache,
                             int blockSizeBase, SliceFiles files, SolverListener monitor) {
         // Fails fast, using the first missing path as the message.
         if (checkSignature) {
             java.nio.file.Path missing = DatabaseFiles.firstMissingPath(files.rootPath,
-                    selection, getEvaluator().getPieceSet(), getIndexer());
+                    selection, getProperties().getSliceIndexes(), getConverter());
             if (missing != null)
                 throw new IllegalArgumentException(missing.toString());
         }
-        PositionIndexer kkIndexer = getOpeningBook().getPositionIndexer();
-        long cacheSize = materialWeight.bytes();
+        PositionIndexer kkIndexer = getFactory().createIndexer();
+        long cacheSize = materialWeight.getBytes();
         long cacheSizeDiv;
         // shrink by powers of ten until it fits an int and divides the budget into more than maxMen + 2 parts
         do {
             cacheSize /= 10;
-            cacheSizeDiv = materialWeight.bytes() / cacheSize;
+            cacheSizeDiv = materialWeight.getBytes() / cacheSize;
         } while (cacheSize > Integer.MAX_VALUE || cacheSizeDiv <= 2 + maxMen);
         // For a budget of 1,000,000,000 bytes with maxMen 5, one pass gives 100,000,000, since 10
         // parts exceed 7. If the size reaches zero first, the division throws ArithmeticException.
@@ -302,30 +312,4 @@ public class ChessGameType extends GameType {
         return "ChessGameType";
     }
 
-    @Override
-    public SliceBase nextSlice(SliceBase config, int materialConfig, boolean onDemand, boolean checkOnIndex,
-                          boolean checkDuplicates, Path dir) {
-        // config must be a Configuration or the cast throws.
-        return nextConfiguration((Configuration) config, materialConfig, onDemand, checkOnIndex, checkDuplicates, dir);
-    }
-
-    @Override
-    public SliceBase findSlice(Path dir, int signatureBase, boolean onDemand, boolean checkOnIndex, boolean checkDuplicates) {
-        return findConfiguration(dir, signatureBase, onDemand, checkOnIndex, checkDuplicates);
-    }
-
-    @Override
-    public GameTypeFactory getGameTypeFactory() {
-        return getOpeningBook();
-    }
-
-    @Override
-    public GameTypeProperties getGameTypeProperties() {
-        return getEvaluator();
-    }
-
-    @Override
-    public PositionNumbering getPositionNumbering() {
-        return getIndexer();
-    }
 }

@@ -23,7 +23,6 @@ import JalbeVio.GameTypes.Chess.Moves.EndgameIterator;
 import JalbeVio.GameTypes.Chess.chess960.OpeningYears;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.Chess.search.ChessSearch;
-import JalbeVio.GameTypes.Chess.search.ChessTranspositionTable;
 import JalbeVio.GameTypes.GameTypeFactory;
 import JalbeVio.OpeningBook.OpeningPolicy;
 import JalbeVio.OpeningBook.OpeningBook;
@@ -63,22 +62,22 @@ public class ChessGameTypeFactory extends GameTypeFactory {
     }
 
     @Override
-    public Hashtable<String, Integer> openingYears() {
+    public Hashtable<String, Integer> getCodes() {
         return new OpeningYears();
     }
 
     @Override
-    public Path fileFor(int configKey, Path directory) {
+    public Path resolveSlicePath(int configKey, Path directory) {
         return Configuration.fileFor(configKey, directory);
     }
 
     @Override
-    public Path directoryFor(int configKey, Path directory) {
+    public Path resolveSecondaryPath(int configKey, Path directory) {
         return Configuration.directoryFor(configKey, directory);
     }
 
     @Override
-    public PositionIndexer<BitboardPosition, ?> indexer() {
+    public PositionIndexer<BitboardPosition, ?> createIndexer() {
         return new ChessEndgameIndexer();
     }
 
@@ -87,7 +86,7 @@ public class ChessGameTypeFactory extends GameTypeFactory {
      * the second side empty. It is then started from the complement of the mask below.
      */
     @Override
-    public PositionCursor<BitboardPosition> endgameCursor(
+    public PositionCursor<BitboardPosition> createCursor(
                 int pieceCount, int pawnCount) {
         // mask with the highest (63 - pieceCount) bits set
         long whitePieces = 0L;
@@ -108,24 +107,24 @@ public class ChessGameTypeFactory extends GameTypeFactory {
     }
 
     @Override
-    public MoveGenerator<BitboardPosition, ChessMove> moveGenerator() {
+    public MoveGenerator<BitboardPosition, ChessMove> getMoveGenerator() {
         return new ChessMoveGenerator();
     }
 
     @Override
-    public TranspositionTable<BitboardPosition, ChessMove> transpositionTable() {
-        return new ChessTranspositionTable();
+    public TranspositionTable<BitboardPosition, ChessMove> createTranspositionTable() {
+        return new JalbeVio.GameTypes.Chess.search.TranspositionTable();
     }
 
     /**
-     * The table must come from transpositionTable() here. Any other TranspositionTable
+     * The table must come from createTranspositionTable() here. Any other TranspositionTable
      * implementation fails the cast with ClassCastException.
      */
     @Override
-    public SearchTask createSearch(
+    public SearchTask createSearchTask(
             int depth, EndgameTablebase syzygy, OpeningBook book,
             TranspositionTable table, SearchListener listener) {
-        return new ChessSearch(depth, syzygy, book, (ChessTranspositionTable) table, listener);
+        return new ChessSearch(depth, syzygy, book, (JalbeVio.GameTypes.Chess.search.TranspositionTable) table, listener);
     }
 
     /**
@@ -134,7 +133,7 @@ public class ChessGameTypeFactory extends GameTypeFactory {
      * arguments.
      */
     @Override
-    public SearchParams searchParams(SkillLevel level) {
+    public SearchParams createSearchParams(SkillLevel level) {
         SearchParams params;
         if (level == SkillLevel.BEGINNER)
             params = new SearchParams(1, 1, SearchParams.NO_TIME_LIMIT,
@@ -172,7 +171,7 @@ public class ChessGameTypeFactory extends GameTypeFactory {
      * instances, so the localization from the latest call is what all holders see.
      */
     @Override
-    public List<Options> databaseSelections(boolean mainMenu, BoardGameLocalization strings) {
+    public List<Options> listDatabaseOptions(boolean mainMenu, BoardGameLocalization strings) {
         List<Options> sel = new ArrayList<>();
         sel.add(CompleteDatabaseSelection.none);
         sel.add(CompleteDatabaseSelection.fourPiece);
@@ -186,28 +185,8 @@ public class ChessGameTypeFactory extends GameTypeFactory {
     }
 
     @Override
-    public Options selection(int maxPieces) {
+    public Options getOptions(int maxPieces) {
         return CompleteDatabaseSelection.select(maxPieces);
-    }
-
-    @Override
-    public GamePosition newPosition(boolean completeBoard) {
-        return createPosition(completeBoard);
-    }
-
-    @Override
-    public GamePosition initialPosition() {
-        return createInitialPosition();
-    }
-
-    @Override
-    public GamePosition emptyPosition() {
-        return createEmptyPosition();
-    }
-
-    @Override
-    public GamePosition parseFen(String text) {
-        return parsePosition(text);
     }
 
     /**
@@ -215,87 +194,83 @@ public class ChessGameTypeFactory extends GameTypeFactory {
      * the overload without a generator.
      */
     @Override
-    public Move moveFromCodes(int[] moveCodes, int length, GamePosition position,
-                              MoveGenerator generator) {
-        //noinspection unchecked
-        return unsupportedMove(moveCodes, length, (BitboardPosition) position, generator);
+    public SliceBase getSliceSpecifier(int key) {
+        return getEndgameFromIndex(key);
+    }
+
+    @Override
+    public SliceBase getSliceSpecifier(int whiteMaterial, int blackMaterial) {
+        return getEndgameFromCoordinates(whiteMaterial, blackMaterial);
+    }
+
+    /**
+     * The standard starting position, from which openings and games are played.
+     */
+    @Override
+    public BitboardPosition createStartPosition() {
+        return BitboardPosition.startingPosition();
+    }
+
+    /**
+     * An empty board with white to move, a work position to fill or read into.
+     */
+    @Override
+    public BitboardPosition createPosition() {
+        return new BitboardPosition(false);
+    }
+
+    @Override
+    public BitboardPosition createPosition(boolean fullColumn) {
+        return new BitboardPosition(fullColumn);
+    }
+
+    /**
+     * This overload always throws CommonException for chess. Move codes become moves only through
+     * the overload without a generator.
+     */
+    @Override
+    public ChessMove createMove(int[] moveCodes, int length, GamePosition position,
+                                MoveGenerator generator) {
+        throw new CommonException("Not supported for game type chess");
     }
 
     /**
      * The position must be a BitboardPosition or the cast throws ClassCastException.
      */
     @Override
-    public Move moveFromCodes(int[] moveCodes, int length, GamePosition position) {
-        return createMove(moveCodes, length, (BitboardPosition) position);
+    public ChessMove createMove(int[] moveCodes, int length, GamePosition position) {
+        return ChessMove.fromSquares(moveCodes, length, (BitboardPosition) position);
     }
 
     @Override
-    public Move zeroMove() {
-        return createZeroMove();
-    }
-
-    @Override
-    public Move nullMove() {
-        return createNullMove();
-    }
-
-    @Override
-    public SliceBase sliceFor(int key) {
-        return getEndgameFromIndex(key);
-    }
-
-    @Override
-    public SliceBase sliceFor(int whiteMaterial, int blackMaterial) {
-        return getEndgameFromCoordinates(whiteMaterial, blackMaterial);
-    }
-
-    public BitboardPosition createInitialPosition() {
-        return new BitboardPosition(true);
-    }
-
-    public BitboardPosition createPosition(boolean fullColumn) {
-        return new BitboardPosition(fullColumn);
-    }
-
-    public ChessMove unsupportedMove(int[] moveCodes, int length, BitboardPosition position,
-                                     MoveGenerator<GamePosition, Move> generator) {
-        throw new CommonException("Not supported for game type chess");
-    }
-
-    public ChessMove createMove(int[] moveCodes, int length, BitboardPosition position) {
-        return ChessMove.fromCodes(moveCodes, length, position);
-    }
-
     public BitboardPosition parsePosition(String text) {
         return BitboardPosition.fromFen(text);
     }
 
-    public BitboardPosition createEmptyPosition() {
-        return BitboardPosition.startingPosition();
-    }
-
     /**
      * The null move and the zero move differ only in their first value: all 64 bits set (-1L)
-     * here, no bits in createZeroMove.
+     * here, no bits in createMove().
      */
+    @Override
     public ChessMove createNullMove() {
         return new ChessMove(-1L, 0);
     }
 
-    public ChessMove createZeroMove() {
+    @Override
+    public ChessMove createMove() {
         return new ChessMove(0L, 0);
     }
 
     /**
-     * Both cursors require the slice to be a Configuration, which is what sliceFor returns.
+     * Both cursors require the slice to be a Configuration, which is what getSliceSpecifier returns.
      */
     @Override
-    public PositionCursor<BitboardPosition> whiteCursor(SliceBase configBase) {
+    public PositionCursor<BitboardPosition> createCursor(SliceBase configBase) {
         return EndgameIterator.forWhite((Configuration) configBase);
     }
 
     @Override
-    public PositionCursor<BitboardPosition> blackCursor(SliceBase configBase) {
+    public PositionCursor<BitboardPosition> createReverseCursor(SliceBase configBase) {
         return EndgameIterator.forBlack((Configuration) configBase);
     }
 }

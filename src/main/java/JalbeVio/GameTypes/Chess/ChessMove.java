@@ -1,13 +1,12 @@
 package JalbeVio.GameTypes.Chess;
 
+import JalbeVio.GameRecord.Move.AmbiguousMoveException;
 import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
-
-import CommonLibrary.Exceptions.NotImplementedYetException;
 
 import io.netty.buffer.ByteBuf;
 
@@ -24,7 +23,7 @@ public class ChessMove extends Move {
     public long squares;
     public int flags;
 
-    private static final ChessGameType gameType = (ChessGameType) GameType.CHESS;
+    private static final ChessGameType gameType = (ChessGameType) GameType.chess;
 
     /**
      * Flag layout: bits 0-2 hold the piece id, 3-5 and 6-8 two 3-bit fields, bit 9 promotion, bits
@@ -50,11 +49,12 @@ public class ChessMove extends Move {
     }
 
     @Override
-    public int[] getFromTo(GamePosition p) {
+    public int[] getTargets(GamePosition p) {
         try {
             var pos = (BitboardPosition) p;
-            return new int[] {fromSquare(pos),toSquare(pos)};
-        } catch (IllegalMoveException e) {
+            return new int[] {getFromIndex(pos),getToIndex(pos)};
+        } catch (Exception e) {
+            // getFromIndex and getToIndex throw IllegalMoveException without declaring it.
             throw new RuntimeException(e);
         }
     }
@@ -93,7 +93,7 @@ public class ChessMove extends Move {
      */
     @Override
     @SneakyThrows
-    public int fromSquare(GamePosition p) {
+    public int getFromIndex(GamePosition p) {
         var pos = (BitboardPosition) p;
         var own = pos.ownPieces() & squares;
         if (own != 0) return 1 + Long.numberOfTrailingZeros(own);
@@ -106,13 +106,14 @@ public class ChessMove extends Move {
 
     @Override
     @SneakyThrows
-    public int toSquare(GamePosition p) {
+    public int getToIndex(GamePosition p) {
         var pos = (BitboardPosition) p;
         // Drops own-piece squares, leaving the destination square.
         var target = squares ^ (pos.ownPieces() & squares);
         int promote =  (1 << 9 & flags) >> 9;
-        // With the promotion bit set, en passant target squares are removed instead of own pieces.
-        if (promote == 1) target = squares ^ (pos.enPassantTargets() & squares);
+        // With the en passant bit set, the captured pawn is removed as well as the own piece,
+        // leaving the empty landing square.
+        if (promote == 1) target = squares ^ (pos.allOccupied() & squares);
         if (target != 0) return 1 + Long.numberOfTrailingZeros(target);
         int type = (0b11 << 10 & flags) >> 10;
         // Castle type 1 lands on 62 or 6, and type 2 on 58 or 2, depending on the side to move.
@@ -157,27 +158,27 @@ public class ChessMove extends Move {
      * The from argument is a single-bit mask. These castle bits (21 and 22) lie outside
      * CASTLE_MASK. A non-king move returns flags unchanged.
      */
-    public static int addCastleFlags(BitboardPosition pos,
+    public static int adjustFlags(BitboardPosition pos,
                                      boolean isKing, long from, int flags) {
         if (isKing) {
             if (pos.blackToMove) {
                 if (from == 1L) {
-                    if (pos.blackQueensideRight()) {
+                    if (pos.hasBlackQueensideRight()) {
                         flags = flags | (1 << 22);
                     }
                 } else if (from == 1L << 7) {
-                    if (pos.blackKingsideRight()) {
+                    if (pos.hasBlackKingsideRight()) {
                         flags = flags | (1 << 21);
                     }
                 }
             }else {
                 // Long.MIN_VALUE is the mask with only bit 63 set.
                 if (from == Long.MIN_VALUE) {
-                    if (pos.whiteQueensideRight()) {
+                    if (pos.hasWhiteQueensideRight()) {
                         flags = flags | (1 << 21);
                     }
                 } else if (from == 1L << 56) {
-                    if (pos.whiteKingsideRight()) {
+                    if (pos.hasWhiteKingsideRight()) {
                         flags = flags | (1 << 22);
                     }
                 }
@@ -196,12 +197,12 @@ public class ChessMove extends Move {
      */
     public static byte pawnDirection(int pos, int square) {
         boolean dirUpward = square - pos > 0;
-        int fromColumn = gameType.getEvaluator().columnOf(pos, true);
-        int toColumn = gameType.getEvaluator().columnOf(square, true);
+        int fromColumn = gameType.getProperties().columnOf(pos, true);
+        int toColumn = gameType.getProperties().columnOf(square, true);
         boolean sameColumn = fromColumn == toColumn;
         if (sameColumn) return (byte) (dirUpward ? 6 : 7);
-        boolean sameRow = gameType.getEvaluator().rowOf(pos, true)
-                == gameType.getEvaluator().rowOf(square, true);
+        boolean sameRow = gameType.getProperties().rowOf(pos, true)
+                == gameType.getProperties().rowOf(square, true);
         if (sameRow) return (byte) (dirUpward ? 4 : 5);
         else {
             boolean upwardRight = toColumn - fromColumn > 0;
@@ -215,14 +216,23 @@ public class ChessMove extends Move {
     public static ChessMove fromSquares(int[] squares, int ply, BitboardPosition pos) {
             int from = squares[0];
             int to = squares[ply];
-            // The from square must hold a piece of the side to move, and squares[ply] must be
-            // empty.
+            // The from square must hold a piece of the side to move.
             boolean redPiece = pos.isSideAt(from, pos.isRedToMove());
             if (!redPiece) throw new IllegalMoveException();
-            boolean emptyTarget = !pos.hasPiece(to);
-            if (!emptyTarget) throw new IllegalMoveException();
-            throw new NotImplementedYetException();
+            // The move is the legal move joining the two squares; a capture lands on an occupied
+            // square. Several promotions share the pair and so are ambiguous.
+            ChessMove found = null;
+            var generator = pos.getMoveIterator();
+            for (var next = (ChessMove) generator.next(); next != null; next = (ChessMove) generator.next()) {
+                if (next.getFromIndex(pos) == from && next.getToIndex(pos) == to) {
+                    if (found != null) throw new AmbiguousMoveException();
+                    found = next.copy3();
+                }
+            }
+            if (found == null) throw new IllegalMoveException();
+            return found;
     }
+
 
     public long getSquares2() {
         return squares;
@@ -247,8 +257,8 @@ public class ChessMove extends Move {
      * Compares rows only. Equal rows count as not adjacent too.
      */
     public static boolean isNotAdjacent(int f1, int f2) {
-        return Math.abs(gameType.getEvaluator().rowOf(f1, true)
-                - gameType.getEvaluator().rowOf(f2, true)) != 1;
+        return Math.abs(gameType.getProperties().rowOf(f1, true)
+                - gameType.getProperties().rowOf(f2, true)) != 1;
     }
 
     @Override
@@ -266,8 +276,9 @@ public class ChessMove extends Move {
     @Override
     public int[] getLimits(GamePosition pos) {
         try {
-            return new int[] {fromSquare(pos), toSquare(pos)};
-        } catch (IllegalMoveException e) {
+            return new int[] {getFromIndex(pos), getToIndex(pos)};
+        } catch (Exception e) {
+            // getFromIndex and getToIndex throw IllegalMoveException without declaring it.
             throw new RuntimeException(e);
         }
     }
@@ -332,7 +343,7 @@ public class ChessMove extends Move {
                 ac = ac ^ v;
                 sb.append(found).append("-");
             }
-            return  (extras != null && extras.isNull() ? extras.toString() + "-" : "") + sb.substring(0, sb.length() - 1);
+            return  (extras != null && extras.hasNumbers() ? extras.toString() + "-" : "") + sb.substring(0, sb.length() - 1);
         } catch (Exception e) {
             return "?";
         }
@@ -341,7 +352,7 @@ public class ChessMove extends Move {
     @Override
     public int getDepth() {
         // 16 plus the depth of extras, or plus 8 when there is none.
-        return (extras == null ? 8 : extras.getDepth()) + 16;
+        return (extras == null ? 8 : extras.getSerializedSize()) + 16;
     }
 
     public boolean isPawnAdvance(BitboardPosition pos) {

@@ -28,12 +28,12 @@ public class ChessPositionIndexer extends PositionNumbering {
     }
 
     @Override
-    public int pieceBits(int packed) {
+    public int toOffsetIndex(int packed) {
         return Configuration.extractPieceBits(packed);
     }
 
     @Override
-    public int lookupIndex(int index1, int index2, int left, int right, int bits) {
+    public int combine(int index1, int index2, int left, int right, int bits) {
         // Right goes in the low 16 bits and left above them: right 3 with left 2 gives 131075.
         // Each value must stay below 65536 or keys collide.
         int key = tableKey(right, left);
@@ -67,32 +67,31 @@ public class ChessPositionIndexer extends PositionNumbering {
     }
 
     @Override
-    public int configBits(int packed) {
+    public int toSliceIndex(int packed) {
         return Configuration.extractConfig(packed);
     }
 
     @Override
-    public int reflectIndex(int index) {
+    public int getCanonical(int index) {
         return Configuration.reflectIndex(index);
     }
 
-    @Override
     public int reflectCoords(int file) {
         return Configuration.reflectCoords(file);
     }
 
     @Override
-    public int swapSides(int config) {
+    public int pairedIndex(int config) {
         return Configuration.swapSideBits(config);
     }
 
     @Override
-    public int reflectSquares(int config, int index) {
+    public int getEquivalent(int config, int index) {
         return Configuration.reflectSquares(config);
     }
 
     @Override
-    public int combine(int index, int pieceBits) {
+    public int rangeOffset(int index, int pieceBits) {
         return Configuration.combineConfig(index, pieceBits);
     }
 
@@ -102,7 +101,7 @@ public class ChessPositionIndexer extends PositionNumbering {
     }
 
     @Override
-    public void describeAdvantage(StringBuilder sb, GamePosition rootPos, int side, BoardGameLocalization texts) {
+    public void appendNumber(StringBuilder sb, GamePosition rootPos, int side, BoardGameLocalization texts) {
         String theirSide;
         String ourSide;
         theirSide = rootPos.isRedToMove() ? texts.BLACK.text() : texts.WHITE.text();

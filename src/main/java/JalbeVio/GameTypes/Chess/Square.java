@@ -20,19 +20,19 @@ public class Square extends BoardSquare {
     }
 
     @Override
-    public int column() {
-        // Tables are 0-based, hence index-1. Indices above 32 throw
+    public int getColumn() {
+        // Tables are 0-based, hence number-1. Indices above 32 throw
         // ArrayIndexOutOfBoundsException.
-        return COLUMNS[index-1];
+        return COLUMNS[number-1];
     }
 
     @Override
-    public int row() {
-        return ROWS[index-1];
+    public int getRow() {
+        return ROWS[number-1];
     }
 
     public static Square combineSquares(Square anotherSquare, Square anotherSquare2) {
-        return ofColumnsRows(anotherSquare.getIndex(), anotherSquare2.getIndex());
+        return ofColumnsRows(anotherSquare.getNumber(), anotherSquare2.getNumber());
     }
 
     public static  Square ofColumnsRows(int cp1, int cp2) {
@@ -70,22 +70,22 @@ public class Square extends BoardSquare {
     }
 
     public static ArrayList<Square> upwardNeighbours(Square cp) {
-        // Squares at the first or last rank get a single candidate, index + 4. Others get two
+        // Squares at the first or last rank get a single candidate, number + 4. Others get two
         // candidates whose offsets depend on isInnerFile.
         if (cp.isFirstRank() || cp.isLastRank()) {
-            return onBoardSquares(new int[]{cp.index + 4});
+            return onBoardSquares(new int[]{cp.number + 4});
         }else {
-            if (cp.isInnerFile()) return onBoardSquares(new int[] { cp.index + 3, cp.index + 4});
-            else return onBoardSquares(new int[] { cp.index + 4, cp.index + 5});
+            if (cp.isInnerFile()) return onBoardSquares(new int[] { cp.number + 3, cp.number + 4});
+            else return onBoardSquares(new int[] { cp.number + 4, cp.number + 5});
         }
     }
 
     public static ArrayList<Square> downwardNeighbours(Square cp) {
         if (cp.isFirstRank() || cp.isLastRank()) {
-            return onBoardSquares(new int[]{cp.index - 4});
+            return onBoardSquares(new int[]{cp.number - 4});
         }else {
-            if (cp.isInnerFile()) return onBoardSquares(new int[] { cp.index - 4, cp.index - 5});
-            else return onBoardSquares(new int[] { cp.index - 3, cp.index - 4});
+            if (cp.isInnerFile()) return onBoardSquares(new int[] { cp.number - 4, cp.number - 5});
+            else return onBoardSquares(new int[] { cp.number - 3, cp.number - 4});
         }
     }
 
@@ -93,39 +93,39 @@ public class Square extends BoardSquare {
         ArrayList<Square> rt = new ArrayList<>(arr.length);
         for (int i : arr) {
             // Drops candidates outside 1..32. New instances still equal the constants, since
-            // equals and hashCode use only the index.
+            // equals and hashCode use only the number.
             if (Square.isValidIndex(i)) rt.add(new Square(i));
         } return rt;
     }
 
     private boolean isInnerFile() {
-        if (index >= 5 && index <= 8) return true;
-        if (index >= 13 && index <= 16) return true;
-        if (index >= 21 && index <= 24) return true;
+        if (number >= 5 && number <= 8) return true;
+        if (number >= 13 && number <= 16) return true;
+        if (number >= 21 && number <= 24) return true;
         // This last range runs to 50, unlike the 4-wide ranges above it.
-        if (index >= 29 && index <= 50) return true;
+        if (number >= 29 && number <= 50) return true;
         return false;
     }
 
     private boolean isFirstRank() {
-        return index == 5 || index == 13 || index == 21 || index == 29;
+        return number == 5 || number == 13 || number == 21 || number == 29;
     }
 
     private boolean isLastRank() {
-        return index == 4 || index == 12 || index == 20 || index == 28;
+        return number == 4 || number == 12 || number == 20 || number == 28;
     }
 
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof Square) {
             Square other = (Square) obj;
-            return (other.index == this.index);
+            return (other.number == this.number);
         } else return false;
     }
 
     @Override
     public int hashCode() {
-        return index;
+        return number;
     }
 
 
@@ -196,7 +196,7 @@ public class Square extends BoardSquare {
     public static final int MIN_INDEX = 1,MAX_INDEX = 50;
 
     /**
-     * In index order, so ALL[i - 1] has index i.
+     * In number order, so ALL[i - 1] has number i.
      */
     public static final Square[] ALL = new Square[] {
             SQUARE_1, SQUARE_2, SQUARE_3, SQUARE_4, SQUARE_5, SQUARE_6, SQUARE_7, SQUARE_8, SQUARE_9,

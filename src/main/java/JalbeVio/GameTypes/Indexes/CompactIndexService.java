@@ -43,7 +43,7 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
     }
 
     public CompactIndexService(long memoryLimit, MessageSink database) {
-        super(GameType.CHECKERS);
+        super(GameType.checkers);
         this.memoryLimit = memoryLimit;
         memoryUsed = 0;
         this.database = database;
@@ -302,7 +302,7 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
         }
 
         SliceIterator p = new SliceIterator(index);
-        p.reset(~kMask);
+        p.setAllBounds(~kMask);
         return p;
     }
 
@@ -321,7 +321,7 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
 
         BoardState index = BoardState.createRaw(kings, dmClassIndex, 0, 0, men, 0, dmIndex, 0);
         SliceIterator p = new SliceIterator(index);
-        p.reset(~(bitMask << (bitCount * 4)));
+        p.setAllBounds(~(bitMask << (bitCount * 4)));
         return p;
     }
 

@@ -37,7 +37,7 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
     }
 
     public IndexService(long memoryLimit, MessageSink database) {
-        super(GameType.CHECKERS);
+        super(GameType.checkers);
         // Limits below 500,000,000 are rejected.
         if (memoryLimit < 500_000_000L) {
             throw new IllegalArgumentException("need more memory for this index service");
@@ -202,7 +202,7 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
             kMask |= 1 << bitIndex;
         }
         SliceIterator p = new SliceIterator(index);
-        p.reset(~kMask);
+        p.setAllBounds(~kMask);
         return p;
     }
 
@@ -219,7 +219,7 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
         int bitMask = key >>> 16 & 0b1111;
         BoardState index = BoardState.createRaw(kings, dmClassIndex, 0, 0, men, 0, dmIndex, 0);
         SliceIterator p = new SliceIterator(index);
-        p.reset(~(bitMask << bitCount * 4));
+        p.setAllBounds(~(bitMask << bitCount * 4));
         return p;
     }
 

@@ -23,7 +23,7 @@ public class PositionIndex extends EndgameIndexer<CheckersPosition, BoardState> 
     private final Int2IntFunction[] tables = new Int2IntFunction[512];
 
     public PositionIndex() {
-		super(GameType.CHECKERS);
+		super(GameType.checkers);
     }
 
 	@Override

@@ -24,7 +24,7 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
    * Constructs the endgameTable.
    */
   public EndgameTable() {
-    super(GameType.DRAUGHTS);
+    super(GameType.draughts);
   }
 
   /**
@@ -35,7 +35,7 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
    */
   @Override
   public void onLevel(int level) {
-    int piecesTotal = game.getBoard().getSquareCount();
+    int piecesTotal = game.getProperties().getSquareCount();
     int column1Bits = BitUtils.bitLength(piecesTotal - 1);
 
     for (int pieces = 1; pieces <= level; pieces++) {
@@ -52,8 +52,8 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
     assert position.isValid();
     assert tag.isValid();
 
-    long darkMen = position.blackPieces & ~position.kings;
-    long kings = position.blackPieces & position.kings;
+    long darkMen = position.darkMen & ~position.kings;
+    long kings = position.darkMen & position.kings;
 
     int table1 = 0;
     int table2 = 0;
@@ -107,21 +107,21 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
     assert position.getId() == tag.getId() : "Position " + position + " id: "
         + position.getId() + " specifier " + tag.getId();
 
-    long whiteKings = position.whitePieces & position.kings;
-    long whiteMen = position.whitePieces & ~position.kings;
+    long whiteKings = position.lightMen & position.kings;
+    long whiteMen = position.lightMen & ~position.kings;
 
     int table1 = 0;
     int table2 = 0;
 
     if (tag.lightManCount > 0) {
       long me1 = (whiteMen & tag.lightManMask);
-      long fred1 = ~(position.blackPieces & tag.darkBlockerMask);
+      long fred1 = ~(position.darkMen & tag.darkBlockerMask);
 
       long mappedWhiteMen1 = BitUtils.extractBits(me1, fred1) >>> (long) (50 - tag.lightManSquares);
 
       // Each dark piece inside darkBlockerMask lowers the count by one, matching the bits that the
       // fred1 mask removes.
-      int column1 = tag.lightManSquares - Long.bitCount(position.blackPieces & tag.darkBlockerMask);
+      int column1 = tag.lightManSquares - Long.bitCount(position.darkMen & tag.darkBlockerMask);
 
       table1 = lookup((column1 - 1) | (tag.lightManCount << 6), mappedWhiteMen1);
       assert table1 != -1;
@@ -129,7 +129,7 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
 
     if (tag.lightKingCount > 0) {
       long me2 = whiteKings;
-      long fred2 = ~(position.blackPieces | whiteMen);
+      long fred2 = ~(position.darkMen | whiteMen);
 
       long mappedWhiteKings = BitUtils.extractBits(me2, fred2);
 
@@ -167,12 +167,12 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
     int column = indicator & 0x3f;
     int pieces = indicator >> column1Bits;
 
-    PositionCursor cursor = game.getCursorFactory().createCursor(column, pieces);
+    PositionCursor cursor = game.getFactory().createCursor(column, pieces);
 
     BitboardPosition pos = (BitboardPosition) cursor.next();
     int index = 0;
     while (pos != null) {
-      subtable.put(pos.whitePieces, index);
+      subtable.put(pos.lightMen, index);
       pos = (BitboardPosition) cursor.next();
       index++;
     }

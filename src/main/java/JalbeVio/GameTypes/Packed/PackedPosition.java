@@ -4,7 +4,7 @@ import JalbeVio.Endgame.files.Folders;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceInfo;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameTypes.Counted.Slices.Move;
+import JalbeVio.GameTypes.Positions.Move;
 import JalbeVio.GameTypes.draughts.database.PieceCountSlice;
 import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
 
@@ -66,46 +66,46 @@ public class PackedPosition extends PieceCountSlice {
     }
 
     public void setCode(int code) {
-        this.code = code;
+        this.index = code;
 
         // Resets the cached lookups so values from a previous code are not reused once the object
         // is re-coded.
-        this.cachedIndex = -1;
-        this.cachedResult = -1;
+        this.sliceIndex = -1;
+        this.offset = -1;
 
-        this.topMen = decodeTopMen(code);
-        this.topKings = decodeTopKings(code);
-        this.topRow = decodeTopRow(code);
-        this.topMask = decodeTopMask(code);
-        this.topMenOffRow = reduceByOnes(topMen, topMask);
-        int onesInTop = onesInTop(topMask);
-        this.topMenOnRow = onesInTop;
+        this.blackMen = decodeTopMen(code);
+        this.blackKings = decodeTopKings(code);
+        this.blackMenAhead = decodeTopRow(code);
+        this.blackKingsAhead = decodeTopMask(code);
+        this.blackMenLow = reduceByOnes(blackMen, blackKingsAhead);
+        int onesInTop = onesInTop(blackKingsAhead);
+        this.blackKingsLow = onesInTop;
         // Clears the five bits of the top mask row on a board of 50 bits. Top row 3 clears bits
         // 15-19.
-        this.topClearMask = ~(0b11111L << (topRow * 5));
-        this.topRowShift = (topRow * 5);
+        this.topClearMask = ~(0b11111L << (blackMenAhead * 5));
+        this.blackMenHigh = (blackMenAhead * 5);
         // Covers all rows below the top mask row. Row 3 gives bits 0-14, and row 0 gives nothing.
-        this.topCumulativeMask = cumulativeValues[topRow];
+        this.topCumulativeMask = cumulativeValues[blackMenAhead];
 
-        this.bottomMen = decodeBottomMen(code);
-        this.bottomKings = decodeBottomKings(code);
-        this.bottomRow = decodeBottomRow(code);
-        this.bottomMask = decodeBottomMask(code);
-        this.bottomMenOffRow = reduceByOnesAlt(bottomMen, bottomMask);
-        int onesInBottom = onesInBottom(bottomMask);
-        this.bottomMenOnRow = onesInBottom;
+        this.whiteMen = decodeBottomMen(code);
+        this.whiteKings = decodeBottomKings(code);
+        this.whiteMenAhead = decodeBottomRow(code);
+        this.whiteKingsAhead = decodeBottomMask(code);
+        this.whiteMenLow = reduceByOnesAlt(whiteMen, whiteKingsAhead);
+        int onesInBottom = onesInBottom(whiteKingsAhead);
+        this.whiteKingsLow = onesInBottom;
         // Counts the squares above the bottom mask row. Row 7 gives 10.
-        this.bottomRowOffset = (9 - bottomRow) * 5;
+        this.whiteMenHigh = (9 - whiteMenAhead) * 5;
         // Covers the rows strictly above the bottom mask row. Row 7 gives bits 40-49, and row 9
         // gives nothing.
-        this.bottomCumulativeMask = bottomMasks[bottomRow];
-        this.bottomClearMask = ~(0b11111L << (bottomRow * 5));
+        this.bottomCumulativeMask = bottomMasks[whiteMenAhead];
+        this.bottomClearMask = ~(0b11111L << (whiteMenAhead * 5));
 
-        int allPieces = topMen + topKings + bottomMen;
+        int allPieces = blackMen + blackKings + whiteMen;
         // Holds the bottom kings in bits 0-2 and the total of the other pieces from bit 3 up.
-        int black6 = bottomKings | (allPieces << 3);
-        this.pieceKey = black6;
-        this.bottomRowEnd = (bottomRow + 1) * 5;
+        int black6 = whiteKings | (allPieces << 3);
+        this.blackMask = black6;
+        this.whiteMask = (whiteMenAhead + 1) * 5;
 
         packPrimary();
         packSecondary();
@@ -129,7 +129,7 @@ public class PackedPosition extends PieceCountSlice {
     }
 
     public static PackedPosition fromCountsAndTuple(int topMen, int topKings, int bottomMen, int bottomKings, Move tuple) {
-        return fromCodeOrNull(encode(topMen, topKings, bottomMen, bottomKings, tuple.topRow, tuple.bottomRow, tuple.topMask, tuple.bottomMask));
+        return fromCodeOrNull(encode(topMen, topKings, bottomMen, bottomKings, tuple.first, tuple.second, tuple.third, tuple.fourth));
     }
 
     public static PackedPosition newUnchecked(int topMen, int topKings, int bottomMen, int bottomKings, int topRow, int bottomRow, int topMask, int bottomMask) {
@@ -140,15 +140,15 @@ public class PackedPosition extends PieceCountSlice {
     protected void packPrimary() {
         // With more than two bottom pieces, the bottom row and mask also go into the primary key.
         // Otherwise the key covers only the top side.
-        if (bottomMen + bottomKings > 2) {
-            this.primaryKey = topMen | (topKings << 3) | (topRow << 7) | (topMask << 12) | (bottomRow << 16) | (bottomMask << 21);
+        if (whiteMen + whiteKings > 2) {
+            this.whiteBits = blackMen | (blackKings << 3) | (blackMenAhead << 7) | (blackKingsAhead << 12) | (whiteMenAhead << 16) | (whiteKingsAhead << 21);
         } else {
-            this.primaryKey = topMen | (topKings << 3) | (topRow << 7) | (topMask << 12);
+            this.whiteBits = blackMen | (blackKings << 3) | (blackMenAhead << 7) | (blackKingsAhead << 12);
         }
     }
 
     protected void packSecondary() {
-        this.secondaryKey = bottomMen | (bottomKings << 3) | (bottomRow << 7) | (bottomMask << 12);
+        this.blackEdge = whiteMen | (whiteKings << 3) | (whiteMenAhead << 7) | (whiteKingsAhead << 12);
     }
 
     /**
@@ -160,31 +160,31 @@ public class PackedPosition extends PieceCountSlice {
         PackedPosition position = new PackedPosition(code);
 
         // An empty side must carry its default row (top 9, bottom 0) and mask 0.
-        if (position.topMen == 0 && (position.topRow != 9 || position.topMask != 0)) return true;
-        if (position.bottomMen == 0 && (position.bottomRow != 0 || position.bottomMask != 0)) return true;
+        if (position.blackMen == 0 && (position.blackMenAhead != 9 || position.blackKingsAhead != 0)) return true;
+        if (position.whiteMen == 0 && (position.whiteMenAhead != 0 || position.whiteKingsAhead != 0)) return true;
         //A row mask may not mark more men than there are.
-        if (position.topMen < countOnes(position.topMask)) return true;
-        if (position.bottomMen < countOnes(position.bottomMask)) return true;
+        if (position.blackMen < countOnes(position.blackKingsAhead)) return true;
+        if (position.whiteMen < countOnes(position.whiteKingsAhead)) return true;
         // Row 9 for the top side and row 0 for the bottom mean no mask row. Any other row must
         // mark at least one man.
-        if (position.topRow == 9 && position.topMask != 0) return true;
-        if (position.topRow != 9 && position.topMask == 0) return true;
-        if (position.bottomRow == 0 && position.bottomMask != 0) return true;
-        if (position.bottomRow != 0 && position.bottomMask == 0) return true;
+        if (position.blackMenAhead == 9 && position.blackKingsAhead != 0) return true;
+        if (position.blackMenAhead != 9 && position.blackKingsAhead == 0) return true;
+        if (position.whiteMenAhead == 0 && position.whiteKingsAhead != 0) return true;
+        if (position.whiteMenAhead != 0 && position.whiteKingsAhead == 0) return true;
 
         // Top men off the mask row must fit in the rows below it, five to a row. So none may be
         // off-row when the mask is on row 0, and at most five when it is on row 1.
-        if (position.topRow == 0 && position.topMenOffRow > 0) return true;
-        if (position.topRow == 1 && position.topMenOffRow > 5) return true;
+        if (position.blackMenAhead == 0 && position.blackMenLow > 0) return true;
+        if (position.blackMenAhead == 1 && position.blackMenLow > 5) return true;
 
         // Same rule for the bottom side, counted in the rows above its mask row.
-        if (position.bottomRow == 9 && position.bottomMenOffRow > 0) return true;
-        if (position.bottomRow == 8 && position.bottomMenOffRow > 5) return true;
+        if (position.whiteMenAhead == 9 && position.whiteMenLow > 0) return true;
+        if (position.whiteMenAhead == 8 && position.whiteMenLow > 5) return true;
         // With the bottom mask on row 7, off-row bottom men can only use rows 8 and 9. Those rows
         // also hold the top mask row here, so both groups together may not exceed ten squares.
-        if (position.bottomRow == 7 && position.topRow >= 8 && (position.topMenOnRow + position.bottomMenOffRow) > 10) return true;
+        if (position.whiteMenAhead == 7 && position.blackMenAhead >= 8 && (position.blackKingsLow + position.whiteMenLow) > 10) return true;
         //Both masks on the same row must not overlap.
-        return position.topRow == position.bottomRow && (position.topMask & position.bottomMask) != 0;
+        return position.blackMenAhead == position.whiteMenAhead && (position.blackKingsAhead & position.whiteKingsAhead) != 0;
     }
 
     /**
@@ -266,20 +266,20 @@ public class PackedPosition extends PieceCountSlice {
      */
     public PackedPosition nextState() {
         PackedPosition next;
-        int newBlack = 9 - topRow;
-        int newWhite = 9 - bottomRow;
-        if (this.topMen != 0) {
-            if (this.bottomMen != 0) {
+        int newBlack = 9 - blackMenAhead;
+        int newWhite = 9 - whiteMenAhead;
+        if (this.blackMen != 0) {
+            if (this.whiteMen != 0) {
                 // newWhite is the old bottom row mirrored, and it becomes the new top row.
-                next = fromCounts(this.bottomMen, this.bottomKings, this.topMen, this.topKings, newWhite, newBlack, reverseBits(this.bottomMask), reverseBits(this.topMask));
+                next = fromCounts(this.whiteMen, this.whiteKings, this.blackMen, this.blackKings, newWhite, newBlack, reverseBits(this.whiteKingsAhead), reverseBits(this.blackKingsAhead));
             } else {
-                next = fromCounts(this.bottomMen, this.bottomKings, this.topMen, this.topKings, 9, newBlack, 0, reverseBits(this.topMask));
+                next = fromCounts(this.whiteMen, this.whiteKings, this.blackMen, this.blackKings, 9, newBlack, 0, reverseBits(this.blackKingsAhead));
             }
         } else {
-            if (this.bottomMen != 0) {
-                next = fromCounts(this.bottomMen, this.bottomKings, this.topMen, this.topKings, newWhite, 0, reverseBits(this.bottomMask), 0);
+            if (this.whiteMen != 0) {
+                next = fromCounts(this.whiteMen, this.whiteKings, this.blackMen, this.blackKings, newWhite, 0, reverseBits(this.whiteKingsAhead), 0);
             } else {
-                next = fromCounts(this.bottomMen, this.bottomKings, this.topMen, this.topKings, 9, 0, 0, 0);
+                next = fromCounts(this.whiteMen, this.whiteKings, this.blackMen, this.blackKings, 9, 0, 0, 0);
             }
         }
         if (equals(next)) return null;
@@ -407,7 +407,7 @@ public class PackedPosition extends PieceCountSlice {
      * @return The top count plus the bottom count.
      */
     public int countPieces() {
-        return topCount() + bottomCount();
+        return getFrontSize() + getBackSize();
     }
 
     public static PackedPosition fromCodeOrNull(int newValue) {
@@ -419,12 +419,12 @@ public class PackedPosition extends PieceCountSlice {
 
     public PackedPosition topHalfOnly() {
         // The empty bottom side takes row 0 and mask 0, as isInvalid requires.
-        return newUnchecked(topMen, topKings, 0, 0, topRow, 0, topMask, 0);
+        return newUnchecked(blackMen, blackKings, 0, 0, blackMenAhead, 0, blackKingsAhead, 0);
     }
 
     public PackedPosition bottomHalfOnly() {
         // The empty top side takes row 9 and mask 0, as isInvalid requires.
-        return newUnchecked(0, 0, bottomMen, bottomKings, 9, bottomRow, 0, bottomMask);
+        return newUnchecked(0, 0, whiteMen, whiteKings, 9, whiteMenAhead, 0, whiteKingsAhead);
     }
 
     public static int countOnes(int mask) {
@@ -449,7 +449,7 @@ public class PackedPosition extends PieceCountSlice {
 
     @Override
     public int sliceKey() {
-        return countOnes(topMask) + countOnes(bottomMask);
+        return countOnes(blackKingsAhead) + countOnes(whiteKingsAhead);
     }
 
     protected static int reduceByOnes(int count, int mask) {
@@ -469,40 +469,40 @@ public class PackedPosition extends PieceCountSlice {
     }
 
     public long bottomBits() {
-        return ((long) bottomMask) << (bottomRow * 5);
+        return ((long) whiteKingsAhead) << (whiteMenAhead * 5);
     }
 
     public long topBits() {
-        return ((long) topMask) << (topRow * 5);
+        return ((long) blackKingsAhead) << (blackMenAhead * 5);
     }
 
     public long bottomFullMask() {
         long fullMask = 0b11111_11111;
         // Row 9 is the last row, so only that row fits. Lower rows take their own row and the one
         // above.
-        if (bottomRow == 9) return 0b11111L << 45;
-        return fullMask << (bottomRow * 5);
+        if (whiteMenAhead == 9) return 0b11111L << 45;
+        return fullMask << (whiteMenAhead * 5);
     }
 
     @Override
     public int hashCode() {
-        return code;
+        return index;
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof PackedPosition)) return false;
-        return this.code == ((PackedPosition) obj).code;
+        return this.index == ((PackedPosition) obj).index;
     }
 
     @Override
     public String toString() {
         String b1 = "";
-        if (topMask != 0 || bottomMask != 0) {
-            b1 = "[" + topRow + "," + bottomRow + "," + topMask + "," + bottomMask + "]";
+        if (blackKingsAhead != 0 || whiteKingsAhead != 0) {
+            b1 = "[" + blackMenAhead + "," + whiteMenAhead + "," + blackKingsAhead + "," + whiteKingsAhead + "]";
         }
-        return "[" + topMen + "," + topKings + "," + bottomMen + "," + bottomKings + "] " + b1;
+        return "[" + blackMen + "," + blackKings + "," + whiteMen + "," + whiteKings + "] " + b1;
     }
 
     @Override
@@ -512,7 +512,7 @@ public class PackedPosition extends PieceCountSlice {
 
     @Override
     public Path resolvePrimary(Path root) {
-        return fileFor(code, root);
+        return fileFor(index, root);
     }
 
     /**
@@ -532,27 +532,27 @@ public class PackedPosition extends PieceCountSlice {
 
     @Override
     public int getNumber() {
-        return shiftedKey(code);
+        return shiftedKey(index);
     }
 
     @Override
     public int getPositionTotal() {
-        return compressKey(code);
+        return compressKey(index);
     }
 
     @Override
     public Path resolveFile(Path root) {
-        return fileFor(code, root);
+        return fileFor(index, root);
     }
 
     @Override
     public Path resolveSecondary(Path root) {
-        return directoryFor(code, root);
+        return directoryFor(index, root);
     }
 
     public Path resolveVariant(Path root, boolean binary) {
-        int key = shiftedKey(code);
-        int subKey = compressKey(code);
+        int key = shiftedKey(index);
+        int subKey = compressKey(index);
         // Uses the same layout as fileFor, with only the extension chosen.
         String type = binary ? ".bin" : ".db";
         return root.resolve(key + "").resolve(subKey + type);
@@ -560,28 +560,28 @@ public class PackedPosition extends PieceCountSlice {
 
     @Override
     public boolean isCompressed() {
-        return topMen != 0;
+        return blackMen != 0;
     }
 
     @Override
     public int getFrontCount() {
-        if (topMask == 0) return 45;
-        return topRow * 5;
+        if (blackKingsAhead == 0) return 45;
+        return blackMenAhead * 5;
     }
 
     @Override
     public int getBackCount() {
-        if (bottomMask == 0) return 45;
-        return (9 - bottomRow) * 5;
+        if (whiteKingsAhead == 0) return 45;
+        return (9 - whiteMenAhead) * 5;
     }
 
     /**
      * Subtracts the board's pieces that lie inside the bottom cumulative mask.
      */
     public int adjustIndex(int index, BitboardPosition board) {
-        long mask = bottomMasks[bottomRow];
+        long mask = bottomMasks[whiteMenAhead];
         // Removes from the index the board pieces lying in the rows above the bottom mask row.
-        return index - Long.bitCount(board.bits & mask);
+        return index - Long.bitCount(board.darkMen & mask);
     }
 
     /**
@@ -612,13 +612,13 @@ public class PackedPosition extends PieceCountSlice {
     }
 
     @Override
-    public int compareWith(int indexW, GamePosition otherPosition) {
+    public int getPositionIndex(int indexW, GamePosition otherPosition) {
         return adjustIndex(indexW, (BitboardPosition) otherPosition);
     }
 
     @Override
     public int getFlags() {
-        return flags;
+        return sliceIndex;
     }
 
     public int distanceTo(PackedPosition other) {
@@ -647,9 +647,9 @@ public class PackedPosition extends PieceCountSlice {
     }
 
     public static PackedPosition findNext(PackedPosition position, int solveSize, boolean preferCapture, boolean verified, Path root) {
-        int topTotalMin = position.topCount();
-        int topMenMin = position.topMen;
-        int bottomMenMin = position.bottomMen;
+        int topTotalMin = position.getFrontSize();
+        int topMenMin = position.blackMen;
+        int bottomMenMin = position.whiteMen;
         String dir = preferCapture ? Folders.ROOT3_DIR : Folders.ROOT1_DIR;
         boolean setAnyValue = false;
         int minPieces = position.countPieces();
@@ -673,14 +673,14 @@ public class PackedPosition extends PieceCountSlice {
                         }
                         var descData = PositionGenerator.generate(n, x, e, m);
                         for (var dd : descData) {
-                            int code = encode(n, x, e, m, dd.topRow, dd.bottomRow, dd.topMask, dd.bottomMask);
+                            int code = encode(n, x, e, m, dd.first, dd.second, dd.third, dd.fourth);
                             PackedPosition state = fromCodeOrNull(code);
                             if (state == null) {
                                 continue;
                             }
                             // Positions of the starting group are passed over. Only after one has
                             // been seen may the unverified search return a later position.
-                            if (state.groupKey() == position.groupKey()) {
+                            if (state.getIndex() == position.getIndex()) {
                                 setAnyValue = true;
                                 continue;
                             }
@@ -784,7 +784,7 @@ public class PackedPosition extends PieceCountSlice {
                 int f = totalBottom - e;
                 var descData = PositionGenerator.generate(m, n, e, f);
                 Move first = descData.getFirst();
-                int code = encode(m, n, e, f, first.topRow, first.bottomRow, first.topMask, first.bottomMask);
+                int code = encode(m, n, e, f, first.first, first.second, first.third, first.fourth);
                 if (verified) {
                     File searchOut = fileFor(code, root.resolve(Folders.VERIFIED_DIR)).toFile();
                     String str = directoryFor(code, root.resolve(Folders.VERIFIED_DIR)) + SliceBase.getExtension();

@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.Packed;
 
-import JalbeVio.GameTypes.Common.Generation.Move;
+import JalbeVio.GameTypes.Positions.Move;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +57,12 @@ public class PositionGenerator extends Move {
     ArrayList<PositionGenerator> requiresSingle = new ArrayList<>();
 
     for (PositionGenerator g : generators) {
-      if (g.row == indicator && g.piecePattern == type) {
+      if (g.first == indicator && g.third == type) {
         requiresSingle.add(g);
       }
     }
     for (PositionGenerator g : generators) {
-      if (g.row == indicator && g.piecePattern == type) {
+      if (g.first == indicator && g.third == type) {
         continue;
       }
       requiresSingle.add(g);
@@ -78,7 +78,7 @@ public class PositionGenerator extends Move {
       // becomes a contiguous block of nine.
       for (int i = 8; i >= 0; i--) {
         PositionGenerator c = g.copy();
-        c.row = i;
+        c.first = i;
         extended.add(c);
       }
     }
@@ -92,7 +92,7 @@ public class PositionGenerator extends Move {
     for (PositionGenerator g : from) {
       for (int i = 1; i <= 9; i++) {
         PositionGenerator c = g.copy();
-        c.column = i;
+        c.second = i;
         extended.add(c);
       }
     }
@@ -109,9 +109,9 @@ public class PositionGenerator extends Move {
       for (int compressed : squaresFor(count)) {
         PositionGenerator c = g.copy();
         if (isPieces) {
-          c.piecePattern = compressed;
+          c.third = compressed;
         } else {
-          c.manPattern = compressed;
+          c.fourth = compressed;
         }
         to.add(c);
       }
@@ -177,6 +177,6 @@ public class PositionGenerator extends Move {
   }
 
   private PositionGenerator copy() {
-    return new PositionGenerator(row, column, piecePattern, manPattern);
+    return new PositionGenerator(first, second, third, fourth);
   }
 }

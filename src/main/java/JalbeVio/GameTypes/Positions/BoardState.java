@@ -5,7 +5,6 @@ import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceInfo;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.checkers.board.CheckersPosition;
-import JalbeVio.GameTypes.Common.Slices.Move;
 import JalbeVio.GameTypes.draughts.database.PieceCountSlice;
 import CommonLibrary.FileHandling.FileNames;
 import CommonLibrary.Functions.BitUtils;
@@ -34,10 +33,10 @@ public class BoardState extends PieceCountSlice {
      * Every derived field is recomputed from code, so one object can be reused for another code.
      */
     public void unpack(int code) {
-        this.code = code;
+        this.index = code;
         // The cached key and index belong to the previous code.
-        cachedKey = -1;
-        cachedIndex = -1;
+        sliceIndex = -1;
+        offset = -1;
 
         blackMen = extractW(code);
         blackKings = extractX(code);
@@ -418,14 +417,14 @@ public class BoardState extends PieceCountSlice {
     @Override
     public int hashCode() {
         // The code is the whole identity, matching equals.
-        return code;
+        return index;
     }
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o instanceof BoardState other) {
-            return this.code == other.code;
+            return this.index == other.index;
         }
         return false;
     }
@@ -455,7 +454,7 @@ public class BoardState extends PieceCountSlice {
 
     @Override
     public Path resolveSecondary(Path path) {
-        return directoryPath(code, path);
+        return directoryPath(index, path);
     }
 
     public static Path directoryPath(int code, Path path) {
@@ -469,18 +468,18 @@ public class BoardState extends PieceCountSlice {
 
     @Override
     public int getNumber() {
-        return directoryKey(code);
+        return directoryKey(index);
     }
 
     @Override
-    public int getFileKey() {
-        return fileKey(code);
+    public int getPositionTotal() {
+        return fileKey(index);
     }
 
     @Override
     public Path resolveFile(Path path) {
-        int directoryKey = directoryKey(code);
-        int fileKey = fileKey(code);
+        int directoryKey = directoryKey(index);
+        int fileKey = fileKey(index);
         // Same path as pathFor: the directoryKey folder, then fileKey.db.
         return path.resolve("" + directoryKey).resolve(fileKey + ".db");
     }
@@ -530,7 +529,7 @@ public class BoardState extends PieceCountSlice {
 
     @Override
     public int getFlags() {
-        return flags;
+        return sliceIndex;
     }
 
     public int distanceTo(BoardState other) { 
@@ -568,7 +567,7 @@ public class BoardState extends PieceCountSlice {
         // Stays Integer.MIN_VALUE when no setup is valid.
         int max = Integer.MIN_VALUE;
         for (BoardState state : allSetups(m, k, M, K)) {
-            int fileKey = state.getFileKey();
+            int fileKey = state.getPositionTotal();
             if (fileKey > max) {
                 max = fileKey;
             }
@@ -769,7 +768,7 @@ public class BoardState extends PieceCountSlice {
     }
 
     @Override
-    public int scoreAgainst(int flags, GamePosition pos) {
+    public int getPositionIndex(int flags, GamePosition pos) {
         // A position that is not a CheckersPosition throws ClassCastException.
         return scoreWith(flags, (CheckersPosition) pos);
     }

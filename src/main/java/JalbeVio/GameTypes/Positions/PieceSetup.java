@@ -1,7 +1,5 @@
 package JalbeVio.GameTypes.Positions;
 
-import JalbeVio.GameTypes.Common.Slices.Move;
-
 import java.util.ArrayList;
 import java.util.List;
 

@@ -20,7 +20,7 @@ public class CheckersTranspositionTable extends TranspositionTable<CheckersPosit
 
     @Override
     public void resize(int i) {
-        initialize(i, ENTRY_SIZE, GameType.CHECKERS);
+        initialize(i, ENTRY_SIZE, GameType.checkers);
     }
 
     /**
@@ -142,7 +142,7 @@ public class CheckersTranspositionTable extends TranspositionTable<CheckersPosit
             return;
         }
 
-        p.applyMove(move);
+        p.applyMoveMask(move);
 
         store(p, depth, ply + 1);
     }

@@ -194,7 +194,7 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 	{
 		// Whenever any capture exists, only captures are generated, and the node takes the
 		// secondary path.
-		int quants = position.countCaptures();
+		int quants = position.countBlackCaptures();
 		if(quants != 0)
 		{
 			secondaryMoves.reset(quants);
@@ -221,7 +221,7 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
      * holds from 10 onward.
      */
     @Override
-    public void setup(CheckersPosition position, SearchParams control, SearchWindow window, int startKind, boolean isWhite, boolean avoidExtensions)
+    public void initialize(CheckersPosition position, SearchParams control, SearchWindow window, int startKind, boolean isWhite, boolean avoidExtensions)
     {
         SearchNode node = this;
         final int depth = window.depth;
@@ -244,11 +244,11 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
         }
         // Only this node gets the position and the window; deeper plies are filled in by
         // generateNextMove.
-        reset(position, alpha, beta);
+        initializeRange(position, alpha, beta);
     }
 
     @Override
-    public void reset(CheckersPosition src, int alpha, int beta) {
+    public void initializeRange(CheckersPosition src, int alpha, int beta) {
 		position.copyFrom(src);
 		// Expands before the other fields are set, so isPrimary is known at once.
 		expand();

@@ -17,7 +17,7 @@ final class SearchSetup {
     SearchSetup() {
         GameRecordFactory recordFactory = GameRecordFactory.createStandardFactory();
         FileFormatLocalization localization = FileFormatLocalization.empty();
-        this.format = new PdnFormat(GameType.CHECKERS, recordFactory, localization, 1);
+        this.format = new PdnFormat(GameType.checkers, recordFactory, localization, 1);
         this.gameCache = SearchNode.createNodeChain();
     }
 }

@@ -5,6 +5,7 @@ import JalbeVio.Engine.ListenerList;
 import JalbeVio.Engine.InternalEngine;
 import JalbeVio.Engine.PreAnalyzer;
 import JalbeVio.Engine.SearchLimits;
+import JalbeVio.Engine.TranspositionTable;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.checkers2.CheckersMove;
 import JalbeVio.GameTypes.checkers.board.CheckersPosition;
@@ -17,6 +18,6 @@ import JalbeVio.Settings.GameSettings;
  */
 public class SolverSearch extends InternalEngine<CheckersPosition, CheckersMove> {
     public SolverSearch(ListenerList callback, GameSettings settings, PreAnalyzer analyzer, OpeningBook book, EndgameTablebase tablebase, TranspositionTable table, SearchLimits criteria, int initialSorting) {
-        super(GameType.CHECKERS, callback, settings, analyzer, book, tablebase, table, criteria, initialSorting);
+        super(GameType.checkers, callback, settings, analyzer, book, tablebase, table, criteria, initialSorting);
     }
 }

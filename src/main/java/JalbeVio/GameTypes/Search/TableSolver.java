@@ -2,6 +2,7 @@ package JalbeVio.GameTypes.Search;
 
 import JalbeVio.Endgame.Database.EndgameTablebase;
 import JalbeVio.Engine.SearchParams;
+import JalbeVio.Engine.TranspositionTable;
 import JalbeVio.Engine.alphabeta.SearchBase;
 import JalbeVio.Engine.alphabeta.SearchListener;
 import JalbeVio.Engine.search.Phase;
@@ -31,7 +32,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
     }
     private TableSolver(int priority, EndgameTablebase database, OpeningBook book, TranspositionTable table, SearchListener callback, SearchSetup setup)
     {
-    	super(priority, GameType.CHECKERS, database,book, setup.format, setup.gameCache, table, tableDepth, windowSize, callback);
+    	super(priority, GameType.checkers, database,book, setup.format, setup.gameCache, table, tableDepth, windowSize, callback);
         this.table = table;
     }
 
@@ -48,7 +49,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
         final int alpha = window.alpha;  
         final int beta = window.beta; 
         final int kind = window.ply;
-        root.setup(position, control, window, 0, position.blackToMove, false);
+        root.initialize(position, control, window, 0, position.blackToMove, false);
         SearchNode node = root;   
         Phase phase = Phase.PROCESS;
         // Bits of 0 or -1 mean no move hint was supplied.
@@ -217,7 +218,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
     protected int searchRootWithMode(SearchNode root, GameResult result, CheckersPosition position, SearchParams control, SearchWindow window, SlotCounter statistics, int kind, CheckersMove mt)
     {
         assert position.isValid();
-        root.setup(position, control, window, kind, position.blackToMove, false);
+        root.initialize(position, control, window, kind, position.blackToMove, false);
         SearchNode node = root; 
         Phase phase = Phase.PROCESS;
         if(mt.getBits() != 0 && mt.getBits() != -1)

@@ -121,7 +121,7 @@ public class Square extends Move {
      * Shares isPlainTarget's rule, so both depend only on level and never on file or rank.
      */
     @Override
-    public boolean isSpecial() {
+    public boolean isNull() {
         return isPlainTarget();
     }
     
@@ -190,13 +190,13 @@ public class Square extends Move {
      * 
      * @param square The {@link Square} instance which will be copied.
      */
-    protected void copyFrom(Square square){
+    protected void copyCore(Square square){
         file = square.file;
         rank = square.rank;
         level = square.level;
     }
     
-    protected void swapWith(Square square){
+    protected void attachCore(Square square){
         // The other square's values are held first because its fields are overwritten before this
         // one's.
         int otherFile = square.file;
@@ -217,7 +217,7 @@ public class Square extends Move {
      */
     public Square createCopy(){
         Square square = new Square(file, rank, level);
-        square.assign(this);
+        square.copyFrom(this);
         return square;
     }
     
@@ -227,8 +227,8 @@ public class Square extends Move {
     
     @Override
     public int getDepth() {
-        // With no extras this is 8 + 12 = 20; otherwise it is the extras depth plus 12.
-        return ((extras == null) ? 8 : extras.getDepth()) + 12;
+        // With no extras this is 8 + 12 = 20; otherwise it is the extras size estimate plus 12.
+        return ((extras == null) ? 8 : extras.estimateSize()) + 12;
     }
     
     @Override
@@ -325,14 +325,14 @@ public class Square extends Move {
     }
 
     @Override
-    protected void swapWith(Move move) {
+    protected void attachCore(Move move) {
         // Any Move that is not a Square throws ClassCastException here; the same holds in
-        // copyFrom.
-        swapWith((Square) move);
+        // copyCore.
+        attachCore((Square) move);
     }
 
     @Override
-    protected void copyFrom(Move move) {
-        copyFrom((Square) move);
+    protected void copyCore(Move move) {
+        copyCore((Square) move);
     }
 }

@@ -23,20 +23,20 @@ import java.util.List;
  */
 public class XiangqiBoard extends GameTypeProperties {
 
-	@Override public List getNeighbours(int n) { return (null); }
+	@Override public List getSliceInfos(int n) { return (null); }
 	private final PieceType pieceKinds[] = { PieceType.General, PieceType.Advisor, PieceType.Elephant,
 			PieceType.Horse, PieceType.Chariot, PieceType.Cannon, PieceType.Soldier };
-	@Override public PieceType[] getPieceKinds() { return pieceKinds; }
-	@Override public Colour getStartingSide() { return Colour.Light; }
+	@Override public PieceType[] getPieceTypes() { return pieceKinds; }
+	@Override public Colour getFirstColour() { return Colour.Light; }
 	@Override public MoveCode[] getMoveCodes() { return (new MoveCode[0]); }
-	@Override public List<Integer> getOpeningSquares() { return (new ArrayList<>()); }
-	@Override public int getOriginIndex() { return (1); }
-	@Override public int getPieceLevel(int n) { return (0); }
-	@Override public int getLowestScore() { return (Integer.MIN_VALUE); }
-	@Override public int getHighestScore() { return (2147483); }
-	@Override public boolean isRotated() { return (false); }
+	@Override public List<Integer> getSliceIndexes() { return (new ArrayList<>()); }
+	@Override public int getFirstSquare() { return (1); }
+	public int getPieceLevel(int n) { return (0); }
+	public int getLowestScore() { return (Integer.MIN_VALUE); }
+	public int getHighestScore() { return (2147483); }
+	public boolean isRotated() { return (false); }
 
-	@Override public int indexAt(int level, int length) {
+	public int indexAt(int level, int length) {
 		return -1;
 	}
 
@@ -55,27 +55,27 @@ public class XiangqiBoard extends GameTypeProperties {
 	}
 
 	/**
-	 * This is the inverse of rowOf/columnOf: indexOf(1, 9, false) = 1 and indexOf(10, 1, false) =
-	 * 90.
+	 * This is the inverse of rowOf/columnOf: getOrientedSquareIndex(1, 9, false) = 1 and
+	 * getOrientedSquareIndex(10, 1, false) = 90.
 	 */
-	@Override public int indexOf(int row, int column, boolean flipped) {
+	@Override public int getOrientedSquareIndex(int row, int column, boolean flipped) {
 		int level = (flipped ? (11 - row) : row) - 1;
 		level *= 9;
 		return (level + (flipped ? column : (10 - column)));
 	}
-	@Override public boolean isMoveAllowed(int origin, int target) { return false; }
-	@Override public boolean isForbidden(int origin, int target) {
+	public boolean isMoveAllowed(int origin, int target) { return false; }
+	public boolean isForbidden(int origin, int target) {
 		return false;
 	}
 	@Override public int getRowCount() { return 10; }
-	@Override public int getFileCount() { return 9; }
-	@Override public int getRankCount() { return 10; }
+	@Override public int getColumnCount() { return 9; }
+	public int getRankCount() { return 10; }
 	@Override public int getSquareCount() { return 90; }
-	@Override public int getPieceCount() { return (32); }
-	@Override public int getNullSquare() { return (0); }
-	@Override public int getPassIndex() { return (0); }
-	@Override public boolean isSpecialSquare(int n) { return (false); }
-	@Override public int getMinIndex() { return (0); }
+	public int getPieceCount() { return (32); }
+	public int getNullSquare() { return (0); }
+	public int getPassIndex() { return (0); }
+	public boolean isSpecialSquare(int n) { return (false); }
+	public int getMinIndex() { return (0); }
 	@Override public int getMaxMoves() { return (100); }
 	@Override public List<Class> getNotationClasses() {
 		return (List.of(CoordinateNotation.class));
@@ -93,15 +93,15 @@ public class XiangqiBoard extends GameTypeProperties {
 	/**
 	 * The primary and alternate notations are the same DEFAULT instance.
 	 */
-	@Override public MoveFormatter<XiangqiPosition, Square> getNotation() {
+	@Override public MoveFormatter<XiangqiPosition, Square> getMoveFormatter() {
 		return (CoordinateNotation.DEFAULT);
 	}
 
-	@Override public MoveFormatter<XiangqiPosition, Square> getAlternateNotation() {
+	@Override public MoveFormatter<XiangqiPosition, Square> getAltFormatter() {
 		return (CoordinateNotation.DEFAULT);
 	}
 
-	@Override public List<MoveFormatter<XiangqiPosition, Square>> getAllNotations() {
+	@Override public List<MoveFormatter<XiangqiPosition, Square>> getFormats() {
 		return (List.of(CoordinateNotation.DEFAULT, new ChineseNotation(), new LetterNotation()));
 	}
 
@@ -121,14 +121,55 @@ public class XiangqiBoard extends GameTypeProperties {
 	/**
 	 * col is not read; only the digit of the row's column-1 square is kept.
 	 */
-	@Override public String getRankLabel(int row, int col, boolean flipped) {
-		return squareName(indexOf(row, 1, flipped)).substring(1);
+	@Override public String formatNumber(int row, int col, boolean flipped) {
+		return squareName(getOrientedSquareIndex(row, 1, flipped)).substring(1);
 	}
 
-	@Override public String getFileLabel(int row, int col, boolean flipped) {
-		return squareName(indexOf(1, row, flipped)).substring(0, 1);
+	@Override public String formatFile(int row, int col, boolean flipped) {
+		return squareName(getOrientedSquareIndex(1, row, flipped)).substring(0, 1);
 	}
 
 	@Override public GamePosition createPosition() { return initialPosition(); }
 	@Override public Move createMove() { return openingMove(); }
+
+	/** Nine files wide. */
+	@Override public int getWidth() { return 9; }
+
+	/** Ten rows high. */
+	@Override public int getHeight() { return 10; }
+
+	@Override public int getMovesPerTurn() { return 1; }
+
+	/** No piece is ever promoted; a soldier only gains its sideways steps across the river. */
+	@Override public boolean isPromotionRow(int row) { return false; }
+
+	@Override public boolean isValidSquare(int row, int column) { return XiangqiPosition.isOnBoard(row, column); }
+
+	/** The pieces stand on the points of a board of one colour. */
+	@Override public boolean isDarkSquare(int row, int column) { return false; }
+
+	/** Xiangqi has no endgame slices, so no slice has a state index. */
+	@Override public int getIndexOfState(int slice, boolean whiteToMove) { return -1; }
+
+	@Override public int getStateOfIndex(int index, boolean whiteToMove) { return -1; }
+
+	@Override public int getSquareIndex(int row, int column) { return getOrientedSquareIndex(row, column, false); }
+
+	/** Nine files by ten rows. */
+	@Override public boolean isSquare() { return false; }
+
+	@Override public int getGroupSize(int slice) { return 0; }
+
+	@Override public int getMaxSlice() { return 0; }
+
+	@Override public int getSliceCount() { return getSliceIndexes().size(); }
+
+	/**
+	 * At most 17 moves for each chariot and cannon, 8 for each horse, 4 for each advisor and
+	 * elephant, 3 for each soldier and 4 for the general: fewer than 128 in any position.
+	 */
+	@Override public boolean usesShortMoves() { return false; }
+
+	/** Xiangqi has no engine of its own and no draw range, so only an even score is a draw. */
+	@Override public boolean isDrawScore(int score) { return score == 0; }
 }

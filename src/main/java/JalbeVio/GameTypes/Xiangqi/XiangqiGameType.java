@@ -1,10 +1,11 @@
 package JalbeVio.GameTypes.Xiangqi;
 
-import ApplicationFramework.IconSet;
+import ApplicationFramework.AppSettings;
 
 import JalbeVio.Endgame.Database.FileSlices.FileSliceCache;
-import JalbeVio.Endgame.Database.slices.cache.SliceDatabase;
+import JalbeVio.Endgame.Database.FileSlices.PagedSliceDatabase;
 import JalbeVio.Endgame.files.Options;
+import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceFiles;
 import JalbeVio.Endgame.listeners.SolverListener;
 import JalbeVio.Engine.NullEngineFactory;
@@ -13,7 +14,9 @@ import JalbeVio.FileHandling.filters.GameFormatFilter;
 import JalbeVio.FileHandling.filters.GamesFilter;
 import JalbeVio.FileHandling.filters.PgnFilter;
 import JalbeVio.FileHandling.filters.XiangqiFilter;
+import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.Colour;
+import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.Position.Piece;
 import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameRecord.Position.PositionIterator;
@@ -26,7 +29,7 @@ import JalbeVio.GameTypes.openings.OpeningCatalog;
 import JalbeVio.OpeningKind;
 import JalbeVio.Settings.BoardGameLocalization;
 
-import CommonLibrary.SliceType;
+import CommonLibrary.CacheSize;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -54,15 +57,15 @@ public class XiangqiGameType extends GameType {
 	}
 
 	// Fixed for the lifetime of the type.
-	public XiangqiStubRules getRules() { return rules; }
-	public XiangqiBoard getBoard() { return board; }
-	public XiangqiGameTypeFactory getXiangqiFactory() { return factory; }
+	@Override public XiangqiStubRules getConverter() { return rules; }
+	@Override public XiangqiBoard getProperties() { return board; }
+	@Override public XiangqiGameTypeFactory getFactory() { return factory; }
 
-	@Override public ExtensionFileFilter getDefaultFilter(BoardGameLocalization what) {
+	@Override public ExtensionFileFilter createTextHandler(BoardGameLocalization what) {
 		return (new GameFormatFilter(what, "games", "pgn"));
 	}
 
-	@Override public ExtensionFileFilter getPgnFilter(BoardGameLocalization what) {
+	@Override public ExtensionFileFilter createPdnHandler(BoardGameLocalization what) {
 		return (new PgnFilter(what));
 	}
 
@@ -70,7 +73,7 @@ public class XiangqiGameType extends GameType {
 	 * The first filter accepts the games, pgn and xqf extensions together; the other three each
 	 * accept a single format.
 	 */
-	@Override public ExtensionFileFilter[] getFilters(BoardGameLocalization what) {
+	@Override public ExtensionFileFilter[] createAllHandlers(BoardGameLocalization what) {
 		return (new ExtensionFileFilter[] { new GameFormatFilter(what, "games", "pgn", "xqf"), new GamesFilter(what),
 				new PgnFilter(what), new XiangqiFilter(what) });
 	}
@@ -79,10 +82,10 @@ public class XiangqiGameType extends GameType {
 	 * The array has one entry per board square (90). Entry i carries number i + 1, matching the
 	 * 1-based square indices the board uses.
 	 */
-	@Override public Piece[] getInitialPieces() {
+	@Override public Piece[] createInitialPositions() {
 		Piece[] result;
 
-		result = new Piece[getBoard().getSquareCount()];
+		result = new Piece[getProperties().getSquareCount()];
 		for (int i = 0; i < result.length; i++)
 			result[i] = new PieceLabel(Colour.Light, PieceType.Soldier, i + 1);
 		return result;
@@ -95,27 +98,27 @@ public class XiangqiGameType extends GameType {
 	}
 
 	@Override
-	public IconSet getIconSet() {
-		return (IconSet.forGameType(getId()));
+	public AppSettings getAppSettings() {
+		return (AppSettings.forGameType(getId()));
 	}
 
-	@Override public Class<Square> getSquareClass() { return Square.class; }
+	@Override public Class<Square> getMoveClass() { return Square.class; }
 
 	@Override
-	public PositionIterator<XiangqiPosition, Square> getPositionIterator() {
-		return (new PositionIterator<>(getXiangqiFactory()));
+	public PositionIterator<XiangqiPosition, Square> createPositionIterator() {
+		return (new PositionIterator<>(getFactory()));
 	}
 
 	/**
 	 * The list of computers is not read; the result always holds exactly one NullEngineFactory.
 	 */
-	@Override public java.util.List createEngineFactories(java.util.List computers) {
+	@Override public java.util.List createEngines(java.util.List computers) {
 		java.util.List result = new ArrayList<>();
 		result.add(new NullEngineFactory(null));
 		return (result);
 	}
 
-	@Override public Class getSettingsClass(OpeningKind kind) {
+	@Override public Class getEngineClass(OpeningKind kind) {
 		return OpeningCatalog.class;
 	}
 
@@ -130,32 +133,30 @@ public class XiangqiGameType extends GameType {
 	 * Every parameter is ignored. Path.of("") is the empty relative path, so the cache resolves
 	 * against the working directory.
 	 */
-	@Override public SliceDatabase createSliceDatabase(Options options, SliceType sliceType, int sliceNumber,
+	@Override public PagedSliceDatabase createPagedDatabase(Options options, CacheSize cache, int sliceNumber,
 			boolean cacheStaging, boolean compressResult, int level, SliceFiles sourceFiles, SolverListener listener) {
 		return (new FileSliceCache(this, Path.of("")));
 	}
 
-	public EmptyEndgame openEndgame(Path input, int level, boolean sideToMove, boolean listFile, boolean visitCount) { return (null); }
-	public EmptyEndgame openEndgame(EmptyEndgame endgame, int level, boolean sideToMove, boolean listFile, boolean visitCount, Path header) { return (null); }
+	@Override public EmptyEndgame loadGameFromPath(Path input, int level, boolean sideToMove, boolean listFile, boolean visitCount) { return (null); }
+	@Override public EmptyEndgame copyEndgameDatabase(SliceBase endgame, int level, boolean sideToMove, boolean listFile, boolean visitCount, Path header) { return (null); }
 	@Override public String toString() {
 		return ("XiangqiGameType");
 	}
 
 	/**
-	 * Any SliceBase that is not an EmptyEndgame makes this cast throw ClassCastException.
+	 * The outcome the repetition rules (XiangqiOutcome) give a line, read from its positions in
+	 * order, the last one being the current position. Red is the first side, so a Red win is
+	 * WHITE. UNKNOWN while no repetition decides the game.
 	 */
-	@Override public JalbeVio.Endgame.files.SliceBase openEndgame(JalbeVio.Endgame.files.SliceBase endgame, int level, boolean sideToMove, boolean listFile, boolean visitCount,
-			Path header) {
-		return openEndgame((EmptyEndgame) endgame, level, sideToMove, listFile, visitCount, header);
+	public GameResult resolveOutcome(List<GamePosition> positions) {
+		XiangqiResult result = XiangqiOutcome.resolveOutcome((List) positions);
+		if (result == XiangqiResult.RED_WINS)
+			return (GameResult.WHITE);
+		if (result == XiangqiResult.BLACK_WINS)
+			return (GameResult.BLACK);
+		if (result == XiangqiResult.DRAW)
+			return (GameResult.DRAWN);
+		return (GameResult.UNKNOWN);
 	}
-	@Override public JalbeVio.Endgame.files.SliceBase loadEndgame(Path input, int level, boolean sideToMove, boolean listFile, boolean visitCount) {
-		return openEndgame(input, level, sideToMove, listFile, visitCount);
-	}
-	/**
-	 * These three generic accessors return the typed factory, board and rules fixed at
-	 * construction.
-	 */
-	@Override public JalbeVio.GameTypes.GameTypeFactory getFactory() { return getXiangqiFactory(); }
-	@Override public JalbeVio.GameTypes.GameTypeProperties getProperties() { return getBoard(); }
-	@Override public JalbeVio.GameTypes.PositionNumbering getConverter() { return getRules(); }
 }

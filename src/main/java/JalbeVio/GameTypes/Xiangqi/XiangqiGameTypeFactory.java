@@ -15,14 +15,13 @@ import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.GamePosition;
-import JalbeVio.GameRecord.Position.IllegalPositionException;
 import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
 import JalbeVio.GameTypes.e.endgame.EmptyEndgame;
 import JalbeVio.GameTypes.Xiangqi.Square;
 import JalbeVio.GameTypes.Xiangqi.XiangqiPosition;
-import JalbeVio.GameTypes.Xiangqi.Moves.MoveGenerator;
+import JalbeVio.GameTypes.Xiangqi.Moves.XiangqiMoveGenerator;
 import JalbeVio.OpeningBook.OpeningBook;
 import JalbeVio.OpeningBook.OpeningPolicy;
 import JalbeVio.Settings.BoardGameLocalization;
@@ -38,33 +37,33 @@ import java.util.List;
  */
 public class XiangqiGameTypeFactory extends GameTypeFactory {
 
-	public EmptyEndgame positionAt(int o) { return (null); }
-	public EmptyEndgame positionAt(int o, int phase) { return (null); }
-	@Override public Path primaryPath(int what, Path folder) { return (null); }
-	@Override public Path secondaryPath(int what, Path folder) { return (null); }
+	@Override public EmptyEndgame getSliceSpecifier(int o) { return (null); }
+	@Override public EmptyEndgame getSliceSpecifier(int o, int phase) { return (null); }
+	@Override public Path resolveSlicePath(int what, Path folder) { return (null); }
+	@Override public Path resolveSecondaryPath(int what, Path folder) { return (null); }
 
 	/**
-	 * The indexer shares the static GameType.pageHasher rather than owning its own hasher.
+	 * The indexer shares the static GameType.xiangqi rather than owning its own hasher.
 	 */
 	@Override public PositionIndexer<XiangqiPosition, ?> createIndexer() {
-		return (new TrivialPositionIndexer(GameType.pageHasher));
+		return (new TrivialPositionIndexer(GameType.xiangqi));
 	}
 
 	/**
-	 * allowNone is not read. The list always holds exactly one entry, Options.NONE, named with the
+	 * allowNone is not read. The list always holds exactly one entry, Options.none, named with the
 	 * localized "none" text.
 	 */
-	@Override public List<Options> createOptions(boolean allowNone, BoardGameLocalization data) {
+	@Override public List<Options> listDatabaseOptions(boolean allowNone, BoardGameLocalization data) {
 		List<Options> result;
 
 		result = new ArrayList<>();
-		result.add(Options.NONE);
+		result.add(Options.none);
 		result.getFirst().setName(data.DATABASE_SELECTION_NONE.getText());
 		return (result);
 	}
 
-	@Override public Options optionsFor(int table) {
-		return (Options.NONE);
+	@Override public Options getOptions(int table) {
+		return (Options.none);
 	}
 
 	@Override public Hashtable<String, Integer> getCodes() { return (null); }
@@ -72,37 +71,38 @@ public class XiangqiGameTypeFactory extends GameTypeFactory {
 	/**
 	 * -1 lies outside the 1..90 square range, so no real square matches this move.
 	 */
-	public Square invalidMove() {
+	@Override public Square createNullMove() {
 		return (new Square(-1, -1, 0));
 	}
 	/**
 	 * 0 is the board's null square (see XiangqiBoard.getNullSquare).
 	 */
-	public Square emptyMove() { return (new Square(0, 0, 0)); }
-	@Override public PositionCursor<XiangqiPosition> cursorFor(SliceBase sink) { return (null); }
-	@Override public PositionCursor<XiangqiPosition> reverseCursorFor(SliceBase sink) { return (null); }
-	@Override public PositionCursor<XiangqiPosition> rangeCursor(int fromPage, int toPage) { return (null); }
-	@Override public MoveGenerator<XiangqiPosition, Square> createMoveGenerator() {
+	@Override public Square createMove() { return (new Square(0, 0, 0)); }
+	@Override public PositionCursor<XiangqiPosition> createCursor(SliceBase sink) { return (null); }
+	@Override public PositionCursor<XiangqiPosition> createReverseCursor(SliceBase sink) { return (null); }
+	@Override public PositionCursor<XiangqiPosition> createCursor(int fromPage, int toPage) { return (null); }
+	@Override public MoveGenerator<XiangqiPosition, Square> getMoveGenerator() {
 		return new XiangqiMoveGenerator();
 	}
 	/**
 	 * sq must have at least index + 1 entries. The origin is sq[0], the target is sq[index], and
-	 * the third value is the piece code on the target, which is 0 when it is empty.
+	 * the third value is the piece code on the target, which is 0 when it is empty. A position
+	 * that is not a XiangqiPosition throws ClassCastException here.
 	 */
-	public Square makeMove(int sq[], int index, XiangqiPosition position) { return (new Square(sq[0], sq[index],
-			position.pieceCodeAt(sq[index]))); }
+	@Override public Square createMove(int sq[], int index, GamePosition position) { return (new Square(sq[0], sq[index],
+			((XiangqiPosition) position).getSquareCode(sq[index]))); }
 
 	/**
 	 * moveGen is not read; the result equals the three-argument overload.
 	 */
-	public Square makeMove(int sq[], int index, XiangqiPosition position, MoveGenerator<GamePosition, Move> moveGen) { return (makeMove(
+	@Override public Square createMove(int sq[], int index, GamePosition position, MoveGenerator moveGen) { return (createMove(
 			sq, index, position)); }
 
 	/**
 	 * Parses a Xiangqi FEN position into an {@link XiangqiPosition}. A null or
 	 * blank input gives the standard starting position.
 	 */
-	public XiangqiPosition parseFen(String fen) {
+	@Override public XiangqiPosition parsePosition(String fen) {
 		if ((fen == null) || fen.isBlank())
 			return XiangqiPosition.startPosition();
 		// Fields are split on any whitespace. A second field of "b" (any case) means black to
@@ -121,15 +121,11 @@ public class XiangqiGameTypeFactory extends GameTypeFactory {
 				char sign = rows[i].charAt(k);
 				if (Character.isDigit(sign))
 					file += sign - '0';
-				else
-					try {
-						position.setPiece(XiangqiPosition.indexOf(rank, file), sideOf(sign), pieceTypeOf(sign));
-						file++;
-					} catch (IllegalPositionException problem) {
-						// Wrapped unchecked so parseFen declares no exception. An unknown letter
-						// fails earlier in pieceTypeOf with IllegalArgumentException.
-						throw new RuntimeException(problem);
-					}
+				else {
+					// An unknown letter fails in pieceTypeOf with IllegalArgumentException.
+					position.setPiece(XiangqiPosition.indexOf(rank, file), sideOf(sign), pieceTypeOf(sign));
+					file++;
+				}
 			}
 		}
 		return (position);
@@ -155,79 +151,56 @@ public class XiangqiGameTypeFactory extends GameTypeFactory {
 	}
 
 	/** The standard starting position. */
-	public XiangqiPosition startingPosition() {
+	@Override public XiangqiPosition createStartPosition() {
 		return (XiangqiPosition.startPosition());
 	}
 
 	/** An empty position. */
-	public XiangqiPosition emptyPosition() {
+	@Override public XiangqiPosition createPosition() {
 		return (new XiangqiPosition(false));
 	}
 
 	/** An empty position with the given side to move. */
-	public XiangqiPosition positionWithSide(boolean blackToMove) {
+	@Override public XiangqiPosition createPosition(boolean blackToMove) {
 		return (new XiangqiPosition(blackToMove));
 	}
 	/**
 	 * The five levels differ only in the first, second and seventh arguments. Any other level,
 	 * including null, throws IllegalArgumentException.
 	 */
-	@Override public SearchParams getSearchParams(SkillLevel strength) {
+	@Override public SearchParams createSearchParams(SkillLevel strength) {
 		if (strength == SkillLevel.BEGINNER)
 			return (new SearchParams(1, 1, SearchParams.NO_TIME_LIMIT, true, false,
 					2, 0, 5,
-					2, Options.NONE, OpeningPolicy.EVEN_ODDS,
+					2, Options.none, OpeningPolicy.EVEN_ODDS,
 					JalbeVio.AppMode.PLAY));
 		else if (strength == SkillLevel.INTERMEDIATE)
 			return (new SearchParams(5, 7, SearchParams.NO_TIME_LIMIT, true, false,
 					2, 9, 5,
-					2, Options.NONE, OpeningPolicy.EVEN_ODDS,
+					2, Options.none, OpeningPolicy.EVEN_ODDS,
 					JalbeVio.AppMode.PLAY));
 		else if (strength == SkillLevel.PRO)
 			return (new SearchParams(9, 11, SearchParams.NO_TIME_LIMIT, true, false,
 					2, 9, 5,
-					2, Options.NONE, OpeningPolicy.EVEN_ODDS,
+					2, Options.none, OpeningPolicy.EVEN_ODDS,
 					JalbeVio.AppMode.PLAY));
 		else if (strength == SkillLevel.MASTER)
 			return (new SearchParams(13, 19, SearchParams.NO_TIME_LIMIT, true, false,
 					2, 15, 5,
-					2, Options.NONE, OpeningPolicy.EVEN_ODDS,
+					2, Options.none, OpeningPolicy.EVEN_ODDS,
 					JalbeVio.AppMode.PLAY));
 		else if (strength == SkillLevel.GRAND_MASTER)
 			return (new SearchParams(17, 23, SearchParams.NO_TIME_LIMIT, true, false,
 					2, 21, 5,
-					2, Options.NONE, OpeningPolicy.EVEN_ODDS,
+					2, Options.none, OpeningPolicy.EVEN_ODDS,
 					JalbeVio.AppMode.PLAY));
 		else
 			throw (new IllegalArgumentException("Unknown human level"));
 	}
-	@Override public TranspositionTable<XiangqiPosition, Square> createCache() { return (null); }
+	@Override public TranspositionTable<XiangqiPosition, Square> createTranspositionTable() { return (null); }
 	@Override public SearchTask createSearchTask(int origin, EndgameTablebase endgameData,
 			OpeningBook book, TranspositionTable transpositionTable, SearchListener listener) { return (null); }
 	@Override public String toString() {
 		return ("XiangqiGameTypeFactory");
-	}
-
-	// ---- Overrides of GameTypeFactory, delegating to the typed methods above.
-
-	@Override public GamePosition createPositionWithSide(boolean blackToMove) { return positionWithSide(blackToMove); }
-	@Override public GamePosition createEmptyPosition() { return emptyPosition(); }
-	@Override public GamePosition createStartPosition() { return startingPosition(); }
-	@Override public GamePosition createPositionFromFen(String fen) { return parseFen(fen); }
-
-	/**
-	 * A position that is not a XiangqiPosition throws ClassCastException here.
-	 */
-	@Override public Move createMove(int[] path, int n, GamePosition position,
-			MoveGenerator moveGen) { return makeMove(path, n, (XiangqiPosition) position, moveGen); }
-	@Override public Move createMove(int[] path, int n, GamePosition position) {
-		return makeMove(path, n, (XiangqiPosition) position);
-	}
-	@Override public Move createEmptyMove() { return emptyMove(); }
-	@Override public Move createInvalidMove() { return invalidMove(); }
-
-	@Override public SliceBase slicePositionAt(int index) { return positionAt(index); }
-	@Override public SliceBase slicePositionAt(int index, int slicePhase) {
-		return positionAt(index, slicePhase);
 	}
 }

@@ -32,7 +32,7 @@ public final class XiangqiOutcome {
 		// The last position always matches itself, so recentOccurrence ends at last and
 		// precedingOccurrence is the occurrence before it.
 		for (int index = 0; index <= last; index++)
-			if (positions.get(index).isSameAs(current)) {
+			if (positions.get(index).sameAs(current)) {
 				occurrenceCount++;
 				precedingOccurrence = recentOccurrence;
 				recentOccurrence = index;
@@ -54,8 +54,8 @@ public final class XiangqiOutcome {
 		for (int index = precedingOccurrence; index < last; index++) {
 			XiangqiPosition before = positions.get(index);
 			XiangqiPosition after = positions.get(index + 1);
-			boolean blackToMove = before.isBlackToMove();
-			boolean checked = after.isKingInCheck(after.isBlackToMove());
+			boolean blackToMove = before.isRedToMove();
+			boolean checked = after.isKingInCheck(after.isRedToMove());
 			boolean threatened = hasThreatBy(after, blackToMove);
 			if (blackToMove) {
 				blackTailLength++;
@@ -93,7 +93,7 @@ public final class XiangqiOutcome {
 
 		// Squares are scanned 1..90; a code of 0 is an empty square.
 		for (square = 1; square <= 90; square++) {
-			code = position.pieceCodeAt(square);
+			code = position.getSquareCode(square);
 			if (code == 0)
 				continue;
 			pieceIsBlack = XiangqiPosition.isBlack(code);

@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.Xiangqi;
 
-import JalbeVio.GameRecord.Move.GameMove;
+import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.GamePosition;
@@ -10,7 +10,7 @@ import JalbeVio.GameRecord.Position.PositionCodec;
 import JalbeVio.GameRecord.Position.PositionIterator;
 import JalbeVio.GameRecord.Position.UniquePositionIterator;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.GameTypes.Xiangqi.Moves.MoveGenerator;
+import JalbeVio.GameTypes.Xiangqi.Moves.XiangqiMoveGenerator;
 
 import JalbeVio.Endgame.files.Options;
 
@@ -212,7 +212,8 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 		return code >= colorBit;
 	}
 
-	public int pieceCodeAt( final int index ) {
+	@Override
+	public int getSquareCode( final int index ) {
 		return squares[index - 1];
 	}
 
@@ -289,9 +290,12 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	/**
 	 * The move holds the source index in its file and the destination index in its rank. The
 	 * destination is overwritten, so a captured piece survives only in the move's level. If source
-	 * equals destination, the piece is erased.
+	 * equals destination, the piece is erased. Any move that is not a Square throws
+	 * ClassCastException.
 	 */
-	public void movePiece( final Square square ) {
+	@Override
+	public void apply( final Move move ) {
+		final var square = (Square) move;
 		final int from = square.getFile(); // source index
 		final int to = square.getRank(); // destination index
 		squares[to - 1] = squares[from - 1];
@@ -554,15 +558,15 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	@Override
 	public MoveGenerator<XiangqiPosition, Square> getMoveIterator() {
 		final var generator = new XiangqiMoveGenerator();
-		generator.generateMoves( this );
+		generator.start( this );
 		return generator;
 	}
 
 	@Override
 	public PositionIterator<XiangqiPosition, Square> getPositionIterator( final boolean unique ) {
 		final PositionIterator<XiangqiPosition, Square> iterator = unique
-				? new UniquePositionIterator<>( GameType.XIANGQI )
-				: new PositionIterator<>( GameType.XIANGQI.getFactory() );
+				? new UniquePositionIterator<>( GameType.xiangqi )
+				: new PositionIterator<>( GameType.xiangqi.getFactory() );
 		iterator.start( this );
 		return iterator;
 	}
@@ -625,7 +629,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 			if( code != 0 ) {
 				final var colour = getColourAt( i );
 				final var kind = decodeKind( code );
-				pieces.add( new XiangqiPiece( colour, kind, i ) );
+				pieces.add( new PieceLabel( colour, kind, i ) );
 			}
 		}
 
@@ -641,14 +645,15 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 			final var code = squares[i - 1];
 			if( code != 0 && isBlack( code ) == color ) {
 				final var kind = decodeKind( code );
-				pieces.add( new XiangqiPiece( colour, kind, i ) );
+				pieces.add( new PieceLabel( colour, kind, i ) );
 			}
 		}
 
 		return pieces.toArray( new Piece[0] );
 	}
 
-	public XiangqiPosition copyPosition() {
+	@Override
+	public XiangqiPosition copy() {
 		final var copy = squares.clone(); return new XiangqiPosition( copy, blackToMove );
 	}
 
@@ -688,14 +693,14 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 		return true;
 	}
 
-	public boolean isSameAs( final XiangqiPosition other ) {
+	public boolean sameAs( final XiangqiPosition other ) {
 		return blackToMove == other.blackToMove && Arrays.equals( squares, other.squares );
 	}
 
 	@Override
 	public boolean equals( final Object other ) {
 		return other instanceof XiangqiPosition
-				&& isSameAs( (XiangqiPosition) other );
+				&& sameAs( (XiangqiPosition) other );
 	}
 
 	@Override
@@ -727,8 +732,9 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 		blackToMove = !blackToMove;
 	}
 
-	public XiangqiPosition rotatedCopy() {
-		final var rotated = copyPosition(); rotated.clearState(); return rotated;
+	@Override
+	public XiangqiPosition getPrevious() {
+		final var rotated = copy(); rotated.clearState(); return rotated;
 	}
 
 	@Override
@@ -821,7 +827,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	/**
 	 * Empty squares of this position act as wildcards.
 	 */
-	public boolean matchesWhereSet( final XiangqiPosition pos ) {
+	public boolean isSubsetOf( final XiangqiPosition pos ) {
 		for( int i = 0; i < squareCount; i++ ) {
 			final var self = squares[i];
 			if( self == 0 ) {
@@ -941,7 +947,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 		return this;
 	}
 
-	public void assign( final XiangqiPosition pos ) {
+	public void setFrom( final XiangqiPosition pos ) {
 		copyFrom( pos );
 	}
 
@@ -996,59 +1002,49 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	}
 
 	@Override
-	public void writeCore( final ByteBuf buffer ) {
-		// Layout is 90 square bytes then the turn flag; coreSize counts one byte for that flag.
+	public void writeTo( final ByteBuf buffer ) {
+		// Layout is 90 square bytes then the turn flag; getSerializedSize counts one byte for that
+		// flag.
 		buffer.writeBytes( squares );
 		BoolSerializer.writeBool( blackToMove, buffer );
 	}
 
 	@Override
-	public void readCore( final ByteBuf buffer ) {
+	public void readFrom( final ByteBuf buffer ) {
 		// Fills the existing 90-byte array in place.
 		buffer.readBytes( squares );
 		blackToMove = BoolSerializer.readBool( buffer );
 	}
 
 	@Override
-	public int coreSize() {
+	public int getSerializedSize() {
 		return squareCount + 1;
 	}
 
 	@Override
-	public void takeRed( final GamePosition pos ) {
+	public void swapWith( final GamePosition pos ) {
 		// Throws ClassCastException for any other game's position.
 		takeRed( (XiangqiPosition) pos );
 	}
 
 	@Override
-	public void takeBlack( final GamePosition pos ) {
+	public void loadFrom( final GamePosition pos ) {
 		takeBlack( (XiangqiPosition) pos );
 	}
 
 	@Override
-	public void combine( final GamePosition blackSource,
-	                     final GamePosition redSource ) {
+	public void compareWith( final GamePosition blackSource,
+	                         final GamePosition redSource ) {
 		combine( (XiangqiPosition) blackSource, (XiangqiPosition) redSource );
 	}
 
 	@Override
-	public void absorbEmpty( final GamePosition pos ) {
+	public void copyTo( final GamePosition pos ) {
 		absorbEmpty( (XiangqiPosition) pos );
 	}
 
-	@Override
-	public GamePosition rotatedDuplicate() {
-		return rotatedCopy();
-	}
-
-	@Override
 	public boolean isCompatibleWith( final GamePosition other ) {
 		return isCompatibleWith( (XiangqiPosition) other );
-	}
-
-	@Override
-	public void movePiece( final GameMove move ) {
-		movePiece( (Square) move );
 	}
 
 	@Override
@@ -1057,27 +1053,57 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	}
 
 	@Override
-	public GamePosition duplicate() {
-		return copyPosition();
+	public boolean sameAs( final GamePosition other ) {
+		return sameAs( (XiangqiPosition) other );
 	}
 
 	@Override
-	public boolean matchesWhereSet( final GamePosition pos ) {
-		return matchesWhereSet( (XiangqiPosition) pos );
+	public boolean isSubsetOf( final GamePosition pos ) {
+		return isSubsetOf( (XiangqiPosition) pos );
 	}
 
-	@Override
 	public void fillEmptyFrom( final GamePosition pos ) {
 		fillEmptyFrom( (XiangqiPosition) pos );
 	}
 
 	@Override
-	public void assign( final GamePosition pos ) {
-		assign( (XiangqiPosition) pos );
+	public void setFrom( final GamePosition pos ) {
+		setFrom( (XiangqiPosition) pos );
 	}
 
 	@Override
-	public GamePosition asPosition() {
+	public GamePosition readPosition() {
 		return getSelf();
+	}
+
+	@Override
+	public void writePosition( final GamePosition position ) {
+		setFrom( position );
+	}
+
+	/**
+	 * An empty board with Red to move.
+	 */
+	@Override
+	public XiangqiPosition createEmpty() {
+		return new XiangqiPosition();
+	}
+
+	/**
+	 * The material phase: horses and cannons count 1, chariots 2, so the start position gives 16
+	 * and an ending of soldiers, advisors and elephants 0.
+	 */
+	@Override
+	public int getPhase() {
+		var phase = 0;
+		for( final var square: squares ) {
+			final var kind = kindOf( square );
+			if( square != 0 && ( kind == horseCode || kind == cannonCode ) ) {
+				phase += 1;
+			} else if( square != 0 && kind == chariotCode ) {
+				phase += 2;
+			}
+		}
+		return phase;
 	}
 }

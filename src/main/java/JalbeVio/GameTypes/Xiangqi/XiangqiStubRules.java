@@ -8,20 +8,20 @@ import CommonLibrary.Exceptions.NotImplementedYetException;
 
 /**
  * Every index method throws NotImplementedYetException, so any call through this numbering fails
- * at runtime. appendPosition leaves the builder unchanged.
+ * at runtime. appendNumber leaves the builder unchanged.
  */
 public class XiangqiStubRules extends PositionNumbering {
 
-	@Override public int getStartIndex(int pos) { throw new NotImplementedYetException(); }
-	@Override public int computeIndex(int kings, int stronger, int weaker, int n, int pieces) { throw new NotImplementedYetException(); }
+	@Override public int toSliceIndex(int pos) { throw new NotImplementedYetException(); }
+	@Override public int combine(int kings, int stronger, int weaker, int n, int pieces) { throw new NotImplementedYetException(); }
 
-	@Override public int getEndIndex(int pos) { throw new NotImplementedYetException(); }
+	@Override public int toOffsetIndex(int pos) { throw new NotImplementedYetException(); }
 
-	@Override public int getStepSize(int numPieces) { throw new NotImplementedYetException(); }
+	@Override public int getCanonical(int numPieces) { throw new NotImplementedYetException(); }
 
-	@Override public int getLevelOf(int n) { throw new NotImplementedYetException(); }
-	@Override public int getMoveIndex(int n, int moves) { throw new NotImplementedYetException(); }
-	@Override public int getFlatIndex(int n, int moves) { throw new NotImplementedYetException(); }
-	@Override public void appendPosition(StringBuilder result, GamePosition pos, int n,
+	@Override public int pairedIndex(int n) { throw new NotImplementedYetException(); }
+	@Override public int getEquivalent(int n, int moves) { throw new NotImplementedYetException(); }
+	@Override public int rangeOffset(int n, int moves) { throw new NotImplementedYetException(); }
+	@Override public void appendNumber(StringBuilder result, GamePosition pos, int n,
 			BoardGameLocalization data) { }
 }

@@ -185,7 +185,7 @@ public class BitboardTables {
     * reads geometry, so if this line moved below the block, every between() call there would see
     * null. Reassigning it later does not change betweenTable, which is filled once.
     */
-   static GameTypeProperties geometry = GameType.Board8x8.getProperties();
+   static GameTypeProperties geometry = GameType.othello.getProperties();
 
    /**
     * Fills only the pairs listed. Every other entry keeps Java's default of 0. A pair that is not
@@ -1257,12 +1257,12 @@ public class BitboardTables {
       // This starting value is always overwritten by the step choice below.
       int step = 1;
 
-      // getRow and getFile are called with the same 1-based square numbers that the shifts below
+      // rowOf and columnOf are called with the same 1-based square numbers that the shifts below
       // use.
-      int fromRow = geometry.getRow(from, true);
-      int toRow = geometry.getRow(to, true);
-      int fromFile = geometry.getFile(from, true);
-      int toFile = geometry.getFile(to, true);
+      int fromRow = geometry.rowOf(from, true);
+      int toRow = geometry.rowOf(to, true);
+      int fromFile = geometry.columnOf(from, true);
+      int toFile = geometry.columnOf(to, true);
        
       // Squares here are 1-based: square n is bit n-1. This is one lower than the 0-based
       // squareBits indices used by the masks above. Square 64 maps to 1L << 63, a negative long,

@@ -6,7 +6,7 @@ import JalbeVio.GameRecord.Move.MoveGenerator;
 
 import JalbeVio.GameRecord.Position.GamePosition;
 
-import JalbeVio.GameTypes.checkers.board.CheckersPosition;
+import JalbeVio.GameTypes.checkers3.model.CheckersPosition;
 
 import JalbeVio.GameTypes.checkers.CheckersPosition2;
 
@@ -27,7 +27,10 @@ public class MoveIterator extends MoveGenerator {
    * Yields one move per set bit of the player's captures, lowest bit first. Returns false when no
    * move, not even a pass, exists.
    */
-  public boolean load(CheckersPosition2 parent) {
+  @Override
+  public boolean start(GamePosition p1) {
+    // Any position other than a CheckersPosition2 fails here with a ClassCastException.
+    CheckersPosition2 parent = (CheckersPosition2) p1;
     assert parent.isValid();
     moveSet.copyFrom(parent);
     pendingBits = moveSet.getPlayerCaptures();
@@ -37,7 +40,8 @@ public class MoveIterator extends MoveGenerator {
     return (pendingBits != 0L) || passAvailable;
   }
 
-  public CheckersPosition nextMove() {
+  @Override
+  public CheckersPosition next() {
     if (pendingBits != 0L) {
       long bit = Long.lowestOneBit(pendingBits);
       // Clearing the bit guarantees each origin is returned once.
@@ -53,17 +57,6 @@ public class MoveIterator extends MoveGenerator {
       return position;
     }
     return null;
-  }
-
-  @Override
-  public Move next() {
-    return nextMove();
-  }
-
-  @Override
-  public boolean start(GamePosition p1) {
-    // Any position other than a CheckersPosition2 fails here with a ClassCastException.
-    return load((CheckersPosition2) p1);
   }
 
 }

@@ -4,7 +4,7 @@ import ApplicationFramework.AppSettings;
 
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Engine.NullEngineFactory;
-import JalbeVio.FileHandling.filters.GameFileFilter;
+import JalbeVio.FileHandling.filters.ExtensionFileFilter;
 import JalbeVio.FileHandling.filters.GameFormatFilter;
 import JalbeVio.FileHandling.filters.GamesFilter;
 import JalbeVio.FileHandling.filters.PdnFilter;
@@ -16,8 +16,6 @@ import JalbeVio.GameTypes.Search.SearchFactory;
 import JalbeVio.GameTypes.checkers2.CheckerPiece;
 import JalbeVio.GameTypes.checkers2.CheckersMove;
 import JalbeVio.GameTypes.checkers.board.CheckersPosition;
-import JalbeVio.GameTypes.checkers.openings.ElevenManFormations;
-import JalbeVio.GameTypes.checkers.openings.NamedOpenings;
 import JalbeVio.GameTypes.formations.Openings;
 import JalbeVio.GameTypes.formations.ThreeMoveTable;
 import JalbeVio.Settings.BoardGameLocalization;
@@ -44,28 +42,28 @@ public class CheckersGameType extends GameType {
 
     /** Returns the Checkers-specific position operations. */
     @Override
-    public CheckersPositionOps getPositionOps() { return positionOps; }
+    public CheckersPositionOps getConverter() { return positionOps; }
 
     @Override
-    public CheckersGameType2 getOpeningBooks() { return openingBooks; }
+    public CheckersGameType2 getProperties() { return openingBooks; }
 
     @Override
-    public CheckersGameTypeFactory getGameFactory() { return gameFactory; }
+    public CheckersGameTypeFactory getFactory() { return gameFactory; }
 
     @Override
-    public GameFileFilter getGameFilter(BoardGameLocalization localization) {
-        // This is the same filter as the first entry of getFileFilters.
+    public ExtensionFileFilter createTextHandler(BoardGameLocalization localization) {
+        // This is the same filter as the first entry of createAllHandlers.
         return new GameFormatFilter(localization, "games", "pdn");
     }
 
     @Override
-    public GameFileFilter getPdnFilter(BoardGameLocalization localization) {
+    public ExtensionFileFilter createPdnHandler(BoardGameLocalization localization) {
         return new PdnFilter(localization);
     }
 
     @Override
-    public GameFileFilter[] getFileFilters(BoardGameLocalization localization) {
-        return new GameFileFilter[]{
+    public ExtensionFileFilter[] createAllHandlers(BoardGameLocalization localization) {
+        return new ExtensionFileFilter[]{
             new GameFormatFilter(localization, "games", "pdn"),
             new GamesFilter(localization),
             new PdnFilter(localization)
@@ -73,7 +71,7 @@ public class CheckersGameType extends GameType {
     }
 
     @Override
-    public Piece[] createPieces() {
+    public Piece[] createInitialPositions() {
         // The array length follows the square count of the opening books object.
         Piece[] pieces = new Piece[openingBooks.getSquareCount()];
         // There is one piece per square, numbered from 1 rather than from the 0-based loop index.
@@ -90,13 +88,13 @@ public class CheckersGameType extends GameType {
     @Override public Class<CheckersMove>       getMoveClass()          { return CheckersMove.class; }
     @Override public Class<CheckersPosition>   getPositionClass()      { return CheckersPosition.class; }
     @Override public PositionIterator<CheckersPosition, CheckersMove> createPositionIterator() {
-        CheckersGameTypeFactory factory1 = getGameFactory();
+        CheckersGameTypeFactory factory1 = getFactory();
         return new PositionIterator<CheckersPosition, CheckersMove>(factory1);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public List createFactories(List records) {
+    public List createEngines(List records) {
         List factories = new ArrayList();
         // The order is kept: the search factory comes before the null engine factory.
         factories.add(new SearchFactory());
@@ -104,7 +102,7 @@ public class CheckersGameType extends GameType {
         return factories;
     }
 
-    @Override public boolean                       supportsEndgames()      { return true; }
+    @Override public boolean                       hasDatabases()      { return true; }
 
     @Override public String                        getName()               { return "Checkers"; }
 
@@ -112,36 +110,31 @@ public class CheckersGameType extends GameType {
      * HashMap.get yields null for any kind not put in the constructor.
      */
     @Override
-    public Class recordClassFor(OpeningKind kind) { return recordClassByType.get(kind); }
+    public Class getEngineClass(OpeningKind kind) { return recordClassByType.get(kind); }
 
     public CheckersGameType() {
         recordClassByType.put(OpeningKind.GAYP,         Openings.class);
-        recordClassByType.put(OpeningKind.COMPOSED,         ElevenManFormations.class);
-        recordClassByType.put(OpeningKind.NAMED,         NamedOpenings.class);
+        // formations.Openings holds every checkers opening; listOpenings picks them by kind, and
+        // it has none of kind COMPOSED.
+        recordClassByType.put(OpeningKind.COMPOSED,         Openings.class);
+        recordClassByType.put(OpeningKind.NAMED,         Openings.class);
         // Named openings and named traps share one record class.
-        recordClassByType.put(OpeningKind.NAMED_TRAP,     NamedOpenings.class);
+        recordClassByType.put(OpeningKind.NAMED_TRAP,     Openings.class);
         recordClassByType.put(OpeningKind.THREE_MOVE,       ThreeMoveTable.class);
     }
 
     @Override
-    public BoardState loadEndgameDatabase(Path tableBase, int material, boolean indexOnVirtualMemory, boolean sorted, boolean showProgress) {
+    public BoardState loadGameFromPath(Path tableBase, int material, boolean indexOnVirtualMemory, boolean sorted, boolean showProgress) {
         return BoardState.findFirst(tableBase, material, indexOnVirtualMemory, sorted, showProgress);
-    }
-
-    /**
-     * This method is not an override; copyDatabase reaches it after a cast.
-     */
-    public BoardState copyEndgameDatabase(BoardState table, int depth, boolean sorted1, boolean indexOnVirtualMemory, boolean showProgress, Path tableBase) {
-        return BoardState.searchForward(table, depth, sorted1, indexOnVirtualMemory, showProgress, tableBase);
     }
 
     @Override
     public String toString() { return "CheckersGameType"; }
 
     @Override
-    public SliceBase copyDatabase(SliceBase table, int depth, boolean sorted1, boolean indexOnVirtualMemory, boolean showProgress, Path tableBase) {
+    public BoardState copyEndgameDatabase(SliceBase table, int depth, boolean sorted1, boolean indexOnVirtualMemory, boolean showProgress, Path tableBase) {
         // Any SliceBase that is not a BoardState throws ClassCastException here.
-        return copyEndgameDatabase((BoardState) table, depth, sorted1, indexOnVirtualMemory, showProgress, tableBase);
+        return BoardState.searchForward((BoardState) table, depth, sorted1, indexOnVirtualMemory, showProgress, tableBase);
     }
 
 }

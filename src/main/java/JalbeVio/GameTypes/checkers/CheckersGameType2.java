@@ -40,17 +40,17 @@ public class CheckersGameType2 extends CheckersGameFormat {
     private final PieceType[] pieceTypes = {PieceType.Checker, PieceType.Crowned};
 
     @Override
-    public int getMoveLimit() {
+    public int getMaxMoves() {
         return 5000;
     }
 
     @Override
-    public int getSquareName(int square) {
-        return BoardState.maxYFor(square);
+    public int getGroupSize(int square) {
+        return BoardState.maxFileKey(square);
     }
 
     @Override
-    public List<Integer> getLegalSquares() {
+    public List<Integer> getSliceIndexes() {
         List<Integer> values = new ArrayList<>();
         // A new list is built on each call, so callers may change it without touching
         // IndexTable.validSizes.
@@ -59,7 +59,7 @@ public class CheckersGameType2 extends CheckersGameFormat {
     }
 
     @Override
-    public List<BoardState> unpackSquares(int mergedSize) {
+    public List<BoardState> getSliceInfos(int mergedSize) {
         // Four 3-bit fields, each 0..7, and bits above 11 are ignored. Example: 668 = 1<<9 | 2<<6
         // | 3<<3 | 4 unpacks to 1, 2, 3, 4.
         int whiteConversion = mergedSize >> 9 & 7;
@@ -71,19 +71,17 @@ public class CheckersGameType2 extends CheckersGameFormat {
     }
 
 
-    @Override
     public boolean isStandardVariant() {
         return true;
     }
 
-    @Override
     public void registerNames() {
-        OpeningClassifier.preload(GameType.CHECKERS, OpeningKind.NAMED);
+        OpeningClassifier.preload(GameType.checkers, OpeningKind.NAMED);
     }
 
     @Override
-    public EcoEntry formatGame(GameRecordBase game_kif) {
-        Opening opening = OpeningClassifier.classify(GameType.CHECKERS, game_kif, OpeningKind.NAMED);
+    public EcoEntry getEcoEntry(GameRecordBase game_kif) {
+        Opening opening = OpeningClassifier.classify(GameType.checkers, game_kif, OpeningKind.NAMED);
 
         // Returns null when no named opening matches, and the ECO code part is always empty.
         if (opening == null) return null;
@@ -92,24 +90,22 @@ public class CheckersGameType2 extends CheckersGameFormat {
     }
 
 
-    @Override
     public int getMoveBufferSize() {
         // 64000 / 1000 rounded up, which is 64.
         return Math.ceilDiv(64000, SCORE_UNIT);
     }
 
-    @Override
     public int getNodeLimit() {
         return 268435;
     }
 
     @Override
-    public boolean isTimedGame() {
+    public boolean hasClock() {
         return false;
     }
 
     @Override
-    public int getBoardWidth() {
+    public int getColumnCount() {
         return 8;
     }
 
@@ -123,13 +119,12 @@ public class CheckersGameType2 extends CheckersGameFormat {
         return 12;
     }
 
-    @Override
     public int getMaxDepth() {
         return 7;
     }
 
     @Override
-    public int toSquareNumber(int column_number, int row_number, boolean white_player) {
+    public int getOrientedSquareIndex(int row_number, int column_number, boolean white_player) {
 
         //Equation for checkers board
         int fileshift1 = 1;
@@ -145,7 +140,7 @@ public class CheckersGameType2 extends CheckersGameFormat {
 
 
     @Override
-    public int getRowNumber(int square, boolean is_NW_to_SE) {
+    public int rowOf(int square, boolean is_NW_to_SE) {
 
         // There are four squares per row, so squares 1..4 are row 1 and 29..32 are row 8. The
         // flipped view gives 9 - row, so square 6 is row 2 or row 7.
@@ -156,7 +151,7 @@ public class CheckersGameType2 extends CheckersGameFormat {
     }
 
     @Override
-    public int getColumnNumber(int square, boolean is_NW_to_SE) {
+    public int columnOf(int square, boolean is_NW_to_SE) {
 
         // Square must be 1..32. The flipped view reads the table from the other end, so square 1
         // takes entry 31 (column 7).
@@ -170,22 +165,19 @@ public class CheckersGameType2 extends CheckersGameFormat {
     }
 
     @Override
-    public Colour getStartingColour() {
-        return Colour.WHITE;
+    public Colour getFirstColour() {
+        return Colour.Light;
     }
 
-    @Override
     public boolean sameGroup(int square1, int square2) {
         return MathFunctions.group(square1) == MathFunctions.group(square2);
     }
 
 
-    @Override
     public boolean areLinked(int square1, int square2) {
         return this.sameGroup(square1, square2);
     }
 
-    @Override
     public int getSquareDistance(int square1, int square2) {
         // Both squares must be 1..32, or the table lookups throw ArrayIndexOutOfBoundsException.
         int rowSquare1 = squareRows[square1 - 1];
@@ -195,8 +187,8 @@ public class CheckersGameType2 extends CheckersGameFormat {
         int x_difference = MathFunctions.distance(columnSquare1, columnSquare2);
         int y_difference = MathFunctions.distance(rowSquare1, rowSquare2);
 
-        // toSquareIndex throws IllegalArgumentException unless the column difference lies in 1..8.
-        return toSquareIndex(x_difference, y_difference);
+        // getSquareIndex throws IllegalArgumentException unless the column difference lies in 1..8.
+        return getSquareIndex(y_difference, x_difference);
     }
     //=========================================================================
 
@@ -207,7 +199,7 @@ public class CheckersGameType2 extends CheckersGameFormat {
      * @param row    the row (y-coordinate)
      * @return the square index of the x, y coordinate.
      */
-    public int toSquareIndex(int column, int row) {
+    public int getSquareIndex(int row, int column) {
 
         try {
             // A column outside 1..8 fails here and is rethrown as IllegalArgumentException, and
@@ -223,7 +215,7 @@ public class CheckersGameType2 extends CheckersGameFormat {
      * Move annotation codes and their symbols.
      */
     @Override
-    public MoveCode[] getAnnotations() {
+    public MoveCode[] getMoveCodes() {
         // A new array is built on every call.
         return new MoveCode[]{
                 new MoveCode(1, "!"),
@@ -232,75 +224,142 @@ public class CheckersGameType2 extends CheckersGameFormat {
         };
     }
 
-    @Override
     public int getMinPlies() {
         return 5;
     }
 
 
     /**
-     * Indexed by column - 1 in toSquareIndex, so only columns 1..8 are accepted there.
+     * Indexed by column - 1 in getSquareIndex, so only columns 1..8 are accepted there.
      */
     public static final int[] ROW_OFFSETS = new int[]{3, 3, 2, 2, 1, 1, 0, 0};
 
     @Override
-    public boolean isWithinRange(int evaluation) {
+    public boolean isDrawScore(int evaluation) {
         // True only for evaluation in -39..39.
         return (evaluation + 10 < 50) && (evaluation - 10 > -50);
     }
 
-    @Override
     public int getEvalLimit() {
         return 990;
     }
 
-    @Override
     public int getWinScore() {
         return 500;
     }
 
     @Override
-    public List<Class> getSerializableClasses() {
+    public List<Class> getNotationClasses() {
         return List.of(SearchMode.class);
     }
 
     @Override
-    public MoveFormatter<CheckersPosition, CheckersMove> getDefaultFormat() {
+    public MoveFormatter<CheckersPosition, CheckersMove> getMoveFormatter() {
         return SearchMode.DEFAULT;
     }
 
     @Override
-    public MoveFormatter<CheckersPosition, CheckersMove> getUnambiguousFormat() {
+    public MoveFormatter<CheckersPosition, CheckersMove> getAltFormatter() {
         return SearchMode.UNAMBIGUOUS;
     }
 
-    public CheckersMove createStartingMove() {
+    @Override
+    public CheckersMove createMove() {
         return CheckersMove.fromPath(new int[]{6, 15, 24}, 2);
     }
 
 
-    public CheckersPosition createStartingPosition() {
+    @Override
+    public CheckersPosition createPosition() {
         return CheckersPosition.fromNotation("W:WK6:B10,19");
     }
 
     @Override
-    public List<SearchMode> getVariants() {
-        return SearchMode.allOf(SearchMode.class);
+    public List<SearchMode> getFormats() {
+        return SearchMode.listOf(SearchMode.class);
     }
 
     @Override
-    public Class getFileFormat() {
+    public Class getFormatClass() {
         return PdnFormat.class;
     }
 
     @Override
-    public GamePosition getStartingPosition() {
-        return createStartingPosition();
+    public int getWidth() {
+        return 8;
     }
 
     @Override
-    public Move getStartingMove() {
-        return createStartingMove();
+    public int getHeight() {
+        return 8;
     }
 
+    @Override
+    public int getRowCount() {
+        return 8;
+    }
+
+    /** One move per turn; a capture sequence counts as one move. */
+    @Override
+    public int getMovesPerTurn() {
+        return 1;
+    }
+
+    /** Men are crowned on the far row of either side. */
+    @Override
+    public boolean isPromotionRow(int row) {
+        return row == 1 || row == 8;
+    }
+
+    /** Only the dark squares are played on. */
+    @Override
+    public boolean isValidSquare(int row, int column) {
+        return row >= 1 && row <= 8 && column >= 1 && column <= 8 && isDarkSquare(row, column);
+    }
+
+    @Override
+    public int getFirstSquare() {
+        return 1;
+    }
+
+    /** Square 1 is row 1, column 2 (see squareRows and squareColumns), so dark squares have an odd row + column. */
+    @Override
+    public boolean isDarkSquare(int row, int column) {
+        return (row + column) % 2 == 1;
+    }
+
+    /** A slice holds both sides to move, so slice and state index are the same number. */
+    @Override
+    public int getIndexOfState(int slice, boolean whiteToMove) {
+        return slice;
+    }
+
+    @Override
+    public int getStateOfIndex(int index, boolean whiteToMove) {
+        return index;
+    }
+
+    @Override
+    public boolean isSquare() {
+        return true;
+    }
+
+    /** The highest piece-count key in IndexTable.validSizes. */
+    @Override
+    public int getMaxSlice() {
+        int max = 0;
+        for (int size : IndexTable.validSizes) max = Math.max(max, size);
+        return max;
+    }
+
+    @Override
+    public int getSliceCount() {
+        return getMaxSlice() + 1;
+    }
+
+    /** At most 12 pieces with four steps or jumps each: fewer moves than fit a signed byte. */
+    @Override
+    public boolean usesShortMoves() {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.indexing.PositionIndexer;
 import JalbeVio.Engine.SearchParams;
 import JalbeVio.Engine.TranspositionTable;
-import JalbeVio.Engine.levels.CpuQuality;
+import JalbeVio.Engine.limits.SkillLevel;
 import JalbeVio.Engine.alphabeta.SearchListener;
 import JalbeVio.Engine.alphabeta.SearchTask;
 import JalbeVio.GameRecord.Move.Move;
@@ -40,12 +40,12 @@ import java.util.List;
 public class CheckersGameTypeFactory extends GameTypeFactory {
 
     @Override
-    public BoardState createBoardFromParts(int white, int black) {
+    public BoardState getSliceSpecifier(int white, int black) {
         return BoardState.validOrNull(BoardState.packPair(white, black));
     }
 
     @Override
-    public BoardState createBoardFromBits(int bits ) {
+    public BoardState getSliceSpecifier(int bits ) {
         return BoardState.validOrNull(bits);
     }
 
@@ -54,7 +54,7 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
     }
 
     /**
-     * Unlike createBoardFromParts, this method passes its two values to packPair as (black,
+     * Unlike getSliceSpecifier(int, int), this method passes its two values to packPair as (black,
      * white), so the two methods use opposite argument orders.
      */
     public BoardState createBoardFromPairIndex(int black, int white) {
@@ -62,17 +62,17 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
     }
 
     @Override
-    public Path pathFor(int index, Path base) {
+    public Path resolveSlicePath(int index, Path base) {
         return BoardState.pathFor(index, base);
     }
 
     @Override
-    public Path fileForKey(int fileKey, Path base) {
-        return BoardState.fileForKey(fileKey, base);
+    public Path resolveSecondaryPath(int fileKey, Path base) {
+        return BoardState.directoryPath(fileKey, base);
     }
 
               @Override
-              public Hashtable<String, Integer> createYearCodes() {
+              public Hashtable<String, Integer> getCodes() {
                   return new CheckersBookYears();
               }
 
@@ -83,7 +83,7 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
     }
 
     @Override
-    public List<Options> databaseOptions( boolean mainGame, BoardGameLocalization localization ) {
+    public List<Options> listDatabaseOptions( boolean mainGame, BoardGameLocalization localization ) {
         // Names are set by list position below, so each add must stay in the same order as its
         // setName call.
         final List<Options> dbo = new ArrayList<>();
@@ -97,7 +97,7 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
         // Both lists end with COMPLETE_6 and then NONE. In the main game these are the only two
         // entries, at positions 0 and 1.
         dbo.add(PieceDatabase.COMPLETE_6);
-        dbo.add(PieceDatabase.NONE);
+        dbo.add(Options.none);
         int i = 0;
         if( !mainGame ) {
             dbo.get(i++).setName(localization.DATABASE_SELECTION_12_COMPLETE.getText());     dbo.get(i++).setName(localization.DATABASE_SELECTION_12_MAX_ONE_KING.getText());
@@ -112,22 +112,25 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
     }
 
     @Override
-    public Options databaseFor( final int i ) {return PieceDatabase.forSelection(i);}
+    public Options getOptions( final int i ) {return PieceDatabase.forSelection(i);}
 
     /**
      * Build a CheckersMove from a square path for the given position.
      * Delegates to {@link CheckersMove#fromPathChecked}.
      */
-    public CheckersMove createMove( final int[] pointPath, final int indefia, CheckersPosition p ) {
-        return CheckersMove.fromPathChecked( pointPath, indefia, p );
+    @Override
+    public CheckersMove createMove( final int[] pointPath, final int indefia, GamePosition p ) {
+        // The position must be a CheckersPosition; the cast throws otherwise.
+        return CheckersMove.fromPathChecked( pointPath, indefia, (CheckersPosition) p );
     }
 
     /**
      * Build a CheckersMove from a square path using the given move generator.
      * Delegates to {@link CheckersMove#validatedPath}.
      */
-    public CheckersMove createMoveWithList( final int[] pointPath, final int indefia, CheckersPosition p, MoveGenerator<GamePosition, Move> generator ) {
-        return CheckersMove.validatedPath( pointPath, indefia, p, generator );
+    @Override
+    public CheckersMove createMove( final int[] pointPath, final int indefia, GamePosition p, MoveGenerator generator ) {
+        return CheckersMove.validatedPath( pointPath, indefia, (CheckersPosition) p, generator );
     }
 
     @Override
@@ -142,9 +145,9 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
     public CheckersPosition createStartPosition() { return CheckersPosition.startingPosition(); }
 
     @Override
-    public PositionCursor< CheckersPosition > cursorFromEnd( SliceBase fos ) {return SliceIterator.fromEnd( (BoardState) fos );}
+    public PositionCursor< CheckersPosition > createCursor( SliceBase fos ) {return SliceIterator.fromEnd( (BoardState) fos );}
     @Override
-    public PositionCursor< CheckersPosition > cursorFromStart( SliceBase fos ) { return SliceIterator.fromStart( (BoardState) fos ); }
+    public PositionCursor< CheckersPosition > createReverseCursor( SliceBase fos ) { return SliceIterator.fromStart( (BoardState) fos ); }
 
     @Override
     public PositionCursor<CheckersPosition> createCursor( int black, int white ) {
@@ -155,17 +158,17 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
         int topSquare = 31;
         int lowestSquare = topSquare - (31 - black);
         for( int i = topSquare; i > lowestSquare; i-- ) variableBits |= 1<<i;
-        BoardState table = BoardState.createSlice( 0, 0, 0, white, 7, 0, 0, 0);
+        BoardState table = BoardState.create( 0, 0, 0, white, 7, 0, 0, 0);
         SliceIterator piIterator = new SliceIterator( table );
-        piIterator.reset( ~variableBits );
+        piIterator.setAllBounds( ~variableBits );
         return piIterator;
     }
 
     @Override
-    public MoveGenerator createMoveGenerator() {return new MoveIterator();}
+    public MoveGenerator getMoveGenerator() {return new MoveIterator();}
 
     @Override
-    public CheckersPosition createEmptyPosition() { return new CheckersPosition( true ); }
+    public CheckersPosition createPosition() { return new CheckersPosition( true ); }
     @Override
     public CheckersPosition createPosition( boolean play ) { return new CheckersPosition( play ); }
     /**
@@ -174,28 +177,28 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
     @Override
     public CheckersMove createNullMove() { return new CheckersMove( -1 ); }
     @Override
-    public CheckersMove createPassMove() { return new CheckersMove( 0 ) ; }
+    public CheckersMove createMove() { return new CheckersMove( 0 ) ; }
 
     // -------------------------------------------------------------------------------
 
     @Override
-    public SearchParams searchParamsFor( CpuQuality h ) {
+    public SearchParams createSearchParams( SkillLevel h ) {
         // The levels are compared by identity, so a null level reaches the throw below rather than
         // causing a NullPointerException.
-        if( h == CpuQuality.BEGINNER ) {
+        if( h == SkillLevel.BEGINNER ) {
             // Only the first two arguments and the seventh vary by level, and none of them falls
             // as the level rises from BEGINNER to GRAND_MASTER.
-            return new SearchParams(1,1, SearchParams.NO_TIME_LIMIT, true, false, 2, 0, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+            return new SearchParams(1,1, SearchParams.NO_TIME_LIMIT, true, false, 2, 0, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
         }
-          else if( h == CpuQuality.INTERMEDIATE ) {
-            return new SearchParams(5,7, SearchParams.NO_TIME_LIMIT, true, false, 2, 9, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+          else if( h == SkillLevel.INTERMEDIATE ) {
+            return new SearchParams(5,7, SearchParams.NO_TIME_LIMIT, true, false, 2, 9, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
         }
-        else if( h == CpuQuality.PRO ) {            return new SearchParams(9,11, SearchParams.NO_TIME_LIMIT, true, false, 2, 9, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        else if( h == SkillLevel.PRO ) {            return new SearchParams(9,11, SearchParams.NO_TIME_LIMIT, true, false, 2, 9, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
         }
-          else if( h == CpuQuality.MASTER ) {
-            return new SearchParams(13,19, SearchParams.NO_TIME_LIMIT, true, false, 2, 15, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
-        } else if( h == CpuQuality.GRAND_MASTER ) {
-            return new SearchParams(17,23, SearchParams.NO_TIME_LIMIT, true, false, 2, 21, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+          else if( h == SkillLevel.MASTER ) {
+            return new SearchParams(13,19, SearchParams.NO_TIME_LIMIT, true, false, 2, 15, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+        } else if( h == SkillLevel.GRAND_MASTER ) {
+            return new SearchParams(17,23, SearchParams.NO_TIME_LIMIT, true, false, 2, 21, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
         }
         throw new IllegalArgumentException("Unknown human level");
     }
@@ -203,7 +206,7 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
     @Override
     public TranspositionTable<CheckersPosition, CheckersMove> createTranspositionTable() {return new CheckersTranspositionTable();}
     @Override
-    public SearchTask createSearch( int playEvalCptmSize, EndgameTablebase table, OpeningBook openingBook, TranspositionTable transpositionTable, SearchListener sl ) {
+    public SearchTask createSearchTask( int playEvalCptmSize, EndgameTablebase table, OpeningBook openingBook, TranspositionTable transpositionTable, SearchListener sl ) {
         // The cast requires a table made by createTranspositionTable; any other TranspositionTable
         // throws ClassCastException.
         return new TableSolver( playEvalCptmSize, table, openingBook, (CheckersTranspositionTable) transpositionTable, sl );
@@ -211,16 +214,4 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
 
       @Override
       public String toString() { return "CheckersGameTypeFactory";}
-
-    @Override
-    public Move createGameMoveWithList( final int[] pointPath, final int indefia, GamePosition p, MoveGenerator generator ) {
-        // The position must be a CheckersPosition; the casts here and in createGameMove throw
-        // otherwise.
-        return createMoveWithList( pointPath, indefia, (CheckersPosition) p, generator );
-    }
-
-    @Override
-    public Move createGameMove( final int[] pointPath, final int indefia, GamePosition p ) {
-        return createMove( pointPath, indefia, (CheckersPosition) p );
-    }
 }

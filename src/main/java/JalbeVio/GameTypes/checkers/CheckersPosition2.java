@@ -17,7 +17,8 @@ import JalbeVio.GameRecord.Position.UniquePositionIterator;
 import JalbeVio.GameTypes.FenWriter;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
-import JalbeVio.GameTypes.moves.MoveIterator;
+import JalbeVio.GameTypes.bitboard.MoveIterator;
+import JalbeVio.GameTypes.checkers3.model.CheckersPosition;
 
 import CommonLibrary.Parsing.Tokenizer;
 import CommonLibrary.Serialization.BoolSerializer;
@@ -172,7 +173,7 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
     public MoveGenerator<CheckersPosition2, CheckersPosition> getMoveIterator()
 	{
 		MoveIterator i = new MoveIterator();
-		i.load(this);
+		i.start(this);
 		return i;
 	}
 
@@ -185,11 +186,11 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 		PositionIterator<CheckersPosition2, CheckersPosition> pj;
 		if (unique)
 		{
-			pj = new UniquePositionIterator<CheckersPosition2, CheckersPosition>(GameType.CHECKERS);
+			pj = new UniquePositionIterator<CheckersPosition2, CheckersPosition>(GameType.checkers);
 		}
 		else
 		{
-			GameTypeFactory f = GameType.CHECKERS.getFactory();
+			GameTypeFactory f = GameType.checkers.getFactory();
 			pj = new PositionIterator<CheckersPosition2, CheckersPosition>(f);
 		}
 		pj.start(this);
@@ -397,8 +398,11 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	 *
 	 * @param m the move bits.
 	 */
-	public void applyBitMove(CheckersPosition m)
+	@Override
+	public void apply(Move move)
 	{
+		// A move of any type other than CheckersPosition fails the cast with a ClassCastException.
+		CheckersPosition m = (CheckersPosition) move;
 		long way = m.way;
 		long captures = m.captures;
 		// The xor flips every bit of way in the mover's mask. Applying the same move a second time
@@ -435,7 +439,7 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 		{
 			blackPieces ^= way; // undo with the xor to move
 		}
-		// Captures are toggled in both masks, just as in applyBitMove, so the two calls cancel out
+		// Captures are toggled in both masks, just as in apply, so the two calls cancel out
 		// exactly.
 		blackPieces ^= captures;
 		whitePieces ^= captures;
@@ -762,7 +766,7 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	 * Returns the expected total length of bytes when passing to writing
 	 */
 	@Override
-	public int getDataLength()
+	public int getSerializedSize()
 	{
 		// This is two 8-byte masks plus one byte for the side flag, matching writeTo.
 		return 17;
@@ -810,7 +814,7 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	 * Always returns 0
 	 */
 	@Override
-    public int matchesEndgame(JalbeVio.Endgame.Spec.EndgameSpec spec)
+    public int matchesEndgame(JalbeVio.Endgame.files.Options spec)
 	{
 		return 0;
 	}
@@ -1128,13 +1132,13 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	}
 
 	@Override
-    public void unionOf(GamePosition p1, GamePosition p2)
+    public void compareWith(GamePosition p1, GamePosition p2)
 	{
 		unionOf((CheckersPosition2) p1, (CheckersPosition2) p2);
 	}
 
 	@Override
-    public void unionWith(GamePosition p)
+    public void copyTo(GamePosition p)
 	{
 		unionWith((CheckersPosition2) p);
 	}
@@ -1147,16 +1151,9 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	}
 
 	@Override
-    public boolean isCompatibleWith(GamePosition p)
+    public boolean sameAs(GamePosition p)
 	{
 		return isCompatibleWith((CheckersPosition2) p);
-	}
-
-	@Override
-    public void applyMove(Move m)
-	{
-		// A move of any type other than CheckersPosition fails the cast with a ClassCastException.
-		applyBitMove((CheckersPosition) m);
 	}
 
 	@Override
@@ -1172,12 +1169,11 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	}
 
 	@Override
-    public boolean contains(GamePosition p)
+    public boolean isSubsetOf(GamePosition p)
 	{
 		return contains((CheckersPosition2) p);
 	}
 
-	@Override
     public void orWith(GamePosition p)
 	{
 		orWith((CheckersPosition2) p);
@@ -1196,6 +1192,12 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	}
 
 	@Override
+    public void writePosition(GamePosition p)
+	{
+		setFrom((CheckersPosition2) p);
+	}
+
+	@Override
     public GamePosition readPosition()
 	{
 		return asBitboard();
@@ -1206,4 +1208,35 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	 * to 0 and add nothing.
 	 */
 	private static final int DIRECTION_COUNT = 8;
+
+	@Override
+	public CheckersPosition2 createEmpty()
+	{
+		return new CheckersPosition2(true);
+	}
+
+	/**
+	 * 0 for an empty square, the piece type id for a white disc and its negation for a black
+	 * one; s is 1-based.
+	 */
+	@Override
+	public int getSquareCode(int s)
+	{
+		boolean black = isSideAt(s, true);
+		if (!black && !isSideAt(s, false))
+		{
+			return 0;
+		}
+		int id = getPieceType(s).getId();
+		return black ? -id : id;
+	}
+
+	/**
+	 * The game phase: the number of discs on the board, 4 at the start and 64 when it is full.
+	 */
+	@Override
+	public int getPhase()
+	{
+		return Long.bitCount(blackPieces | whitePieces);
+	}
 }

@@ -271,9 +271,8 @@ public class CheckersSquare extends BoardSquare {
   @Override
   public boolean equals(Object o) {
 
-    if (o instanceof JalbeVio.GameTypes.checkers.board.CheckersSquare) {
-      JalbeVio.GameTypes.checkers.board.CheckersSquare s =
-          (JalbeVio.GameTypes.checkers.board.CheckersSquare) o;
+    if (o instanceof CheckersSquare) {
+      CheckersSquare s = (CheckersSquare) o;
       return s.number == this.number;
     }
     return false;

@@ -115,7 +115,7 @@ public final class PieceSquareEvaluator {
 
   /** Evaluates a position with the NNUE, side to move first. */
   private static int evaluateRaw( final CheckersPosition pos ) {
-    return NnueAccumulator.scoreFor( pos.blackToMove ? pos.packedStateB : pos.packedStateA,
+    return NnueAccumulator.evaluate( pos.blackToMove ? pos.packedStateB : pos.packedStateA,
             pos.blackToMove ? pos.packedStateA : pos.packedStateB );
     }
 

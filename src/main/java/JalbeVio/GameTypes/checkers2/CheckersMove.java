@@ -7,7 +7,7 @@ import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.moves.DirectionalMoveSource;
-import JalbeVio.GameTypes.common.BaseMove;
+import JalbeVio.GameTypes.checkers.board.CheckersPosition;
 import CommonLibrary.Functions.BitFunctions;
 
 import io.netty.buffer.ByteBuf;
@@ -21,8 +21,8 @@ import java.util.List;
  * A move is stored as a 32-bit mask with one bit per square it touches; square n uses bit n-1, so
  * squares 1 to 32 fill the int. A step from 9 to 14 gives (1<<8)|(1<<13) = 8448.
  */
-public class CheckersMove extends BaseMove {
-    private static final GameType rules = GameType.INSTANCE;
+public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
+    private static final GameType rules = GameType.checkers;
 
     // one bit per square touched by the move: from, to and any jumped squares
     int bits;
@@ -67,8 +67,8 @@ public class CheckersMove extends BaseMove {
     }
 
     public int[] pathSquares(CheckersPosition position) {
-        int from = fromSquare(position);
-        int to = toSquare(position);
+        int from = getFromIndex(position);
+        int to = getToIndex(position);
         // Two or fewer bits means a plain step, so the endpoints are the whole path.
         if (!isPlainTarget()) {
             return new int[]{from, to};
@@ -95,8 +95,8 @@ public class CheckersMove extends BaseMove {
     }
 
     public boolean isLegalStep(CheckersPosition position) {
-        int from = fromSquare(position);
-        int to = toSquare(position);
+        int from = getFromIndex(position);
+        int to = getToIndex(position);
 
         if (position.isOccupied(from)) {
             return false;
@@ -182,7 +182,9 @@ public class CheckersMove extends BaseMove {
      * @param position CheckersPosition
      * @return int from square
      */
-    public int fromSquare(CheckersPosition position) {
+    @Override
+    public int getFromIndex(GamePosition pos) {
+        CheckersPosition position = (CheckersPosition) pos;
         // Checked only when assertions are enabled.
         assert isLegalIn(position);
         int jm = bits ^ position.opponentPieces() & bits;
@@ -193,7 +195,9 @@ public class CheckersMove extends BaseMove {
         return searchFromSquare(position);
     }
 
-    public int toSquare(CheckersPosition position) {
+    @Override
+    public int getToIndex(GamePosition pos) {
+        CheckersPosition position = (CheckersPosition) pos;
         assert isLegalIn(position);
         int jm = bits ^ position.opponentPieces() & bits;
         if (jm != 0) {
@@ -207,7 +211,7 @@ public class CheckersMove extends BaseMove {
      * equals bits; throws if none match.
      */
     private int searchFromSquare(CheckersPosition position) {
-        int removeFrom = position.occupiedMask();
+        int removeFrom = position.occupiedSquares();
         DirectionalMoveSource moves = new DirectionalMoveSource();
         while (removeFrom != 0) {
             int from = Integer.lowestOneBit(removeFrom);
@@ -225,8 +229,8 @@ public class CheckersMove extends BaseMove {
     }
 
     public int[] intermediateSquares(CheckersPosition position) {
-        int to = toSquare(position);
-        int from = fromSquare(position);
+        int to = getToIndex(position);
+        int from = getFromIndex(position);
         int oppMask = position.opponentSquares(bits);
         // With one capture or none, the endpoints give the whole path.
         if (Integer.bitCount(oppMask) <= 1) {
@@ -404,7 +408,7 @@ public class CheckersMove extends BaseMove {
     }
 
     public static CheckersMove fromPathChecked(int[] path, int pathLength, CheckersPosition position) {
-        MoveGenerator<GamePosition, Move> generator = GameType.INSTANCE.getFactory().createMoveGenerator();
+        MoveGenerator<GamePosition, Move> generator = GameType.checkers.getFactory().getMoveGenerator();
         return validatedPath(path, pathLength, position, generator);
     }
 
@@ -415,7 +419,7 @@ public class CheckersMove extends BaseMove {
     public static CheckersMove validatedPath(int[] path, int pathLength, CheckersPosition position, MoveGenerator<GamePosition, Move> generator) {
         int from = path[0];
         int to = path[pathLength];
-        if (position.occupiedMask() == 0) {
+        if (position.occupiedSquares() == 0) {
             if (!position.isSideAt(from, position.isRedToMove())) {
                 throw new IllegalMoveException(from + "-" + to);
             } else if (position.hasPiece(to)) {
@@ -458,8 +462,8 @@ public class CheckersMove extends BaseMove {
     }
 
     public static boolean isNotAdjacent(int from, int to) {
-        // Only the column distance is compared; COLUMNS is 0-based, hence the -1.
-        int dx = Math.abs(DraughtsSquare.COLUMNS[from - 1] - DraughtsSquare.COLUMNS[to - 1]);
+        // Only the column distance is compared; COLUMN_OF is 0-based, hence the -1.
+        int dx = Math.abs(DraughtsSquare.COLUMN_OF[from - 1] - DraughtsSquare.COLUMN_OF[to - 1]);
         return dx != 1;
     }
 
@@ -487,16 +491,6 @@ public class CheckersMove extends BaseMove {
     @Override
     protected void copyCore(Move other) {
         copyBitsFrom((CheckersMove) other);
-    }
-
-    @Override
-    public int getToIndex(GamePosition position) {
-        return toSquare((CheckersPosition) position);
-    }
-
-    @Override
-    public int getFromIndex(GamePosition position) {
-        return fromSquare((CheckersPosition) position);
     }
 
     @Override

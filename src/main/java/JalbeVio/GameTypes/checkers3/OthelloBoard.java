@@ -36,20 +36,18 @@ public class OthelloBoard extends GameTypeProperties
                     PieceType.Checker
             };
 
-    @Override
     public int getDirectionCount()
     {
         return 1;
     }
 
-    @Override
     public int getRowOf(int indexOfSquare)
     {
         throw new NotImplementedYetException();
     }
 
     @Override
-    public List<Integer> getValidSizes()
+    public List<Integer> getSliceIndexes()
     {
         // The result is a fresh copy of IndexTable.validSizes, so callers may change the list
         // without affecting the table.
@@ -62,27 +60,25 @@ public class OthelloBoard extends GameTypeProperties
     }
 
     @Override
-    public List getLabels(int indexOfSquare)
+    public List getSliceInfos(int indexOfSquare)
     {
         return null;
     }
 
-    @Override
     public boolean supportsPasses()
     {
         return true;
     }
 
-    @Override
     public void preloadOpenings()
     {
-        OpeningClassifier.preload(GameType.DEFAULT_TYPE, OpeningKind.NAMED);
+        OpeningClassifier.preload(GameType.othello, OpeningKind.NAMED);
     }
 
     @Override
-    public EcoEntry classifyGame(GameRecordBase gameRecord)
+    public EcoEntry getEcoEntry(GameRecordBase gameRecord)
     {
-        Opening opening = OpeningClassifier.classify(GameType.DEFAULT_TYPE, gameRecord, OpeningKind.NAMED);
+        Opening opening = OpeningClassifier.classify(GameType.othello, gameRecord, OpeningKind.NAMED);
         // Games with no recognised opening get no entry at all.
         if (opening == null)
         {
@@ -94,19 +90,16 @@ public class OthelloBoard extends GameTypeProperties
         return new EcoEntry("", name);
     }
 
-    @Override
     public boolean isTwoPlayer()
     {
         return true;
     }
 
-    @Override
     public boolean isPerfectInformation()
     {
         return true;
     }
 
-    @Override
     public int getLowestValue()
     {
         // In Java, negating Integer.MIN_VALUE overflows back to Integer.MIN_VALUE, so this value
@@ -114,31 +107,27 @@ public class OthelloBoard extends GameTypeProperties
         return Integer.MIN_VALUE;
     }
 
-    @Override
     public int getMaxSearchValue()
     {
         return 2147483;
     }
 
-    @Override
     public boolean isEndgameSupported()
     {
         return true;
     }
 
     @Override
-    public Colour getStartingColour()
+    public Colour getFirstColour()
     {
         return Colour.Dark;
     }
 
-    @Override
     public boolean isNeighbor(int currentSq, int indexOfNeighbor)
     {
         return false;
     }
 
-    @Override
     public boolean isJumpable(int indexOfCurrentSquare, int neighborIndex)
     {
         return false;
@@ -157,7 +146,7 @@ public class OthelloBoard extends GameTypeProperties
     }
 
     @Override
-    public int getRowOf(int indexOfSquare, boolean isWhiteOrientation)
+    public int rowOf(int indexOfSquare, boolean isWhiteOrientation)
     {
         // Square 1 and square 8 are in row 1, square 9 is in row 2, and square 64 is in row 8. In
         // reversed orientation the row becomes 9 - row, so row 1 reads as row 8.
@@ -166,7 +155,7 @@ public class OthelloBoard extends GameTypeProperties
     }
 
     @Override
-    public int getColumnOf(int indexOfSquare, boolean isWhiteOrientation)
+    public int columnOf(int indexOfSquare, boolean isWhiteOrientation)
     {
         // Square 10 is in column 2. In reversed orientation it becomes column 9 - 2 = 7.
         int col = (indexOfSquare - 1) % 8 + 1;
@@ -174,7 +163,7 @@ public class OthelloBoard extends GameTypeProperties
     }
 
     @Override
-    public int getSquareOf(int indexOfRow, int indexOfCol, boolean isWhiteOrientation)
+    public int getOrientedSquareIndex(int indexOfRow, int indexOfCol, boolean isWhiteOrientation)
     {
         // This is the inverse of getRowOf and getColumnOf: row 2, column 3 gives square 11.
         // Reversed, it gives 65 - 11 = 54, which is row 7, column 6, matching both flipped
@@ -189,13 +178,11 @@ public class OthelloBoard extends GameTypeProperties
         return 64;
     }
 
-    @Override
     public int getCellCount()
     {
         return 64;
     }
 
-    @Override
     public int getEmptyCount()
     {
         return 0;
@@ -208,10 +195,9 @@ public class OthelloBoard extends GameTypeProperties
     }
 
     // square passed over when jumping from i to f
-    @Override
     public int getIntermediateSquare(int i, int f)
     {
-        boolean isOddRow = IntHelper.isOdd(getRowOf(i, true));
+        boolean isOddRow = IntHelper.isOdd(rowOf(i, true));
         boolean isForward = i < f;
 
         boolean isLeftCaptureFromDarkColumn;
@@ -257,7 +243,7 @@ public class OthelloBoard extends GameTypeProperties
     }
 
     @Override
-    public String getSquareName(int indexOfSquare)
+    public String squareName(int indexOfSquare)
     {
         // getRowLabel and getColumnLabel split this name by position, so each name must start with
         // one column character followed by the row text.
@@ -265,20 +251,20 @@ public class OthelloBoard extends GameTypeProperties
     }
 
     @Override
-    public String getRowLabel(int indexOfSquare, int indexOfRow, boolean isWhiteOrientation)
+    public String formatNumber(int indexOfSquare, int indexOfRow, boolean isWhiteOrientation)
     {
         // example: "a3"
-        String squareName = getSquareName(getSquareOf(indexOfSquare, 1, isWhiteOrientation));
+        String squareName = squareName(getOrientedSquareIndex(indexOfSquare, 1, isWhiteOrientation));
 
         // example "3" (skip letter part "a")
         return squareName.substring(1);
     }
 
     @Override
-    public String getColumnLabel(int indexOfSquare, int indexOfCol, boolean orientation)
+    public String formatFile(int indexOfSquare, int indexOfCol, boolean orientation)
     {
         // example: "a3"
-        String squareName = getSquareName(getSquareOf(1, indexOfSquare, orientation));
+        String squareName = squareName(getOrientedSquareIndex(1, indexOfSquare, orientation));
 
         // example "a" (skip digit part "3")
         return squareName.substring(0, 1);
@@ -289,14 +275,13 @@ public class OthelloBoard extends GameTypeProperties
         return OthelloConstants.INFINITY_SCORE;
     }
 
-    @Override
     public int getOpeningCount()
     {
         return 0;
     }
 
     @Override
-    public boolean isWithinWindow(int value)
+    public boolean isDrawScore(int value)
     {
         // Passes only for values strictly between -980 and 980, matching getMaxValue. For example,
         // 979 passes and 980 fails.
@@ -304,33 +289,31 @@ public class OthelloBoard extends GameTypeProperties
                 && value - 20 > -1000;
     }
 
-    @Override
     public int getMaxValue()
     {
         return 980;
     }
 
-    @Override
     public int getPieceValue()
     {
         return 100;
     }
 
     @Override
-    public List<Class> getFormatClasses()
+    public List<Class> getNotationClasses()
     {
         return List.of(SquareFormat.class);
     }
 
     @Override
-    public MoveFormatter<CheckersPosition2, CheckersPosition> getDefaultFormatter()
+    public MoveFormatter<CheckersPosition2, CheckersPosition> getMoveFormatter()
     {
         // The default and alternate formatters are the same object.
         return SquareFormat.DEFAULT;
     }
 
     @Override
-    public MoveFormatter<CheckersPosition2, CheckersPosition> getAlternateFormatter()
+    public MoveFormatter<CheckersPosition2, CheckersPosition> getAltFormatter()
     {
         return SquareFormat.DEFAULT;
     }
@@ -352,13 +335,13 @@ public class OthelloBoard extends GameTypeProperties
     }
 
     @Override
-    public Class getNotationClass()
+    public Class getFormatClass()
     {
         return PgnFormat.class;
     }
 
     @Override
-    public GamePosition createInitialGamePosition()
+    public CheckersPosition2 createPosition()
     {
         // The initial game position and the position inside createInitialMove both come from
         // CheckersPosition2.createStartPosition.
@@ -366,8 +349,118 @@ public class OthelloBoard extends GameTypeProperties
     }
 
     @Override
-    public Move createInitialMove()
+    public CheckersPosition createMove()
     {
         return createInitialPosition();
+    }
+
+    @Override
+    public int getWidth()
+    {
+        return 8;
+    }
+
+    @Override
+    public int getHeight()
+    {
+        return 8;
+    }
+
+    @Override
+    public int getColumnCount()
+    {
+        return 8;
+    }
+
+    /** Sixty discs fill the board, and a pass never follows a pass without ending the game. */
+    @Override
+    public int getMaxMoves()
+    {
+        return 2 * (getSquareCount() - 4);
+    }
+
+    @Override
+    public int getMovesPerTurn()
+    {
+        return 1;
+    }
+
+    /** Discs are never promoted. */
+    @Override
+    public boolean isPromotionRow(int row)
+    {
+        return false;
+    }
+
+    /** Every square of the 8x8 board is played on. */
+    @Override
+    public boolean isValidSquare(int row, int column)
+    {
+        return row >= 1 && row <= 8 && column >= 1 && column <= 8;
+    }
+
+    @Override
+    public int getFirstSquare()
+    {
+        return 1;
+    }
+
+    /** The board is of one colour. */
+    @Override
+    public boolean isDarkSquare(int row, int column)
+    {
+        return false;
+    }
+
+    @Override
+    public int getIndexOfState(int slice, boolean whiteToMove)
+    {
+        return slice;
+    }
+
+    @Override
+    public int getStateOfIndex(int index, boolean whiteToMove)
+    {
+        return index;
+    }
+
+    @Override
+    public int getSquareIndex(int row, int column)
+    {
+        return getOrientedSquareIndex(row, column, true);
+    }
+
+    @Override
+    public boolean isSquare()
+    {
+        return true;
+    }
+
+    /** Othello has no endgame slices, so no slice holds positions. */
+    @Override
+    public int getGroupSize(int slice)
+    {
+        return 0;
+    }
+
+    @Override
+    public int getMaxSlice()
+    {
+        int max = 0;
+        for (int size : IndexTable.validSizes) max = Math.max(max, size);
+        return max;
+    }
+
+    @Override
+    public int getSliceCount()
+    {
+        return getMaxSlice() + 1;
+    }
+
+    /** At most the 60 empty squares are legal moves. */
+    @Override
+    public boolean usesShortMoves()
+    {
+        return false;
     }
 }

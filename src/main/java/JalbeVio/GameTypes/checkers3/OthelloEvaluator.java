@@ -13,43 +13,43 @@ import CommonLibrary.Exceptions.NotImplementedYetException;
 public class OthelloEvaluator extends PositionNumbering
 {
     @Override
-    public int evaluateSquare(int sq)
+    public int toSliceIndex(int sq)
     {
         throw new NotImplementedYetException();
     }
 
     @Override
-    public int evaluateLine(int styleId, int sq1, int sq2, int sq3, int sq4)
+    public int combine(int styleId, int sq1, int sq2, int sq3, int sq4)
     {
         throw new NotImplementedYetException();
     }
 
     @Override
-    public int evaluateMobility(int rating)
+    public int toOffsetIndex(int rating)
     {
         throw new NotImplementedYetException();
     }
 
     @Override
-    public int evaluateStability(int relation)
+    public int getCanonical(int relation)
     {
         throw new NotImplementedYetException();
     }
 
     @Override
-    public int evaluateParity(int relation)
+    public int pairedIndex(int relation)
     {
         throw new NotImplementedYetException();
     }
 
     @Override
-    public int evaluatePair(int styleId, int value)
+    public int getEquivalent(int styleId, int value)
     {
         throw new NotImplementedYetException();
     }
 
     @Override
-    public int evaluateRange(int mask, int byteCount)
+    public int rangeOffset(int mask, int byteCount)
     {
         throw new NotImplementedYetException();
     }
@@ -58,7 +58,7 @@ public class OthelloEvaluator extends PositionNumbering
      * Leaves the text unchanged for every cell and position.
      */
     @Override
-    public void appendSquare(StringBuilder text, GamePosition position, int cell, BoardGameLocalization localization)
+    public void appendNumber(StringBuilder text, GamePosition position, int cell, BoardGameLocalization localization)
     {
 
     }

@@ -27,7 +27,7 @@ import JalbeVio.GameTypes.openings.Openings;
 import JalbeVio.Settings.BoardGameLocalization;
 import JalbeVio.OpeningKind;
 
-import CommonLibrary.Configuration;
+import CommonLibrary.CacheSize;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -56,7 +56,8 @@ public class OthelloGameType extends GameType
     private final OthelloBoard board;
     private final OthelloGameTypeFactory gameTypeFactory;
 
-    public OthelloEvaluator getEvaluator()
+    @Override
+    public OthelloEvaluator getConverter()
     {
         return evaluator;
     }
@@ -68,38 +69,36 @@ public class OthelloGameType extends GameType
         gameTypeFactory = new OthelloGameTypeFactory();
     }
 
-    public OthelloBoard getBoard()
+    @Override
+    public OthelloBoard getProperties()
     {
+        // The board object doubles as this game's properties, so property queries are answered by
+        // OthelloBoard.
         return board;
     }
 
     @Override
-    public GameTypeFactory getFactory()
+    public OthelloGameTypeFactory getFactory()
     {
         // the factory is responsible for creating
         // objects specific to this game
-        return getGameTypeFactory();
-    }
-
-    public OthelloGameTypeFactory getGameTypeFactory()
-    {
         return gameTypeFactory;
     }
 
     @Override
-    public ExtensionFileFilter createPgnFormat(BoardGameLocalization localization)
+    public ExtensionFileFilter createPdnHandler(BoardGameLocalization localization)
     {
         return new GameFormatFilter(localization, "games", "pgn");
     }
 
     @Override
-    public ExtensionFileFilter createDefaultFormat(BoardGameLocalization localization)
+    public ExtensionFileFilter createTextHandler(BoardGameLocalization localization)
     {
         return new PgnFilter(localization);
     }
 
     @Override
-    public ExtensionFileFilter[] createFileFormats(BoardGameLocalization localization)
+    public ExtensionFileFilter[] createAllHandlers(BoardGameLocalization localization)
     {
         return new ExtensionFileFilter[]
         {
@@ -110,12 +109,12 @@ public class OthelloGameType extends GameType
     }
 
     @Override
-    public Piece[] createStartingPositions()
+    public Piece[] createInitialPositions()
     {
         // The array has one slot per board square (64 here). Slot i gets number i + 1, so slot 0
         // holds 1 and slot 63 holds 64.
-        Piece[] positions = new Piece[getBoard().getSquareCount()];
-        for(int i = 0; i < getBoard().getSquareCount(); i++)
+        Piece[] positions = new Piece[getProperties().getSquareCount()];
+        for(int i = 0; i < getProperties().getSquareCount(); i++)
         {
             SquarePiece piece = new SquarePiece(true, true, i + 1);
             positions[i] = piece;
@@ -135,19 +134,19 @@ public class OthelloGameType extends GameType
     @Override
     public AppSettings getAppSettings()
     {
-        return AppSettings.forGame(getId());
+        return AppSettings.forGameType(getId());
     }
 
     @Override
-    public Class<CheckersPosition> getPositionClass()
+    public Class<CheckersPosition2> getPositionClass()
     {
-        return CheckersPosition.class;
+        return CheckersPosition2.class;
     }
 
     @Override
-    public PositionIterator<CheckersPosition2, CheckersPosition> createGameRecordFactory()
+    public PositionIterator<CheckersPosition2, CheckersPosition> createPositionIterator()
     {
-        return new PositionIterator<>(getGameTypeFactory());
+        return new PositionIterator<>(getFactory());
     }
 
     @Override
@@ -161,16 +160,16 @@ public class OthelloGameType extends GameType
     }
 
     @Override
-    public Class getOpeningsClass(OpeningKind openingKind)
+    public Class getEngineClass(OpeningKind openingKind)
     {
         // The same openings class is returned for every opening kind.
         return Openings.class;
     }
 
     @Override
-    public Class<CheckersPosition2> getMoveClass()
+    public Class<CheckersPosition> getMoveClass()
     {
-        return CheckersPosition2.class;
+        return CheckersPosition.class;
     }
 
     @Override
@@ -186,18 +185,23 @@ public class OthelloGameType extends GameType
     }
 
     @Override
-    public PagedSliceDatabase createDatabase(Options options, Configuration configuration, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, int pageDepth, SliceFiles database, SolverListener errorHandler)
+    public PagedSliceDatabase createPagedDatabase(Options options, CacheSize configuration, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, int pageDepth, SliceFiles database, SolverListener errorHandler)
     {
         Path databasePath = Path.of("");
         return new FileSliceCache(this, databasePath);
     }
 
-    public StubEndgame createStubEndgame(Path configuration, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean pageDepth)
+    /**
+     * Othello has no endgame slices.
+     */
+    @Override
+    public StubEndgame loadGameFromPath(Path configuration, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean pageDepth)
     {
         return null;
     }
 
-    public StubEndgame createStubEndgame(StubEndgame other, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean blackToMove, Path parent)
+    @Override
+    public StubEndgame copyEndgameDatabase(SliceBase endgame, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean blackToMove, Path parent)
     {
         return null;
     }
@@ -208,32 +212,4 @@ public class OthelloGameType extends GameType
         return "OthelloGameType";
     }
 
-    @Override
-    public SliceBase createStubEndgame(SliceBase endgame, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean blackToMove, Path parent)
-    {
-        // The cast requires the endgame to be a StubEndgame or null. Any other SliceBase throws
-        // ClassCastException.
-        return createStubEndgame((StubEndgame)endgame, bufferMemoryKbs, fetchDatabase, verifyPositions, blackToMove, parent);
-    }
-
-    @Override
-    public SliceBase createEndgame(Path configuration, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean disableMultiThreading)
-    {
-        return createStubEndgame(configuration, bufferMemoryKbs, fetchDatabase, verifyPositions, disableMultiThreading);
-    }
-
-    @Override
-    public GameTypeProperties getProperties()
-    {
-        // The board object doubles as this game's properties, so property queries are answered by
-        // OthelloBoard.
-        return getBoard();
-    }
-
-    @Override
-    public PositionNumbering getConverter()
-    {
-        // The evaluator doubles as the position-numbering converter.
-        return getEvaluator();
-    }
 }

@@ -36,18 +36,20 @@ import java.util.List;
 
 public class OthelloGameTypeFactory extends GameTypeFactory
 {
-    public StubEndgame createStubEndgame(int index)
-    {
-        return null;
-    }
-
-    public StubEndgame createStubEndgame(int index, int rowIndex)
+    @Override
+    public StubEndgame getSliceSpecifier(int index)
     {
         return null;
     }
 
     @Override
-    public Path resolvePrimaryPath(int rowIndex, Path defaultPath)
+    public StubEndgame getSliceSpecifier(int index, int rowIndex)
+    {
+        return null;
+    }
+
+    @Override
+    public Path resolveSlicePath(int rowIndex, Path defaultPath)
     {
         return null;
     }
@@ -82,45 +84,51 @@ public class OthelloGameTypeFactory extends GameTypeFactory
     @Override
     public PositionIndexer<CheckersPosition2, ?> createIndexer()
     {
-        return new TrivialPositionIndexer(GameType.DEFAULT_TYPE);
+        return new TrivialPositionIndexer(GameType.othello);
     }
 
-    public CheckersPosition createPosition(int[] indexes, int side, CheckersPosition2 board, MoveGenerator<GamePosition, Move> moveGenerator)
+    @Override
+    public CheckersPosition createMove(int[] indexes, int side, GamePosition board, MoveGenerator moveGenerator)
     {
-        // The side and moveGenerator arguments are not used. The position depends only on indexes
-        // and board.
-        return CheckersPosition.fromIndices(indexes, board);
+        // The side and moveGenerator arguments are not used. The move depends only on indexes
+        // and board, which must be a CheckersPosition2, otherwise ClassCastException.
+        return CheckersPosition.fromIndices(indexes, (CheckersPosition2) board);
     }
 
-    public CheckersPosition createPosition(int[] indexes, int side, CheckersPosition2 board)
+    @Override
+    public CheckersPosition createMove(int[] indexes, int side, GamePosition board)
     {
         // The side argument is not used here either.
-        return CheckersPosition.fromIndices(indexes, board);
+        return CheckersPosition.fromIndices(indexes, (CheckersPosition2) board);
     }
 
+    @Override
     public CheckersPosition2 parsePosition(String text)
     {
         return CheckersPosition2.fromFen(text);
     }
 
-    public CheckersPosition2 createStartingPosition()
+    @Override
+    public CheckersPosition2 createStartPosition()
     {
         return CheckersPosition2.createStartPosition();
     }
 
-    public CheckersPosition2 createBlackToMovePosition()
+    @Override
+    public CheckersPosition2 createPosition()
     {
         // Same result as createPosition(true).
         return new CheckersPosition2(true);
     }
 
+    @Override
     public CheckersPosition2 createPosition(boolean blackToMove)
     {
         return new CheckersPosition2(blackToMove);
     }
 
     @Override
-    public List<Options> createOptions(boolean disableAll, BoardGameLocalization localization)
+    public List<Options> listDatabaseOptions(boolean disableAll, BoardGameLocalization localization)
     {
         // The disableAll argument has no effect; the list always holds exactly one entry.
         List<Options> optionsList = new ArrayList<>();
@@ -274,60 +282,6 @@ public class OthelloGameTypeFactory extends GameTypeFactory
     }
 
     @Override
-    public GamePosition createGamePosition(boolean blackToMove)
-    {
-        return createPosition(blackToMove);
-    }
-
-    @Override
-    public GamePosition createBlackToMoveGamePosition()
-    {
-        return createBlackToMovePosition();
-    }
-
-    @Override
-    public GamePosition createStartingGamePosition()
-    {
-        return createStartingPosition();
-    }
-
-    @Override
-    public GamePosition parseGamePosition(String text)
-    {
-        return parsePosition(text);
-    }
-
-    @Override
-    public Move createMove(int[] indexes, int line, GamePosition pos, MoveGenerator generator)
-    {
-        // The pos argument must be a CheckersPosition2, otherwise ClassCastException. The line
-        // value is passed through as the side argument.
-        return createPosition(indexes, line, (CheckersPosition2) pos, generator);
-    }
-
-    @Override
-    public Move createMove(int[] indexes, int line, GamePosition pos)
-    {
-        // Same cast requirement as the overload above.
-        return createPosition(indexes, line, (CheckersPosition2) pos);
-    }
-
-    @Override
-    public Move createInitialMove()
-    {
-        // Gives a position built from two zero longs.
-        return createInitialGame();
-    }
-
-    @Override
-    public Move createEmptyMove()
-    {
-        // Gives a position built from two -1 longs, which differs from the initial move only in
-        // those values.
-        return createEmptyGame();
-    }
-
-    @Override
     public PositionCursor<CheckersPosition2> createCursor(SliceBase slice)
     {
         return null;
@@ -346,31 +300,21 @@ public class OthelloGameTypeFactory extends GameTypeFactory
     }
 
     @Override
-    public SliceBase createSlice(int index)
+    public CheckersPosition createNullMove()
     {
-        return createStubEndgame(index);
-    }
-
-    @Override
-    public SliceBase createSlice(int index, int rowIndex)
-    {
-        return createStubEndgame(index, rowIndex);
-    }
-
-    public CheckersPosition createEmptyGame()
-    {
-        // -1L has all 64 bits set. createInitialGame uses 0L, with all bits clear, so the two are
+        // -1L has all 64 bits set. createMove uses 0L, with all bits clear, so the two are
         // always distinguishable.
         return new CheckersPosition(-1L, -1L);
     }
 
-    public CheckersPosition createInitialGame()
+    @Override
+    public CheckersPosition createMove()
     {
         return new CheckersPosition(0L, 0L);
     }
 
     @Override
-    public MoveGenerator<CheckersPosition2, CheckersPosition> createMoveGenerator()
+    public MoveGenerator<CheckersPosition2, CheckersPosition> getMoveGenerator()
     {
         return new MoveIterator();
     }

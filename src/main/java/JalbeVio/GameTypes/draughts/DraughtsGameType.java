@@ -14,11 +14,11 @@ import JalbeVio.GameRecord.Position.UniquePositionIterator;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
 import JalbeVio.GameTypes.GameTypeProperties;
-import JalbeVio.GameTypes.NotationConverter;
+import JalbeVio.GameTypes.PositionNumbering;
 import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
 import JalbeVio.GameTypes.draughts.Bitboard.DraughtsMove;
 import JalbeVio.GameTypes.draughts.Bitboard.DraughtsPiece;
-import JalbeVio.GameTypes.draughts.opening.DraughtsOpeningBook;
+import JalbeVio.GameTypes.draughts.openings.OpeningBook;
 import JalbeVio.GameTypes.Packed.PackedPosition;
 import JalbeVio.OpeningKind;
 import JalbeVio.Settings.BoardGameLocalization;
@@ -34,23 +34,26 @@ import java.util.List;
 public class DraughtsGameType extends GameType {
     private final NotationFormatter formatter;
     private final DraughtsGameTypeFactory factory;
-    private final DraughtsGameTypeProperties databaseSupport;
+    private final DraughtsGameType2 databaseSupport;
 
     public DraughtsGameType() {
         this.formatter = new NotationFormatter();
         this.factory = new DraughtsGameTypeFactory();
-        this.databaseSupport = new DraughtsGameTypeProperties();
+        this.databaseSupport = new DraughtsGameType2();
     }
 
-    public NotationFormatter getFormatter() {
+    @Override
+    public NotationFormatter getConverter() {
         return this.formatter;
     }
 
-    public DraughtsGameTypeFactory getFactory2() {
+    @Override
+    public DraughtsGameTypeFactory getFactory() {
         return this.factory;
     }
 
-    public DraughtsGameTypeProperties getDatabaseSupport() {
+    @Override
+    public DraughtsGameType2 getProperties() {
         return this.databaseSupport;
     }
 
@@ -73,9 +76,9 @@ public class DraughtsGameType extends GameType {
     @Override
     public Piece[] createInitialPositions() {
         // Creates one piece per count reported by the properties, numbered from 1.
-        Piece[] pieces = new Piece[this.getDatabaseSupport().getPieceCount()];
+        Piece[] pieces = new Piece[this.getProperties().getPieceCapacity()];
 
-        for(int index = 0; index < this.getDatabaseSupport().getPieceCount(); ++index) {
+        for(int index = 0; index < this.getProperties().getPieceCapacity(); ++index) {
             pieces[index] = new DraughtsPiece(true, true, index + 1);
         }
 
@@ -91,7 +94,7 @@ public class DraughtsGameType extends GameType {
 
     @Override
     public AppSettings getAppSettings() {
-        return AppSettings.forGame(this.getId());
+        return AppSettings.forGameType(this.getId());
     }
 
     @Override
@@ -100,14 +103,14 @@ public class DraughtsGameType extends GameType {
     }
 
     @Override
-    public PositionIterator<BitboardPosition, DraughtsMove> createPositionFactory() {
+    public PositionIterator<BitboardPosition, DraughtsMove> createPositionIterator() {
         return new UniquePositionIterator<>(this);
     }
 
     @Override
     public Class getEngineClass(OpeningKind kind) {
         // The same book class is returned for every opening kind.
-        return DraughtsOpeningBook.class;
+        return OpeningBook.class;
     }
 
     @Override
@@ -122,7 +125,7 @@ public class DraughtsGameType extends GameType {
 
     public List<DraughtsMove> getOpeningBookEntries() {
         // Builds a fresh start position on each call.
-        return this.factory.createStandardStartPosition().getUniqueMoves();
+        return this.factory.createStartPosition().getUniqueMoves();
     }
 
     @Override
@@ -133,12 +136,9 @@ public class DraughtsGameType extends GameType {
         return result;
     }
 
-    public PackedPosition loadGame(Path inDir, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag) {
+    @Override
+    public PackedPosition loadGameFromPath(Path inDir, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag) {
         return PackedPosition.findFirst(inDir, limit, deleteExisting, secondFlag, thirdFlag);
-    }
-
-    public PackedPosition saveGame(PackedPosition slice, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag, Path dir) {
-        return PackedPosition.findNext(slice, limit, deleteExisting, thirdFlag, dir);
     }
 
     @Override
@@ -147,29 +147,8 @@ public class DraughtsGameType extends GameType {
     }
 
     @Override
-    public SliceBase saveGameFromSlice(SliceBase slice, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag, Path dir) {
+    public PackedPosition copyEndgameDatabase(SliceBase slice, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag, Path dir) {
         // The slice must be a PackedPosition, otherwise a ClassCastException is thrown.
-        return this.saveGame((PackedPosition) slice, limit, deleteExisting, secondFlag, thirdFlag, dir);
-    }
-
-    @Override
-    public SliceBase loadGameFromPath(Path inDir, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag) {
-        return this.loadGame(inDir, limit, deleteExisting, secondFlag, thirdFlag);
-    }
-
-    @Override
-    public GameTypeFactory getFactory() {
-        // The untyped accessors below return the same instances as the typed getters above.
-        return this.getFactory2();
-    }
-
-    @Override
-    public GameTypeProperties getProperties() {
-        return this.getDatabaseSupport();
-    }
-
-    @Override
-    public NotationConverter getConverter() {
-        return this.getFormatter();
+        return PackedPosition.findNext((PackedPosition) slice, limit, deleteExisting, thirdFlag, dir);
     }
 }

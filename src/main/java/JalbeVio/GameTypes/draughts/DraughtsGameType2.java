@@ -55,12 +55,12 @@ public class DraughtsGameType2 extends CheckersGameFormat {
     }
 
     @Override
-    public int getTopRowLimit(int j) {
+    public int getGroupSize(int j) {
         return PackedPosition.maxTopRow(j);
     }
 
     @Override
-    public List<Integer> getValidSizes() {
+    public List<Integer> getSliceIndexes() {
         var array = new ArrayList<Integer>();
         // A new list is built on each call, so changing it leaves IndexTable.validSizes untouched.
         for (int x: IndexTable.validSizes) {
@@ -70,7 +70,7 @@ public class DraughtsGameType2 extends CheckersGameFormat {
     }
 
     @Override
-    public List<PackedPosition> getSlicesFor(int i) {
+    public List<PackedPosition> getSliceInfos(int i) {
         // Four 3-bit fields are unpacked, highest first: bits 9–11, 6–8, 3–5 and 0–2. Bits above
         // 11 are ignored; 668 (0b001_010_011_100) gives 1, 2, 3, 4.
         return PackedPosition.allFor(
@@ -85,14 +85,13 @@ public class DraughtsGameType2 extends CheckersGameFormat {
         return true;
     }
 
-    @Override
     public void register() {
-        OpeningClassifier.preload(GameType.DRAUGHTS, OpeningKind.NAMED);
+        OpeningClassifier.preload(GameType.draughts, OpeningKind.NAMED);
     }
 
     @Override
     public EcoEntry getEcoEntry(GameRecordBase game) {
-        var entry = OpeningClassifier.classify(GameType.DRAUGHTS,
+        var entry = OpeningClassifier.classify(GameType.draughts,
                 game, OpeningKind.NAMED);
         // Null means no named opening matched; a found name is returned with an empty code.
         if (entry == null) {
@@ -102,28 +101,23 @@ public class DraughtsGameType2 extends CheckersGameFormat {
         return new EcoEntry("", n);
     }
 
-    @Override
     public int getMinScore() {
         return Integer.MIN_VALUE;
     }
 
-    @Override
     public int getMaxScore() {
         return 2147483;
     }
 
-    @Override
     public boolean hasDraws() {
         return false;
     }
 
-    @Override
     public boolean isSameGroup(int j, int k) {
         // Groups go by parity: 3 and 7 share a group, 3 and 4 do not.
         return MathFunctions.isEven(j) == MathFunctions.isEven(k);
     }
 
-    @Override
     public boolean isSameGroupPair(int j, int k) {
         return isSameGroup(j, k);
     }
@@ -134,7 +128,7 @@ public class DraughtsGameType2 extends CheckersGameFormat {
     }
 
     @Override
-    public int getRow(int x, boolean ri) {
+    public int rowOf(int x, boolean ri) {
         // Counted from square 1, rows hold squares 1–5, 6–10 and so on. Square 6 gives t = 2, so 2
         // with ri and 8 without; without ri the range is 0 to 9.
         int t0 = (x - 1) / 5;
@@ -143,14 +137,14 @@ public class DraughtsGameType2 extends CheckersGameFormat {
     }
 
     @Override
-    public int getSquareIndex(int row, boolean ri) {
+    public int columnOf(int row, boolean ri) {
         // Returns the column of a square. Without ri the board is mirrored: square n uses the
         // entry of square 51 - n, so square 1 gives column 9. Only 1 to 50 index the table.
         return ri ? squareNumbers[row - 1] : squareNumbers[50 - row];
     }
 
     @Override
-    public int getSquareNumber(int row, int x, boolean ri) {
+    public int getOrientedSquareIndex(int row, int x, boolean ri) {
         // Two neighbouring columns map to one square of the row. Row 2, column 1 gives 5 + 0 + 1 =
         // 6, or 51 - 6 = 45 without ri.
         int n = (row - 1) * 5 + (x - 1) / 2 + 1;
@@ -162,7 +156,6 @@ public class DraughtsGameType2 extends CheckersGameFormat {
         return 50;
     }
 
-    @Override
     public int getMaxLength() {
         return 20;
     }
@@ -173,12 +166,11 @@ public class DraughtsGameType2 extends CheckersGameFormat {
     }
 
     // the square lying between two squares on a diagonal
-    @Override
     public int getNextSquare(int d, int e) {
         // Squares a jump apart differ by 9 or 11, and the middle square lies 4, 5 or 6 away
         // depending on the row parity of d. darktoplay holds when d is on an even row. d = 1, e =
         // 12 gives 7, and d = 12, e = 1 also gives 7.
-        boolean darktoplay = MathFunctions.isEven(getRow(d, true));
+        boolean darktoplay = MathFunctions.isEven(rowOf(d, true));
         boolean capture = d < e;
         boolean left = capture ? e - d == 9 :
                 d - e == 11;
@@ -202,7 +194,7 @@ public class DraughtsGameType2 extends CheckersGameFormat {
     }
 
     @Override
-    public Colour getStartColour() {
+    public Colour getFirstColour() {
         return Colour.Light;
     }
 
@@ -219,22 +211,18 @@ public class DraughtsGameType2 extends CheckersGameFormat {
         };
     }
 
-    @Override
     public int getRepetitionLimit() {
         return 3;
     }
 
-    @Override
     public boolean isValidSquare(int i) {
         return i + 4 * 5 < 50 && i - 4 * 5 > -50;
     }
 
-    @Override
     public int getMaxPly() {
         return 7 * 140;
     }
 
-    @Override
     public int getMaxGames() {
         return 500;
     }
@@ -244,44 +232,121 @@ public class DraughtsGameType2 extends CheckersGameFormat {
         return List.of(NotationVariant.class);
     }
 
-    public DraughtsMove createSampleMove() {
+    @Override
+    public DraughtsMove createMove() {
         // Sample move and position are built fresh on each call; the move holds only the bits of
         // squares 6 and 24.
         return DraughtsMove.of(6, 24);
     }
 
-    public BitboardPosition createSamplePosition() {
+    @Override
+    public BitboardPosition createPosition() {
         return BitboardPosition
                 .fromFen("W:WK6:B10,19");
     }
 
     @Override
-    public List<NotationVariant> getNotationVariants() {
+    public List<NotationVariant> getFormats() {
         return NotationVariant.listOf(NotationVariant.class);
     }
 
     @Override
-    public MoveFormatter<BitboardPosition, DraughtsMove> getDefaultNotation() {
+    public MoveFormatter<BitboardPosition, DraughtsMove> getMoveFormatter() {
         return NotationVariant.DEFAULT;
     }
 
     @Override
-    public MoveFormatter<BitboardPosition, DraughtsMove> getUnambiguousNotation() {
+    public MoveFormatter<BitboardPosition, DraughtsMove> getAltFormatter() {
         return NotationVariant.UNAMBIGUOUS;
     }
 
     @Override
-    public Class getFileFormat() {
+    public Class getFormatClass() {
         return PdnFormat.class;
     }
 
     @Override
-    public GamePosition getSamplePosition() {
-        return createSamplePosition();
+    public int getWidth() {
+        return 10;
     }
 
     @Override
-    public Move getSampleMove() {
-        return createSampleMove();
+    public int getHeight() {
+        return 10;
+    }
+
+    /** One move per turn; a capture sequence counts as one move. */
+    @Override
+    public int getMovesPerTurn() {
+        return 1;
+    }
+
+    /** Men are crowned on the far row of either side. */
+    @Override
+    public boolean isPromotionRow(int row) {
+        return row == 1 || row == 10;
+    }
+
+    @Override
+    public int getFirstSquare() {
+        return 1;
+    }
+
+    /** Row 1 holds the even columns (squareNumbers), so dark squares have an odd row + column. */
+    @Override
+    public boolean isDarkSquare(int row, int column) {
+        return (row + column) % 2 == 1;
+    }
+
+    /** A slice holds both sides to move, so slice and state index are the same number. */
+    @Override
+    public int getIndexOfState(int slice, boolean whiteToMove) {
+        return slice;
+    }
+
+    @Override
+    public int getStateOfIndex(int index, boolean whiteToMove) {
+        return index;
+    }
+
+    @Override
+    public int getSquareIndex(int row, int column) {
+        return getOrientedSquareIndex(row, column, true);
+    }
+
+    @Override
+    public boolean isSquare() {
+        return true;
+    }
+
+    /** The highest piece-count key in IndexTable.validSizes. */
+    @Override
+    public int getMaxSlice() {
+        int max = 0;
+        for (int size : IndexTable.validSizes) max = Math.max(max, size);
+        return max;
+    }
+
+    @Override
+    public int getSliceCount() {
+        return getMaxSlice() + 1;
+    }
+
+    /** Flying kings: a position with many kings can have more moves than fit a signed byte. */
+    @Override
+    public boolean usesShortMoves() {
+        return true;
+    }
+
+    /** Draughts reports no draw range (hasDraws), so only an even score counts as a draw. */
+    @Override
+    public boolean isDrawScore(int score) {
+        return score == 0;
+    }
+
+    /** Only the dark squares of the 10x10 board are played on. */
+    @Override
+    public boolean isValidSquare(int row, int column) {
+        return row >= 1 && row <= 10 && column >= 1 && column <= 10 && isDarkSquare(row, column);
     }
 }

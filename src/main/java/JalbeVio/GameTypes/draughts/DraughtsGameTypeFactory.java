@@ -39,13 +39,15 @@ import java.util.List;
  */
 public class DraughtsGameTypeFactory extends EndgameGameType {
     //Load position
-    public PackedPosition createPositionFromCoordinates(int file, int to) {
-        // Behaves the same as createPositionFromCoords. Likewise, createPositionFromCode and
+    @Override
+    public PackedPosition getSliceSpecifier(int file, int to) {
+        // Behaves the same as createPositionFromCoords. Likewise, getSliceSpecifier(int) and
         // createPositionFromKey behave the same.
         return PackedPosition.fromCodeOrNull(PackedPosition.expand(file, to));
     }
 
-    public PackedPosition createPositionFromCode(int code) {
+    @Override
+    public PackedPosition getSliceSpecifier(int code) {
         return PackedPosition.fromCodeOrNull(code);
     }
 
@@ -61,7 +63,7 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
 
     //Opening book
     @Override
-    public Hashtable<String, Integer> createCodeTable() {
+    public Hashtable<String, Integer> getCodes() {
         return new OpeningNameMap();
     }
 
@@ -70,27 +72,27 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
 
     //Endgame databases
     @Override
-    public Path getDatabasePath(int slice, Path dir) {
+    public Path resolveSlicePath(int slice, Path dir) {
         return PackedPosition.fileFor(slice, dir);
     }
 
     @Override
-    public Path getIndexPath(int slice, Path dir) {
+    public Path resolveSecondaryPath(int slice, Path dir) {
         return PackedPosition.directoryFor(slice, dir);
     }
 
     @Override
-    public PositionIndexer<BitboardPosition, ?> createEndgameIndexer() {
+    public PositionIndexer<BitboardPosition, ?> createIndexer() {
         return new EndgameTable();
     }
 
     @Override
-    public List<Options> createDatabaseSelections(boolean enabled, BoardGameLocalization localization) {
+    public List<Options> listDatabaseOptions(boolean enabled, BoardGameLocalization localization) {
         // Names are set by list index, so reordering or inserting entries must keep the setName
         // calls aligned. setName changes the shared PieceDatabase values, so each call overwrites
         // the previous localization.
         ArrayList selections = new ArrayList();
-        selections.add(PieceDatabase.NONE);
+        selections.add(Options.none);
         selections.add(PieceDatabase.COMPLETE_6);
         selections.add(PieceDatabase.COMPLETE_8);
         ((Options)selections.get(0)).setName(localization.DATABASE_SELECTION_NONE.getText());
@@ -100,7 +102,7 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
     }
 
     @Override
-    public Options getDatabaseInfo(int selection) {
+    public Options getOptions(int selection) {
         return PieceDatabase.forSelection(selection);
     }
 
@@ -108,19 +110,19 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
 
 
     @Override
-    public PositionCursor<BitboardPosition> createEndgameDatabase(SliceBase slice) {
+    public PositionCursor<BitboardPosition> createCursor(SliceBase slice) {
         // Both cursors require the slice to be a PackedPosition. The search variant is built with
         // fromAlternate.
         return MoveIterator.fromPosition((PackedPosition)slice);
     }
 
     @Override
-    public PositionCursor<BitboardPosition> createEndgameDatabaseForSearch(SliceBase slice) {
+    public PositionCursor<BitboardPosition> createReverseCursor(SliceBase slice) {
         return MoveIterator.fromAlternate((PackedPosition)slice);
     }
 
     @Override
-    public PositionCursor<BitboardPosition> createMaskedSlice(int maxSquare, int pieceCount) {
+    public PositionCursor<BitboardPosition> createCursor(int maxSquare, int pieceCount) {
         // Sets bits maxSquare+1 through 49. With maxSquare 45, bits 46 to 49 are set and the
         // inverted mask allows squares 0 to 45. With maxSquare 49 the mask stays empty.
         long mask = 0L;
@@ -140,44 +142,56 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
     }
 
     @Override
-    public MoveGenerator<BitboardPosition, DraughtsMove> createMoveNotation() {
+    public MoveGenerator<BitboardPosition, DraughtsMove> getMoveGenerator() {
         return new UniqueMoveWalker();
     }
 
 
 
     // Moves and positions
-    public DraughtsMove createFullBoard() {
+    @Override
+    public DraughtsMove createNullMove() {
         // -1L sets all 64 bits and 0L sets none.
         return new DraughtsMove(-1L);
     }
 
-    public DraughtsMove createEmptyBoard() {
+    @Override
+    public DraughtsMove createMove() {
         return new DraughtsMove(0L);
     }
 
 
-    public DraughtsMove createBoardFromArray(int[] indexes, int last, BitboardPosition position) {
-        return DraughtsMove.parseMove(indexes, last, position);
+    /**
+     * This overload does not pass a notation to the parser; the one below does. Both require a
+     * BitboardPosition.
+     */
+    @Override
+    public DraughtsMove createMove(int[] indexes, int last, GamePosition position) {
+        return DraughtsMove.parseMove(indexes, last, (BitboardPosition) position);
     }
 
-    public DraughtsMove createMoveFromArray(int[] indexes, int last, BitboardPosition position, MoveGenerator<GamePosition, Move> moveNotation) {
-        return DraughtsMove.parseMove(indexes, last, position, moveNotation);
+    @Override
+    public DraughtsMove createMove(int[] indexes, int last, GamePosition position, MoveGenerator moveNotation) {
+        return DraughtsMove.parseMoveWithGenerator(indexes, last, (BitboardPosition) position, moveNotation);
     }
 
-    public BitboardPosition parsePositionText(String fen) {
+    @Override
+    public BitboardPosition parsePosition(String fen) {
         return BitboardPosition.fromFen(fen);
     }
 
-    public BitboardPosition createStandardStartPosition() {
+    @Override
+    public BitboardPosition createStartPosition() {
         return BitboardPosition.startPosition();
     }
 
-    public BitboardPosition createBlankPosition() {
+    @Override
+    public BitboardPosition createPosition() {
         return new BitboardPosition(false);
     }
 
-    public BitboardPosition createPositionForSide(boolean whiteToMove) {
+    @Override
+    public BitboardPosition createPosition(boolean whiteToMove) {
         return new BitboardPosition(whiteToMove);
     }
 
@@ -187,7 +201,7 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
 
     // Search
     @Override
-    public TranspositionTable<BitboardPosition, DraughtsMove> createSearchEngine() {
+    public TranspositionTable<BitboardPosition, DraughtsMove> createTranspositionTable() {
         return new DraughtsEngineHooks();
     }
 
@@ -213,19 +227,19 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
 
     // Engine settings
     @Override
-    public SearchParams getHumanLevelSettings(SkillLevel level) {
+    public SearchParams createSearchParams(SkillLevel level) {
         // The levels differ only in their numeric search settings; all use no endgame database.
         // Because the checks use ==, a null level also reaches the exception.
         if (level == SkillLevel.BEGINNER) {
-            return new SearchParams(1, 1, SearchParams.DEFAULT_LIMIT, true, false, 2, 0, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+            return new SearchParams(1, 1, SearchParams.NO_TIME_LIMIT, true, false, 2, 0, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
         } else if (level == SkillLevel.INTERMEDIATE) {
-            return new SearchParams(5, 7, SearchParams.DEFAULT_LIMIT, true, false, 2, 9, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+            return new SearchParams(5, 7, SearchParams.NO_TIME_LIMIT, true, false, 2, 9, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
         } else if (level == SkillLevel.PRO) {
-            return new SearchParams(7, 9, SearchParams.DEFAULT_LIMIT, true, false, 2, 9, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+            return new SearchParams(7, 9, SearchParams.NO_TIME_LIMIT, true, false, 2, 9, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
         } else if (level == SkillLevel.MASTER) {
-            return new SearchParams(11, 17, SearchParams.DEFAULT_LIMIT, true, false, 2, 15, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+            return new SearchParams(11, 17, SearchParams.NO_TIME_LIMIT, true, false, 2, 15, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
         } else if ( level == SkillLevel.GRAND_MASTER) {
-            return new SearchParams(15, 21, SearchParams.DEFAULT_LIMIT, true, false, 2, 21, 5, 2, PieceDatabase.NONE, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
+            return new SearchParams(15, 21, SearchParams.NO_TIME_LIMIT, true, false, 2, 21, 5, 2, Options.none, OpeningPolicy.EVEN_ODDS, AppMode.PLAY);
         } else {
             throw new IllegalArgumentException("Unknown human level");
         }
@@ -235,59 +249,5 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
     @Override
     public String toString() {
         return "InternationalDraughtsGameTypeFactory";
-    }
-
-    @Override
-    public GamePosition createPositionForSideValue(boolean whiteToMove) {
-        return this.createPositionForSide(whiteToMove);
-    }
-
-    @Override
-    public GamePosition createEmptyPosition() {
-        return this.createBlankPosition();
-    }
-
-    @Override
-    public GamePosition createStartPosition() {
-        return this.createStandardStartPosition();
-    }
-
-    @Override
-    public GamePosition parsePosition(String fen) {
-        return this.parsePositionText(fen);
-    }
-
-    /**
-     * This overload passes the notation through to the parser; the one below does not. Both
-     * require a BitboardPosition.
-     */
-    @Override
-    public Move createMove(int[] indexes, int last, GamePosition position, MoveGenerator moveNotation) {
-        return this.createMoveFromArray(indexes, last, (BitboardPosition) position, moveNotation);
-    }
-
-    @Override
-    public Move createMove(int[] indexes, int last, GamePosition position) {
-        return this.createBoardFromArray(indexes, last, (BitboardPosition) position);
-    }
-
-    @Override
-    public Move createEmptyMove() {
-        return this.createEmptyBoard();
-    }
-
-    @Override
-    public Move createFullMove() {
-        return this.createFullBoard();
-    }
-
-    @Override
-    public SliceBase createPosition(int code) {
-        return this.createPositionFromCode(code);
-    }
-
-    @Override
-    public SliceBase createPosition(int file, int to) {
-        return this.createPositionFromCoordinates(file, to);
     }
 }

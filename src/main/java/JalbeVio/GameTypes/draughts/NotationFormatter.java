@@ -11,7 +11,7 @@ import JalbeVio.Settings.BoardGameLocalization;
  */
 public class NotationFormatter extends EndgameEvaluator {
     @Override
-    public int formatSquare(int value) {
+    public int toSliceIndex(int value) {
         return PackedPosition.shiftedKey(value);
     }
 
@@ -21,32 +21,32 @@ public class NotationFormatter extends EndgameEvaluator {
     }
 
     @Override
-    public int formatRow(int key) {
+    public int toOffsetIndex(int key) {
         return PackedPosition.compressKey(key);
     }
 
     @Override
-    public int formatColumn(int mask) {
+    public int getCanonical(int mask) {
         return PackedPosition.mirror(mask);
     }
 
     @Override
-    public int formatPiece(int code) {
+    public int pairedIndex(int code) {
         return PackedPosition.decodeCounts(code);
     }
 
     @Override
-    public int formatPair(int position, int position2) {
+    public int getEquivalent(int position, int position2) {
         return PackedPosition.encodeLinked(position, position2);
     }
 
     @Override
-    public int formatRange(int from, int to) {
+    public int rangeOffset(int from, int to) {
         return PackedPosition.expand(from, to);
     }
 
     @Override
-    public void appendFormatted(StringBuilder builder, GamePosition position, int position2, BoardGameLocalization localization) {
+    public void appendNumber(StringBuilder builder, GamePosition position, int position2, BoardGameLocalization localization) {
         // Splits the value into a block and a step count within it. For example, 1230 gives block
         // 1, a remainder of 230, and square 5.
         int block = DraughtsCoordinates.roundToBlock(position2);

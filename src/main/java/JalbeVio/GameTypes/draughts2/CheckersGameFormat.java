@@ -19,7 +19,6 @@ public abstract class CheckersGameFormat<PositionType extends GamePosition,
      * Indicates that endgame tables are used by the game programming.
      * @return true if endgame tables are used by the game programming.
      */
-    @Override
     public boolean isEndgame()
     {
         // Every checkers-derived format reports endgame tables and slice screening unless a
@@ -31,7 +30,6 @@ public abstract class CheckersGameFormat<PositionType extends GamePosition,
      * Indicates that screening of slices is used for the game play programming.
      * @return true if positions can be screened by slices
      */
-    @Override
     public boolean isSliceBased()
     {
         return true;

@@ -21,8 +21,8 @@ public abstract class CheckersMove<MoveType extends Move, PositionType extends G
         int[] limits;
 
         // A path stored in the extras takes precedence over the limits computed from the position.
-        if(extras != null && extras.hasPath())
-            limits = extras.getPath();
+        if(extras != null && extras.hasNumbers())
+            limits = extras.getNumbers();
         else
             limits = this.getLimits(position);
 
@@ -63,9 +63,9 @@ public abstract class CheckersMove<MoveType extends Move, PositionType extends G
     @Override
     public String toString()
     {
-        if (extras != null && extras.hasPath())
+        if (extras != null && extras.hasNumbers())
         {
-            int[] nodes = extras.getPath();
+            int[] nodes = extras.getNumbers();
 
             StringBuilder text = new StringBuilder();
 

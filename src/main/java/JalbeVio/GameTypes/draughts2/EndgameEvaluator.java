@@ -17,7 +17,7 @@ abstract public class EndgameEvaluator extends PositionNumbering
      * gives 3 black men behind and 2 ahead.
      */
     @Override
-    public int evaluate(int redMenBehind, int redKingsBehind, int redTotalMen, int redTotalKings, int total)
+    public int combine(int redMenBehind, int redKingsBehind, int redTotalMen, int redTotalKings, int total)
     {
         int blackMenBehind = redTotalMen - redMenBehind;
         int blackMenAhead = redTotalMen - blackMenBehind;

@@ -10,12 +10,13 @@ import JalbeVio.GameTypes.draughts.database.PieceCountSlice;
 /**
  * Sizes endgame slices and indexes positions inside them using binomial counts from BINOMIAL.
  */
-public abstract class EndgameIndexer<PositionType extends GamePosition, SliceSpecifierType extends PieceCountSlice> extends PositionIndexer {
+public abstract class EndgameIndexer<PositionType extends GamePosition, SliceSpecifierType extends PieceCountSlice> extends PositionIndexer<PositionType, SliceSpecifierType> {
     public EndgameIndexer(GameType gameType) { super(gameType); }
 
 
 
     // Counts the positions of a slice and caches the result and intermediate values in the slice.
+    @Override
     public long countPositions(SliceSpecifierType slice) {
         // A slice that already has an offset is not recomputed.
         if (slice.hasOffset()) {
@@ -86,7 +87,7 @@ public abstract class EndgameIndexer<PositionType extends GamePosition, SliceSpe
 
         long result = 0L;
         // Otherwise walks every position of the slice and sums the sub-slice counts.
-        PositionCursor iterator = game.getFactory().createEndgameDatabase(slice);
+        PositionCursor iterator = game.getFactory().createCursor(slice);
         PositionType nextPosition = (PositionType) iterator.next();
 
         while (nextPosition != null) {
@@ -101,6 +102,7 @@ public abstract class EndgameIndexer<PositionType extends GamePosition, SliceSpe
 
 
     //Lookup value for a position
+    @Override
     public int valueOf(PositionType position, SliceSpecifierType slice) {
         // Relies on fallbackValue having been cached by countPositions.
         if (slice.whiteMenLow == 0) {
@@ -127,19 +129,6 @@ public abstract class EndgameIndexer<PositionType extends GamePosition, SliceSpe
         }
 
         return 0;
-    }
-
-    /**
-     * A slice that is not a PieceCountSlice throws ClassCastException.
-     */
-    @Override
-    public int getIndex(GamePosition position, SliceBase slice) {
-        return valueOf((PositionType) position, (SliceSpecifierType) (PieceCountSlice) slice);
-    }
-
-    @Override
-    public long getSliceSize(SliceBase slice) {
-        return countPositions((SliceSpecifierType) (PieceCountSlice) slice);
     }
 
 }

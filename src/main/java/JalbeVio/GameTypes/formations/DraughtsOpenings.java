@@ -17,7 +17,7 @@ public class DraughtsOpenings {
      * stay declared above the first Opening. Static fields initialise in textual order, so an
      * entry placed above them would be built with null for both.
      */
-    private static final GameType gameType = GameType.CHECKERS;
+    private static final GameType gameType = GameType.checkers;
     /**
      * The format is created once, when the class loads, and handed to every entry that carries
      * move text. If building this format or any entry throws, the whole class fails to initialise,

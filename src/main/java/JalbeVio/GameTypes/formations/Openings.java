@@ -23,7 +23,7 @@ public class Openings {
      * field later does not affect constants already built; they received the value when they were
      * constructed.
      */
-    private static GameType gameType = GameType.CHECKERS;
+    private static GameType gameType = GameType.checkers;
     /**
      * One format instance is shared by every named opening, so all of their move text is read the
      * same way. It must be declared above the first constant that passes it, or those constants

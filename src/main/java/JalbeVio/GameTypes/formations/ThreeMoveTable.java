@@ -18,7 +18,7 @@ public class ThreeMoveTable
      * because Java rejects a forward reference by simple name inside a static initializer.
      * Changing it changes the game type of all 156 openings at once.
      */
-    private static final GameType boardType = GameType.CHECKERS;
+    private static final GameType boardType = GameType.checkers;
     /**
      * Name rule: THREE_MOVE_a_b_c_d_e_f is built from the arguments in the same order. Here that
      * gives 9-13, then 21-17, then 5-9. In every entry the first and third moves start on squares

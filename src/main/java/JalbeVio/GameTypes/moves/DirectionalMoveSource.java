@@ -71,8 +71,8 @@ public class DirectionalMoveSource implements MoveSource {
         // parity, so no shift wraps across a board edge.
         int adjacent = bit << 4 & captures;
         if (adjacent == 0) {
-            adjacent = (bit << 3 & CheckersPosition.oddRowRightEdgeMask
-                    ^ bit << 5 & CheckersPosition.evenRowRightEdgeMask) & captures;
+            adjacent = (bit << 3 & CheckersPosition.rightShift3Mask
+                    ^ bit << 5 & CheckersPosition.rightShift5Mask) & captures;
             if (adjacent == 0)
                 return bitmask;
             int six = adjacent << 4 & empty;
@@ -89,12 +89,12 @@ public class DirectionalMoveSource implements MoveSource {
 
             return returnValue;
         }
-        int wrongSideInterior = adjacent << 3 & CheckersPosition.oddRowRightEdgeMask
-                ^ adjacent << 5 & CheckersPosition.evenRowRightEdgeMask;
+        int wrongSideInterior = adjacent << 3 & CheckersPosition.rightShift3Mask
+                ^ adjacent << 5 & CheckersPosition.rightShift5Mask;
         int validTarget = wrongSideInterior & empty;
         if (validTarget == 0) {
-            adjacent = (bit << 3 & CheckersPosition.oddRowRightEdgeMask
-                    ^ bit << 5 & CheckersPosition.evenRowRightEdgeMask) & captures;
+            adjacent = (bit << 3 & CheckersPosition.rightShift3Mask
+                    ^ bit << 5 & CheckersPosition.rightShift5Mask) & captures;
             if (adjacent == 0)
                 return bitmask;
             int six = adjacent << 4 & empty;
@@ -113,8 +113,8 @@ public class DirectionalMoveSource implements MoveSource {
         if (first == (bitmask ^ adjacent))
             first ^= validTarget;
 
-        adjacent = (bit << 3 & CheckersPosition.oddRowRightEdgeMask
-                ^ bit << 5 & CheckersPosition.evenRowRightEdgeMask) & captures;
+        adjacent = (bit << 3 & CheckersPosition.rightShift3Mask
+                ^ bit << 5 & CheckersPosition.rightShift5Mask) & captures;
         if (adjacent == 0)
             return first;
         int six = adjacent << 4 & empty;
@@ -143,8 +143,8 @@ public class DirectionalMoveSource implements MoveSource {
     private int searchRight(int bitmask, int bit, int empty, int captures) {
         int adjacent = bit >> 4 & captures;
         if (adjacent == 0) {
-            adjacent = (bit >> 3 & CheckersPosition.oddRowLeftEdgeMask ^ bit >> 5
-                    & CheckersPosition.evenRowLeftEdgeMask) & captures;
+            adjacent = (bit >> 3 & CheckersPosition.leftShift3Mask ^ bit >> 5
+                    & CheckersPosition.leftShift5Mask) & captures;
             if (adjacent == 0)
                 return bitmask;
             int six = adjacent >> 4 & empty;
@@ -156,11 +156,11 @@ public class DirectionalMoveSource implements MoveSource {
 
             return returnValue;
         }
-        int wrongSideInterior = adjacent >> 3 & CheckersPosition.oddRowLeftEdgeMask
-                ^ adjacent >> 5 & CheckersPosition.evenRowLeftEdgeMask;
+        int wrongSideInterior = adjacent >> 3 & CheckersPosition.leftShift3Mask
+                ^ adjacent >> 5 & CheckersPosition.leftShift5Mask;
         int validTarget = wrongSideInterior & empty;
         if (validTarget == 0) {
-            adjacent = (bit >> 3 & CheckersPosition.oddRowLeftEdgeMask ^ bit >> 5 & CheckersPosition.evenRowLeftEdgeMask)
+            adjacent = (bit >> 3 & CheckersPosition.leftShift3Mask ^ bit >> 5 & CheckersPosition.leftShift5Mask)
                     & captures;
             if (adjacent == 0)
                 return bitmask;
@@ -177,7 +177,7 @@ public class DirectionalMoveSource implements MoveSource {
         int first = searchRight(bitmask ^ adjacent, validTarget, empty ^ (bit ^ validTarget), captures ^ adjacent);
         if (first == (bitmask ^ adjacent))
             first ^= (validTarget);
-        adjacent = (bit >> 3 & CheckersPosition.oddRowLeftEdgeMask ^ bit >> 5 & CheckersPosition.evenRowLeftEdgeMask)
+        adjacent = (bit >> 3 & CheckersPosition.leftShift3Mask ^ bit >> 5 & CheckersPosition.leftShift5Mask)
                 & captures;
         if (adjacent == 0)
             return first;
@@ -210,8 +210,8 @@ public class DirectionalMoveSource implements MoveSource {
 
         int adjacent = bit >> 4 & captures;
         if (adjacent != 0) {
-            int wrongSideInterior = adjacent >> 3 & CheckersPosition.oddRowLeftEdgeMask
-                    ^ adjacent >> 5 & CheckersPosition.evenRowLeftEdgeMask;
+            int wrongSideInterior = adjacent >> 3 & CheckersPosition.leftShift3Mask
+                    ^ adjacent >> 5 & CheckersPosition.leftShift5Mask;
             int validTarget = wrongSideInterior & empty;
 
             int returnValue = validTarget == 0 ? bitmask
@@ -230,8 +230,8 @@ public class DirectionalMoveSource implements MoveSource {
         }
         adjacent = bit << 4 & captures;
         if (adjacent != 0) {
-            int wrongSideInterior = adjacent << 3 & CheckersPosition.oddRowRightEdgeMask
-                    ^ adjacent << 5 & CheckersPosition.evenRowRightEdgeMask;
+            int wrongSideInterior = adjacent << 3 & CheckersPosition.rightShift3Mask
+                    ^ adjacent << 5 & CheckersPosition.rightShift5Mask;
             int validTarget = wrongSideInterior & empty;
 
             int returnValue = validTarget == 0 ? bitmask
@@ -244,7 +244,7 @@ public class DirectionalMoveSource implements MoveSource {
                 }
             }
         }
-        adjacent = (bit >> 3) & CheckersPosition.oddRowLeftEdgeMask ^ (bit >> 5) & CheckersPosition.evenRowLeftEdgeMask;
+        adjacent = (bit >> 3) & CheckersPosition.leftShift3Mask ^ (bit >> 5) & CheckersPosition.leftShift5Mask;
         adjacent &= captures;
         if (adjacent != 0) {
             int six = adjacent >> 4 & empty;
@@ -257,7 +257,7 @@ public class DirectionalMoveSource implements MoveSource {
                 }
             }
         }
-        adjacent = (bit << 3) & CheckersPosition.oddRowRightEdgeMask ^ ((bit) << 5) & CheckersPosition.evenRowRightEdgeMask;
+        adjacent = (bit << 3) & CheckersPosition.rightShift3Mask ^ ((bit) << 5) & CheckersPosition.rightShift5Mask;
         adjacent &= captures;
         if (adjacent != 0) {
             int six = adjacent << 4 & empty;

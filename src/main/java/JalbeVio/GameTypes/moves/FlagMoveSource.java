@@ -40,7 +40,7 @@ public class FlagMoveSource implements MoveSource
                 six = bit >>> 4 & (empty);
                 if (six != 0)
                     pendingShift4Right = bit ^ (six);
-                six = (bit >>> 3) & CheckersPosition.oddRowLeftEdgeMask ^ (bit >>> 5) & CheckersPosition.evenRowLeftEdgeMask;
+                six = (bit >>> 3) & CheckersPosition.leftShift3Mask ^ (bit >>> 5) & CheckersPosition.leftShift5Mask;
                 six &= empty;
                 if (six != 0)
                     pendingShift3Right |= bit ^ (six);
@@ -53,7 +53,7 @@ public class FlagMoveSource implements MoveSource
                 if (six != 0)
                     pendingShift4Left = bit ^ six;
 
-                six = (bit << 3) & CheckersPosition.oddRowRightEdgeMask ^ (bit << 5) & CheckersPosition.evenRowRightEdgeMask;
+                six = (bit << 3) & CheckersPosition.rightShift3Mask ^ (bit << 5) & CheckersPosition.rightShift5Mask;
                 six &= (empty);
 
                 if (six != 0)

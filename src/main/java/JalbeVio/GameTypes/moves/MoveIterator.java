@@ -18,11 +18,14 @@ public class MoveIterator extends MoveGenerator
 	 * Captures take precedence: if any piece can capture, only captures are generated. Returns
 	 * false when there is no move.
 	 */
-	public boolean begin(CheckersPosition startPosition)
+	@Override
+	public boolean start(GamePosition start)
 	{
+		// Any position other than a CheckersPosition fails here with a ClassCastException.
+		CheckersPosition startPosition = (CheckersPosition) start;
 		// The iterator keeps its own copy, so the caller's position may change during iteration.
 		position.copyFrom(startPosition);
-		int moves = position.captureMask();
+		int moves = position.countBlackCaptures();
 		if (moves != 0)
 			activeSource = lineSource;
 		else {
@@ -38,9 +41,10 @@ public class MoveIterator extends MoveGenerator
 	
 	/**
 	 * The same CheckersMove instance is returned on every call, so copy it before calling again.
-	 * Returns null before begin or once exhausted.
+	 * Returns null before start or once exhausted.
 	 */
-	public CheckersMove nextMove()
+	@Override
+	public CheckersMove next()
 	{
 		if (activeSource == null)
 			return null;
@@ -52,13 +56,4 @@ public class MoveIterator extends MoveGenerator
 		return result;
 	}
 
-	@Override
-	public Move next() {
-		return nextMove();
-	}
-
-	@Override
-	public boolean start(GamePosition startPosition) {
-		return begin((CheckersPosition) startPosition);
-	}
 }

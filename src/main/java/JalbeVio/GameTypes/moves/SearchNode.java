@@ -26,7 +26,7 @@ public class SearchNode implements Producer {
         if (parent == null)
             position = new CheckersPosition(true);
         else
-            position = parent.getPosition().copy5();
+            position = parent.getPosition().copyMirrored();
     }
 
     /**
@@ -42,7 +42,7 @@ public class SearchNode implements Producer {
         if (parent == null)
             position = new CheckersPosition(true);
         else
-            position = parent.getPosition().copy5();
+            position = parent.getPosition().copyMirrored();
 
         if (black)
             position.blackPieces = root;

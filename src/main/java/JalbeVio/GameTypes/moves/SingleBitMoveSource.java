@@ -42,7 +42,7 @@ public class SingleBitMoveSource implements MoveSource
                     int up = (bit << 4) & (empty);
 					if (up != 0)
 						six = bit ^ (up);
-                    int seven = (bit << 3) & CheckersPosition.oddRowRightEdgeMask ^ (bit << 5) & CheckersPosition.evenRowRightEdgeMask;
+                    int seven = (bit << 3) & CheckersPosition.rightShift3Mask ^ (bit << 5) & CheckersPosition.rightShift5Mask;
                     seven &= (empty);
 					if (seven != 0)
 					{
@@ -60,7 +60,7 @@ public class SingleBitMoveSource implements MoveSource
 					int moveForward = bit >>> 4 & (empty);
 					if (moveForward != 0)
 						six = bit ^ (moveForward);
-                    int seven = (bit >>> 3) & CheckersPosition.oddRowLeftEdgeMask ^ (bit >>> 5) & CheckersPosition.evenRowLeftEdgeMask;
+                    int seven = (bit >>> 3) & CheckersPosition.leftShift3Mask ^ (bit >>> 5) & CheckersPosition.leftShift5Mask;
                     seven &= empty;
 					if (seven != 0)
 					{
@@ -89,7 +89,7 @@ public class SingleBitMoveSource implements MoveSource
 				stackTop++;
 			}
 
-			six = ((bit << 3) & CheckersPosition.oddRowRightEdgeMask ^ (bit << 5) & CheckersPosition.evenRowRightEdgeMask) & (empty);
+			six = ((bit << 3) & CheckersPosition.rightShift3Mask ^ (bit << 5) & CheckersPosition.rightShift5Mask) & (empty);
 
 			if (six != 0)
 			{
@@ -97,7 +97,7 @@ public class SingleBitMoveSource implements MoveSource
 				stackTop++;
 			}
 
-			six = ((bit >>> 3) & CheckersPosition.oddRowLeftEdgeMask ^ (bit >>> 5) & CheckersPosition.evenRowLeftEdgeMask) & (empty);
+			six = ((bit >>> 3) & CheckersPosition.leftShift3Mask ^ (bit >>> 5) & CheckersPosition.leftShift5Mask) & (empty);
 
 			if (six != 0)
 			{

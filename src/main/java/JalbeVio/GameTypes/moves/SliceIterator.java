@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.moves;
 
 import JalbeVio.Endgame.cursors.PositionCursor;
-import JalbeVio.GameTypes.checkers.position.BoardPosition;
+import JalbeVio.GameTypes.checkers.board.CheckersPosition;
 import JalbeVio.GameTypes.Positions.BoardState;
 
 /**
@@ -214,7 +214,7 @@ public class SliceIterator extends PositionCursor
      * Returns the position on this slice if there is one, otherwise returns null.
      * @return the next position in the slices or null if there are no more left to find.
      */
-    public BoardPosition nextSlice()
+    public CheckersPosition nextSlice()
     {
         // A root cursor holds exactly one position, which is returned once and then followed by
         // null.
@@ -229,7 +229,7 @@ public class SliceIterator extends PositionCursor
             }
         }
 
-        BoardPosition pos = cursor.nextPosition();
+        CheckersPosition pos = cursor.nextPosition();
 
         // The deepest node is spent: climb to the nearest ancestor that can still advance, then
         // re-initialise and refill every node below it in order.
@@ -286,9 +286,11 @@ public class SliceIterator extends PositionCursor
 
     }
 
-    public void setFromSlice(BoardPosition slice)
+    @Override
+    public void setPosition(Object position)
     {
-        int oc = slice.blackPieces;
+        // Any argument that is not a CheckersPosition throws ClassCastException.
+        int oc = ((CheckersPosition) position).blackPieces;
 
         // Black searches stay unbounded; white searches are bounded by the complement of the given
         // slice's black pieces.
@@ -301,13 +303,6 @@ public class SliceIterator extends PositionCursor
 
         return new SliceIterator(blackInstance);
 
-    }
-
-    @Override
-    public void setFrom(Object slice)
-    {
-        // Any argument that is not a BoardPosition throws ClassCastException.
-        setFromSlice((BoardPosition)slice);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package JalbeVio.GameTypes.notation;
 
+import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameTypes.draughts2.CheckersMove;
 import JalbeVio.GameTypes.draughts2.CheckersPosition;
@@ -39,8 +40,15 @@ public abstract class MoveNotation<PositionType extends CheckersPosition, MoveTy
         if (compact) {
             move.appendSquares(builder, position, this);
         } else {
-            int from = move.getFromIndex(position);
-            int to = move.getToIndex(position);
+            int from;
+            int to;
+            try {
+                from = move.getFromIndex(position);
+                to = move.getToIndex(position);
+            } catch (IllegalMoveException e) {
+                // A move that cannot be placed in the position is a caller error.
+                throw new RuntimeException(e);
+            }
             // With zeroPadded, square numbers below 10 get a leading zero, so 5 becomes "05" while
             // 12 stays "12".
             if (this.zeroPadded && from < 10) {

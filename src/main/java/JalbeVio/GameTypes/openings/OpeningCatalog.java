@@ -6,7 +6,7 @@ import JalbeVio.OpeningKind;
 
 public class OpeningCatalog {
     
-    private static final GameType GAME_TYPE = GameType.XIANGQI;
+    private static final GameType GAME_TYPE = GameType.xiangqi;
     
     /**
      * Xiangqi opening entry of kind GAYP.

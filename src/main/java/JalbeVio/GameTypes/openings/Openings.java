@@ -17,7 +17,7 @@ public class Openings {
      * Passed both to the file format and to every opening, so all constants belong to the same
      * game type.
      */
-    private static final GameType gameType = GameType.OTHELLO;
+    private static final GameType gameType = GameType.othello;
 
     private static final BaseFileFormat fileFormat;
     /**

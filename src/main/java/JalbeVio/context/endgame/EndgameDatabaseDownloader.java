@@ -499,7 +499,7 @@ public class EndgameDatabaseDownloader {
      * <p>The {@code currentFile} index and the weighted percent are
      * always reported as 0.
      */
-    private void notifyProgress(EndgameDatabaseTarget target,
+    void notifyProgress(EndgameDatabaseTarget target,
                                       long bytesTransferred, long totalBytes) {
         for (DownloadListener listener : listeners) {
             listener.onProgress(target, bytesTransferred,

@@ -12,7 +12,7 @@ import JalbeVio.GameTypes.GameType;
 
 import CommonLibrary.Exceptions.NotImplementedYetException;
 import CommonLibrary.MemorySize;
-import CommonLibrary.MemoryUnit;
+import CommonLibrary.SizeUnit;
 
 import java.nio.file.Path;
 
@@ -24,21 +24,20 @@ public class FileSliceCache  extends PagedSliceDatabase{
 
     public FileSliceCache(GameType gameType, Path root) {
         // The same directory serves as both search roots.
-        super(gameType, new SliceFiles(root,root, StripPreference.PREFER_NON_STRIPPED_PAGES), new TrivialPositionIndexer(gameType), new MemorySize(10, MemoryUnit.BYTES),
+        super(gameType, new SliceFiles(root,root, StripPreference.PREFER_NON_STRIPPED_PAGES), new TrivialPositionIndexer(gameType), new MemorySize(10, SizeUnit.BYTES),
                 new FullOptions(), 10, 100, false, 100, null);
     }
     public FileSliceCache(GameType gameType, PositionIndexer indexer, Path root) {
-        super(gameType, new SliceFiles(root,root, StripPreference.PREFER_NON_STRIPPED_PAGES), indexer, new MemorySize(10, MemoryUnit.BYTES),
+        super(gameType, new SliceFiles(root,root, StripPreference.PREFER_NON_STRIPPED_PAGES), indexer, new MemorySize(10, SizeUnit.BYTES),
                 new FullOptions(), 10, 100, false, 100, null);
     }
 
-    @Override
     public final void configure(boolean onDemand, SliceBase ... slices) {
         // nop
     }
 
     @Override
-    protected byte lookupPosition(GamePosition position, EndgameDatabase context, boolean reduce) {
+    protected byte evaluateLeaf(GamePosition position, EndgameDatabase context, boolean reduce) {
         // Every position yields 0, whatever the context or reduce flag.
         return 0;
     }

@@ -13,7 +13,7 @@ import JalbeVio.Endgame.indexing.PositionIndexer;
 import JalbeVio.Endgame.listeners.SolverListener;
 import JalbeVio.Endgame.MemoryStrategy;
 import JalbeVio.Endgame.Layout.Span;
-import JalbeVio.Endgame.Metrics.Statistics;
+import JalbeVio.Endgame.Layout.Statistics;
 import JalbeVio.Endgame.files.Folders;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.Endgame.files.SliceBase;
@@ -31,7 +31,7 @@ import CommonLibrary.FileHandling.MappedFile;
 import CommonLibrary.Functions.Logger2;
 import CommonLibrary.Functions.MathFunctions;
 import CommonLibrary.Functions.MemoryFunctions;
-import CommonLibrary.MemorySettings;
+import CommonLibrary.MemorySize;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,12 +111,12 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * Directory tables are created lazily, so only the outer array is sized here, one slot per
      * slice-table directory.
      */
-    public PagedSliceDatabase(GameType gameType, SliceFiles sliceFiles, PositionIndexer<PositionType, SliceSpecifierType> positionIndexer, MemorySettings avg, Options options, int bufferSize, int bufferCount, boolean saveToDisk, int lookupCount, SolverListener listener) {
+    public PagedSliceDatabase(GameType gameType, SliceFiles sliceFiles, PositionIndexer<PositionType, SliceSpecifierType> positionIndexer, MemorySize avg, Options options, int bufferSize, int bufferCount, boolean saveToDisk, int lookupCount, SolverListener listener) {
         super(gameType, sliceFiles, options, positionIndexer, bufferCount, lookupCount, listener);
-        int baseSliceTables = gameType.getSliceTables().getDirectoryCount();
+        int baseSliceTables = gameType.getProperties().getSliceCount();
         this.basePath = null;
         this.copyLock = new Object();
-        this.maximumSize = avg.getMaximumSize();
+        this.maximumSize = avg.getBytes();
         // Reclaiming aims at 80% of the maximum, e.g. maximumSize 1_000_000_000 gives
         // reclaimTarget 800_000_000.
         this.reclaimTarget = maximumSize - (maximumSize / 5);
@@ -386,21 +386,21 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             DecimalFormat decimalFormat = Logger2.getNumberFormat(true);
             Logger2.info("Discrepancy between calculated size (" + decimalFormat.format(calculatedSize) + ") and book keeping size (" + decimalFormat.format(bookKeepingSize) + ")");
         }
-        options.reportStatistics(measured, measuredSpan);
+        options.onLayout(measured, measuredSpan);
     }
 
     /**
      * The slice index is split by transforms into a directory id and a file id.
      */
     protected CachedSlice getOrCreateSlice(int index) {
-        int directory = transforms.getDirectoryId(index);
-        int id = transforms.getFileId(index);
+        int directory = transforms.toSliceIndex(index);
+        int id = transforms.toOffsetIndex(index);
         if(directory >= directories.length) {
             throw new CommonException("directory id " + directory + " is higher than allocated: " + directories.length + " slice Id: " + index);
         }
         CachedSlice[] table = directories[directory];
         if(table == null) {
-            int size = gameInfo.getMaximumFileId(directory) + 1;
+            int size = gameInfo.getGroupSize(directory) + 1;
             // The table's own size is reserved before allocating it.
             reserveSpace(MemoryFunctions.referenceArraySize(size));
             table = new CachedSlice[size];
@@ -459,7 +459,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         SliceBase slice = rules.getSliceSpecifier(index);
          sliceIndexer.countPositions(slice);
 
-        if(SliceMetaData.indexed) {
+        if(sliceContext.verified) {
            SliceIndex root = slices[directoryId];
             if(root != null) {
                 long offset = root.getOffset(metaId);
@@ -483,12 +483,12 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             }
         }
 
-        for (Path dir: SliceMetaData.searchPaths) {
-            Path name = slice.getFile(dir);
+        for (Path dir: sliceContext.searchPaths) {
+            Path name = slice.resolveFile(dir);
             if(name.toFile().exists()) {
                 MappedFile channel = fileBuffer.open(name);
                 byte sliceType = channel.readByte(0L);
-                boolean isRoot = dir.equals(SliceMetaData.rootPath);
+                boolean isRoot = dir.equals(sliceContext.rootPath);
                 boolean conditional = sliceType == 0;
 
                 int pageTotal = conditional ? sliceIndexer.maxValue(slice) + 1 : slice.getPositionTotal() + 1;
@@ -500,7 +500,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         // A missing slice is an error only when slices are expected on disk; otherwise an empty
         // placeholder is cached.
         if(saveToDisk) {
-            throw new RuntimeException("Mising: " + slice.getFile(Path.of("")));
+            throw new RuntimeException("Mising: " + slice.resolveFile(Path.of("")));
         } else {
             return new CachedSlice<>(true);
         }
@@ -516,7 +516,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         if(saveToDisk) {
             int index = slice.getNumber();
             String name = SliceBase.getExtension();
-            File destination = SliceMetaData.databasePath.resolve(index + name).toFile();
+            File destination = sliceContext.root1Path.resolve(index + name).toFile();
             if(!destination.exists()) {
               File source =  FileNames.resolve(basePath, new String[]{Folders.ROOT1_DIR, index + name}).toFile();
               if(source.exists()) {
@@ -524,7 +524,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
                       Logger2.info("Copying from: " + source + " to: " + destination);
                       FileNames.copy(source, destination, false);
                       // refresh the slice metadata
-                      slices[index] = SliceIndex.load(gameType, index, false, SliceMetaData.databasePath);
+                      slices[index] = SliceIndex.load(gameType, index, false, sliceContext.root1Path);
                   }
 
               }
@@ -562,13 +562,13 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         CodecBuffer buffer = buffers.get();
         // Offsets of an indexed slice are relative to its start in the combined file; a slice's
         // own file starts at 0.
-        if(SliceMetaData.indexed) {
+        if(sliceContext.verified) {
             int sliceId = slice.getSpecifier().getIndex();
-            int directory = transforms.getDirectoryId(sliceId);
+            int directory = transforms.toSliceIndex(sliceId);
 
             SliceIndex root = slices[directory];
             if(root != null) {
-                int file = transforms.getFileId(sliceId);
+                int file = transforms.toOffsetIndex(sliceId);
                 long offset = root.getOffset(file);
                 return loadPageData(slice, root.path, index, offset, position, buffer, pool);
             }
@@ -648,7 +648,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         Path file = isMirror ? getMirrorPath() : getSlicePath();
         File disk = file.toFile();
         try {
-            FileNames.createDirectories(SliceMetaData.workPath);
+            FileNames.createDirectories(sliceContext.secondaryRoot);
             disk.createNewFile();
         } catch (IOException ioException) {
             throw new CommonException("Unable to create file: " + file);
@@ -763,16 +763,16 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     }
 
     /**
-     * The owner must hold this position and seed, because lookupPosition asserts the seed equals
+     * The owner must hold this position and seed, because evaluateLeaf asserts the seed equals
      * owner.currentIndex.
      */
     public byte lookup(PositionType position, EndgameDatabase owner, AtomicBoolean abort) {
-        long seedNumber = position.getSeed();
+        int seedNumber = position.getSeed();
         owner.setPosition(position, seedNumber);
-        return lookupPosition(position, owner, false);
+        return evaluateLeaf(position, owner, false);
     }
 
-    @Override protected byte lookupPosition(GamePosition position, EndgameDatabase owner, boolean recurse) {
+    @Override protected byte evaluateLeaf(GamePosition position, EndgameDatabase owner, boolean recurse) {
         assert position.isValid();
         assert position.getSeed() == owner.currentIndex;
         instanceCount.incrementAndGet();
@@ -810,11 +810,11 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     }
 
     private Path getSlicePath() {
-        return SliceMetaData.workPath.resolve("generatingslice" + SliceBase.getExtension());
+        return sliceContext.secondaryRoot.resolve("generatingslice" + SliceBase.getExtension());
     }
 
     private Path getMirrorPath() {
-        return SliceMetaData.workPath.resolve("generatingmirror" + SliceBase.getExtension());
+        return sliceContext.secondaryRoot.resolve("generatingmirror" + SliceBase.getExtension());
     }
 
     /**
@@ -926,7 +926,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * only printed.
      */
     public  void createResumeFile() {
-        File file = SliceMetaData.workPath.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
+        File file = sliceContext.secondaryRoot.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
 
         try {
             if(!file.exists()) {
@@ -940,7 +940,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     }
 
     public void deleteResumeFile() {
-        File file = SliceMetaData.workPath.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
+        File file = sliceContext.secondaryRoot.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
         if(file.exists()) {
             if(!file.delete()) {
                 System.out.println("unable to save resume file");
@@ -954,7 +954,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      */
     public int readResumeIndex() {
 
-        File folder = SliceMetaData.workPath.toFile();
+        File folder = sliceContext.secondaryRoot.toFile();
         if(!folder.exists()) {
             return -1;
         }

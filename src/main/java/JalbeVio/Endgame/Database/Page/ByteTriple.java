@@ -1,10 +1,11 @@
 package JalbeVio.Endgame.Database.Page;
 
 /**
- * Three raw bytes grouped together. The fields are package-private and hold any byte value.
+ * The three results of a one-bit page: the page's default result, the result stored as a set bit
+ * and the result stored as a clear bit. The fields are package-private and hold any byte value.
  */
 class ByteTriple {
-    byte first;
-    byte second;
-    byte third;
+    byte defaultValue;
+    byte setValue;
+    byte clearValue;
 }

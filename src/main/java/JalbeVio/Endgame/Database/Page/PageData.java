@@ -14,13 +14,13 @@ public class PageData {
     public static long bitMask = 63L;
     RandomAccessFile file;
     String name;
-    JalbeVio.Endgame.slices.SliceBase<?, ?> table;
+    JalbeVio.Endgame.files.SliceBase<?, ?> table;
     public long[] values;
     byte kind;
     boolean stripped;
     boolean readOnly;
 
-    public PageData(RandomAccessFile file, String name, JalbeVio.Endgame.slices.SliceBase<?, ?> table, boolean readOnly, byte kind) {
+    public PageData(RandomAccessFile file, String name, JalbeVio.Endgame.files.SliceBase<?, ?> table, boolean readOnly, byte kind) {
         this.file = file;
         this.name = name;
         this.table = table;
@@ -31,7 +31,7 @@ public class PageData {
         values = new long[table.getMaxIndex() + 1];
     }
 
-    public PageData(JalbeVio.Endgame.slices.SliceBase<?, ?> table, boolean readOnly, byte kind) {
+    public PageData(JalbeVio.Endgame.files.SliceBase<?, ?> table, boolean readOnly, byte kind) {
         this.table = table;
         this.kind = kind;
         stripped = false;

@@ -38,7 +38,7 @@ public class SliceIndex {
         this.compressed = compressed;
         path = container;
         // One entry per slice plus one; -1 marks slices not listed in the file.
-        offsets = new long[gameType.getProperties().getSliceCount(slicekey)+1];
+        offsets = new long[gameType.getProperties().getGroupSize(slicekey)+1];
         Arrays.fill(offsets, -1);
     }
 
@@ -58,7 +58,7 @@ public class SliceIndex {
                 int slice = reader.readInt();
                 long offset = reader.readLong()+baseOffset;
                 // Slice numbers from the file index the array directly, so each must be below
-                // getSliceCount + 1.
+                // getGroupSize + 1.
                 ret.offsets[slice] = offset;
             }
             reader.close();

@@ -101,7 +101,7 @@ public class SliceCache<MoveType extends Move, PositionType extends GamePosition
         // table.
         int sliceIndex = gameType.getConverter().toSliceIndex(index);
         int offsetIndex = gameType.getConverter().toOffsetIndex(index);
-        SliceSpecifierType spec = (SliceSpecifierType) gameType.getFactory().createSpecifier(index);
+        SliceSpecifierType spec = (SliceSpecifierType) gameType.getFactory().getSliceSpecifier(index);
 
         SliceLocation location = findSliceFiles(sliceIndex, offsetIndex, spec);
 
@@ -159,7 +159,7 @@ public class SliceCache<MoveType extends Move, PositionType extends GamePosition
 
     private SliceData buildSlice(SliceLocation location, SliceSpecifierType specifier) {
         // Empty slices take the flag width from the slicer, others from the specifier.
-        int bytesPerFlags = location.isEmpty ? slicer.getFlagBytes(specifier) : specifier.getFlags();
+        int bytesPerFlags = location.isEmpty ? slicer.maxValue(specifier) : specifier.getFlags();
 
         assert pageIndex.position() <= usedSpace;
         // Pages start one byte past the marker byte, and each entry is the flag bytes plus two.

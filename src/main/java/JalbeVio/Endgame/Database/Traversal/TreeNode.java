@@ -75,7 +75,7 @@ public class TreeNode<PositionType extends GamePosition> {
             }
         }
         StringBuilder builder = new StringBuilder();
-        moveFormatter.appendMove(move, builder, initial, FormatOptions.VERBOSE);
+        moveFormatter.formatMove(move, builder, initial, FormatOptions.VERBOSE);
         return parentString + builder;
     }
 

@@ -3,7 +3,7 @@ package JalbeVio.Endgame.Database.pagecache;
 import JalbeVio.Endgame.Database.EndgameDatabase;
 import JalbeVio.Endgame.Database.EndgameTablebase;
 import JalbeVio.Endgame.Database.SliceMetaData;
-import JalbeVio.Endgame.Database.caching.pagecache.slices.CachedSlice;
+import JalbeVio.Endgame.Database.Slices.SliceData;
 import JalbeVio.Endgame.Layout.CacheStats;
 import JalbeVio.Endgame.Layout.Span;
 import JalbeVio.Endgame.files.Options;
@@ -100,7 +100,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
 
         // Runs after super.open(), with capacity already reduced by pageBufferSpace.
         pageCache2.configure(capacity,
-                maxEntries, gameType, fileBuffer, db, sliceIndexer, slices);
+                maxEntries, gameType, fileBuffer, sliceContext, sliceIndexer, slices);
     }
 
     /**
@@ -114,10 +114,9 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
     }
 
 
-    @Override
     public void reportStats(){
 
-        statsReporter.report(getStats(), new Span());
+        options.onLayout(getStats(), new Span());
     }
 
 
@@ -126,34 +125,34 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
      * @param slice Slice number
      * @return Related slice cache
      */
-    public CachedSlice getBlock(int slice){
+    public SliceData getBlock(int slice){
 
         return pageCache2.getBlock(slice);
     }
 
     @Override
-    public GameResult classify(GamePosition pos){
+    public GameResult evaluate(GamePosition pos){
 
         // Fully cached lookups answer from context membership without reading pages. Red to move
         // gives WHITE, otherwise BLACK, and an absent position gives UNKNOWN.
         if(isFullyCached()){
 
-            if(getContext().contains(pos))
+            if(contains(pos))
                 return pos.isRedToMove() ? GameResult.WHITE : GameResult.BLACK;
             else
                 return GameResult.UNKNOWN;
         }
 
-        return super.classify((PositionType)pos);
+        return super.evaluate((PositionType)pos);
     }
 
     @Override
-    protected byte probeValue(GamePosition pos, EndgameDatabase lookup, boolean evaluateOnTheFly){
+    protected byte evaluateLeaf(GamePosition pos, EndgameDatabase lookup, boolean evaluateOnTheFly){
 
         instanceCount.incrementAndGet();
 
-        // lookup.currentMeta must be a CachedSlice here.
-        SliceBase s = ((CachedSlice)lookup.currentMeta).getSpecifier();
+        // lookup.currentMeta must be a SliceData here.
+        SliceBase s = ((SliceData)lookup.currentMeta).getSpecifier();
 
         assert pos.getSeed() == s.getIndex() : "Position " + pos + " id: "  + pos.getSeed() + " specifier " + s.getIndex();
         assert pos.isValid();
@@ -162,8 +161,8 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
         int v1 = ((PositionIndexer)sliceIndexer).lowerValue(pos, s);
         // For a complete slice the lower value addresses the page and valueOf is the bound.
         // Otherwise the two swap roles.
-        int value = ((CachedSlice)lookup.currentMeta).isComplete() ? v1 : v0;
-        int maxValue = ((CachedSlice)lookup.currentMeta).isComplete() ? v0 : v1;
+        int value = ((SliceData)lookup.currentMeta).isComplete() ? v1 : v0;
+        int maxValue = ((SliceData)lookup.currentMeta).isComplete() ? v0 : v1;
 
         //locate the offset for this particular position
         long position = (long)value << 32 | lookup.currentIndex;
@@ -239,7 +238,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
         long hits = pageCache2.getHits();
         long misses = pageCache2.getMisses();
 
-        long sliceOverhead = sliceIndexer.getOverhead();
+        long sliceOverhead = sliceIndexer.getSize();
 
         return new CacheStats(capacity, overhead, sliceOverhead,
                 pageCache2.getEntryCount(), hits, misses, 0);

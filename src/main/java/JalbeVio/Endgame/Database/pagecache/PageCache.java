@@ -3,7 +3,7 @@ package JalbeVio.Endgame.Database.pagecache;
 import JalbeVio.Endgame.Database.Page.PageIndexing.PageIndex;
 import JalbeVio.Endgame.Database.Page.PageIndexing.PageIndexFactory;
 import JalbeVio.Endgame.Database.buffers.ByteWindow;
-import JalbeVio.Endgame.Database.caching.pagecache.slices.CachedSlice;
+import JalbeVio.Endgame.Database.Slices.SliceData;
 import JalbeVio.Endgame.Database.Slices.SliceCache;
 import JalbeVio.Endgame.Database.SliceIndexing.SliceIndex;
 import JalbeVio.Endgame.Statistics.PageCompressor;
@@ -69,7 +69,7 @@ class PageCache extends BlockCache<GamePosition> {
             return super.loadEntry(position, boardPosition);
         } catch (Exception ex) {
             // Names the slice file derived from the position's seed so the failure can be traced.
-            String error = "Unable to load " + this.gameType.getFactory().createSpecifier(boardPosition.getSeed()).getFilePath(Path.of("")) + " " + ex.getMessage() + "\r\n Position: " + boardPosition;
+            String error = "Unable to load " + this.gameType.getFactory().getSliceSpecifier(boardPosition.getSeed()).resolveFile(Path.of("")) + " " + ex.getMessage() + "\r\n Position: " + boardPosition;
             throw new CommonException(error);
         }
     }
@@ -77,9 +77,9 @@ class PageCache extends BlockCache<GamePosition> {
     @Override
     public int loadPage(long position, CacheSlot target, GamePosition pos) {
         // The high 32 bits hold the page index and the low 32 bits the slice number, as packed by
-        // CachedDatabase.probeValue.
+        // CachedDatabase.evaluateLeaf.
         int pageIndex = (int)(position >> 32);
-        CachedSlice slicePages = this.pageDatabase.getSlice((int)position);
+        SliceData slicePages = this.pageDatabase.getSlice((int)position);
 
         try {
             PageIndex indices = slicePages.getPageIndex();
@@ -90,7 +90,7 @@ class PageCache extends BlockCache<GamePosition> {
             // Negative or non-increasing offsets, including a zero-length page, count as
             // corruption.
             if (address0 < 0L || address1 < 0L || address1 <= address0) {
-                String error = "Unable to load page " + pageIndex + " from " + slicePages.getSpecifier().getFilePath(Path.of(slicePages.getFileName())) + " corrupt file";
+                String error = "Unable to load page " + pageIndex + " from " + slicePages.getSpecifier().resolveFile(Path.of(slicePages.getFileName())) + " corrupt file";
                 throw new CommonException(error);
             }
 
@@ -121,10 +121,10 @@ class PageCache extends BlockCache<GamePosition> {
         }
 
         decompressor.decodeInPlace(reader, !slicePages.isConditional(), extraBase);
-        if (reader.decodedLength > 2147483637) {
+        if (reader.targetLength > 2147483637) {
             throw new CommonException("Loaded buffer has incorrect size");
         } else {
-            int index = target.fill(reader.decoded, reader.decodedLength);
+            int index = target.fill(reader.target, reader.targetLength);
 
             // Checked only when assertions are enabled.
             assert index == -1 || target.block.data[target.offset] != 0;
@@ -139,7 +139,7 @@ class PageCache extends BlockCache<GamePosition> {
     }
 }
 
-public CachedSlice getBlock(int slice) {
+public SliceData getBlock(int slice) {
     return this.pageDatabase.getSlice(slice);
 }
 

@@ -32,7 +32,7 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
     private String round;
     private String annotator;
     private String comment;
-    private String eco;
+    private String source;
     private short whiteElo;
     private short blackElo;
     private int moveCount;
@@ -95,8 +95,8 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
     }
 
     @Override
-	public String getEco() {
-		return this.eco;
+	public String getSource() {
+		return this.source;
 	}
     
     @Override
@@ -162,8 +162,8 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
     }
 
     @Override
-    public void setEco(String eco) {
-    	this.eco = eco;
+    public void setSource(String source) {
+    	this.source = source;
     }
     
     @Override
@@ -195,7 +195,7 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
     }
 
     @Override
-    public void setPosition(PositionType position) {
+    public void setStartPosition(PositionType position) {
         this.position = position;
     }
 
@@ -214,22 +214,22 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
 
     @Override
     public int getNag() {
-        // getNag and setNag read and write moveCount.
+        // getNag and setScore read and write moveCount.
         return moveCount;
     }
 
     @Override
-	public void setNag(int moveCount) {
+	public void setScore(int moveCount) {
         this.moveCount = moveCount;
     }
 
     
     @Override
     @SuppressWarnings("unchecked")
-    public PositionType getPosition() {
+    public PositionType getStartPosition() {
         // Without a set position, this asks the game type's factory for the start position on each
         // call; the result is not stored.
-        return position != null ? position : (PositionType) gameType.getFactory().getStartPosition();
+        return position != null ? position : (PositionType) gameType.getFactory().createStartPosition();
     }
 
 
@@ -250,7 +250,7 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
      * Reports every record as matching.
      */
     @Override
-    public boolean matches(String query, Pattern tokens, GamePosition pos, boolean matchAllPositions) {
+    public boolean matchesSearch(String query, Pattern tokens, GamePosition pos, boolean matchAllPositions) {
         // Always true, whatever the arguments.
         return true;
     }
@@ -267,15 +267,15 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
         copy.setRound(round);
         copy.setAnnotator(annotator);
         copy.setComment(comment);
-        copy.setEco(eco);
+        copy.setSource(source);
         copy.setWhiteElo(whiteElo);
         copy.setBlackElo(blackElo);
         copy.setResult(outcome);
         if (tags != null) {
             copy.setTags(new ArrayList<>(tags));
         }
-        copy.setPosition(position);
-        copy.setNag(moveCount);
+        copy.setStartPosition(position);
+        copy.setScore(moveCount);
         return copy;
     }
     
@@ -301,7 +301,7 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
     }
 
     @Override
-    public GameInfo duplicate() {
+    public GameInfo copyGame() {
         return copy();
     }
 }

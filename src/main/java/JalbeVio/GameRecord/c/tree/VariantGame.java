@@ -1,7 +1,7 @@
 package JalbeVio.GameRecord.c.tree;
 
 import JalbeVio.Engine.SearchLimits;
-import JalbeVio.FileHandling.FileFormat.FileFormat;
+import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
 import JalbeVio.FileHandling.FileFormatLocalization;
 import JalbeVio.FileHandling.LoadException;
 import JalbeVio.FileHandling.PgnFieldParser;
@@ -22,10 +22,11 @@ import JalbeVio.GameRecord.Move.Variant;
 import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.notation.FormatOptions;
-import JalbeVio.GameRecord.notation.SanMoveFormatter;
+import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameRecord.metadata.GameInfo;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameRecord.GameSummary;
+import JalbeVio.GameRecord.variant.GameTree;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
 import JalbeVio.GameTypes.GameTypeProperties;
@@ -118,7 +119,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public VariantGame(GameType gameType){
         super();
         this.gameType=gameType;
-        rootPosition=(PositionType) gameType.getFactory().createInitialPosition();
+        rootPosition=(PositionType) gameType.getFactory().createStartPosition();
         initMainVariant();
     }
     public VariantGame(GameType gameType,PositionType rootPosition){
@@ -149,20 +150,25 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public PositionType getRootPosition(){
+    public PositionType getStartPosition(){
         return rootPosition;
     }
 
     @Override
-    public void setRootPosition(GamePosition rootPosition) {
+    public void setStartPosition(GamePosition rootPosition) {
         this.rootPosition = (PositionType) rootPosition;
+    }
+
+    @Override
+    public GameType getGameType() {
+        return gameType;
     }
 
     @Override
     public MoveType getMove(String variant, int nr) {
         if (nr <= 0)
             throw new IllegalArgumentException("Illegal move number must be higher than 0");
-        if (variant == null || !hasVariant(variant))
+        if (variant == null || !hasVariantNamed(variant))
             variant = "main";
         GameTypeFactory<?, ?, ?> factory = gameType.getFactory();
         MoveGenerator generator = factory.getMoveGenerator();
@@ -175,7 +181,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
             if (tree == null)
                 throw new IllegalStateException("Variant storage missing: " + loc.variant);
             if (loc.index < 0 || loc.index >= tree.size())
-                throw new IllegalArgumentException("Illegal move nr most be in the range [1-" + getLastMoveNumber(variant) + "]");
+                throw new IllegalArgumentException("Illegal move nr most be in the range [1-" + getVariantMoveCount(variant) + "]");
             int packed = tree.valueAt(loc.index);
             move = JalbeVio.GameRecord.MovePacker.unpackMove(packed, factory, generator, pos);
             extras = tree.getMove(loc.index);
@@ -204,13 +210,13 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
 
 
     @Override
-    public MoveType getMoveOnPath(String moveVariant, int nr, PathList pathList) {
+    public MoveType getMoveAt(String moveVariant, int nr, PathList pathList) {
         return getMove(moveVariant,nr);
     }
 
     @Override
     public void createVariant(String newId, int position, String parentId, Move parentMove, GameResult result) {
-        if (hasVariant(newId))
+        if (hasVariantNamed(newId))
             throw new IllegalArgumentException("Variant [" + newId + "] already exists");
         if (newId == null)
             throw new IllegalArgumentException("Variant id is null");
@@ -220,14 +226,14 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         if (newId.equals(parentId))
             throw new IllegalArgumentException("Variant [" + newId + "] cannot have itself as parent");
 
-        if (!hasVariant(parentId))
+        if (!hasVariantNamed(parentId))
             throw new IllegalArgumentException("Parent variant [" + parentId + "] does not exist");
         if (position <= 0)
             throw new IllegalArgumentException("Illegal moveNumber must be higher than 0");
         // For a non-main parent, a position below the parent's start number is taken as relative
         // to that start. Example: a parent starting at 10 and position 2 give 12.
         if (!"main".equals(parentId)) {
-            int parentOffset = getStartNumber(parentId);
+            int parentOffset = getVariantNumber(parentId);
             if (position < parentOffset) {
                 position = parentOffset + position;
             }
@@ -293,18 +299,18 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         // The new tree is still empty, so addMove packs parentMove against the position after move
         // position-1 on the parent line.
         if(parentMove!=null)
-            addMove(newId, parentMove);
+            appendMove(newId, parentMove);
     }
 
     @Override
-    public void refreshVariantIds() {
-        variantIds = getOrderedVariantIds();
+    public void sortVariants() {
+        variantIds = getVariantNameList();
     }
 
     @Override
-    public List<String> getVariantsAt(String moveVariant, int moveNumber) {
+    public List<String> getVariantNamesAt(String moveVariant, int moveNumber) {
         UniqueList<String> variants = new UniqueList<>();
-        variants.add(variantAtMove(moveNumber,moveVariant));
+        variants.add(getVariantNameAt(moveNumber,moveVariant));
         collectVariantIds(getMove(moveVariant,moveNumber),moveNumber,variants);
         return variants;
     }
@@ -316,8 +322,8 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         }
     }
     @Override
-    public PositionType getPosition(String moveVariant, int nr) {
-        if (moveVariant == null || !hasVariant(moveVariant))
+    public PositionType getPositionAfter(String moveVariant, int nr) {
+        if (moveVariant == null || !hasVariantNamed(moveVariant))
             moveVariant = "main";
         GamePosition pos = rootPosition.copy();
         if(nr<=0)
@@ -331,7 +337,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
             if (tree == null)
                 throw new IllegalStateException("Variant storage missing: " + loc.variant);
             if (loc.index < 0 || loc.index >= tree.size())
-                throw new IllegalArgumentException("Illegal move nr most be in the range [1-" + getLastMoveNumber(moveVariant) + "]");
+                throw new IllegalArgumentException("Illegal move nr most be in the range [1-" + getVariantMoveCount(moveVariant) + "]");
             int packed = tree.valueAt(loc.index);
             try {
                 Move move = JalbeVio.GameRecord.MovePacker.unpackMove(packed, factory, generator, pos);
@@ -344,7 +350,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public String variantAtMove(int num,String startVariant){
+    public String getVariantNameAt(int num,String startVariant){
         if(num<=0)
             return "main";
             MoveLocation loc = locateMove(startVariant, num);
@@ -357,8 +363,8 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
      * @return int
      */
     @Override
-    public int getLastMoveNumber(String variant) {
-        if (!hasVariant(variant))
+    public int getVariantMoveCount(String variant) {
+        if (!hasVariantNamed(variant))
             variant = "main";
             TreeNode tree = variants.get(variant);
         if (tree == null)
@@ -373,13 +379,13 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public PositionType getMainPosition(int num){
-        return getPosition("main",num);
+    public PositionType getPositionAt(int num){
+        return getPositionAfter("main",num);
     }
 
     @Override
-    public PositionType getFinalPosition() {
-        return getMainPosition(getMaxDepth());
+    public PositionType getCurrentPosition() {
+        return getPositionAt(getMaxDepth());
     }
 
     /**
@@ -388,15 +394,15 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
      * @return
      */
     @Override
-    public List<PositionType> getPositions(String variant){
-        if (variant == null || !hasVariant(variant))
+    public List<PositionType> getVariantPositions(String variant){
+        if (variant == null || !hasVariantNamed(variant))
             variant = "main";
         ArrayList<PositionType> list = new ArrayList<>();
-        GamePosition pos = getRootPosition().copy();
+        GamePosition pos = getStartPosition().copy();
         list.add((PositionType)pos.copy());
 
-        int offset = getStartNumber(variant);
-        int number = getLastMoveNumber(variant);
+        int offset = getVariantNumber(variant);
+        int number = getVariantMoveCount(variant);
         for(int i=1;i<=number;i++){
             Move move = getMove(variant, i);
             pos.apply(move);
@@ -409,8 +415,8 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
      * @return Returns true if the given variant (or main when unknown) stores any moves
      */
     @Override
-    public boolean hasMoves(String moveVariant) {
-        if (moveVariant == null || !hasVariant(moveVariant))
+    public boolean hasVariant(String moveVariant) {
+        if (moveVariant == null || !hasVariantNamed(moveVariant))
             moveVariant = "main";
             TreeNode tree = variants.get(moveVariant);
         return tree != null && tree.size() > 0;
@@ -418,10 +424,10 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
 
     @Override
     public int getMaxDepth() {
-        return getLastMoveNumber("main");
+        return getVariantMoveCount("main");
     }
     @Override
-    public int getTotalMoveCount() {
+    public int getPlyCount() {
         int nr = 0;
         for (String id : variantIds) {
             TreeNode tree = variants.get(id);
@@ -432,8 +438,8 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public int getVariantSize(String org){
-        if (org == null || !hasVariant(org))
+    public int getVariantPlyCount(String org){
+        if (org == null || !hasVariantNamed(org))
             org = "main";
         TreeNode tree = variants.get(org);
         if (tree == null)
@@ -442,30 +448,30 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public boolean hasVariant(String variant) {
+    public boolean hasVariantNamed(String variant) {
         return variants.containsKey(variant);
     }
 
     @Override
-    public String getVariantId(int pos){
+    public String getVariantName(int pos){
         if(pos>=0 && pos<variantIds.size())
             return variantIds.get(pos);
         return null;
     }
     @Override
-    public String getParent(String name){
-        return  (!hasVariant(name))?null:variants.get(name)
+    public String getParentName(String name){
+        return  (!hasVariantNamed(name))?null:variants.get(name)
                 .getAnnotation();
     }
 
     @Override
-    public int getStartNumber(String id){
+    public int getVariantNumber(String id){
         return (id==null||id.equals("main"))
                 ?1
                 :variants.get(id).getIndex();
     }
     @Override
-    public void addMove(String variant, Move move) {
+    public void appendMove(String variant, Move move) {
         if (move == null)
             throw new IllegalArgumentException("move cannot be null");
         if (variant == null)
@@ -473,12 +479,12 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         TreeNode tree = variants.get(variant);
         if (tree == null)
             throw new IllegalArgumentException("Variant [" + variant + "] does not exist");
-        GamePosition preMovePosition = getPosition(variant, getLastMoveNumber(variant));
-        addMoveFromPosition(variant, move, preMovePosition);
+        GamePosition preMovePosition = getPositionAfter(variant, getVariantMoveCount(variant));
+        appendMoveWithPosition(variant, move, preMovePosition);
     }
 
     @Override
-    public void addMoveFromPosition(String variant, Move move, GamePosition preMovePosition) {
+    public void appendMoveWithPosition(String variant, Move move, GamePosition preMovePosition) {
         TreeNode tree = variants.get(variant);
         if (tree == null)
             throw new IllegalArgumentException("Variant [" + variant + "] does not exist");
@@ -511,15 +517,15 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public void addMoves(List moves) {
-        addMovesToVariant("main", moves);
+    public void appendMoves(List moves) {
+        appendMovesToVariant("main", moves);
     }
     @Override
-    public void addMovesToVariant(String variantId, List moves) {
+    public void appendMovesToVariant(String variantId, List moves) {
         if (moves==null)
             return;
         TreeNode tree = variants.get(variantId);
-        GamePosition pos=getPosition(variantId, getLastMoveNumber(variantId));
+        GamePosition pos=getPositionAfter(variantId, getVariantMoveCount(variantId));
         MoveGenerator generator = gameType.getFactory().getMoveGenerator();
         for(Object obj:moves) {
             Move move=(Move) obj;
@@ -565,7 +571,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     //End metdata
 
     @Override
-    public GameResult getResult(String variant) {
+    public GameResult getStatusFor(String variant) {
         TreeNode tree = variants.get(variant);
         if (tree == null)
             throw new IllegalArgumentException("Variant [" + variant + "] does not exist");
@@ -573,7 +579,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public void setResult(String variant, GameResult res){
+    public void setStatusFor(String variant, GameResult res){
         TreeNode tree = variants.get(variant);
         if (tree == null)
             throw new IllegalArgumentException("Variant [" + variant + "] does not exist");
@@ -581,62 +587,62 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public GameResult getMainResult(){//Gets result for main line
-        return getResult("main");
+    public GameResult getResult(){//Gets result for main line
+        return getStatusFor("main");
     }
 
     @Override
-    public void setMainResult(GameResult res){//Sets result for main line
-        setResult("main",res);
+    public void setResult(GameResult res){//Sets result for main line
+        setStatusFor("main",res);
     }
 
     @Override
-    public PositionIterator createPositionIterator() {
+    public PositionIterator getPositionIterator() {
         PositionIterator it=new PositionIterator();
-        it.setGame(this);
+        it.start(this);
         return it;
     }
 
     @Override
-    public PositionType getVariantRootPosition(String variant){
+    public PositionType getRootPosition(String variant){
         if(variant==null)
-            return rootPosition.copy();
-        if(!hasVariant(variant))//No such variant
-            return rootPosition.copy();
+            return (PositionType) rootPosition.copy();
+        if(!hasVariantNamed(variant))//No such variant
+            return (PositionType) rootPosition.copy();
         if(variant.equals("main"))
-            return rootPosition.copy();
-        String parentName=getParent(variant);
-        int startNumber=getStartNumber(variant);
+            return (PositionType) rootPosition.copy();
+        String parentName=getParentName(variant);
+        int startNumber=getVariantNumber(variant);
         if(parentName!=null && startNumber>1){
-            return  getPosition(parentName,startNumber-1);
+            return getPositionAfter(parentName,startNumber-1);
         }
         else
-            return rootPosition.copy();
+            return (PositionType) rootPosition.copy();
     }
 
 
     @Override
-    public void collectParents(String variant, ArrayList parentList){
+    public void fillVariantPath(String variant, ArrayList parentList){
         if(parentList==null)
             throw new IllegalArgumentException("parentList cannot be null");
-        if(variant==null || !hasVariant(variant))
+        if(variant==null || !hasVariantNamed(variant))
             variant="main";
         String v=variant;
         while(v!=null){
             parentList.add(v);
-            v=getParent(v);
+            v=getParentName(v);
         }
     }
     @Override
-    public ArrayList<MoveType> getMovesFromPosition(String variant, GamePosition position) {
+    public ArrayList<MoveType> getMovesToPosition(String variant, GamePosition position) {
 
         if (position == null)
             throw new IllegalArgumentException("position cannot be null");
-        if (variant == null || !hasVariant(variant))
+        if (variant == null || !hasVariantNamed(variant))
             variant = "main";
-        int depth = getLastMoveNumber(variant);
+        int depth = getVariantMoveCount(variant);
         ArrayList<MoveType> chain = new ArrayList<>();
-        GamePosition posIt = getRootPosition().copy();
+        GamePosition posIt = getStartPosition().copy();
         boolean found = false;
         for (int i = 1; i <= depth; i++) {
             // Check if we already found position
@@ -659,13 +665,13 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public void removeVariant(String variant) {
         if (variant == null)
             throw new IllegalArgumentException("variantId is null");
-        if (!hasVariant(variant))
+        if (!hasVariantNamed(variant))
             throw new IllegalArgumentException("variant [" + variant + "] not found");
         if ("main".equals(variant)) {
             reset();
             return;
         }
-        String rootId = getParent(variant);
+        String rootId = getParentName(variant);
         HashSet<String> secondaryRoots = new HashSet<>();
         TreeNode tree=variants.get(variant);
         for (int index = 0; index < tree.size(); index++) {
@@ -689,7 +695,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         variantIds.remove(variant);
 
         for (String secondaryRoot : secondaryRoots) {
-            if (hasVariant(secondaryRoot))
+            if (hasVariantNamed(secondaryRoot))
                 removeVariant(secondaryRoot);
         }
     }
@@ -729,19 +735,19 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         return changed;
     }
     @Override
-    public void clearVariants() {
+    public void removeUnnamedVariants() {
         // Throws IllegalArgumentException when there is no main tree.
-        getResult("main");
+        getStatusFor("main");
         variants.clear();
         variantIds.clear();
         // A main variant is always recreated: no moves, start 1, result DRAWN.
         initMainVariant();
     }
     @Override
-    public String nextFreeVariantId(){
+    public String newVariantName(){
         for(int i=1;i<Integer.MAX_VALUE;i++){
             String id=i+"";
-            if(!hasVariant(id))
+            if(!hasVariantNamed(id))
                 return id;
         }
         throw new CommonException("Daaaaamn that is a lot of variants");
@@ -765,15 +771,15 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public boolean hasMainMoves(){
+    public boolean hasMoves(){
         return getMaxDepth()>0;
     }
 
     @Override
-    public String findVariantWithMove(String parentVariant, Move move, int atIndex) {
+    public String getMoveAnnotation(String parentVariant, Move move, int atIndex) {
         if (move == null)
             return null;
-        List<String> variants = getVariantsAt(parentVariant, atIndex);
+        List<String> variants = getVariantNamesAt(parentVariant, atIndex);
         for (String variant : variants) {
             Move candidate = getMove(variant, atIndex);
             if (move.equals(candidate))
@@ -783,12 +789,12 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public boolean isVariantStart(String variant,int index){
-        if(variant==null || !hasVariant(variant))//id is null or doesn't exist
+    public boolean isMainMove(String variant,int index){
+        if(variant==null || !hasVariantNamed(variant))//id is null or doesn't exist
             return false;
         if(index<=0) //index is outside range
             return false;
-        if(index==getStartNumber(variant))//You bet
+        if(index==getVariantNumber(variant))//You bet
             return true;
             return false;
     }
@@ -809,30 +815,30 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public boolean isValid(){
+    public boolean isValidGame(){
         PositionMatch status = new PositionMatch();
-        validate(status);
+        markValid(status);
         return (status.status== GameValidity.VALID_GAME);
     }
 
     @Override
-    public void validate(PositionMatch status) {
+    public void markValid(PositionMatch status) {
         if (status == null)
             throw new IllegalArgumentException("status cannot be null");
 
-        List<String> ids = getVariantIds();
+        List<String> ids = getVariantNames();
         for (String id : ids) {
-            if ("main".equals(id) || !hasVariant(id))
+            if ("main".equals(id) || !hasVariantNamed(id))
                 continue;
-            if (getVariantSize(id) == 0) {
+            if (getVariantPlyCount(id) == 0) {
                 status.variant = id;
                 status.status = GameValidity.VARIANT_HAS_NO_MOVES;
                 return;
             }
             String top = findTopVariant(id);
-            GameResult expected = (top == null) ? null : getResult(top);
-            GamePosition pos = getVariantRootPosition(id);
-            GameResult current = getResult(id);
+            GameResult expected = (top == null) ? null : getStatusFor(top);
+            GamePosition pos = getRootPosition(id);
+            GameResult current = getStatusFor(id);
             GameValidity res = checkResultConsistency(expected, current, pos.getColour());
             if (res != GameValidity.VALID_GAME) {
                 status.variant = id;
@@ -851,12 +857,12 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
      */
     String findTopVariant(String start) {
         String child = start;
-        String parent = getParent(child);
+        String parent = getParentName(child);
         if (parent == null)
             return null;
         String top = parent;
         while (true) {
-            String next = getParent(top);
+            String next = getParentName(top);
             if (next == null)
                 return top;
             MoveData data = moveAnnotationsAt(top, 0);
@@ -910,9 +916,9 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
            score+=Integer.parseInt(val[val.length-1]);//offset by the last word
            return;
         }
-        int startMoves= getRootPosition().getMoveNumber();
+        int startMoves= getStartPosition().getMoveNumber();
 
-        int numberOfMovesMainVariant =getLastMoveNumber("main");
+        int numberOfMovesMainVariant =getVariantMoveCount("main");
         int numberOfHalfMovesMainLine=countMainLineMoves();
         // getVariantCount includes main, hence the minus one below.
         int numberOfVariants=getVariantCount();
@@ -930,7 +936,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
      * Counts main moves up to, but not including, the first one for which isPlainTarget holds.
      */
     private int countMainLineMoves() {
-        List<MoveType> moves = getVariantMoves("main");
+        List<MoveType> moves = getMoves("main");
         int counter = 0;
         for (Move move : moves) {
             if (move.isPlainTarget())
@@ -944,10 +950,10 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public void renameVariant(String name, String newName) {
         if (name == null || newName == null)
             throw new IllegalArgumentException();
-        if (!hasVariant(name))
+        if (!hasVariantNamed(name))
             throw new IllegalArgumentException("Variant [" + name + "] doesn't exists");
 
-        if (hasVariant(newName))
+        if (hasVariantNamed(newName))
             throw new IllegalArgumentException();
         if ("main".equals(name))
             throw new IllegalArgumentException("Cannot rename root variant");
@@ -992,10 +998,10 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         return changed;
     }
     @Override
-    public List<MoveType> getMovesBeforeVariant(String org){
-        if(org==null || !hasVariant(org) || org.equals("main"))
+    public List<MoveType> getAllMoves(String org){
+        if(org==null || !hasVariantNamed(org) || org.equals("main"))
             return new ArrayList<>();
-        int offset=getStartNumber(org);
+        int offset=getVariantNumber(org);
         int number=offset-1;
         return getMovesUpTo(org,number);
     }
@@ -1003,9 +1009,9 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public List<MoveType> getMovesUpTo(String org,int num){
         if (num <= 0)
             return new ArrayList<>();
-        if (org == null || !hasVariant(org))
+        if (org == null || !hasVariantNamed(org))
             org = "main";
-        int length = Math.min(num, getLastMoveNumber(org));
+        int length = Math.min(num, getVariantMoveCount(org));
         List<MoveType> moves = new ArrayList<>(length);
         for (int i = 1; i <= length; i++) {
             MoveType move = (MoveType) getMove(org, i);
@@ -1015,16 +1021,16 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
     @Override
     public List<MoveType> getMainLine(){//Returns main line (all moves)
-        return getVariantMoves("main");
+        return getMoves("main");
     }
     @Override
-    public List<MoveType> getVariantMoves(String variant) {
-        if (variant == null || !hasVariant(variant))
+    public List<MoveType> getMoves(String variant) {
+        if (variant == null || !hasVariantNamed(variant))
             variant = "main";
         TreeNode tree = variants.get(variant);
         if (tree == null)
             throw new IllegalStateException("Variant storage missing: " + variant);
-        GamePosition pos = getVariantRootPosition(variant).copy();
+        GamePosition pos = getRootPosition(variant).copy();
         GameTypeFactory<?, ?, ?> factory = gameType.getFactory();
         MoveGenerator generator = factory.getMoveGenerator();
         List<MoveType> moves = new ArrayList<>(tree.size());
@@ -1041,11 +1047,11 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public void setMainMoves(List moves){//Adds moves to main variant
+    public void setMoves(List moves){//Adds moves to main variant
         TreeNode main = variants.get("main");
         main.appendValue(0);
         for (Move move : (List<Move>) moves) {
-            addMove("main", move);
+            appendMove("main", move);
         }
     }
 
@@ -1066,12 +1072,12 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public String getTournament() {
+    public String getSource() {
         return tournament;
     }
 
     @Override
-    public void setTournament(final String tournament) {
+    public void setSource(final String tournament) {
         this.tournament = tournament;
     }
 
@@ -1108,7 +1114,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public int getScore() {
+    public int getNag() {
         return score;
     }
 
@@ -1122,27 +1128,27 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         if (filter == null)
             return true;
         //Filter by site
-        String regex = filter.getSiteRegex();
-        Pattern pattern = filter.getSitePattern();
+        String regex = filter.getWhitePlayer();
+        Pattern pattern = filter.getWhitePlayerPattern();
 
         if (isExcludedBySite(site, regex, pattern))
             return false;
 
         //Filter by white's name
 
-        if (!filter.matchesWhite(white))
+        if (!filter.matchesSite(white))
             return false;
 
         //Filter by black's name
-        if (!filter.matchesBlack(black))
+        if (!filter.matchesOpening(black))
             return false;
 
         //Filter by player's name
-        if (!filter.matchesPlayer(black) && !filter.matchesPlayer(white))
+        if (!filter.matchesEvent(black) && !filter.matchesEvent(white))
             return false;
         //Filter by  dates
-        LocalDate from = filter.getFromDate();
-        LocalDate to = filter.getToDate();
+        LocalDate from = filter.getStartDate();
+        LocalDate to = filter.getEndDate();
 
         LocalDate gameDate = getDate();
 
@@ -1156,8 +1162,8 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
                 return false;
         }
         //Filter by pattern
-        String filterPattern = filter.getTextRegex();
-        Pattern gamePattern = filter.getTextPattern();
+        String filterPattern = filter.getBlackPlayer();
+        Pattern gamePattern = filter.getBlackPlayerPattern();
 
         //Filter by position
 
@@ -1170,10 +1176,10 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
 
         boolean filterMatched = Logger2.containsMatch(event, filterPattern, gamePattern);
         boolean positionMatched = (position == null);
-        GamePosition posMirrored = (position == null) ? null : position.mirror();
-        for (String variantId : getVariantIds()) {
-            GamePosition gamePos = getPosition(variantId,0);
-            List<MoveType> moves = getVariantMoves(variantId);
+        GamePosition posMirrored = (position == null) ? null : position.getPrevious();
+        for (String variantId : getVariantNames()) {
+            GamePosition gamePos = getPositionAfter(variantId,0);
+            List<MoveType> moves = getMoves(variantId);
             for (MoveType move : moves) {
                 String comment = move.getComment();
                 if (Logger2.containsMatch(comment, filterPattern, gamePattern)) {
@@ -1183,8 +1189,8 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
                 if (position != null) {
                     if (filterMatched && positionMatched)
                         return true;
-                    if (filter.isSymmetric()) {
-                        if (gamePos.matchesSymmetric(position))
+                    if (filter.isAnnotated()) {
+                        if (gamePos.isSubsetOf(position))
                             positionMatched = true;
                     } else {//Exact or mirrored position
                         // Without symmetric matching, the position or its mirror image must equal
@@ -1215,12 +1221,12 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
 
 
     @Override
-    public int indexOfVariant(String id) {
+    public int getVariantIndex(String id) {
         return variantIds.indexOf(id);
     }
 
     @Override
-    public boolean isPositionInMainLine(GamePosition position,GamePosition start){
+    public boolean reachesPosition(GamePosition position,GamePosition start){
         TreeNode main = variants.get("main");
         start.setFrom(rootPosition);
         return isPositionInVariant(position, main, start);
@@ -1240,7 +1246,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
             Move move = JalbeVio.GameRecord.MovePacker.unpackMove(packed, factory, generator, start);
             start.apply(move);
             int positionNr = start.getMoveNumber();
-            if (!gameType.isReachable(positionNr, positionMoveNr))
+            if (!gameType.isAtLeast(positionMoveNr, positionNr))
                 return false;
             if (start.equals(position))
                 return true;
@@ -1256,7 +1262,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
             TreeNode variantTree = variants.get(v);
             if (variantTree == null)
                 continue;
-            GamePosition pos = (GamePosition) getVariantRootPosition(v).copy();
+            GamePosition pos = (GamePosition) getRootPosition(v).copy();
             if (isPositionInVariant(position, variantTree, pos))
                 return true;
         }
@@ -1288,7 +1294,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         if(analysis!=null)
             cp.analysis=analysis.copy();
         for(String variantId:variantIds) {
-            String parent =getParent(variantId);
+            String parent =getParentName(variantId);
             TreeNode tree = variants.get(variantId).duplicate();
             // The parent id is set explicitly on each duplicate.
             tree.setAnnotation(parent);
@@ -1301,22 +1307,22 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     public boolean isSameGame(GameRecordBase other) {
         if (other == null)
             return false;
-        if (!getRootPosition().equals(other.getRootPosition()))
+        if (!getStartPosition().equals(other.getStartPosition()))
             return false;
 
         if (getVariantCount() != other.getVariantCount())//Number of variants
             return false;
 
-        for (String variant : getVariantIds()) {
+        for (String variant : getVariantNames()) {
             boolean foundSameVariant = false;
-            int thisVar = getStartNumber(variant);
-            List<MoveType> thisMoves = getVariantMoves(variant);
+            int thisVar = getVariantNumber(variant);
+            List<MoveType> thisMoves = getMoves(variant);
 
-            for (String otherVariant : (List<String>) other.getVariantIds()) {
-                int otherVar = other.getStartNumber(otherVariant);
+            for (String otherVariant : (List<String>) other.getVariantNames()) {
+                int otherVar = other.getVariantNumber(otherVariant);
                 if (thisVar != otherVar)
                     continue;
-                List<MoveType> otherMoves = other.getVariantMoves(otherVariant);
+                List<MoveType> otherMoves = other.getMoves(otherVariant);
                 if (thisMoves.size() != otherMoves.size())
                     continue;
                 boolean equals = true;
@@ -1339,7 +1345,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
 
     @Override
-    public ArrayList<String> getOrderedVariantIds() {
+    public ArrayList<String> getVariantNameList() {
         UniqueList<String> variants = new UniqueList<>();
         variants.add("main");
         for (int index = 0; index < variants.size(); index++) {
@@ -1350,7 +1356,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
     @Override
     public void renumberVariants() {
-        ArrayList<String> ids = getOrderedVariantIds();
+        ArrayList<String> ids = getVariantNameList();
         int autoNr = 1;
         HashSet<String> nonAutogeneratedIds = new HashSet<>();
         for (String id : ids) {
@@ -1359,12 +1365,12 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 continue;
             }
             // Skips temporary names that are already taken.
-            while (hasVariant("NotNumber " + autoNr))
+            while (hasVariantNamed("NotNumber " + autoNr))
                 autoNr++;
             renameVariant(id, "NotNumber " + autoNr);
             autoNr++;
         }
-        ids = getOrderedVariantIds();
+        ids = getVariantNameList();
         int nr = 1;
         for (String id : ids) {
             if (nonAutogeneratedIds.contains(id))
@@ -1374,11 +1380,11 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         }
         // Puts the map and variantIds into tree order, which is the order hasSequentialIds checks.
         rebuildVariantOrder();
-        assert (hasSequentialIds());
+        assert (hasValidNumbering());
     }
 
     @Override
-    public boolean hasSequentialIds() {
+    public boolean hasValidNumbering() {
         int nr = 0;
         for (String id : variantIds) {
             if ("main".equals(id)) {
@@ -1401,7 +1407,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
 
     }
     @Override
-    public boolean isReferenced(String variantId){
+    public boolean hasMoveMarker(String variantId){
         UniqueList<String> variations = new UniqueList<>();
         for (TreeNode tree : variants.values()) {
             tree.listVariations(variations, false);
@@ -1422,7 +1428,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         // Iterates over a copy because removeVariant edits variantIds.
         ArrayList<String> ids = new ArrayList<>(variantIds);
         for (String id : ids) {
-            if (!"main".equals(id) && hasVariant(id))
+            if (!"main".equals(id) && hasVariantNamed(id))
                 removeVariant(id);
         }
         TreeNode mainTree = variants.get("main");
@@ -1441,7 +1447,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
 
     @Override
-    public List<String> getVariantIds(){
+    public List<String> getVariantNames(){
         return variantIds;
     }
     //Serialization
@@ -1450,7 +1456,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     public void write(ByteBuf buffer) {
         buffer.writeByte(gameType.getId());// Gametypeid
         BoolSerializer.writeString(getDateString(), buffer);//Date
-        BoolSerializer.writeVarInt(getScore(), buffer);
+        BoolSerializer.writeVarInt(getNag(), buffer);
         rootPosition.write(buffer);
         // The count comes from the map while the loop walks variantIds. Both must hold the same
         // ids, or read() falls out of step with the stream.
@@ -1461,10 +1467,10 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 throw new IllegalStateException("Variant storage missing: " + id);
             int startNr = tree.getIndex();
             buffer.writeByte(gameType.getId());//game type
-            BoolSerializer.writeString(getParent(id),buffer );//Parent name
+            BoolSerializer.writeString(getParentName(id),buffer );//Parent name
             // Moves are written as full move objects, not as packed values.
-            BoolSerializer.writeList(getVariantMoves(id), buffer);
-            GameResult res = getResult(id);
+            BoolSerializer.writeList(getMoves(id), buffer);
+            GameResult res = getStatusFor(id);
             // Byte.MAX_VALUE stands for "no result", so no GameResult may use that value.
             if (res == null)
                 buffer.writeByte(Byte.MAX_VALUE);
@@ -1500,12 +1506,12 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
 
         int num=BoolSerializer.readVarInt(buf);
         Class moveType= gameType.getMoveClass();
-        // clearVariants() throws when there is no main tree, and a game made with the no-argument
+        // removeUnnamedVariants() throws when there is no main tree, and a game made with the no-argument
         // constructor has none yet.
         TreeNode mainTree = variants.get("main");
         if (mainTree == null)
             initMainVariant();
-        clearVariants();
+        removeUnnamedVariants();
         for(int i=0;i<num;i++) {
                 // The per-variant game type byte is read only to stay aligned with the stream.
                 buf.readByte();//GameTypof variant
@@ -1519,10 +1525,10 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 // A null parent marks main, whose moves are appended in stream order.
                 if(parent==null){//the root variant
                     for (Move move : variantMoves) {
-                        addMove("main", move);
+                        appendMove("main", move);
                     }
                     if (res != null) {
-                        setResult("main", res);
+                        setStatusFor("main", res);
                     }
                 }
                 else{//Normal variant
@@ -1539,7 +1545,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                     createVariant(newVariautId, index, parent, move, res);
 
                     for (Move morte : variantMoves) {
-                        addMove(newVariautId, morte);
+                        appendMove(newVariautId, morte);
                     }
                 }
             }
@@ -1569,12 +1575,12 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         len+= BoolSerializer.varIntSize(variants.size());
         for (String id : variantIds) {
             len+=6;//game type byte, result byte and start number int
-            String parent = getParent(id);
+            String parent = getParentName(id);
             if (parent == null)
                 len += BoolSerializer.stringSize("main");
             else
                 len += BoolSerializer.stringSize(parent);//parentId
-            len += BoolSerializer.listSize(getVariantMoves(id));
+            len += BoolSerializer.listSize(getMoves(id));
             len += BoolSerializer.stringSize(id);//Id
         }
         // The date is sized here together with the other strings, although write() writes it near
@@ -1591,7 +1597,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
      */
     @Override
     public void writeCompact(ByteBuf buf) {
-        GameResult res = getResult("main");
+        GameResult res = getStatusFor("main");
         if (res == null)
             buf.writeByte(Byte.MAX_VALUE);
         else
@@ -1608,7 +1614,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         buf.writeShort(whiteRating);
         // Flag 0 lets the reader rebuild the initial position from the game type instead of
         // storing it.
-        if(rootPosition.isInitial())
+        if(rootPosition.isStart())
             buf.writeByte(0); //false (initial position when game type)
         else {
             buf.writeByte(1); //true
@@ -1658,7 +1664,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
             rootPosition = (PositionType) gameType.getFactory().createPosition();
             rootPosition.read(buf);
         } else
-            rootPosition = (PositionType) gameType.getFactory().createInitialPosition();
+            rootPosition = (PositionType) gameType.getFactory().createStartPosition();
         gameType.getFactory().getMoveGenerator();
         rootPosition.copy();
 
@@ -1685,7 +1691,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         String comment = getComment();
         len += BoolSerializer.stringSize(date, event, site, round, white, black, comment);
 
-        if(rootPosition.isInitial())
+        if(rootPosition.isStart())
             len+=1;//1 is length of byte for boolean
         else
             len+=rootPosition.getSerializedSize();//Position
@@ -1697,7 +1703,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
     //End serilization
     @Override
-    public void clearComments() {
+    public void recalculateVariantMoves() {
         setEvent(null);
         for (Map.Entry<String, TreeNode> entry : variants.entrySet()) {
             TreeNode tree=entry.getValue();
@@ -1716,10 +1722,10 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     @Override
     public List<GamePosition> getAllPositions() {
         ArrayList<GamePosition> list = new ArrayList<>();
-        list.add(getRootPosition());
-        for (String id : getVariantIds()) {
-            GamePosition pos = getVariantRootPosition(id).copy();
-            for (Move move : getVariantMoves(id)) {
+        list.add(getStartPosition());
+        for (String id : getVariantNames()) {
+            GamePosition pos = getRootPosition(id).copy();
+            for (Move move : getMoves(id)) {
                 pos.apply(move);
                 list.add(pos.copy());
             }
@@ -1727,18 +1733,18 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         return list;
     }
     @Override
-    public BookEntry2[] filterBookEntries(BookEntry2[] entries) {
+    public BookEntry2[] filterEntries(BookEntry2[] entries) {
         if (entries == null)
             return new BookEntry2[0];
         ArrayList<BookEntry2> matches = new ArrayList<>();
         for (BookEntry2 entry : entries) {
-            if (matchesBookEntry(entry))
+            if (matchesEntry(entry))
                 matches.add(entry);
         }
         return matches.toArray(new BookEntry2[0]);
     }
     @Override
-    public boolean matchesBookEntry(BookEntry2 entry) {
+    public boolean matchesEntry(BookEntry2 entry) {
         if (entry == null)
             return false;
 
@@ -1751,7 +1757,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         String site = getSite();
         if (!FieldMatch.matches(site,entry.getSite()))
             return false;
-        GameResult outcome = getMainResult();
+        GameResult outcome = getResult();
         if (!FieldMatch.matches(outcome,entry.getResult()))
             return false;
 
@@ -1759,19 +1765,19 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
 
     @Override
-    public BookMoveInfo[] filterBookMoves(BookMoveInfo[] info) {
+    public BookMoveInfo[] filterBookLines(BookMoveInfo[] info) {
         if (info == null)
             return new BookMoveInfo[0];
         ArrayList<BookMoveInfo> matches = new ArrayList<>();
         for (BookMoveInfo entry : info) {
-            if (matchesBookMove(entry))
+            if (matchesBookLine(entry))
                 matches.add(entry);
         }
         return matches.toArray(new BookMoveInfo[0]);
     }
 
     @Override
-    public boolean matchesBookMove(BookMoveInfo info) {
+    public boolean matchesBookLine(BookMoveInfo info) {
         if (info == null)
             return false;
         if (!FieldMatch.matches(tournament, info.getTournament()))
@@ -1783,25 +1789,25 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
 
     @Override
-    public BookEntry2 toBookEntry() {
-        return createBookEntry(-1);
+    public BookEntry2 getBookEntry() {
+        return getBookEntryAt(-1);
     }
     @Override
-    public BookEntry2 createBookEntry(int location) {
+    public BookEntry2 getBookEntryAt(int location) {
         long epoch=(getDate()==null)?0:getDate().toEpochDay();
         String site = getSite();
         String white = getWhite();
         String black = getBlack();
-        byte result=(byte)getMainResult().getValue();
+        byte result=(byte)getResult().getValue();
         return new BookEntry2(location,site,white,black,epoch,result,blackRating,whiteRating);
     }
 
 
     @Override
-    public boolean isInMainLine(Move move) {
+    public boolean isMoveAllowed(Move move) {
         if (move == null)
             return false;
-        List<MoveType> mainlineMoves = getVariantMoves("main");
+        List<MoveType> mainlineMoves = getMoves("main");
         for (Move mainMove : mainlineMoves) {
             if (mainMove.equals(move))
                 return true;
@@ -1811,13 +1817,13 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
 
     @Override
     public boolean isAllowed(GamePosition instance, boolean checkWholePosition) {//Works out if a certains position is allowed to search
-        return isAllowedInVariant(instance, checkWholePosition, "main");
+        return containsPositionInVariant(instance, checkWholePosition, "main");
 
     }
     @Override
-    public boolean isAllowedInVariant(GamePosition position,boolean checkWholePosition,String variantId){//Works out if a certains position is allowed to search
-        GamePosition pos=getRootPosition().copy();
-        int depth=getLastMoveNumber(variantId);
+    public boolean containsPositionInVariant(GamePosition position,boolean checkWholePosition,String variantId){//Works out if a certains position is allowed to search
+        GamePosition pos=getStartPosition().copy();
+        int depth=getVariantMoveCount(variantId);
         if(!checkWholePosition)
             depth--;
         if(pos.equals(position))//We are at the root position and root is included
@@ -1830,7 +1836,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 if (tree == null)
                     throw new IllegalStateException("Variant storage missing: " + loc.variant);
                 if (loc.index < 0 || loc.index >= tree.size())
-                    throw new IllegalArgumentException("Illegal move nr most be in the range [1-" + getLastMoveNumber(variantId) + "]");
+                    throw new IllegalArgumentException("Illegal move nr most be in the range [1-" + getVariantMoveCount(variantId) + "]");
                 int packed = tree.valueAt(loc.index);
                 Move move = JalbeVio.GameRecord.MovePacker.unpackMove(packed, factory, generator, pos);
                 pos.apply(move);
@@ -1845,7 +1851,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     public void collectPositions(ObjectOpenHashSet positions,boolean includeLast,String moveVariant) {//Select positions for search
         positions.clear();
         GamePosition pos = rootPosition.copy();
-        int depth=getLastMoveNumber(moveVariant);
+        int depth=getVariantMoveCount(moveVariant);
         if(!includeLast)
             depth--;
         positions.add(pos.copy());
@@ -1863,19 +1869,19 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         return limits;
     }
     @Override
-    public void setWhiteRating(short whiteRating) {
+    public void setWhiteElo(short whiteRating) {
         this.whiteRating = whiteRating;
     }
     @Override
-    public short getWhiteRating() {
+    public short getWhiteElo() {
         return whiteRating;
     }
     @Override
-    public short getBlackRating() {
+    public short getBlackElo() {
         return blackRating;
     }
     @Override
-    public void setBlackRating(short blackRating) {
+    public void setBlackElo(short blackRating) {
         this.blackRating = blackRating;
     }
 
@@ -1901,7 +1907,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         return analysis!=null && analysis.get(pos)!=null;
     }
     @Override
-    public boolean hasAnalysisCache() {
+    public boolean hasAnalysis() {
         return (analysis != null);
     }
     @Override
@@ -1938,17 +1944,17 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     //End analysis
 
     @Override
-    public void removeSideVariants() {
+    public void clearVariants() {
         // Iterates over a copy because removeVariant edits variantIds.
         ArrayList<String> ids = new ArrayList<>(variantIds);
         for (String id : ids) {
-            if (!"main".equals(id) && hasVariant(id))
+            if (!"main".equals(id) && hasVariantNamed(id))
                 removeVariant(id);
         }
     }
     @Override
-    public String undoLastMove(String moveVariant){
-        if (moveVariant == null || !hasVariant(moveVariant))
+    public String removeLastMove(String moveVariant){
+        if (moveVariant == null || !hasVariantNamed(moveVariant))
             throw new IllegalArgumentException("Variant not found");
         if ("main".equals(moveVariant)) {
             TreeNode tree = variants.get("main");
@@ -1966,17 +1972,17 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
             throw new IllegalArgumentException("Variant not found");
 
         if (tree.size() == 0) {
-            String parent = getParent(moveVariant);
+            String parent = getParentName(moveVariant);
             removeVariant(moveVariant);
             return (parent == null) ? "main" : parent;
         }
 
         MoveData data = tree.getMove(tree.size() - 1);
         tree.removeLast();
-        deleteOrphanVariants(data, getParent(moveVariant));
+        deleteOrphanVariants(data, getParentName(moveVariant));
 
         if (tree.size() == 0) {
-            String parent = getParent(moveVariant);
+            String parent = getParentName(moveVariant);
             removeVariant(moveVariant);
             return (parent == null) ? "main" : parent;
         }
@@ -2002,15 +2008,15 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 continue;
             if (var.starred)
                 continue;
-            if (hasVariant(var.name))
+            if (hasVariantNamed(var.name))
                 removeVariant(var.name);
         }
     }
 
     @Override
-    public void swapWithParent(String variantId) {
+    public void promoteVariant(String variantId) {
         checkSwappable(variantId);
-        String parentId = getParent(variantId);
+        String parentId = getParentName(variantId);
         TreeNode parent = variants.get(parentId);
         TreeNode child = variants.get(variantId);
         if (parent == null || child == null)
@@ -2027,17 +2033,17 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
 
     @Override
-    public boolean matchesTextOrPosition(String regex, Pattern pattern, GamePosition location, boolean exact) {
+    public boolean matchesSearch(String regex, Pattern pattern, GamePosition location, boolean exact) {
         if ((regex == null || regex.isEmpty()) && location == null)
             return true;
 
         boolean filterMatched = Logger2.containsMatch(event, regex, pattern);
         boolean positionMatched = (location == null);
-        GamePosition posMirrored = (location == null) ? null : location.mirror();
+        GamePosition posMirrored = (location == null) ? null : location.getPrevious();
 
         for (String variantId : variantIds) {
-            GamePosition gamePos = getPosition(variantId,0);
-            List<MoveType> moves = getVariantMoves(variantId);
+            GamePosition gamePos = getPositionAfter(variantId,0);
+            List<MoveType> moves = getMoves(variantId);
             for (MoveType move : moves) {
                 String comment = move.getComment();
                 if (Logger2.containsMatch(comment, regex, pattern)) {
@@ -2048,7 +2054,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 if (filterMatched && positionMatched)
                     return true;
                 if (exact) {
-                    if (gamePos.matchesSymmetric(location))
+                    if (gamePos.isSubsetOf(location))
                         positionMatched = true;
                 } else {
                     if (gamePos.equals(location) || gamePos.equals(posMirrored))
@@ -2087,7 +2093,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
 
     private void rebuildVariantOrder() {
         LinkedHashMap<String, TreeNode> updated = new LinkedHashMap<>();
-        variantIds = getOrderedVariantIds();
+        variantIds = getVariantNameList();
         for (String id : variantIds) {
             updated.put(id, variants.get(id));
         }
@@ -2095,7 +2101,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
 
     private void checkSwappable(String variantId) {
-        if (variantId == null || !hasVariant(variantId))
+        if (variantId == null || !hasVariantNamed(variantId))
             throw new IllegalArgumentException("Variant not found: " + variantId);
         if ("main".equals(variantId))
             throw new IllegalArgumentException("Cannot swap root variant");
@@ -2122,7 +2128,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
      * parent. The result starts as UNKNOWN.
      */
     public void addVariant(String id, String parent, int moveNumber) {
-        if (hasVariant(id))
+        if (hasVariantNamed(id))
             return;
         if (id == null)
             throw new IllegalArgumentException("variantId is null");
@@ -2130,7 +2136,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
             parent = "main";
         if (id.equals(parent))
             throw new IllegalArgumentException("Variant [" + id + "] cannot have itself as parent");
-        if (!hasVariant(parent))
+        if (!hasVariantNamed(parent))
             throw new IllegalArgumentException("Parent variant [" + parent + "] does not exist");
 
         TreeNode tree;
@@ -2152,7 +2158,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         VariantGame other = (VariantGame) obj;
         if (!Objects.equals(site, other.site))
             return false;
-        if (!Objects.equals(getScore(), other.getScore()))
+        if (!Objects.equals(getNag(), other.getNag()))
             return false;
         if (variants.size() != other.variants.size())
             return false;
@@ -2175,17 +2181,39 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         return true;
     }
 
-    @Override
     public GameSummary getSummary(){return null;}
 
     @Override
-    public GameRecordBase getRecord() {
+    public GameRecordBase toSimplestRepresentation() {
         return this;
+    }
+
+    /**
+     * The same game as a GameTree: the header, the main line, then each line in tree order,
+     * started at the move it replaces, with its result and the analysis.
+     */
+    @Override
+    public GameTree asTree() {
+        GameTree tree = new GameTree(gameType);
+        tree.copyInfoFrom(this);
+        tree.setMoves(getMainLine());
+        for (String name : getVariantNameList()) {
+            if ("main".equals(name))
+                continue;
+            List<MoveType> moves = getMoves(name);
+            if (moves.isEmpty())
+                continue;
+            tree.createVariant(name, getVariantNumber(name), getParentName(name), moves.get(0), getStatusFor(name));
+            for (int i = 1; i < moves.size(); i++)
+                tree.appendMove(name, moves.get(i));
+        }
+        tree.setAnalysis(analysis);
+        return tree;
     }
 
     @Override
     public int hashCode() {
-        int hash = Objects.hash(site, getScore());
+        int hash = Objects.hash(site, getNag());
         TreeNode mainTree = variants.get("main");
         if (mainTree == null)
             return hash;
@@ -2240,21 +2268,21 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         StringBuilder sb = new StringBuilder(4096);
 
         sb.append("Root position:\n");
-        sb.append(getRootPosition()).append('\n');
+        sb.append(getStartPosition()).append('\n');
 
         sb.append("Variants:\n");
 
-        SanMoveFormatter formatter = gameType.getProperties().getMoveFormatter();
+        MoveFormatter formatter = gameType.getProperties().getMoveFormatter();
         FormatOptions opt = FormatOptions.DEFAULT;
 
-        for (String var : getVariantIds()) {
-            String parent = getParent(var);
-            int start = getStartNumber(var);
+        for (String var : getVariantNames()) {
+            String parent = getParentName(var);
+            int start = getVariantNumber(var);
             sb.append(var).append("  parent=").append(parent).append("  start=").append(start).append("  len=").append(variants.get(var) == null ? -1 : variants.get(var).size()).append('\n');
 
             GamePosition pos;
             try {
-                pos = getVariantRootPosition(var).copy();
+                pos = getRootPosition(var).copy();
             } catch (RuntimeException ex) {
                 sb.append("  <failed to compute variant root position: ").append(ex.getClass().getSimpleName()).append(">\n");
                 continue;
@@ -2298,7 +2326,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                     if (!legal) {
                         token = showInvalidAsMoveObject ? ("XXX(" + move + ")") : "XXX";
                     } else {
-                        token = formatter.format(move, pos, opt);
+                        token = formatter.formatMove(move, pos, opt);
                         pos.apply(move);
                     }
                 } catch (RuntimeException ex) {
@@ -2314,7 +2342,6 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         return sb.toString();
     }
 
-    @Override
     public void printDebug() {
         System.out.println(toDebugString());
     }
@@ -2325,11 +2352,11 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
      */
     public String describeVariantMap(Map<String, List<Move>> variantMap) {
         StringBuilder sb = new StringBuilder(8192);
-        sb.append(getRootPosition()).append('\n');
+        sb.append(getStartPosition()).append('\n');
         sb.append("Variants:\n");
-        for (String variantId : getVariantIds()) {
-            String parent = getParent(variantId);
-            int start = getStartNumber(variantId);
+        for (String variantId : getVariantNames()) {
+            String parent = getParentName(variantId);
+            int start = getVariantNumber(variantId);
             sb.append(variantId).append("  parent=").append(parent).append("  start=").append(start).append("  len=").append(variantMap.get(variantId) == null ? 0 : variantMap.get(variantId).size()).append('\n');
             GamePosition pos;
             try {
@@ -2376,12 +2403,12 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
 
     private PositionType positionBeforeVariant(String variantId, Map<String, List<Move>> variantMap) {
-        if (variantId == null || !hasVariant(variantId) || "main".equals(variantId))
-            return rootPosition.copy();
-        String parentId = getParent(variantId);
-        int start = getStartNumber(variantId);
+        if (variantId == null || !hasVariantNamed(variantId) || "main".equals(variantId))
+            return (PositionType) rootPosition.copy();
+        String parentId = getParentName(variantId);
+        int start = getVariantNumber(variantId);
         if (parentId == null || start <= 1)
-            return rootPosition.copy();
+            return (PositionType) rootPosition.copy();
         return positionAtMoveNumber(parentId, start - 1, variantMap);
     }
 
@@ -2399,18 +2426,18 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     private Move moveAtNumber(String variantId, int absoluteMoveNumber, Map<String, List<Move>> variantMap) {
         if (absoluteMoveNumber <= 0)
             throw new IllegalArgumentException("absoluteMoveNumber <= 0");
-        if (!hasVariant(variantId))
+        if (!hasVariantNamed(variantId))
             variantId = "main";
         MoveLocation loc = locateMoveInMap(variantId, absoluteMoveNumber, variantMap);
         List<Move> list = variantMap.get(loc.variant);
         if (list == null || loc.index < 0 || loc.index >= list.size())
-            throw new IllegalArgumentException("Illegal move nr most be in the range [1-" + getLastMoveNumber(variantId) + "]");
+            throw new IllegalArgumentException("Illegal move nr most be in the range [1-" + getVariantMoveCount(variantId) + "]");
         return list.get(loc.index).copy();
     }
 
     private void appendLegalMoves(StringBuilder sb, GamePosition pos, int limit) {
         try {
-            List<? extends Move> moves = pos.getLegalMoves();
+            List<? extends Move> moves = pos.getMoves();
             sb.append('[');
             for (int i = 0; i < cappedSize(limit, moves); i++) {
                 if (i > 0)
@@ -2435,7 +2462,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
      */
     public String describeVariant(String variantId, Map<String, List<Move>> variantMap, int maxPlies, int maxLegalMoves) {
         StringBuilder sb = new StringBuilder(8192);
-        sb.append("Variant ").append(variantId).append(" parent=").append(getParent(variantId)).append(" start=").append(getStartNumber(variantId)).append('\n');
+        sb.append("Variant ").append(variantId).append(" parent=").append(getParentName(variantId)).append(" start=").append(getVariantNumber(variantId)).append('\n');
 
         GamePosition pos;
         try {
@@ -2486,7 +2513,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     private MoveLocation locateMove(String variant, int num) {
         if (num <= 0)
             throw new IllegalArgumentException("Illegal move number must be higher than 0");
-        if (!hasVariant(variant))
+        if (!hasVariantNamed(variant))
             variant = "main";
         String current = variant;
         // Walk up the parent chain until the variant holding the move is found
@@ -2510,7 +2537,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     private MoveLocation locateMoveInMap(String variant, int absoluteMoveNumber, Map<String, List<Move>> variantMap) {
         if (absoluteMoveNumber <= 0)
             throw new IllegalArgumentException("absoluteMoveNumber <= 0");
-        if (!hasVariant(variant))
+        if (!hasVariantNamed(variant))
             variant = "main";
         String current = variant;
         while (current != null) {
@@ -2527,20 +2554,19 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
     //Writes this game to standard output using the game type's file format
 
-    @Override
     public void printGame() {
-        FileFormat format = gameType.getFileFormat(FileFormatLocalization.empty());
+        BaseFileFormat format = gameType.createFileFormat(FileFormatLocalization.empty());
         TextWriter o = new TextWriter(System.out, 80);
         GameCollection collection = new GameCollection(List.of(this));
         format.writeCollection(collection, o, false, true, false);
     }
     @Override
-    public GameRecordBase copyRecord() {
+    public GameRecordBase copyAsBase() {
         return copy();
     }
 
     @Override
-    public GameInfo copyInfo() {
+    public GameInfo copyGame() {
         return copy();
     }
 
@@ -2549,6 +2575,6 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
      */
     @Override
     public Iterator iterator() {
-        return createPositionIterator();
+        return getPositionIterator();
     }
 }

@@ -20,7 +20,7 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
     private final Long2LongFunction[] tables;
 
     public ChessEndgameIndexer() {
-        super(GameType.CHESS);
+        super(GameType.chess);
         // Indexed by specifier: the square field sits in the low bits and the piece count above
         // it.
         tables = new Long2LongFunction[512];
@@ -53,12 +53,12 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
         Long2LongOpenHashMap t = new Long2LongOpenHashMap(size);
         // Patterns the cursor never produces look up as -1, which callers assert against.
         t.defaultReturnValue(-1L);
-        PositionCursor cursor = game.getFactory().cursorFor(pieces, options);
+        PositionCursor cursor = game.getFactory().createCursor(pieces, options);
         // Indices follow cursor order from 0, so the cursor's order fixes every stored index.
         int index = 0;
         BitboardPosition pos = (BitboardPosition) cursor.next();
         while (pos != null) {
-            t.put(pos.bits, index++);
+            t.put(pos.allOccupied(), index++);
             pos = (BitboardPosition) cursor.next();
         }
         return t;
@@ -72,8 +72,8 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
     }
 
     @Override
-    public int indexOf(BitboardPosition position, Configuration config) {
-        assert config.isValid();
+    public int valueOf(BitboardPosition position, Configuration config) {
+        assert config.hasOffset();
         int index = 0;
         // Simple configurations are ranked directly, square by square, without the tables.
         if (config.blackSimple) {
@@ -124,7 +124,7 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
             compressedOccuMask ^= Long.reverse(position.blackQueens);
         }
         // The king is always placed, as exactly one piece.
-        index = placeSingleReversed(index, 1, compressedOccuMask, position.blackKing, offset);
+        index = placeSingleReversed(index, 1, compressedOccuMask, position.blackKings, offset);
         assert index != -1;
         return index;
     }
@@ -139,18 +139,18 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
         int c = rankWithMask(position.blackRooks, used | position.blackPawns | position.blackKnights);
         int d = rankWithMask(position.blackBishops, used | position.blackPawns | position.blackKnights | position.blackRooks);
         int e = rankWithMask(position.blackQueens, used | position.blackPawns | position.blackKnights | position.blackRooks | position.blackBishops);
-        int f = rankWithMask(position.blackKing, used | position.blackPawns | position.blackKnights | position.blackRooks | position.blackBishops | position.blackQueens);
+        int f = rankWithMask(position.blackKings, used | position.blackPawns | position.blackKnights | position.blackRooks | position.blackBishops | position.blackQueens);
         return combineParts(a, b, c, d, e, f, 63 - (config.whiteSpan + config.blackPawns));
     }
 
     private int indexOfFlipped(BitboardPosition position, Configuration config) {
         long correction = (config.whiteRank == 0) ? 0 : 1L << (config.whiteRank - 1);
-        int a = rankFromTopOffset(position.whitePawns ^ correction, position.blocked & config.whiteRankMask, config.whiteRank - 1);
-        int b = rankFromTop(position.whiteKnights, position.blocked | position.whitePawns);
-        int c = rankFromTop(position.whiteRooks, position.blocked | position.whitePawns | position.whiteKnights);
-        int d = rankFromTop(position.whiteBishops, position.blocked | position.whitePawns | position.whiteKnights | position.whiteRooks);
-        int e = rankFromTop(position.whiteQueens, position.blocked | position.whitePawns | position.whiteKnights | position.whiteRooks | position.whiteBishops);
-        int f = rankFromTop(position.whiteKing, position.blocked | position.whitePawns | position.whiteKnights | position.whiteRooks | position.whiteBishops | position.whiteQueens);
+        int a = rankFromTopOffset(position.whitePawns ^ correction, position.blackPieces & config.whiteRankMask, config.whiteRank - 1);
+        int b = rankFromTop(position.whiteKnights, position.blackPieces | position.whitePawns);
+        int c = rankFromTop(position.whiteRooks, position.blackPieces | position.whitePawns | position.whiteKnights);
+        int d = rankFromTop(position.whiteBishops, position.blackPieces | position.whitePawns | position.whiteKnights | position.whiteRooks);
+        int e = rankFromTop(position.whiteQueens, position.blackPieces | position.whitePawns | position.whiteKnights | position.whiteRooks | position.whiteBishops);
+        int f = rankFromTop(position.whiteKings, position.blackPieces | position.whitePawns | position.whiteKnights | position.whiteRooks | position.whiteBishops | position.whiteQueens);
         return combineParts(a, b, c, d, e, f, 63 - (config.getFrontSize() + config.whitePawns));
     }
 
@@ -163,19 +163,19 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
             index = a;
         }
         if (b != -1) {
-            index = combine(index, b, offset--);
+            index = index(index, b, offset--);
         }
         if (c != -1) {
-            index = combine(index, c, offset--);
+            index = index(index, c, offset--);
         }
         if (d != -1) {
-            index = combine(index, d, offset--);
+            index = index(index, d, offset--);
         }
         if (e != -1) {
-            index = combine(index, e, offset--);
+            index = index(index, e, offset--);
         }
         if (f != -1) {
-            index = combine(index, f, offset);
+            index = index(index, f, offset);
         }
         return index;
     }
@@ -217,11 +217,11 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
     }
 
     @Override
-    public int indexOfWithPawns(BitboardPosition position, Configuration config) {
-        assert config.isValid();
+    public int lowerValue(BitboardPosition position, Configuration config) {
+        assert config.hasOffset();
         assert position.isValid();
         // The position must belong to this configuration.
-        assert position.getSeed() == config.getSeed() : "Position " + position + " id: "+position.getSeed() + " specifier "+config.getSeed();
+        assert position.getSeed() == config.getIndex() : "Position " + position + " id: "+position.getSeed() + " specifier "+config.getIndex();
         int index = 0;
         if (config.whiteSimple) {
             return indexOfFlipped(position, config);
@@ -230,10 +230,10 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
         long correction = config.whiteRank == 0 ? 0 : 1L << (config.whiteRank - 1);
         long pawns = position.whitePawns & ~correction;
         if (config.whiteShift > 0) {
-            long whiteOccuMask = ~(position.blocked & config.whiteRankMask);
+            long whiteOccuMask = ~(position.blackPieces & config.whiteRankMask);
             pawns = whiteOccuMask == -1 ? pawns : BitUtils.compress(pawns, whiteOccuMask);
             pawns = pawns >>> 8;
-            int bitCount = Long.bitCount(position.blocked & config.whiteRankMask);
+            int bitCount = Long.bitCount(position.blackPieces & config.whiteRankMask);
             // The square field shrinks by the blocked squares on the rank. For example, whiteRank
             // 20 with 2 blocked squares gives 20 - 11 - 1 = 8.
             index = lookup((config.whiteRank - (bitCount + 9) - 1) | (config.whiteShift << 6), pawns);
@@ -242,7 +242,7 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
         int offset = 63 - (config.whitePawns + config.getFrontSize());
         // k collects occupied squares. Each piece type is compressed past it and then added, so
         // later types rank among fewer squares.
-        long k = position.blocked | position.whitePawns;
+        long k = position.blackPieces | position.whitePawns;
         if (config.whiteKnights != 0) {
             index = placeSingle(index, config.whiteKnights, k, position.whiteKnights, offset); // knights
             offset -= config.whiteKnights;
@@ -263,7 +263,7 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
             offset -= config.whiteQueens;
             k |= position.whiteQueens;
         }
-        index = placeSingle(index, 1, k, position.whiteKing, offset); // kings
+        index = placeSingle(index, 1, k, position.whiteKings, offset); // kings
         assert index != -1;
         return index;
 
@@ -275,7 +275,7 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
         }
         // Compression is skipped when nothing is occupied. The key puts the square offset in the
         // low 6 bits and the piece count above, so offset must stay below 64.
-        return combine(index, lookup(offset | pieces << 6, occu == 0 ? piece : BitUtils.compress(piece, ~occu)), offset);
+        return index(index, lookup(offset | pieces << 6, occu == 0 ? piece : BitUtils.compress(piece, ~occu)), offset);
     }
 
     private int placeSingleReversed(int index, int pieces, long compressedOccuMask, long piece, int offset) {
@@ -288,17 +288,17 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
         piece = compressedOccuMask == -1 ? piece : BitUtils.compress(piece, compressedOccuMask);
         int p = lookup(offset | pieces << 6, piece);
         assert p >= 0;
-        index = combine(index, p, offset);
+        index = index(index, p, offset);
         return index;
     }
 
 
     @Override
-    public long size(Configuration config) {
-        // A valid configuration returns cachedSize. Otherwise every combination field of config is
+    public long countPositions(Configuration config) {
+        // A configuration that already has an offset returns it. Otherwise every combination field of config is
         // filled in as a side effect.
-        if (config.isValid()) {
-            return config.cachedSize;
+        if (config.hasOffset()) {
+            return config.offset;
         }
         int blacksOnRank = config.getFrontCount();
         IndexAllocator allocator = new IndexAllocator();
@@ -316,7 +316,7 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
         config.blackRookCombinations = allocator.allocate(config.blackRooks);
         config.blackQueenCombinations = allocator.allocate(config.blackQueens);
         config.blackKingCombinations = allocator.allocate(1);
-        config.sideBound = allocator.product - 1;
+        config.sliceIndex = allocator.product - 1;
         allocator = new IndexAllocator();
         allocator.remaining = 64;
         allocator.remaining -= config.whitePawns + config.getFrontSize();
@@ -327,7 +327,7 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
         config.whiteKingCombinations = allocator.allocate(1);
         config.whiteCombinations = allocator.product;
         int size = 0;
-        PositionCursor moves = game.getFactory().cursorFor(config);
+        PositionCursor moves = game.getFactory().createCursor(config);
         BitboardPosition cursor = (BitboardPosition) moves.next();
 
         if (config.whiteShift != 0) {
@@ -343,16 +343,16 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
             }
             // Widened to long before multiplying, so the product cannot overflow int. The stored
             // value is the count minus one.
-            config.cachedSize = ((long) size * config.whiteCombinations) - 1;
+            config.offset = ((long) size * config.whiteCombinations) - 1;
         } else {
-            config.cachedSize = ((long) config.whiteCombinations * config.sideBound) - 1;
+            config.offset = ((long) config.whiteCombinations * config.sliceIndex) - 1;
         }
-        return config.cachedSize;
+        return config.offset;
     }
 
     @Override
-    public int lastIndex(BitboardPosition position, Configuration config) {
-        // The same per-position term as in size(), minus one.
+    public int upperValue(BitboardPosition position, Configuration config) {
+        // The same per-position term as in countPositions(), minus one.
         if (config.whiteShift == 0) {
             return config.whiteCombinations - 1;
         }

@@ -10,6 +10,6 @@ public class LegalMoveChecker {
      */
     public static boolean isLegalMove(BitboardPosition position, MoveGenerator moveGen) {
         moveGen.start(position);
-        return moveGen.next() == null && !position.enPassantAvailable();
+        return moveGen.next() == null && !position.isEnPassantPossible();
     }
 }

@@ -6,7 +6,7 @@ import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 
 public class BitboardMoveIterator extends PieceMoveGenerator {
     @Override
-    public ChessMove generateNext() {
+    public ChessMove next() {
         do {
             // fromSquare of 0 means the current pawn is used up, since pawnMoves clears it, so the
             // next lowest bit of remaining is taken.
@@ -17,7 +17,7 @@ public class BitboardMoveIterator extends PieceMoveGenerator {
                 remaining ^= fromSquare;
             }
         }
-        while (!pawnMoves() || !move.toSquare(board));
+        while (!pawnMoves() || !move.isPawnAdvance(board));
         return move;
     }
 
@@ -33,8 +33,4 @@ public class BitboardMoveIterator extends PieceMoveGenerator {
         return true;
     }
 
-    @Override
-    public Move next() {
-        return generateNext();
-    }
 }

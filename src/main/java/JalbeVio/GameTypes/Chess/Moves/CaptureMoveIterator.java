@@ -6,14 +6,14 @@ import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 
 public class CaptureMoveIterator extends PieceMoveGenerator {
     @Override
-    public ChessMove generateNext() {
+    public ChessMove next() {
         // Returns only moves where isPlainTarget holds, and null once the parent generator is
         // exhausted.
-        ChessMove move = super.generateNext();
+        ChessMove move = super.next();
         while (move != null) {
             if (move.isPlainTarget())
                 return move;
-            move = super.generateNext();
+            move = super.next();
         }
         return null;
     }
@@ -23,8 +23,4 @@ public class CaptureMoveIterator extends PieceMoveGenerator {
         return super.begin(board, fromMask);
     }
 
-    @Override
-    public Move next() {
-        return generateNext();
-    }
 }

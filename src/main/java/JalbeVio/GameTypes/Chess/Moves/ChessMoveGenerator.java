@@ -64,11 +64,13 @@ public class ChessMoveGenerator extends MoveGenerator
         whiteQueensideCastleSquares = 0x70L;
 
     /**
-     * Checks for any legal move with no pawn restriction.
+     * Checks for any legal move with no pawn restriction. The position must be a BitboardPosition;
+     * any other type fails the cast with ClassCastException.
      */
-    public boolean hasMove(BitboardPosition position)
+    @Override
+    public boolean start(GamePosition position)
     {
-        return begin(position, -1L);
+        return begin((BitboardPosition) position, -1L);
     }
     
     /**
@@ -107,7 +109,7 @@ public class ChessMoveGenerator extends MoveGenerator
         // generateNext consumes the iteration state, so the first probe is followed by a second
         // prepare to rewind. The work for the first legal move is therefore done twice.
         prepare(restriction);
-        boolean found = generateNext() != null;
+        boolean found = next() != null;
         prepare(restriction);
 
         return found;
@@ -128,14 +130,14 @@ public class ChessMoveGenerator extends MoveGenerator
         {
             remaining = board.blackQueens;
 
-            kingSideCastled = !board.whiteQueensideRight();
-            queenSideCastled = !board.whiteKingsideRight();
+            kingSideCastled = !board.hasWhiteQueensideRight();
+            queenSideCastled = !board.hasWhiteKingsideRight();
         }
         else
         {
             remaining = board.whiteQueens;
-            kingSideCastled = !board.blackKingsideRight();
-            queenSideCastled = !board.blackQueensideRight();
+            kingSideCastled = !board.hasBlackKingsideRight();
+            queenSideCastled = !board.hasBlackQueensideRight();
         }
     }
     
@@ -144,7 +146,8 @@ public class ChessMoveGenerator extends MoveGenerator
      * false means either "this piece is done" (fromSquare cleared) or "this candidate was
      * illegal". In both cases the loop simply calls again.
      */
-    public ChessMove generateNext()
+    @Override
+    public ChessMove next()
     {
         for (;;)
         {
@@ -287,7 +290,7 @@ public class ChessMoveGenerator extends MoveGenerator
         // A false result leaves this candidate unreported, and generateNext calls again for the
         // next target.
         return enPassantSquare == toSquare ?
-            !board.isDoubleStepLegal(move.squares) : !board.leavesKingInCheck(move.squares);
+            !board.isKingAttackedAfterSwap(move.squares) : !board.leavesKingInCheck(move.squares);
     }
 
     /**
@@ -320,11 +323,10 @@ public class ChessMoveGenerator extends MoveGenerator
                                     0x2800000000000000L :
                                     0x28L;
                     move.flags = 1 << 10;
-                    move.flags |= (board.castlingState & 0x500) != 0 ? 1 << 13 : 0; // black king sight rights
-                    move.flags |= (board.castlingState & 0x280) != 0 ? 1 << 14 : 0; // black queen side rights
+                    move.flags |= castleRightsFlags(); // the mover's rights, cleared by castling
                     move.flags |= (board.castlingState & 0x3f) << 15; // current en passant rights
 
-                    return board.isCastleSafe(true);
+                    return board.isMated(true);
                 }
                 else
                 {
@@ -343,11 +345,10 @@ public class ChessMoveGenerator extends MoveGenerator
                                     10L;
                         move.flags = 1 << 11;
 
-                        move.flags |= (board.castlingState & 0x500) != 0 ? 1 << 13 : 0; // black king sight rights
-                        move.flags |= (board.castlingState & 0x280) != 0 ? 1 << 14 : 0; // black queen side rights
+                        move.flags |= castleRightsFlags(); // the mover's rights, cleared by castling
                         move.flags |= (board.castlingState & 0x3f) << 15; // current en passant rights
 
-                        return board.isCastleSafe(false);
+                        return board.isMated(false);
                     }
                     else
                         return false;
@@ -1136,16 +1137,16 @@ public class ChessMoveGenerator extends MoveGenerator
         int flags = 0;
         if (board.blackToMove)
         {
-            if (fromSquare == (1L<<56) && board.whiteKingsideRight())
+            if (fromSquare == (1L<<56) && board.hasWhiteKingsideRight())
                 flags = 1 << 14;
-            if (fromSquare == (1L<<63) && board.whiteQueensideRight())
+            if (fromSquare == (1L<<63) && board.hasWhiteQueensideRight())
                 flags = 1 << 13;
         }
         else
         {
-            if (fromSquare == (1L<<0) && board.blackQueensideRight())
+            if (fromSquare == (1L<<0) && board.hasBlackQueensideRight())
                 flags = 1 << 14;
-            if (fromSquare == (1L<<7) && board.blackKingsideRight())
+            if (fromSquare == (1L<<7) && board.hasBlackKingsideRight())
                 flags = 1 << 13;
         }
         
@@ -1160,16 +1161,16 @@ public class ChessMoveGenerator extends MoveGenerator
         int flags = 0;
         if (board.blackToMove)
         {
-            if (board.whiteKingsideRight())
+            if (board.hasWhiteKingsideRight())
                 flags |= 1 << 14;
-            if (board.whiteQueensideRight())
+            if (board.hasWhiteQueensideRight())
                 flags |= 1 << 13;
         }
         else
         {
-            if (board.blackQueensideRight())
+            if (board.hasBlackQueensideRight())
                 flags |= 1 << 14;
-            if (board.blackKingsideRight())
+            if (board.hasBlackKingsideRight())
                 flags |= 1 << 13;
         }
         
@@ -1264,22 +1265,4 @@ public class ChessMoveGenerator extends MoveGenerator
         }
     }
 
-    /**
-     * Returns the shared move, or null when generation is complete.
-     */
-    @Override
-    public Move next()
-    {
-        return generateNext();
-    }
-
-    /**
-     * The position must be a BitboardPosition; any other type fails the cast with
-     * ClassCastException.
-     */
-    @Override
-    public boolean hasMove(GamePosition position)
-    {
-        return hasMove((BitboardPosition)position);
-    }
 }

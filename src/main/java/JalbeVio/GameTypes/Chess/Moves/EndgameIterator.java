@@ -2,16 +2,16 @@ package JalbeVio.GameTypes.Chess.Moves;
 
 import JalbeVio.Endgame.cursors.PositionCursor;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
-import JalbeVio.GameTypes.Chess.Endgame.Material.PieceSet;
+import JalbeVio.GameTypes.Chess.Endgame.material.Configuration;
 
 //it allows to iterate over all positions with given pieces on the board
 public class EndgameIterator extends PositionCursor {
 
     /**
-     * Iterates over every placement of the pieces in a PieceSet, using a chain of RetrogradeNode
+     * Iterates over every placement of the pieces in a Configuration, using a chain of RetrogradeNode
      * objects with one node per piece.
      */
-    private final PieceSet position;
+    private final Configuration position;
     private RetrogradeNode current;
     private final long whiteMask, blackMask;
     private long fromBits;
@@ -19,7 +19,7 @@ public class EndgameIterator extends PositionCursor {
     private boolean exhausted;
     private final boolean includeWhite, includeBlack;
 
-    public EndgameIterator(PieceSet position, boolean includeWhite, boolean includeBlack) {
+    public EndgameIterator(Configuration position, boolean includeWhite, boolean includeBlack) {
         this.position = position;
         this.includeWhite = includeWhite;
         this.includeBlack = includeBlack;
@@ -212,26 +212,26 @@ public class EndgameIterator extends PositionCursor {
         return r;
     }
 
-    public PieceSet position() {
+    public Configuration position() {
         return position;
     }
 
-    public static EndgameIterator forWhite(PieceSet position) {
-        PieceSet reduced = position.keepBlackBits();
+    public static EndgameIterator forWhite(Configuration position) {
+        Configuration reduced = position.keepBlackBits();
         EndgameIterator iterator = new EndgameIterator(reduced, true, false);
         // init rebuilds the chain built by the constructor, now excluding whiteRankBit from both
         // bounds.
         iterator.init(~position.whiteRankBit);
         return iterator;
     }
-    public static EndgameIterator forBlack(PieceSet position) {
+    public static EndgameIterator forBlack(Configuration position) {
         position = position.keepWhiteBits();
         EndgameIterator iterator = new EndgameIterator(position, false, true);
         return iterator;
     }
 
     @Override
-    public void accept(Object o) {
+    public void setPosition(Object o) {
         // Any argument other than a BitboardPosition throws ClassCastException.
         resetTo((BitboardPosition) o);
     }

@@ -5,22 +5,18 @@ import JalbeVio.GameTypes.Chess.ChessMove;
 
 public class FilteredMoveIterator extends PieceMoveGenerator {
     @Override
-    public ChessMove generateNext() {
+    public ChessMove next() {
         // Passes on moves that satisfy isPlainTarget or toSquare(board) and skips the rest;
         // returns null once the parent runs dry.
-        ChessMove move = super.generateNext();
+        ChessMove move = super.next();
         while (move != null) {
             if (move.isPlainTarget())
                 return move;
-            if (move.toSquare(board))
+            if (move.isPawnAdvance(board))
                 return move;
-            move = super.generateNext();
+            move = super.next();
         }
         return null;
     }
 
-    @Override
-    public Move next() {
-        return generateNext();
-    }
 }

@@ -10,13 +10,13 @@ import JalbeVio.GameTypes.Chess.ChessMove;
 public class LegalMoveIterator extends PieceMoveGenerator {
 
     @Override
-    public ChessMove generateNext() {
+    public ChessMove next() {
         // Keeps pulling from the parent until a move passes the filter; null means the parent has
         // no moves left.
-        ChessMove m = super.generateNext();
+        ChessMove m = super.next();
         while(m!=null) {
             if (!m.isPlainTarget()) return m;
-            m = super.generateNext();
+            m = super.next();
         }
         return null;
     }
@@ -26,8 +26,4 @@ public class LegalMoveIterator extends PieceMoveGenerator {
         return super.begin(b, isPinned);
     }
 
-    @Override
-    public Move next() {
-        return generateNext();
-    }
 }

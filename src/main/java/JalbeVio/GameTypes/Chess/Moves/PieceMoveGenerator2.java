@@ -1,6 +1,7 @@
 package JalbeVio.GameTypes.Chess.Moves;
 
 import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.Chess.ChessMove;
@@ -8,24 +9,25 @@ import JalbeVio.GameTypes.Chess.ChessMove;
 public class PieceMoveGenerator2 extends ChessMoveGenerator {
 
     @Override
-    public boolean hasMove(BitboardPosition b) {
+    public boolean start(GamePosition position) {
+        BitboardPosition b = (BitboardPosition) position;
         // The question is asked with the turn passed, and the second pass() call comes right after
         // it, so the two calls must stay paired around the query.
         b.pass();
-        boolean hasMove = super.hasMove(b);
+        boolean hasMove = super.start(b);
         b.pass();
         return hasMove;
     }
 
     @Override
-    public ChessMove generateNext() {
-        ChessMove m = super.generateNext();
+    public ChessMove next() {
+        ChessMove m = super.next();
         while (m!=null) {
             // Only moves that are neither plain targets nor legal in board are returned;
             // everything else is drained here.
             if (!m.isPlainTarget() && !m.isLegalIn(board))
                 return m;
-            m = super.generateNext();
+            m = super.next();
         }
         return null;
     }
@@ -75,16 +77,12 @@ public class PieceMoveGenerator2 extends ChessMoveGenerator {
         }
         // isTarget is true when no opponent piece stands on toSquare. The flags then hold only the
         // pawn id; otherwise the captured piece id is added, shifted left by 3.
-        boolean isTarget = (toSquare & opponentPieces) == 0;
+        boolean isTarget = (toSquare & opponents) == 0;
         move.flags = PieceType.Pawn.getId();
         move.flags |= isTarget ? 0 : board.findPieceAt(toSquare)<<3;
         // false both for moves rejected by isInCheck and for calls that produced no move.
-        return !board.isInCheck(move.squares);
+        return !board.leavesKingInCheck(move.squares);
     }
 
-    @Override
-    public Move next() {
-        return generateNext();
-    }
 
 }

@@ -72,7 +72,7 @@ public class RetrogradeNode implements Producer
         if (isRootNodeForBlack)
         {
             this.position.blackPieces = endBits;
-            this.position.enPassantSquare = endBits;
+            this.position.blackPawns = endBits;
         }
         else
         {
@@ -147,23 +147,23 @@ public class RetrogradeNode implements Producer
         position.blackPieces ^= bit;
         if (pieceType == 0)
         {
-            position.enPassantSquare ^= bit;
+            position.blackPawns ^= bit;
         }
         else if (pieceType == 1)
         {
-            position.enPassantCapture ^= bit;
+            position.blackKnights ^= bit;
         }
         else if (pieceType == 2)
         {
-            position.queenSideCastled ^= bit;
+            position.blackRooks ^= bit;
         }
         else if (pieceType == 3)
         {
-            position.kingSideCastled ^= bit;
+            position.blackBishops ^= bit;
         }
         else if (pieceType == 4)
         {
-            position.promotion ^= bit;
+            position.blackQueens ^= bit;
         }
         else if (pieceType == 5)
         {
@@ -222,7 +222,7 @@ public class RetrogradeNode implements Producer
         }
 
         // Taken after the copy, so squares already used by ancestor nodes are skipped.
-        this.occupiedBits = position.getOccupiedBits();
+        this.occupiedBits = position.allOccupied();
 
         /*
 			when the parent moves the same piece type in the same direction,

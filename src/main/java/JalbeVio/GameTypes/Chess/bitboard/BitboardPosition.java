@@ -52,7 +52,7 @@ public class BitboardPosition extends GamePosition
 	 */
 	public int castlingState;
 	
-	private final static ChessGameType game = (ChessGameType)GameType.CHESS;
+	private final static ChessGameType game = (ChessGameType)GameType.chess;
 	
     private static final long rank5Mask = 0xFFL<<32;
     /**
@@ -316,7 +316,7 @@ public class BitboardPosition extends GamePosition
 		// The square is stored as given and its key is read at square-1, so squareFromName must
 		// yield 1..64.
 		if(!enpassantTile.equals("-"))
-		{	int square = game.getEvaluator().squareFromName(enpassantTile);
+		{	int square = game.getProperties().squareFromString(enpassantTile);
 			pos.castlingState = square;
 			pos.hash ^= enPassantKeys[square-1];
 		}
@@ -341,7 +341,7 @@ public class BitboardPosition extends GamePosition
 		{	return null;
 		}
 		// Occupancy keys are added after parsing because blackPieces is only known then.
-		RankParser.parseRanks(pos,rankTok,game.getEvaluator());
+		RankParser.parseRanks(pos,rankTok,game.getProperties());
 		// xor in the black pieces.
 		pos.xorKeys(occupancyKeys,pos.blackPieces);
 		return pos;
@@ -356,7 +356,7 @@ public class BitboardPosition extends GamePosition
 	@Override
 	public MoveGenerator getMoveIterator()
 	{	final ChessMoveGenerator moves = new ChessMoveGenerator();
-		moves.hasMove(this);
+		moves.start(this);
 		return moves;
 	}
 
@@ -384,16 +384,16 @@ public class BitboardPosition extends GamePosition
 		if(Long.bitCount(whitePawns)>8)
 		{	return false;
 		}
-		if(Long.bitCount(blackPawns&BitboardMasks.firstRankMask)>0)
+		if(Long.bitCount(blackPawns&BitboardMasks.rank1Mask)>0)
 		{	return false;
 		}
-		if(Long.bitCount(blackPawns&BitboardMasks.lastRankMask)>0)
+		if(Long.bitCount(blackPawns&BitboardMasks.rank8Mask)>0)
 		{	return false;
 		}
-		if(Long.bitCount(whitePawns&BitboardMasks.lastRankMask)>0)
+		if(Long.bitCount(whitePawns&BitboardMasks.rank8Mask)>0)
 		{	return false;
 		}
-		if(Long.bitCount(whitePawns&BitboardMasks.firstRankMask)>0)
+		if(Long.bitCount(whitePawns&BitboardMasks.rank1Mask)>0)
 		{	return false;
 		}
 		return true;
@@ -402,7 +402,8 @@ public class BitboardPosition extends GamePosition
 	/**
 	 * Copies every field including hash, so the copy needs no onMoveDone.
 	 */
-	public BitboardPosition copy2()
+	@Override
+	public BitboardPosition copy()
 	{	BitboardPosition cpy = new BitboardPosition(blackToMove);
 		cpy.whitePieces = whitePieces;
 		cpy.blackPieces = blackPieces;
@@ -577,9 +578,9 @@ public class BitboardPosition extends GamePosition
 	public PositionIterator<BitboardPosition,ChessMove> getPositionIterator(boolean filter)
 	{	PositionIterator posFactory;
 		if(filter)
-			posFactory = new UniquePositionIterator<>(GameType.CHESS);
+			posFactory = new UniquePositionIterator<>(GameType.chess);
 		else
-		{	GameTypeFactory factory = GameType.CHESS.getFactory();
+		{	GameTypeFactory factory = GameType.chess.getFactory();
 			posFactory = new PositionIterator<>(factory);
 		}
 		posFactory.start(this);
@@ -705,7 +706,7 @@ public class BitboardPosition extends GamePosition
 		this.pass();
 	}
 	public BitboardPosition copyWithMove(ChessMove move)
-	{	BitboardPosition copy = this.copy2();
+	{	BitboardPosition copy = this.copy();
 		copy.applyMoveWithUndo(move);
 		return copy;
 	}
@@ -1409,7 +1410,7 @@ public class BitboardPosition extends GamePosition
 	 * The original is unchanged; the mirrored copy keeps the old hash.
 	 */
 	public BitboardPosition mirrored()
-	{	BitboardPosition mirr = this.copy2();
+	{	BitboardPosition mirr = this.copy();
 		mirr.clearState();
 		return mirr;
 	}
@@ -1684,7 +1685,7 @@ public class BitboardPosition extends GamePosition
      * Layout, in order: 4-bit pawn counts (white, black) and two 6-bit king squares. Then, per
      * colour, a 6-bit count and 8 bits per queen, rook, bishop or knight (square<<2 | code 0 to
      * 3). Then 6-bit pawn squares, 1 bit for the side to move, 4 rights bits, and an en passant
-     * flag with an optional 3-bit file. readFrom reads exactly this order, serializedSize must
+     * flag with an optional 3-bit file. readFrom reads exactly this order, getSerializedSize must
      * count the same bits, and squares here are 0-based.
      */
     @Override
@@ -1800,7 +1801,7 @@ public class BitboardPosition extends GamePosition
 	 * 8+12+62+62+96+6 = 246 bits. That rounds up to (246+7)>>>3 = 31 bytes.
 	 */
 	@Override
-	public int serializedSize()
+	public int getSerializedSize()
 	{	int pawnsCount1 = Long.bitCount(whitePawns);
     	int pawnsCount2 = Long.bitCount(blackPawns);
     	int nbPieces1 = Long.bitCount(this.whiteQueens)+Long.bitCount(this.whiteRooks)+Long.bitCount(this.whiteBishops)+Long.bitCount(this.whiteKnights);
@@ -1846,8 +1847,9 @@ public class BitboardPosition extends GamePosition
 	public boolean isCheck()
 	{	return whitePieces == 0;
 	}
-	public void copyFrom(BitboardPosition c)
-	{
+	@Override
+	public void copyFrom(GamePosition position)
+	{	BitboardPosition c = (BitboardPosition) position;
 		this.whitePieces = c.whitePieces;
 		this.blackPieces = c.blackPieces;
 		this.blackPawns = c.blackPawns;
@@ -2008,7 +2010,7 @@ public class BitboardPosition extends GamePosition
 	{	return whitePieces | blackPieces;
 	}
 
-    public long pieceBoard( final boolean colour, final PieceType pieceType ) {
+    public long pieceBitboard( final boolean colour, final PieceType pieceType ) {
         return selectPieceBoard(colour, pieceType, pieceType.getId(), "Illegal piece type: ");
     }
 
@@ -2218,7 +2220,7 @@ public class BitboardPosition extends GamePosition
 		}
 	}
 	@Override
-	public Piece[] getPieces()
+	public Piece[] getSquares()
 	{	Piece[] pcs0 = getSquaresOf(Colour.Dark);
 		Piece[] pcs1 = getSquaresOf(Colour.Light);
 		Piece[] pieces = new Piece[pcs0.length+pcs1.length];
@@ -2297,7 +2299,7 @@ public class BitboardPosition extends GamePosition
 		whitePieces ^= blackToMove?white:black;
 		return ret;
 	}
-	public boolean isKingAttackedAfterMove(long squares)
+	public boolean leavesKingInCheck(long squares)
 	{	long white,black;
 		white = (blackToMove?squares&whitePieces:squares&blackPieces);
 		black = squares^white;
@@ -2312,22 +2314,23 @@ public class BitboardPosition extends GamePosition
 		return ret;
 	}
 
-	// checks whether castling to the given side is blocked or passes attacked squares.
+	// checks that castling to the given side is neither blocked by an enemy piece on its own side
+	// of the board nor passes attacked squares.
 	public boolean isMated(boolean kingside)
 	{	if(isEnPassantPossible()) return false;
 		
 		boolean isAttacked;
 		if(blackToMove)
-		{	long destinationMask = (kingside?BitboardMasks.topRankCornerMask:BitboardMasks.centerPairMask);
-			if((this.whitePieces&destinationMask)!=0) return true;
+		{	long destinationMask = (kingside?BitboardMasks.centerPairMask:BitboardMasks.centerFilePairMask);
+			if((this.whitePieces&destinationMask)!=0) return false;
 			isAttacked = kingside ? 
 					(isAttacked(1152921504606846976L) || isAttacked(2305843009213693952L))
 					:
 					(isAttacked(144115188075855872L) || isAttacked(288230376151711744L));
 		}
 		else
-		{	long destinationMask = kingside?BitboardMasks.bottomRankCornerMask:BitboardMasks.centerFilePairMask;
-			if((this.blackPieces&(destinationMask))!=0) return true;
+		{	long destinationMask = kingside?BitboardMasks.bottomRankCornerMask:BitboardMasks.topRankCornerMask;
+			if((this.blackPieces&(destinationMask))!=0) return false;
 			isAttacked = kingside ? 
 					(isAttacked(16L) | isAttacked(32L))
 					:
@@ -2504,16 +2507,16 @@ public class BitboardPosition extends GamePosition
 		int n = 0;
 		for(int rank=8;rank>=1;rank--)
 		{	for(int file=8;file>=1;file--)
-			{	int index = game.getEvaluator().squareAt(rank,file,true);
+			{	int index = game.getProperties().getOrientedSquareIndex(rank,file,true);
 				if(isSideAt(index,false))
 				{	if(n!=0)	fen.append(n);
 					n=0;
-					fen.append(ChessPiece.symbolOf(getPieceType(index),false));
+					fen.append(ChessPiece.symbolFor(getPieceType(index),false));
 				}
 				else if(isSideAt(index,true))
 				{	if(n!=0)	fen.append(n);
 					n=0;
-					fen.append(ChessPiece.symbolOf(getPieceType(index),true));
+					fen.append(ChessPiece.symbolFor(getPieceType(index),true));
 				}
 				else
 				{	n++;
@@ -2585,12 +2588,10 @@ public class BitboardPosition extends GamePosition
 	public boolean hasWhiteCastlingRight()
 	{	return hasWhiteQueensideRight() || hasWhiteKingsideRight();
 	}
-	@Override
 	public void toggleSideToMove()
 	{	blackToMove = !blackToMove;
 		this.hash^=sideToMoveKey;
 	}
-	@Override
 	public boolean isCheckedByMove()
 	{	return isEnPassantPossible() || isInCheck();
 	}
@@ -2616,7 +2617,8 @@ public class BitboardPosition extends GamePosition
 		int firstWhiteRank1 = firstWhiteFile();
 		return (firstWhiteRank1> 4);
 	}
-	public boolean isWhiteKingStuck()
+	@Override
+	public boolean isBlackChecked()
 	{	if(blackPawns!=0)
 		{	int firstBlackRank = SquareNotation.fileOf(Long.numberOfTrailingZeros(blackPawns)+1,false);
 			return (firstBlackRank > 4);
@@ -2833,18 +2835,50 @@ public class BitboardPosition extends GamePosition
 	{	this.copyFrom((BitboardPosition) position);
 	}
 	@Override
-	public GamePosition copy()
-	{	return this.copy2();
-	}
-	@Override
 	public boolean sameAs(GamePosition chessPosition)
 	{	BitboardPosition position1 = (BitboardPosition) chessPosition;
 		return this.containsAll(position1);
 	}
-	@Override
 	public void orWith(GamePosition chessPosition)
     {	BitboardPosition pos = (BitboardPosition) chessPosition;
     	this.orPiecesWith(pos);
     }
+
+	/**
+	 * An empty board with white to move.
+	 */
+	@Override
+	public BitboardPosition createEmpty()
+	{	return new BitboardPosition();
+	}
+	/**
+	 * 0 for an empty square, the piece type id for a white piece and its negation for a black
+	 * one; s is 1-based.
+	 */
+	@Override
+	public int getSquareCode(int s)
+	{	boolean black = isSideAt(s,true);
+		if(!black && !isSideAt(s,false))
+		{	return 0;
+		}
+		int id = getPieceType(s).getId();
+		return black ? -id : id;
+	}
+	/**
+	 * The side to move passes: the side flips and its key is toggled in the hash.
+	 */
+	@Override
+	public void refresh()
+	{	toggleSideToMove();
+	}
+	/**
+	 * The material phase: knights and bishops count 1, rooks 2, queens 4, so the start position
+	 * gives 24 and a pawn ending 0.
+	 */
+	@Override
+	public int getPhase()
+	{	return Long.bitCount(whiteKnights|blackKnights) + Long.bitCount(whiteBishops|blackBishops)
+				+ 2*Long.bitCount(whiteRooks|blackRooks) + 4*Long.bitCount(whiteQueens|blackQueens);
+	}
 
 }

@@ -57,7 +57,7 @@ public final class EcoDatabase
 
         // Later positions override earlier ones, so the deepest match wins; the result is null if
         // no position matches.
-        for(var position : gameRecord.getPositions())
+        for(var position : gameRecord.getAllPositions())
         {
             var opening = db.get(position);
             if(opening != null)
@@ -90,7 +90,7 @@ public final class EcoDatabase
     {
         var db = new HashMap<GamePosition, OpeningEntry>(4096);
 
-        var gameType = GameType.Chess;
+        GameType gameType = GameType.chess;
 
         GameRecordFactory factory = GameRecordFactory.createStandardFactory();
         FileFormatLocalization localization = FileFormatLocalization.empty();
@@ -98,7 +98,7 @@ public final class EcoDatabase
         PgnFormat pgn = new PgnFormat(gameType, factory, localization, 1);
 
         // Every row's moves are parsed from the standard start position.
-        GamePosition startPosition = gameType.getFactory().getStartPosition();
+        GamePosition startPosition = gameType.getFactory().createStartPosition();
 
         for(char letter : fileLetters)
             loadFile(basePath + letter + ".tsv", pgn, startPosition, db);

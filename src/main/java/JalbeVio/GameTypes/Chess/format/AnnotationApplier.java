@@ -54,7 +54,7 @@ public class AnnotationApplier
         // The root holds no move itself. Only its first child is added, so other children of the
         // root are never applied.
         VariationNode firstNode = root.getFirstChild();
-        coreTree.addMove(mainVariantName, firstNode.getMove());
+        coreTree.appendMove(mainVariantName, firstNode.getMove());
         applyComments(firstNode, annotations);
 
         // The ply count starts at 1 because the first move has already been added.
@@ -82,7 +82,7 @@ public class AnnotationApplier
                 }
 
                 VariationNode mainLineMove = children.getFirst();
-                coreTree.addMove(variationName, mainLineMove.getMove());
+                coreTree.appendMove(variationName, mainLineMove.getMove());
                 applyComments(mainLineMove, annotations);
                 // Incremented before the sibling loop, so every alternative at this node gets the
                 // same ply count.
@@ -92,7 +92,7 @@ public class AnnotationApplier
                 {
                     VariationNode variationMove = children.get(currentChild);
                     String newVariationName = coreTree.newVariantName();
-                    coreTree.addVariant(newVariationName, plyCount,
+                    coreTree.createVariant(newVariationName, plyCount,
                             variationName, variationMove.getMove(), GameResult.UNKNOWN);
                     applyComments(variationMove, annotations);
                     // recursively add child moves
@@ -140,7 +140,7 @@ public class AnnotationApplier
                 // Glyph codes with no matching MoveCode are dropped silently.
                 if (symbol != null)
                 {
-                    move.addSymbol(symbol);
+                    move.addShape(symbol);
                 }
             }
         }

@@ -102,7 +102,7 @@ public class ChessBaseFormat extends BaseFileFormat
             // Progress runs 0, then 40, 60 and 90 inside the reader, then 95 and 100 here.
             options.setProgress(0);
             // load all game data
-            ChessBaseDatabaseReader reader = new ChessBaseDatabaseReader(file, gameType, formatData);
+            ChessBaseDatabaseReader reader = new ChessBaseDatabaseReader(file, gameType, gameRecordFactory);
             // Only IOException becomes a LoadException. @SneakyThrows lets checked exceptions
             // leave this method although its signature declares none.
             ChessGameData data = reader.load(options);

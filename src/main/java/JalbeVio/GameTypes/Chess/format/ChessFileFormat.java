@@ -1,6 +1,7 @@
 package JalbeVio.GameTypes.Chess.format;
 
 import JalbeVio.FileHandling.FileFormatLocalization;
+import JalbeVio.FileHandling.LoadException;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameRecordFactory;
 import JalbeVio.GameTypes.GameType;
@@ -37,7 +38,7 @@ public class ChessFileFormat extends JalbeVio.FileHandling.FileFormat.PgnFormat
      * @return loaded chess game collection
      */
     @Override
-    public GameCollection loadFile(final File file, final boolean strictMoveCheck, final boolean throwExceptions, final CommonLibrary.options.DefaultOptions openOptions)
+    public GameCollection loadFile(final File file, final boolean strictMoveCheck, final boolean throwExceptions, final CommonLibrary.options.DefaultOptions openOptions) throws LoadException
     {
         // The comparisons ignore case, so names like "CBH" or "Epd" are routed the same way.
         final String extension = CommonLibrary.FileHandling.FileNames.getExtension(file);

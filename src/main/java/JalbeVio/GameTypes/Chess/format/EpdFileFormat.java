@@ -6,12 +6,13 @@ import JalbeVio.FileHandling.LoadException;
 import JalbeVio.FileHandling.SaveException;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameRecordFactory;
+import JalbeVio.GameRecord.Tag;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.metadata.GameInfo;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
-import CommonLibrary.progress.DefaultOptions;
+import CommonLibrary.options.DefaultOptions;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,13 +32,18 @@ public class EpdFileFormat extends BaseFileFormat {
 
 	public static final String EXTENSION = "epd";
 
+	/**
+	 * Tag that keeps a position's EPD operations verbatim, so saving writes them back unchanged.
+	 */
+	public static final String OPERATIONS_TAG = "EPD";
+
 	public EpdFileFormat(GameType gameType, GameRecordFactory rules, FileFormatLocalization localization, Integer version) {
 		super(gameType, rules, localization, version);
 	}
 
 	@Override
 	public GameCollection load(File file, DefaultOptions listener) throws LoadException {
-		ArrayList<GameRecordBase> records = new ArrayList<>();
+		ArrayList<GameInfo> records = new ArrayList<>();
 		listener.setProgress(0);
 		try {
 			// The whole file is read into memory as UTF-8 before any line is parsed.
@@ -94,9 +100,9 @@ public class EpdFileFormat extends BaseFileFormat {
 		// Without an id operand the name is built from the line number, e.g. line 7 gives "#7"
 		// after the untitled text.
 		if (name == null) name = localization.UNTITLED.getText() + " #" + index;
-		GameRecordBase result = rules.createRecordAtPosition(gameType, name, position);
+		GameRecordBase result = gameRecordFactory.createRecordAtPosition(gameType, name, position);
 		// Operations are stored verbatim so save can write them back unchanged.
-		if (!operations.isEmpty()) result.setOperations(operations);
+		if (!operations.isEmpty()) result.addTag(OPERATIONS_TAG, operations);
 		return result;
 	}
 
@@ -133,10 +139,20 @@ public class EpdFileFormat extends BaseFileFormat {
 		} catch (IOException e) { throw new SaveException(e.getMessage()); }
 	}
 
+	/** The stored EPD operations of a record, or null when it has none. */
+	private static String operationsOf(GameInfo record) {
+		if (record.getTags() == null) return null;
+		for (Object entry : record.getTags()) {
+			Tag tag = (Tag) entry;
+			if (OPERATIONS_TAG.equals(tag.getName())) return tag.getValue();
+		}
+		return null;
+	}
+
 	private String formatRecord(GameInfo record) {
 		// Move counters are dropped, because EPD keeps only the first four FEN fields.
-		String fen = firstFourFields(record.getPosition().formatNotation(false));
-		String operations = record.getOperations();
+		String fen = firstFourFields(record.getStartPosition().formatNotation(false));
+		String operations = operationsOf(record);
 		// Stored operations take precedence over the event and are written as they are.
 		if (operations != null && !operations.isBlank()) return fen + " " + operations.trim();
 		// Otherwise the event becomes the id operand with its quotes backslash-escaped; a null

@@ -105,7 +105,7 @@ public class GameAssembler
         gameRecord.setEvent(event.getWhitePlayer());
         gameRecord.setSite(event.getBlackPlayer());
         gameRecord.setRound(formatRatings(source));
-        gameRecord.setPlace(site.getFirstName());
+        gameRecord.setSite(site.getFirstName());
         // A rating of 0 means unset, and the tag is left untouched.
         if (source.getWhiteElo() > 0)
         {

@@ -1,5 +1,6 @@
 package JalbeVio.GameTypes.Chess.format;
 
+import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameTypes.Chess.ChessMove;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.Chess.notation.LongAlgebraic;
@@ -13,8 +14,8 @@ public class MoveTreeBuilder {
 
     private final LongAlgebraic moveFactory = new LongAlgebraic();
 
-    public List<ChessMove> mainLineMoves(List<DecodedMove> moves, BitboardPosition initial) {
-        BitboardPosition state = initial.copy2();
+    public List<ChessMove> mainLineMoves(List<DecodedMove> moves, BitboardPosition initial) throws IllegalMoveException {
+        BitboardPosition state = initial.copy();
         List<ChessMove> result = new ArrayList<>();
         int depth = 0;
         boolean finished = false;
@@ -41,11 +42,11 @@ public class MoveTreeBuilder {
         return result;
     }
 
-    public VariationNode buildTree(List<DecodedMove> moves, BitboardPosition initial) {
+    public VariationNode buildTree(List<DecodedMove> moves, BitboardPosition initial) throws IllegalMoveException {
         VariationNode root = VariationNode.createRoot();
         VariationNode currentParent = root;
         Deque<VariationNode> parentStack = new ArrayDeque<>();
-        BitboardPosition state = initial.copy2();
+        BitboardPosition state = initial.copy();
         Deque<BitboardPosition> stateStack = new ArrayDeque<>();
         int ply = 0;
         for (DecodedMove move : moves) {
@@ -61,7 +62,7 @@ public class MoveTreeBuilder {
             }
             if (kind == MoveKind.VARIATION_START) {
                 parentStack.push(currentParent);
-                stateStack.push(state.copy2());
+                stateStack.push(state.copy());
                 continue;
             }
             if (kind == MoveKind.VARIATION_END && !parentStack.isEmpty()) {
@@ -72,10 +73,10 @@ public class MoveTreeBuilder {
         return root;
     }
 
-    private ChessMove toMove(DecodedMove move, BitboardPosition context) {
+    private ChessMove toMove(DecodedMove move, BitboardPosition context) throws IllegalMoveException {
         char[] algebraic = toCoordinates(move);
         int last = algebraic.length - 1;
-        return this.moveFactory.parseMove(algebraic, 0, last, context);
+        return this.moveFactory.parseMoveChars(algebraic, 0, last, context);
     }
 
     // Builds long algebraic text such as "e2-e4" or "e7-e8q"

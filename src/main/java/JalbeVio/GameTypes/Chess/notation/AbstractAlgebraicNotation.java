@@ -22,16 +22,16 @@ public abstract class AbstractAlgebraicNotation extends MoveFormatter<BitboardPo
 	 */
 	protected ChessMove findMatchingMove(BitboardPosition position, int from, int to, PieceType promotion) throws IllegalMoveException {
 		// The return value is ignored; the call comes before generateNext for this position.
-		moveGenerator.hasMove(position);
+		moveGenerator.start(position);
 		ChessMove found = null;
 		while (true) {
-			ChessMove candidate = moveGenerator.generateNext();
+			ChessMove candidate = moveGenerator.next();
 			if (candidate == null) break;
 			// The promotion piece id sits in bits 6 to 8 of flags and is 0 when there is none.
 			int candidatePromotion = (candidate.flags >> 6) & 0b111;
 			// Move squares are shifted down by one so they compare with from and to.
-			int candidateStart = candidate.fromSquare(position) - 1;
-			int candidateEnd = candidate.toSquare(position) - 1;
+			int candidateStart = candidate.getFromIndex(position) - 1;
+			int candidateEnd = candidate.getToIndex(position) - 1;
 			if (candidateStart == from && candidateEnd == to
 					&& (promotion == PieceType.Any || PieceType.fromId(candidatePromotion) == promotion)) {
 				// The loop keeps going, so the last match wins. With Any, a promotion move matches

@@ -34,7 +34,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
 
     @Override
     @SneakyThrows
-    public ChessMove parse(ByteBuffer buffer, int start, int end, BitboardPosition position) {
+    public ChessMove parseMoveBytes(ByteBuffer buffer, int start, int end, BitboardPosition position) {
         // end is inclusive, and the byte path reads start + 1, so at least two characters are
         // required.
         if (end <= start) {
@@ -162,7 +162,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
         // Flag layout: bits 0-2 moving piece, 3-5 captured piece, 6-8 promotion, 9 en passant.
         int flags = PieceType.Pawn.getId() | (capturePieceId << 3) | (promotePieceId << 6) | (enPassantBit << 9);
         flags |= (position.castlingState & 0x3f) << 15;
-        flags = ChessMove.computeFlags(position, true, 1L << square, flags);
+        flags = ChessMove.adjustFlags(position, true, 1L << square, flags);
         return new ChessMove(squares, flags);
     }
 
@@ -224,7 +224,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
 
     @Override
     @SneakyThrows
-    public ChessMove parse(char[] buffer, int start, int end, BitboardPosition position) {
+    public ChessMove parseMoveChars(char[] buffer, int start, int end, BitboardPosition position) {
         // end is inclusive, so end == start is a one-character input.
         if (end < start) {
             throw new IllegalMoveException();
@@ -295,13 +295,13 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
                 }
                 // The moving piece is removed from the occupancy so it does not block its own
                 // path.
-                long enemyPieces = position.allPieces() ^ piecePos;
+                long enemyPieces = position.allOccupied() ^ piecePos;
                 // The destination is known to be empty here, so the XOR sets its bit; both
                 // captures and quiet moves then pass an occupied destination to attacksSquare.
                 if (!capture) {
                     enemyPieces ^= 1L << (toSquare);
                 }
-                if (ChessMove.attacksSquare(piece, piecePos, toSquare, enemyPieces)) {
+                if (ChessMove.canAttack(piece, piecePos, toSquare, enemyPieces)) {
                     if (fromPiecePosition != 0xFFFFFFFFFFFFFFFFL) {
                         throw new AmbiguousMoveException();
                     }
@@ -336,7 +336,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
                     moveFlags |= 0x2000;
                 }
             }
-            moveFlags = ChessMove.computeFlags(position, capture, 1L << (toSquare), moveFlags);
+            moveFlags = ChessMove.adjustFlags(position, capture, 1L << (toSquare), moveFlags);
             // Bits 15 to 20 carry the low six bits of castlingState.
             moveFlags |= (position.castlingState & 0x3f) << 15;
             return new ChessMove(
@@ -377,7 +377,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
             if (Long.bitCount(fromPieces) == 1) {
                 return buildPieceMove(fromPieces, toSquare, piece, position, capture);
             }
-            long enemyPieces = position.allPieces();
+            long enemyPieces = position.allOccupied();
             long fromPiecePosition = 0xFFFFFFFFFFFFFFFFL;
             while (fromPieces != 0L) {
                 long piecePos = Long.lowestOneBit(fromPieces);
@@ -386,7 +386,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
                 if (!capture) {
                     affectingPieces ^= 1L << (toSquare);
                 }
-                if (ChessMove.attacksSquare(piece, piecePos, toSquare, affectingPieces)) {
+                if (ChessMove.canAttack(piece, piecePos, toSquare, affectingPieces)) {
                     if (fromPiecePosition != 0xFFFFFFFFFFFFFFFFL) {
                         throw new AmbiguousMoveException();
                     }
@@ -432,7 +432,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
                 moveFlags |= 0x2000;
             }
         }
-        moveFlags = ChessMove.computeFlags(position, capture, 1L << (toSquare), moveFlags);
+        moveFlags = ChessMove.adjustFlags(position, capture, 1L << (toSquare), moveFlags);
         moveFlags |= (position.castlingState & 0x3f) << 15;
         return new ChessMove(
                 (1L << (toSquare)) | fromPieces,
@@ -517,7 +517,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
         long squares = (1L << captureSquare) | (1L << square) | (1L << prevSquare);
         int flags = PieceType.Pawn.getId() | (capturePieceId << 3) | (promotePieceId << 6) | (enPassantBit << 9);
         flags |= (position.castlingState & 0x3f) << 15;
-        flags = ChessMove.computeFlags(position, true, 1L << square, flags);
+        flags = ChessMove.adjustFlags(position, true, 1L << square, flags);
         return new ChessMove(squares, flags);
     }
 
@@ -576,8 +576,8 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
             return;
         }
 
-        int fromSquareMask = move.fromSquare((GamePosition) position);
-        int toSquareMask = move.toSquare((GamePosition) position);
+        int fromSquareMask = move.getFromIndex((GamePosition) position);
+        int toSquareMask = move.getToIndex((GamePosition) position);
         // en passant bit
         int capture = (flags & 0x200) >> 9 & 0x01;
         int capturePiece = (flags >> 3) & 7;
@@ -590,7 +590,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
         // itself is removed from the candidates.
         long attackingPieces = position.pieceBitboard(position.isRedToMove(), movePiece) ^ 1L << (fromSquareMask - 1);
         // The destination is marked occupied for the attack test, as in parsing.
-        long allPieces = position.allPieces() | (1L << (toSquareMask - 1));
+        long allPieces = position.allOccupied() | (1L << (toSquareMask - 1));
         // find other pieces which ALSO could be moved to this location
         long otherMovements = 0L;
         // Pawns never get piece disambiguation; their captures write the source file below
@@ -598,7 +598,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
         while (movePiece != PieceType.Pawn && attackingPieces != 0) {
             long attackingPiece = Long.lowestOneBit(attackingPieces);
             attackingPieces ^= attackingPiece;
-            if (ChessMove.attacksSquare(movePiece, attackingPiece, toSquareMask - 1, allPieces ^ attackingPiece)) {
+            if (ChessMove.canAttack(movePiece, attackingPiece, toSquareMask - 1, allPieces ^ attackingPiece)) {
                 otherMovements ^= attackingPiece;
             }
         }
@@ -663,7 +663,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
             builder.append("=").append(squareName(promotion));
         // append plus if the move gives check
         position.applyMoveUnchecked(move);
-        if (position.enPassantAvailable()) {
+        if (position.isEnPassantPossible()) {
             builder.append("+");
         }
         position.applyMove(move);

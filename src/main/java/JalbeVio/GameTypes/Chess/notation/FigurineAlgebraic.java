@@ -18,10 +18,10 @@ public class FigurineAlgebraic extends AlgebraicNotation {
 	}
 
 	@Override
-	public ChessMove parse(char[] notation, int start, int last, BitboardPosition position) {
+	public ChessMove parseMoveChars(char[] notation, int start, int last, BitboardPosition position) {
 		// Text without a figurine is parsed unchanged as plain algebraic.
 		int figurineAt = findFigurine(notation, start, last);
-		if (figurineAt < 0) return super.parse(notation, start, last, position);
+		if (figurineAt < 0) return super.parseMoveChars(notation, start, last, position);
 		// A copy is made so the caller's array stays untouched. The copy is zero-based, hence the
 		// shifted bounds below.
 		char[] normalized = new char[last - start + 1];
@@ -30,7 +30,7 @@ public class FigurineAlgebraic extends AlgebraicNotation {
 		for (int i = figurineAt - start; i < normalized.length; i++) {
 			normalized[i] = toStandardLetter(normalized[i]);
 		}
-		return super.parse(normalized, 0, normalized.length - 1, position);
+		return super.parseMoveChars(normalized, 0, normalized.length - 1, position);
 	}
 
 	private static int findFigurine(char[] notation, int start, int last) {

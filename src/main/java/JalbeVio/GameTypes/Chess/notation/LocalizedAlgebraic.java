@@ -15,7 +15,7 @@ public class LocalizedAlgebraic extends AlgebraicNotation {
 	}
 
 	@Override
-	public ChessMove parse(char[] notation, int start, int last, BitboardPosition position) {
+	public ChessMove parseMoveChars(char[] notation, int start, int last, BitboardPosition position) {
 		// piece letters are translated to English so the generic algebraic
 		// parser accepts the localized letters for input
 		char[] normalized = new char[last - start + 1];
@@ -26,7 +26,7 @@ public class LocalizedAlgebraic extends AlgebraicNotation {
 			char english = NotationLetters.toEnglishLetter(character);
 			normalized[i] = (english == 0 ? character : english);
 		}
-		return super.parse(normalized, 0, normalized.length - 1, position);
+		return super.parseMoveChars(normalized, 0, normalized.length - 1, position);
 	}
 
 }

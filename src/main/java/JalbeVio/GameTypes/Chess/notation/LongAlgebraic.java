@@ -23,8 +23,8 @@ public class LongAlgebraic extends AbstractAlgebraicNotation {
 			notation.append("--");
 			return;
 		}
-		int start = move.fromSquare(position);
-		int end = move.toSquare(position);
+		int start = move.getFromIndex(position);
+		int end = move.getToIndex(position);
 		notation.append(SquareNotation.mirroredSquareName(start));
 		// parse accepts either separator without checking it against the move, so this choice
 		// doesn't affect reading it back.
@@ -36,12 +36,12 @@ public class LongAlgebraic extends AbstractAlgebraicNotation {
 	}
 
 	@Override
-	public ChessMove parse(ByteBuffer notation, int start, int last, BitboardPosition position) {
+	public ChessMove parseMoveBytes(ByteBuffer notation, int start, int last, BitboardPosition position) {
 		return null;
 	}
 
 	@Override
-	public ChessMove parse(char[] notation, int start, int last, BitboardPosition position) throws IllegalMoveException {
+	public ChessMove parseMoveChars(char[] notation, int start, int last, BitboardPosition position) throws IllegalMoveException {
 		// Fixed layout: from square at offsets 0-1, separator at 2, to square at 3-4, optional
 		// promotion at 5, e.g. "e2-e4".
 		char seperator = notation[start + 2];

@@ -22,8 +22,8 @@ public class PureAlgebraic extends AbstractAlgebraicNotation {
 			notation.append("--");
 			return;
 		}
-		int start = move.fromSquare(position);
-		int end = move.toSquare(position);
+		int start = move.getFromIndex(position);
+		int end = move.getToIndex(position);
 		// Same as the long form without a separator, e.g. "e7e8q".
 		notation.append(SquareNotation.mirroredSquareName(start));
 		notation.append(SquareNotation.mirroredSquareName(end));
@@ -32,12 +32,12 @@ public class PureAlgebraic extends AbstractAlgebraicNotation {
 	}
 
 	@Override
-	public ChessMove parse(ByteBuffer notation, int start, int last, BitboardPosition position) {
+	public ChessMove parseMoveBytes(ByteBuffer notation, int start, int last, BitboardPosition position) {
 		return null;
 	}
 
 	@Override
-	public ChessMove parse(char[] notation, int start, int last, BitboardPosition position) throws IllegalMoveException {
+	public ChessMove parseMoveChars(char[] notation, int start, int last, BitboardPosition position) throws IllegalMoveException {
 		// An invalid position raises IllegalArgumentException, not IllegalMoveException.
 		if (!position.isValid()) throw new IllegalArgumentException("position not valid");
 		// Fixed layout: from square at offsets 0-1, to square at 2-3, optional promotion at 4,

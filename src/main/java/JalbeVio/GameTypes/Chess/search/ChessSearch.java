@@ -45,7 +45,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
     * run before super(). fileFormat and rootNode must come from the same instance.
     */
    private ChessSearch(int maxDepth, EndgameTablebase database, OpeningBook openingBook, TranspositionTable table, SearchListener listener, SearchContext context) {
-      super(maxDepth, GameType.CHESS, database, openingBook, context.fileFormat,
+      super(maxDepth, GameType.chess, database, openingBook, context.fileFormat,
             context.rootNode, table, DEFAULT_ALPHA_MARGIN, DEFAULT_BETA_MARGIN, listener);
       this.table = table;
       // Share the history tables with every node of the chain.
@@ -60,27 +60,27 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
 
 
    /**
-    * Iterative search over the node chain. It stops as soon as the run flag is cleared and returns
+    * Iterative search over the node chain. It stops as soon as the done flag is set and returns
     * whatever score the start node holds. The best line is passed back through hashMove.
     */
    @Override
-   protected int searchNode(ChessSearchNode node, PositionIterator iterator, BitboardPosition position, SearchParams params, SearchWindow w, byte rootSearchList, ChessMove hashMove) {
+   protected int alphaBeta(ChessSearchNode node, PositionIterator iterator, BitboardPosition position, SearchParams params, SearchWindow w, byte rootSearchList, ChessMove hashMove) {
       assert position.isValid();
       int depth = w.depth, alpha = w.alpha, beta = w.beta;
       int index;
-      node.expandNodes(position, params, w, 0, position.blackToMove, false);
+      node.initialize(position, params, w, 0, position.blackToMove, false);
       ChessSearchNode current = node;
       Phase phase = Phase.PROCESS;
       if (hashMove.isReversible()) {
-         node.hashMove.fromSquare(hashMove);
-         assert node.position.applyMove(node.hashMove);
+         node.hashMove.copyFrom(hashMove);
+         assert node.position.isLegalMove(node.hashMove);
       }
-      AtomicBoolean ab = control.runFlag();
+      AtomicBoolean ab = engineHandle.doneFlag();
       Ends:
-      while (phase != Phase.TERMINATE && ab.get()) {
+      while (phase != Phase.TERMINATE && !ab.get()) {
          SelectMove:
          {
-            switch (phase.index()) {
+            switch (phase.getIndex()) {
             case 0:
                ++stats.nodes;
                if (current.isCapture) {
@@ -151,7 +151,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
             // holds, else -32757.
             if (index == 1) {
                assert current.position.isValid();
-               assert current.position.applyMove(current.currentMove);
+               assert current.position.isLegalMove(current.currentMove);
                int reduction = current.nullReduction();
                if (reduction > 0)
                   current.makeNullMove(params, reduction);
@@ -180,7 +180,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
          if (current.isTerminal && !((ChessSearchNode)current.child).isTerminal) {
             current.isTerminal = false;
             current.currentMove.execute();
-            current.hashMove.fromSquare(current.principalLine);
+            current.hashMove.copyFrom(current.principalLine);
             current.searched = false;
             current.movesGenerated = false;
             current.moveCount = 0;
@@ -224,19 +224,19 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
             current.score = prev;
             // 274877906944L equals 1L << 38, which probe reads as an exact score.
             current.hash = 274877906944L;
-            current.principalLine.fromSquare(current.currentMove);
+            current.principalLine.copyFrom(current.currentMove);
             storeResultWithMove(current, current.currentMove, current.kind, rootSearchList);
             phase = Phase.POST_PROCESS;
             continue Ends;
          }
          if (prev >= beta2) { // beta cutoff
             current.score = prev;
-            current.killerMove.fromSquare(current.currentMove);
-            current.principalLine.fromSquare(current.currentMove);
+            current.killerMove.copyFrom(current.currentMove);
+            current.principalLine.copyFrom(current.currentMove);
             current.hash = 824633720832L;
             if (!current.currentMove.isPlainTarget()) {
                // History bonus for the move that caused the cutoff.
-               int hIdx = current.matchesSequence(current.currentMove);
+               int hIdx = current.historyIndex(current.currentMove);
                if (hIdx >= 0) {
                   // The bonus is the square of kind; for example, kind 6 adds 36.
                   int bonus = current.kind * current.kind;
@@ -262,37 +262,37 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
          if (prev >= alpha2) {
             current.hash = 274877906944L;
             current.visits = prev;
-            current.principalLine.fromSquare(current.currentMove);
+            current.principalLine.copyFrom(current.currentMove);
          }
       }
-      hashMove.fromSquare(node.principalLine);
+      hashMove.copyFrom(node.principalLine);
       return node.score;
    }
 
 
    /**
-    * Same iterative walk as searchNode, without pruning, null moves or history updates. Each
+    * Same iterative walk as alphaBeta, without pruning, null moves or history updates. Each
     * entered node is checked against the tablebase.
     */
    @Override
-   protected int searchNodeWindowed(ChessSearchNode node, GameResult rootSearchList, BitboardPosition position, SearchParams params, SearchWindow w, SlotCounter counter, int tbPlyFromRoot, ChessMove hashMove) {
+   protected int quiescence(ChessSearchNode node, GameResult rootSearchList, BitboardPosition position, SearchParams params, SearchWindow w, SlotCounter counter, int tbPlyFromRoot, ChessMove hashMove) {
       assert position.isValid();
       int index;
-      node.expandNodes(position, params, w, tbPlyFromRoot,
+      node.initialize(position, params, w, tbPlyFromRoot,
                        position.blackToMove, false);
       if (hashMove.isReversible()) {
-         node.hashMove.fromSquare(hashMove);
-         assert node.position.applyMove(node.hashMove);
+         node.hashMove.copyFrom(hashMove);
+         assert node.position.isLegalMove(node.hashMove);
       }
       node.setHashMove(params);
-      AtomicBoolean ab = control.runFlag();
+      AtomicBoolean ab = engineHandle.doneFlag();
       Phase phase = Phase.PROCESS;
       ChessSearchNode current = node;
       Ends:
-      while (phase != Phase.TERMINATE && ab.get()) {
+      while (phase != Phase.TERMINATE && !ab.get()) {
          SelectMove:
          {
-            switch (phase.index()) {
+            switch (phase.getIndex()) {
             case 0:
                ++counter.nodes;
                if (!current.searched && !current.expand()) {
@@ -302,10 +302,10 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
                }
                // check the tablebase:
                GameResult state;
-               if (!tablebase.contains(current.position))
+               if (database == null)
                   state = GameResult.UNKNOWN;
                else
-                  state = tablebase.lookup(current.position);
+                  state = database.evaluate(current.position);
                // A node in check, one whose tablebase result differs from rootSearchList, or one
                // where isSearchable() holds gets a fixed outcome. An unknown result falls back to
                // rootSearchList.
@@ -339,7 +339,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
             index = moveIndex(current, params);
             if (index == 1) {
                assert current.position.isValid();
-               assert current.position.applyMove(current.currentMove);
+               assert current.position.isLegalMove(current.currentMove);
                current = current.parent;
                phase = Phase.PROCESS;
                continue Ends;
@@ -364,7 +364,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
          int alpha2 = current.visits;
          if (prev >= current.selectedMoves) { // beta cutoff
             current.score = prev;
-            current.killerMove.fromSquare(current.currentMove);
+            current.killerMove.copyFrom(current.currentMove);
             current.hash = 824633720832L;
             // Probe never ran for this node; storeResultWithMove asserts that hashKey matches the
             // position.
@@ -381,10 +381,10 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
          if (prev > alpha2) {
             current.hash = 274877906944L;
             current.visits = prev;
-            current.principalLine.fromSquare(current.currentMove);
+            current.principalLine.copyFrom(current.currentMove);
          }
       }
-      hashMove.fromSquare(node.principalLine);
+      hashMove.copyFrom(node.principalLine);
       // Unless the search was stopped, a reversible move must be left in hashMove.
       assert !ab.get() || hashMove.isReversible();
       return node.score;
@@ -402,7 +402,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
 
 
    @Override
-   protected void storeResult(ChessSearchNode current, byte kind, byte search) {
+   protected void updateNode(ChessSearchNode current, byte kind, byte search) {
       // Results with kind below 4 are never written. kind becomes the entry's depth field.
       if (current.kind < 4)
          return;
@@ -416,7 +416,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
       // A bound must be set, and hashKey and generation must belong to this position.
       assert current.hash != 0;
       assert current.position.hash == current.hashKey;
-      assert current.position.applyMove(bestMove);
+      assert current.position.isLegalMove(bestMove);
       table.storeEntry(current.generation, current.hashKey, kind, current.score, current.hash, search, bestMove);
    }
 

@@ -92,7 +92,7 @@ private static final int depthMargin = 150;
         // Searchable if depth remains and the child's move is a plain target or matches the child's position.
         if(depth <= 0)
             return false;
-        if(!child.currentMove.isPlainTarget() && !child.currentMove.matchesPosition(child.position))
+        if(!child.currentMove.isPlainTarget() && !child.currentMove.isPawnAdvance(child.position))
             return false;
         return true;
     }
@@ -135,8 +135,8 @@ private static final int depthMargin = 150;
 
     @Override
     public boolean expand() {
-        var result = moveList.hasMove(position);
-        inCheck2 = position.enPassantAvailable();
+        var result = moveList.start(position);
+        inCheck2 = position.isEnPassantPossible();
         searched = true;
         return result;
     }
@@ -255,7 +255,7 @@ private static final int depthMargin = 150;
             currentMove.flags = moveInfos[moveIndex2];
             ++moveIndex2;
             assert (position.isValid());
-            assert (position.applyMove(currentMove));
+            assert (position.isLegalMove(currentMove));
             linkChild(timer);
         return 1;
     }
@@ -266,14 +266,14 @@ private static final int depthMargin = 150;
     private void generateMoveList(boolean filterIllegal) {
         moveCount = 0;
         moveIndex2 = 0;
-        ChessMove move = moveList.generateNext();
+        ChessMove move = moveList.next();
         while (move != null) {
             // The generator must still be advanced on a filtered move, or the loop would not
             // progress.
             if (filterIllegal &&
                     (!move.isPlainTarget() ||
                             ExchangeEvaluator.evaluateExchange(position, move) < 0)) {
-                move = moveList.generateNext();
+                move = moveList.next();
                 continue;
             }
             if (moveCount < maxMoves) {
@@ -282,7 +282,7 @@ private static final int depthMargin = 150;
                 moveScores[moveCount] = scoreMove(move);
                 ++moveCount;
             }
-            move = moveList.generateNext();
+            move = moveList.next();
         }
     }
 
@@ -355,26 +355,26 @@ private static final int depthMargin = 150;
         // The first call tries the hash move before generating anything. Every later call takes
         // the else branch, because currentMove is then set.
         if(!currentMove.isReversible()){
-            assert (!hashMove.isReversible() || position.applyMove(hashMove));
+            assert (!hashMove.isReversible() || position.isLegalMove(hashMove));
             if(hashMove.isReversible()){
                 currentMove.copyFrom (hashMove);
-                inCheck2 = position.enPassantAvailable();
+                inCheck2 = position.isEnPassantPossible();
                 principalLine.copyFrom(currentMove);
-                assert(position.applyMove(currentMove));
+                assert(position.isLegalMove(currentMove));
             }
             else {
                 if (!searched && !expand())
                     return -1;
-                currentMove = moveList.generateNext();
+                currentMove = moveList.next();
                 assert (position.isValid());
-                assert (position.applyMove(currentMove));
+                assert (position.isLegalMove(currentMove));
                 principalLine.copyFrom(currentMove);
             }
         }
         else {
             if (!searched && !expand())
                 return -1;
-            ChessMove result = moveList.generateNext();
+            ChessMove result = moveList.next();
             if (result == null)
                 return 0;
             currentMove.copyFrom (result);
@@ -384,7 +384,7 @@ private static final int depthMargin = 150;
             if (currentMove.equals(hashMove))
                 return nextChild(timer);
             assert (position.isValid());
-            assert (position.applyMove(currentMove));
+            assert (position.isLegalMove(currentMove));
         }
         assert (position.isValid());
         linkChild(timer);
@@ -403,11 +403,11 @@ private static final int depthMargin = 150;
         parent.position.applyMoveUnchecked(currentMove);
         assert (parent.position.isValid());
         if (currentMove.isPlainTarget())
-            parent.bestMove = parent.position.endgameIndex(timer.getEvaluator());
+            parent.bestMove = parent.position.matchesEndgame(timer.getEvaluator());
         else if (bestMove == -1)
             parent.bestMove = -1;
-        else if (currentMove.matchesPosition(position))
-            parent.bestMove = parent.position.endgameIndex(timer.getEvaluator());
+        else if (currentMove.isPawnAdvance(position))
+            parent.bestMove = parent.position.matchesEndgame(timer.getEvaluator());
         else
             parent.bestMove = bestMove;
         parent.generation = -1;
@@ -461,7 +461,7 @@ private static final int depthMargin = 150;
             return false;
         // After expand, the cached inCheck2 is used; otherwise the value is recomputed from the
         // position.
-        if(searched ? inCheck2 : position.enPassantAvailable())
+        if(searched ? inCheck2 : position.isEnPassantPossible())
             return false;
         // don't allow null move where the side to move has none of these non-pawn pieces
         long sideTotal = (position.blackToMove) ?
@@ -520,7 +520,7 @@ private static final int depthMargin = 150;
         parent.position.copyFrom(position);
         parent.position.refresh();
         parent.position.castlingState &= ~0x3f;
-        parent.position.recalculate();
+        parent.position.onMoveDone();
         parent.bestMove = bestMove;
         parent.generation = -1;
         parent.hashKey = -1;
@@ -561,7 +561,7 @@ private static final int depthMargin = 150;
             if(!child.expand())
                 return;
         }
-        if(child.currentMove.isPlainTarget() || child.currentMove.matchesPosition(child.position))
+        if(child.currentMove.isPlainTarget() || child.currentMove.isPawnAdvance(child.position))
             extension  = position.getPieceTotal();
         else
             extension  = -child.extension;
@@ -639,7 +639,7 @@ private static final int depthMargin = 150;
     public String toString(){
         if(child != null && child.currentMove.isReversible()) {
             StringBuilder st = new StringBuilder(depth+". [");
-            GameType.current.getGame().getMoveFormatter().appendMove(child.currentMove,st, child.position, FormatOptions.VERBOSE);
+            GameType.chess.getProperties().getMoveFormatter().formatMove(child.currentMove,st, child.position, FormatOptions.VERBOSE);
             st.append("],  alpha = ");
             st.append(visits);
             st.append(" beta = ");
@@ -672,14 +672,14 @@ private static final int depthMargin = 150;
     public String describePath(){
         String result = "";
         try {
-            final var formatter = GameType.current.getGame().getMoveFormatter();
+            final var formatter = GameType.chess.getProperties().getMoveFormatter();
             ChessSearchNode currentChild = getLastChild();
             ChessSearchNode stopper = this;
             StringBuilder sb = new StringBuilder();
             // Moves are collected from the last child back up to this node. This node's own
             // currentMove is not included.
             do {
-                formatter.appendMove(currentChild.currentMove, sb, currentChild.position, FormatOptions.VERBOSE);
+                formatter.formatMove(currentChild.currentMove, sb, currentChild.position, FormatOptions.VERBOSE);
                 sb.append(" ");
                 currentChild = currentChild.parent;
             } while (currentChild != stopper);

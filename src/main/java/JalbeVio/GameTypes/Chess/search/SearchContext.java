@@ -20,7 +20,7 @@ final class SearchContext {
    SearchContext() {
       GameRecordFactory recordFactory = GameRecordFactory.createStandardFactory();
       FileFormatLocalization localization = FileFormatLocalization.empty();
-      fileFormat = new PgnFormat(GameType.CHESS, recordFactory, localization, Integer.valueOf(1));
+      fileFormat = new PgnFormat(GameType.chess, recordFactory, localization, Integer.valueOf(1));
 
       // ChessSearch walks this chain through parent links to share its heuristic tables.
       rootNode = ChessSearchNode.createNodeChain();

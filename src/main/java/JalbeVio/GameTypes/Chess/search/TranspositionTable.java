@@ -9,13 +9,13 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
 
    public static final int DEFAULT_DEPTH = 6;
 
-   /** Maximum recursion depth of storeRecursive. */
+   /** Maximum recursion depth of store. */
    private static final int MAX_PROBE_DEPTH = 20;
 
 
    @Override
    public void resize(int newSizeMB) {
-      initialize(newSizeMB, DEFAULT_DEPTH, GameType.CHESS);
+      initialize(newSizeMB, DEFAULT_DEPTH, GameType.chess);
    }
 
 
@@ -33,9 +33,9 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
       current.hashKey = key;
       current.generation = i;
       long data = 0L, moveWord = 0L;
-      long data0 = entries[i];
-      long data1 = entries[i + 1];
-      long data2 = entries[i + 2];
+      long data0 = table[i];
+      long data1 = table[i + 1];
+      long data2 = table[i + 2];
       // A slot counts only if check ^ data ^ move reproduces the full key and data is nonzero. A
       // slot rewritten for another position fails this test.
       if (((data0 ^ data1 ^ data2) == key) && data1 != 0) {
@@ -44,9 +44,9 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
       }
       else {
          i += 3;
-         long data3 = entries[i];
-         long data4 = entries[i + 1];
-         long data5 = entries[i + 2];
+         long data3 = table[i];
+         long data4 = table[i + 1];
+         long data5 = table[i + 2];
          if (((data3 ^ data4 ^ data5) == key) && data4 != 0) {
             data = data4;
             moveWord = data5;
@@ -82,7 +82,7 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
             current.hashMove.setSquares((int) data, moveWord);
             current.principalLine.setSquares((int) data, moveWord);
          }
-         assert current.hashMove.isReversible() || n.applyMove(current.hashMove);
+         assert current.hashMove.isReversible() || n.isLegalMove(current.hashMove);
       }
       return false;
    }
@@ -105,16 +105,16 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
             break;
          int i = indexOf(n.hashCode());
          long key = n.hash, data = 0;
-         long data1 = entries[i];
-         long data2 = entries[i + 1];
-         if (((data1 ^ data2 ^ entries[i + 2]) == key) && data2 != 0) {
+         long data1 = table[i];
+         long data2 = table[i + 1];
+         if (((data1 ^ data2 ^ table[i + 2]) == key) && data2 != 0) {
             data = data2;
          }
          else {
             i += 3;
-            data1 = entries[i];
-            data2 = entries[i + 1];
-            if (((data1 ^ data2 ^ entries[i + 2]) == key) && data2 != 0)
+            data1 = table[i];
+            data2 = table[i + 1];
+            if (((data1 ^ data2 ^ table[i + 2]) == key) && data2 != 0)
                data = data2;
          }
 
@@ -127,7 +127,7 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
             assert (mv.isReversible());
             // Upper-bound entry only.
             if ((data & (3L << 38)) == (2L << 38) && -v <= current.visits) {
-               current.hashMove.fromSquare(mv);
+               current.hashMove.copyFrom(mv);
                return false;
             }
          }
@@ -142,7 +142,7 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
     */
    public void storeEntry(int i, long key, byte kind, int value, long relation, byte search, ChessMove move) {
       assert i >= 0;
-      long lastEntry = entries[i + 1];
+      long lastEntry = table[i + 1];
       int move_int = (move == null) ? 0 : move.flags;
       long minromove = (move == null) ? 0 : move.squares;
       byte visits = (byte)((lastEntry >>> 33) & 31);
@@ -151,16 +151,16 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
       // depth, or the stored depth is 120. Otherwise the second slot is overwritten.
       if ((search != visits) || (kind >= lastGen) || (lastGen == 120)) {
          long data = encodeEntry(kind, value, relation, search, move_int);
-         entries[i + 1] = data;
-         entries[i + 2] = minromove;
-         entries[i] = key ^ data ^ minromove;
+         table[i + 1] = data;
+         table[i + 2] = minromove;
+         table[i] = key ^ data ^ minromove;
       }
       else {
          i += 3;
          long data = encodeEntry(kind, value, relation, search, move_int);
-         entries[i + 1] = data;
-         entries[i + 2] = minromove;
-         entries[i] = key ^ data ^ minromove;
+         table[i + 1] = data;
+         table[i + 2] = minromove;
+         table[i] = key ^ data ^ minromove;
       }
    }
 
@@ -192,7 +192,7 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
 
 
    @Override
-   public void storeRecursive(BitboardPosition position, byte generation, int depth) {
+   public void store(BitboardPosition position, byte generation, int depth) {
       if (depth > MAX_PROBE_DEPTH)
          return;
       TableEntry entry = findEntry(position);
@@ -209,18 +209,18 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
       long newData = encodeEntry((byte) kind, value, data & (3L << 38), generation, stored_move);
       int idx = entry.index();
       // Rewrites only if the slot still holds exactly what findEntry read.
-      if (entries[idx] == entry.key() && entries[idx + 1] == data && entries[idx + 2] == data2) {
-         entries[idx + 1] = newData;
-         entries[idx + 2] = entry.moveWord();     // data2 preserved here
-         entries[idx] = position.hash ^ newData ^ entry.moveWord();
+      if (table[idx] == entry.key() && table[idx + 1] == data && table[idx + 2] == data2) {
+         table[idx + 1] = newData;
+         table[idx + 2] = entry.moveWord();     // data2 preserved here
+         table[idx] = position.hash ^ newData ^ entry.moveWord();
          // Recurse to the child position on this path, if any is recorded.
          if (data2 != 0 && stored_move != 0) {
             ChessMove m = new ChessMove();
             m.setSquares(stored_move, data2);
-            if (m.isReversible() && position.applyMove(m)) {
-               position.makeMove(m);
+            if (m.isReversible() && position.isLegalMove(m)) {
+               position.applyMoveUnchecked(m);
                // Update the entry of the new position as well.
-               storeRecursive(position, generation, depth+1);
+               store(position, generation, depth+1);
             }
          }
       }
@@ -228,7 +228,7 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
 
 
    @Override
-   public boolean extractMove(BitboardPosition current, ChessMove move) {
+   public boolean isMoveValid(BitboardPosition current, ChessMove move) {
       TableEntry entry = findEntry(current);
       if (entry == null)
          return false;
@@ -236,7 +236,7 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
       if (moveWord == 0)
          return false;
       move.setSquares((int)entry.data(), moveWord);
-      if ((move.isReversible() && current.applyMove(move)))
+      if ((move.isReversible() && current.isLegalMove(move)))
          return true;
       move.execute();
       return false;
@@ -257,9 +257,9 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
 
 
    private TableEntry findEntryAt(int index, long hash) {
-      long data0 = entries[index];
-      long data1 = entries[index + 1];
-      long data2 = entries[index + 2];
+      long data0 = table[index];
+      long data1 = table[index + 1];
+      long data2 = table[index + 2];
       if (data1 == 0 || ((data0 ^ data1 ^ data2) != hash))
          return null;
       return new TableEntry(index, data0, data1, data2);

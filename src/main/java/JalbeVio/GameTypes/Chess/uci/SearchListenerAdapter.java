@@ -17,7 +17,7 @@ final class SearchListenerAdapter implements LineListener {
   }
 
   @Override
-  public void onError(final Throwable error) {
+  public void onFailure(final Throwable error) {
     worker.fail(error);
   }
 }

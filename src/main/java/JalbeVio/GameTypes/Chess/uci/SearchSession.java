@@ -2,8 +2,8 @@ package JalbeVio.GameTypes.Chess.uci;
 
 import JalbeVio.GameTypes.Chess.uci.command.GoInfiniteCommand;
 import JalbeVio.GameTypes.Chess.uci.command.PositionCommand;
-import JalbeVio.GameTypes.Chess.engine.uci.command.TimedSearchCommand;
-import JalbeVio.GameTypes.Chess.engine.uci.command.UciCommand;
+import JalbeVio.GameTypes.Chess.uci.command.TimedSearchCommand;
+import JalbeVio.GameTypes.Chess.uci.command.UciCommand;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -98,7 +98,7 @@ final class SearchSession {
     void scheduleCheck(PositionCommand pos, Runnable onComplete) {
         Duration pause = Duration.ofMillis(nextDelayMillis());
         TimedSearchCommand cmd = new TimedSearchCommand(pause);
-        client.dispatch(positionKey, onComplete, pos, cmd);
+        client.startSearchCommand(positionKey, onComplete, pos, cmd);
     }
 
     private long nextDelayMillis() {
@@ -198,7 +198,7 @@ final class SearchSession {
                 return false;
             }
         }
-        Map<String, List<String>> groups = search.candidatesByMove();
+        Map<String, MoveReading> groups = search.candidatesByMove();
         RotationStep step = pvTracker.next(groups, remaining);
         Duration pause = Duration.ofMillis(step.delayMillis());
         lastMode = step.mode();
@@ -215,7 +215,7 @@ final class SearchSession {
             search.setPosition(move);
             cmd = new TimedSearchCommand(pause, move);
         }
-        client.dispatch(positionKey, cmd);
+        client.startCommandSearch(positionKey, cmd);
         return true;
     }
 
@@ -247,7 +247,7 @@ final class SearchSession {
             Duration pause = Duration.ofMillis(remaining);
             cmd = new TimedSearchCommand(pause);
         }
-        client.dispatch(positionKey, cmd);
+        client.startCommandSearch(positionKey, cmd);
         return true;
     }
 }

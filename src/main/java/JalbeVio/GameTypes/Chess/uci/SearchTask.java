@@ -9,7 +9,7 @@ final class SearchTask implements Runnable {
     final UciEngine session;
     private final SearchWorker worker;
     private final SearchParams token;
-    private final SearchCallback command;
+    private final EngineController command;
     private final BitboardPosition position;
     private final String label;
 
@@ -17,7 +17,7 @@ final class SearchTask implements Runnable {
             UciEngine session,
             SearchWorker worker,
             SearchParams token,
-            SearchCallback command,
+            EngineController command,
             BitboardPosition position,
             String label
     ) {
@@ -36,7 +36,7 @@ final class SearchTask implements Runnable {
         // it started finishes but sends nothing.
         synchronized (session.paramsLock) {
             if (session.pendingParams == token) {
-                command.send(position, label);
+                command.startSearch(position, label);
             }
         }
     }

@@ -1,13 +1,12 @@
 package JalbeVio.GameTypes.Chess.uci;
 
-import JalbeVio.Engine.EngineConfig;
 import JalbeVio.Engine.EngineOption;
 import JalbeVio.Engine.SearchParams;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
-import JalbeVio.GameTypes.Chess.engine.uci.model.InfoResponse;
+import JalbeVio.GameTypes.Chess.model.InfoResponse;
 import JalbeVio.GameTypes.Chess.model.Node;
 import JalbeVio.GameTypes.Chess.model.NullNode;
-import JalbeVio.GameTypes.Chess.engine.uci.model.OptionMessage;
+import JalbeVio.GameTypes.Chess.model.OptionMessage;
 import JalbeVio.GameTypes.Chess.model.RootNode;
 import JalbeVio.GameTypes.Chess.model.filter.NodeFilter;
 import JalbeVio.GameTypes.Chess.uci.command.GoDepthCommand;
@@ -17,8 +16,8 @@ import JalbeVio.GameTypes.Chess.uci.command.PositionCommand;
 import JalbeVio.GameTypes.Chess.uci.command.QuitCommand;
 import JalbeVio.GameTypes.Chess.uci.command.SetOptionCommand;
 import JalbeVio.GameTypes.Chess.uci.command.StopCommand;
-import JalbeVio.GameTypes.Chess.engine.uci.command.TimedSearchCommand;
-import JalbeVio.GameTypes.Chess.engine.uci.command.UciCommand;
+import JalbeVio.GameTypes.Chess.uci.command.TimedSearchCommand;
+import JalbeVio.GameTypes.Chess.uci.command.UciCommand;
 import JalbeVio.GameTypes.Chess.uci.command.UciHandshakeCommand;
 
 import com.sun.management.OperatingSystemMXBean;
@@ -91,7 +90,7 @@ public class UciClient implements AutoCloseable {
      */
     private static final Node POISON_RESPONSE = new Node();
 
-    public UciClient(EngineConfig config) {
+    public UciClient(EngineSetup config) {
         this(new ProcessHandles(config));
     }
 
@@ -115,14 +114,14 @@ public class UciClient implements AutoCloseable {
         // Only when onExit returns true does process exit reach the polling thread's fail, with
         // its wait bounded by the terminate timeout.
         if (process.onExit((Consumer<Throwable>) pollingThread::fail)) {
-            pollingThread.setWaitMillis(timeouts.getTerminateTimeout());
+            pollingThread.setCloseGraceMillis(timeouts.getTerminateTimeout());
         }
         // Started last, after every field is assigned, so onTransportFailure never sees a
         // half-built client.
         pollingThread.start();
     }
 
-    private static UciProcess startProcess(EngineConfig config) {
+    private static UciProcess startProcess(EngineSetup config) {
         try {
             return UciProcess.start(config);
         } catch (Exception e) {
@@ -261,7 +260,7 @@ public class UciClient implements AutoCloseable {
      * kinds.
      */
     public List<EngineOption> fetchOptions() {
-        List<Node> nodes = collect(new UciHandshakeCommand(), NodeFilter.matchOptionOrInfo,
+        List<Node> nodes = collect(new UciHandshakeCommand(), NodeFilter.optionOrInfo,
                 RootNode.class, timeouts.getHandshakeTimeout());
         var engineOptions = new ArrayList<EngineOption>();
         for (var node : nodes) {
@@ -580,7 +579,7 @@ public class UciClient implements AutoCloseable {
             if (this.failure.compareAndSet(null, new IOException("UCI client closed"))) {
                 responses.offer(POISON_RESPONSE);
             }
-            pollingThread.quit();
+            pollingThread.requestStop();
 
             Future<Void> quit = null;
             if (shouldQuit) {
@@ -682,7 +681,7 @@ public class UciClient implements AutoCloseable {
      * Writes one line: the name, then a space and the args if present, then a newline. It is
      * flushed per command.
      */
-    private void writeCommand(UciCommand uciCommand) throws IOException {
+    void writeCommand(UciCommand uciCommand) throws IOException {
         String name = uciCommand.getName();
         String args = uciCommand.getArgs();
         process.writer.append(name);

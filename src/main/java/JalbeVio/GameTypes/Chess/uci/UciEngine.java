@@ -1,10 +1,9 @@
 package JalbeVio.GameTypes.Chess.uci;
 
 import JalbeVio.AppMode;
-import JalbeVio.Endgame.Database.EndgameDatabase;
+import JalbeVio.Endgame.Database.AbstractDatabase;
 import JalbeVio.Engine.BaseEngine;
 import JalbeVio.Engine.EngineOption;
-import JalbeVio.Engine.EngineSetup;
 import JalbeVio.Engine.ListenerList;
 import JalbeVio.Engine.PreAnalyzer;
 import JalbeVio.Engine.SearchHook;
@@ -12,9 +11,10 @@ import JalbeVio.Engine.SearchLimits;
 import JalbeVio.Engine.SearchParams;
 import JalbeVio.Engine.evaluation.AnalysisEntry;
 import JalbeVio.Engine.evaluation.AnalysisResult;
-import JalbeVio.Engine.analysis.MoveEntry;
+import JalbeVio.Engine.evaluation.MoveEntry;
 import JalbeVio.Engine.search.ThreadStats;
 import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.notation.FormatOptions;
@@ -26,13 +26,13 @@ import JalbeVio.GameTypes.Chess.uci.command.IsReadyCommand;
 import JalbeVio.GameTypes.Chess.uci.command.PositionCommand;
 import JalbeVio.GameTypes.Chess.uci.command.SetOptionCommand;
 import JalbeVio.GameTypes.Chess.uci.command.StopCommand;
-import JalbeVio.GameTypes.Chess.engine.uci.response.ReadyOkResponse;
+import JalbeVio.GameTypes.Chess.model.NullNode;
 import JalbeVio.GameTypes.Chess.Moves.ChessMoveGenerator;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.OpeningBook.OpeningBook;
 import JalbeVio.Settings.GameSettings;
-import CommonLibrary.feedback.Feedback;
+import CommonLibrary.feedback.ProgressUpdate;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class UciEngine extends BaseEngine {
           final GameSettings gameSettings,
           final PreAnalyzer preAnalyzer,
           final OpeningBook book,
-          final EndgameDatabase endgameDatabase,
+          final AbstractDatabase endgameDatabase,
           final SearchLimits searchLimits) {
     this(gameType, setup, listenerList, gameSettings, preAnalyzer, book, endgameDatabase, searchLimits,
             DetectorTimeouts.DEFAULT);
@@ -93,7 +93,7 @@ public class UciEngine extends BaseEngine {
           final GameSettings gameSettings,
           final PreAnalyzer preAnalyzer,
           final OpeningBook book,
-          final EndgameDatabase endgameDatabase,
+          final AbstractDatabase endgameDatabase,
           final SearchLimits searchLimits,
           final DetectorTimeouts timeouts) {
     super(gameType, listenerList, gameSettings, preAnalyzer, book, endgameDatabase, searchLimits);
@@ -124,7 +124,7 @@ public class UciEngine extends BaseEngine {
   private static EngineSetup findSetup(final String alternateName,
           final GameSettings gameSettings) {
     // Linear scan by exact name. The first matching setup wins, and no match throws.
-    for (EngineSetup setup : ((ChessGameType) GameType.CHESS).listEngines(gameSettings.enginesSetupFile())) {
+    for (EngineSetup setup : ((ChessGameType) GameType.chess).loadEngineEntries(gameSettings.enginesSetupFile())) {
       if (setup.getName().equals(alternateName)) {
         return setup;
       }
@@ -143,7 +143,7 @@ public class UciEngine extends BaseEngine {
 
     // Two processes are launched. withDefaultOptions starts and closes a probe before isTerminal
     // starts the one that is kept.
-    var engine = new UciEngine(GameType.CHESS, setup, list, gameSettings, PreAnalyzer.createDefault(), book,
+    var engine = new UciEngine(GameType.chess, setup, list, gameSettings, PreAnalyzer.createDefault(), book,
             searchLimits);
     final var path = analyzeMode ? gameSettings.analyseOptionsFile(name) : gameSettings.playOptionsFile(name);
     final var hook = SearchHook.fromFile(path);
@@ -170,19 +170,19 @@ public class UciEngine extends BaseEngine {
     this.tProcessNanos = System.nanoTime() - start;
 
     final long optTime = System.nanoTime();
-    this.options = uciProcess.readOptions();
+    this.options = uciProcess.fetchOptions();
     this.tHandshakeNanos = System.nanoTime() - optTime;
     // Immutable copy, so listOptions can filter it without touching the live option objects.
-    this.optionsSnapshot = List.copyOf(UciClient.filterOptions(options));
+    this.optionsSnapshot = List.copyOf(UciClient.copyOptions(options));
 
     final long hookTime = System.nanoTime();
     setSearchHook(searchHook);
     this.tReadyNanos = System.nanoTime() - hookTime;
 
-    this.analysisContext = new EngineController(book, gameType, endgameDatabase);
+    this.analysisContext = new EngineController(outputSink, gameType, endgameDatabase);
     this.executor = Executors.newSingleThreadExecutor(new AnalysisThreadFactory());
     this.controller = new SearchWorker(this, uciProcess, timeouts);
-    uciProcess.attach(analysisContext, controller, analysisContext::currentPositionKey);
+    uciProcess.configure(analysisContext, controller, analysisContext::currentPositionKey);
     return true;
   }
 
@@ -192,7 +192,7 @@ public class UciEngine extends BaseEngine {
    * Values are zero until isTerminal has run.
    */
   @Override
-  public void onProgress(Feedback feedback) {
+  public void onProgress(ProgressUpdate feedback) {
     final var labels = List.of("process start", "handshake", "ready");
     final var nanos = new long[]{tProcessNanos, tHandshakeNanos, tReadyNanos};
     for (int i = 0; i < nanos.length; i++) {
@@ -205,7 +205,7 @@ public class UciEngine extends BaseEngine {
   @Override
   public void onInfo(EngineOption option) {
     // Throws IllegalStateException once the engine is closed.
-    requireProcess().send(option);
+    requireProcess().setOption(option);
   }
 
   private static final String ENGINE_CLOSED_MESSAGE = "UCI engine is closed";
@@ -229,7 +229,7 @@ public class UciEngine extends BaseEngine {
     // try-with-resources closes the probe either way.
     final Map<String, String> values = new HashMap<>();
     try (UciClient probe = new UciClient(this.setup)) {
-      for (final EngineOption option : probe.probeOptions(analyzeMode)) {
+      for (final EngineOption option : probe.listOptions(analyzeMode)) {
         if (option != null && !option.getType().equals("button")) {
           values.put(option.getName(), option.getValue());
         }
@@ -284,7 +284,7 @@ public class UciEngine extends BaseEngine {
     stopSearch(process);
 
     // Waits for readyok so the engine has finished stopping before options are sent.
-    process.send(IsReadyCommand.INSTANCE, ReadyOkResponse.class);
+    process.expect(IsReadyCommand.INSTANCE, NullNode.class);
 
     for (final var option : alternatives) {
       if (option == null || option.getType().equals("button")) {
@@ -305,7 +305,7 @@ public class UciEngine extends BaseEngine {
       }
 
       option.setValue(value);
-      process.send(option);
+      process.setOption(option);
 
       optionName = option.getName();
       appliedOptions.put(optionName, value);
@@ -315,7 +315,7 @@ public class UciEngine extends BaseEngine {
         multiPvGuard.reset();
       }
     }
-    process.flush();
+    process.waitReady();
   }
 
   /**
@@ -329,7 +329,7 @@ public class UciEngine extends BaseEngine {
       return;
     }
     p.send(new SetOptionCommand(name, value));
-    p.flush();
+    p.waitReady();
   }
 
   /**
@@ -358,7 +358,7 @@ public class UciEngine extends BaseEngine {
           AppMode execution) {
     // The cache is configured before the book lookup, so this also happens on book hits.
     engineParams.getCache().configure(setup.getHashSizeMb(), setup.usesHash());
-    final boolean bookHit = startSearchFor(game, engineParams);
+    final boolean bookHit = tryAutomaticMove(game, engineParams);
     // Pending parameters are cleared on a book hit because no search will consume them.
     setPendingParams(bookHit ? null : engineParams);
     return bookHit;
@@ -447,10 +447,10 @@ public class UciEngine extends BaseEngine {
   }
 
   private List<String> toUciHistory(final BitboardPosition game) {
-    final MoveFormatter formatter = gameType.getProperties().getMoveFormatter();
+    final MoveFormatter formatter = gameType.getProperties().getAltFormatter();
     final List<String> history = new ArrayList<>();
-    for (final var move : game.getMoves()) {
-      final String notation = formatter.format(move, game, FormatOptions.DEFAULT);
+    for (final Object move : game.getMoves()) {
+      final String notation = formatter.formatMove((Move) move, game, FormatOptions.DEFAULT);
       // Locale.ROOT keeps lowercasing independent of the default locale, which could otherwise map
       // letters such as "I" differently.
       history.add(notation.toLowerCase(Locale.ROOT));
@@ -512,7 +512,7 @@ public class UciEngine extends BaseEngine {
     try {
       multiPvGuard.onStop();
       var task = new SearchTask(this, caller, engineParams, engine, game, modelName);
-      process.startSearch(engineParams,
+      process.startSearchInternal(engineParams,
               lastFen,
               task,
               move,
@@ -526,9 +526,9 @@ public class UciEngine extends BaseEngine {
   protected GameResult getGameResult(final BitboardPosition position) {
     // Draw detection takes precedence over the base result.
     if (DrawDetector.isDraw(position, rules)) {
-      return GameResult.DRAW;
+      return GameResult.DRAWN;
     }
-    return super.computeResult(position);
+    return super.getSideResult(position);
   }
 
   private final AtomicBoolean closing = new AtomicBoolean();
@@ -546,11 +546,11 @@ public class UciEngine extends BaseEngine {
           final BitboardPosition source,
           final List<ChessMove> reconstructionHistory) {
     Objects.requireNonNull(forcedMove, "Forced move is required");
-    if (!displayPosition.isLegal(forcedMove)) {
+    if (!displayPosition.isLegalMove(forcedMove)) {
       throw new IllegalArgumentException("Forced move is not legal in the supplied position");
     }
     return evaluateWithHistoryInternal(displayPosition, engineParams,
-            gameType.getProperties().getMoveFormatter().format(forcedMove, displayPosition, FormatOptions.DEFAULT),
+            gameType.getProperties().getAltFormatter().formatMove(forcedMove, displayPosition, FormatOptions.DEFAULT),
             source, reconstructionHistory);
   }
 
@@ -568,8 +568,8 @@ public class UciEngine extends BaseEngine {
     final PositionCommand position = new PositionCommand(source, reconstructionHistory, displayPosition);
     final String fen = displayPosition.formatNotation(false);
     // Clears the published result so one from an earlier search cannot match.
-    if (book != null) {
-      book.clearPublished();
+    if (outputSink != null) {
+      outputSink.clearCurrent();
     }
     setPendingParams(engineParams);
 
@@ -594,8 +594,8 @@ public class UciEngine extends BaseEngine {
           final SearchParams engineParams,
           final boolean compute) {
     final String fen = game.formatNotation(false);
-    if (book != null) {
-      book.clearPublished();
+    if (outputSink != null) {
+      outputSink.clearCurrent();
     }
 
     final var caller = controller;
@@ -617,13 +617,13 @@ public class UciEngine extends BaseEngine {
     Objects.requireNonNull(game, "Position is required");
     Objects.requireNonNull(forcedMove, "Forced move is required");
     Objects.requireNonNull(engineParams, "Engine parameters are required");
-    if (!game.isLegal(forcedMove)) {
+    if (!game.isLegalMove(forcedMove)) {
       throw new IllegalArgumentException("Forced move is not legal in the supplied position");
     }
-    final String move = gameType.getProperties().getMoveFormatter().format(forcedMove, game, FormatOptions.DEFAULT);
+    final String move = gameType.getProperties().getAltFormatter().formatMove(forcedMove, game, FormatOptions.DEFAULT);
     final String fen = game.formatNotation(false);
-    if (book != null) {
-      book.clearPublished();
+    if (outputSink != null) {
+      outputSink.clearCurrent();
     }
     setPendingParams(engineParams);
 
@@ -647,11 +647,11 @@ public class UciEngine extends BaseEngine {
     if (fen == null || fen.isBlank()) {
       return null;
     }
-    final AnalysisResult result = book == null ? null : book.getGameOffsets();
+    final AnalysisResult result = outputSink == null ? null : outputSink.getCurrent();
     if (result == null) {
       return null;
     }
-    final String resultFen = result.getFen();
+    final String resultFen = result.getRootFen();
     if (resultFen == null) {
       return null;
     }
@@ -719,7 +719,7 @@ public class UciEngine extends BaseEngine {
       return;
     }
     process.send(StopCommand.INSTANCE);
-    process.flush();
+    process.waitReady();
   }
 
   private final EngineSetup setup;
@@ -734,7 +734,7 @@ public class UciEngine extends BaseEngine {
   public List<EngineOption> listOptions(final boolean compute) {
     final var snapshot = this.optionsSnapshot;
     // Empty until isTerminal has read the options.
-    return snapshot == null ? List.of() : UciClient.filterOptions(snapshot, compute);
+    return snapshot == null ? List.of() : UciClient.applyDefaults(snapshot, compute);
   }
 
   @Override
@@ -744,7 +744,7 @@ public class UciEngine extends BaseEngine {
     if (cached != null) {
       return cached;
     }
-    final var list = requireProcess().readOptions();
+    final var list = requireProcess().fetchOptions();
     options = list;
     return list;
   }
@@ -752,7 +752,7 @@ public class UciEngine extends BaseEngine {
   @Override
   public ThreadStats getStatistics() {
     final ThreadStats stats = new ThreadStats();
-    final AnalysisResult snapshot = book == null ? null : book.getGameOffsets();
+    final AnalysisResult snapshot = outputSink == null ? null : outputSink.getCurrent();
     if (snapshot == null) {
       return stats;
     }
@@ -795,7 +795,7 @@ public class UciEngine extends BaseEngine {
 
   public String getDisplayName() {
     final var process = uciProcess;
-    final String processName = process == null ? null : process.getName();
+    final String processName = process == null ? null : process.getEngineName();
     // A blank name reported by the process falls back to the setup name.
     if (processName != null && !processName.isBlank()) {
       return processName.trim();
@@ -888,33 +888,32 @@ public class UciEngine extends BaseEngine {
   }
 
   @Override
-  protected GameResult computeResult(final GamePosition position) {
+  protected GameResult getSideResult(final GamePosition position) {
     // Non-bitboard positions fail here with ClassCastException.
     return getGameResult((BitboardPosition) position);
   }
 
   @Override
-  public void searchPosition(final GamePosition position,
+  public void analyzePosition(final GamePosition position,
           final SearchParams params,
           final AppMode execution) {
     searchWithMultiPv((BitboardPosition) position, params, execution);
   }
 
   @Override
-  public boolean tryStartPosition(final GamePosition position,
+  public boolean tryAnalyze(final GamePosition position,
           final SearchParams params,
           final AppMode execution) {
     return tryStartSearch((BitboardPosition) position, params, execution);
   }
 
   @Override
-  public AnalysisResult evaluatePosition(final GamePosition position,
+  public AnalysisResult findBestMove(final GamePosition position,
           final SearchParams params,
           final boolean compute) {
     return evaluate((BitboardPosition) position, params, compute);
   }
 
-  @Override
   public void startPositionSearch(final GamePosition position,
           final SearchParams params,
           final AppMode execution) {

@@ -2,7 +2,6 @@ package JalbeVio.GameTypes.Chess.uci;
 
 import JalbeVio.Endgame.Database.AbstractDatabase;
 import JalbeVio.Engine.EngineContext;
-import JalbeVio.Engine.EngineDefinition;
 import JalbeVio.Engine.EngineFactory;
 import JalbeVio.Engine.OpeningBookEngine;
 import JalbeVio.GameTypes.GameType;
@@ -12,9 +11,9 @@ import JalbeVio.Settings.GameSettings;
 
 public class UciEngineFactory implements EngineFactory {
 
-    private final EngineDefinition delegate;
+    private final EngineSetup delegate;
 
-    public UciEngineFactory(EngineDefinition delegate) {
+    public UciEngineFactory(EngineSetup delegate) {
         this.delegate = delegate;
     }
 
@@ -24,7 +23,7 @@ public class UciEngineFactory implements EngineFactory {
     }
 
     //возвращает обертываемый шахматный движок для процесса.
-    public EngineDefinition getDelegate() {
+    public EngineSetup getDelegate() {
         return delegate;
     }
 
@@ -47,8 +46,8 @@ public class UciEngineFactory implements EngineFactory {
                     database,
                     gameSettings
             );
-            // A configure failure closes the new session before the error reaches the caller.
-            engine.configure(context.getEngineOptions());
+            // A start failure closes the new session before the error reaches the caller.
+            engine.isTerminal(context.getEngineOptions());
             return engine;
         } catch (Throwable failure) {
             // при ошибке частично созданный движок закрывается, а ошибки очистки добавляются как подавленные

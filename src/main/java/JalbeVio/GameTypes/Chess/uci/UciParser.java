@@ -1,17 +1,17 @@
 package JalbeVio.GameTypes.Chess.uci;
 
-import JalbeVio.GameTypes.Chess.engine.uci.model.AuthorMessage;
-import JalbeVio.GameTypes.Chess.engine.uci.model.BestMoveMessage;
-import JalbeVio.GameTypes.Chess.engine.uci.model.InfoResponse;
+import JalbeVio.GameTypes.Chess.model.AuthorMessage;
+import JalbeVio.GameTypes.Chess.model.BestMoveMessage;
+import JalbeVio.GameTypes.Chess.model.InfoResponse;
 import JalbeVio.GameTypes.Chess.model.LeafNode;
-import JalbeVio.GameTypes.Chess.engine.uci.model.MalformedMessage;
+import JalbeVio.GameTypes.Chess.model.MalformedMessage;
 import JalbeVio.GameTypes.Chess.model.MoveRecord;
 import JalbeVio.GameTypes.Chess.model.Node;
 import JalbeVio.GameTypes.Chess.model.NullNode;
-import JalbeVio.GameTypes.Chess.engine.uci.model.OptionMessage;
-import JalbeVio.GameTypes.Chess.engine.uci.model.RawMessage;
+import JalbeVio.GameTypes.Chess.model.OptionMessage;
+import JalbeVio.GameTypes.Chess.model.RawMessage;
 import JalbeVio.GameTypes.Chess.model.RootNode;
-import JalbeVio.GameTypes.Chess.engine.uci.model.UnrecognizedMessage;
+import JalbeVio.GameTypes.Chess.model.UnrecognizedMessage;
 import CommonLibrary.Parsing.Tokenizer;
 import java.util.ArrayList;
 import java.util.Objects;

@@ -1,11 +1,11 @@
 package JalbeVio.GameTypes.Chess.uci;
 
-import JalbeVio.GameTypes.Chess.engine.uci.model.BestMoveMessage;
-import JalbeVio.GameTypes.Chess.engine.uci.model.MalformedMessage;
+import JalbeVio.GameTypes.Chess.model.BestMoveMessage;
+import JalbeVio.GameTypes.Chess.model.MalformedMessage;
 import JalbeVio.GameTypes.Chess.model.MoveRecord;
 import JalbeVio.GameTypes.Chess.model.Node;
-import JalbeVio.GameTypes.Chess.engine.uci.model.RawMessage;
-import JalbeVio.GameTypes.Chess.engine.uci.model.UnrecognizedMessage;
+import JalbeVio.GameTypes.Chess.model.RawMessage;
+import JalbeVio.GameTypes.Chess.model.UnrecognizedMessage;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.Objects;

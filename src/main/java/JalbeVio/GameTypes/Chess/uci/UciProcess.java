@@ -1,6 +1,5 @@
 package JalbeVio.GameTypes.Chess.uci;
 
-import JalbeVio.Engine.EngineConfig;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
@@ -94,7 +93,7 @@ public class UciProcess implements AutoCloseable{
 		return factory;
 	}
 	
-	public static UciProcess start(EngineConfig engine) {
+	public static UciProcess start(EngineSetup engine) {
 		return start(engine.getPath());
 	}
 	

@@ -387,13 +387,13 @@ public class UciSearchState {
 	 * @return the per-move readings of the restricted moves, or empty when
 	 *         no restriction is armed
 	 */
-	Map<String,SearchReading> candidatesByMove() {
+	Map<String,MoveReading> candidatesByMove() {
 		synchronized (this.lock) {
-            Map<String,SearchReading> result = new HashMap<>();
+            Map<String,MoveReading> result = new HashMap<>();
             // Empty when no restriction is armed.
             if(this.restrictedMoves==null) return result;
             for(RotationEntry entry : this.linesByMove.values()) {
-                SearchReading reading = entry.toReading();
+                MoveReading reading = entry.toReading();
                 result.put(reading.getMove(),reading);
             }
             return result;
@@ -539,7 +539,7 @@ private void accumulate() {
 					final int cp = parseIntOr(value, Integer.MIN_VALUE);
 					if (cp != Integer.MIN_VALUE) {
 						score = formatInt(cp);
-						scoreInt = SearchReading.centipawnScore(cp);
+						scoreInt = MoveReading.centipawnScore(cp);
 						isMate = false;
 					}
 				} else if (kind.equals("mate")) {
@@ -547,7 +547,7 @@ private void accumulate() {
 					if (mateIn != Integer.MIN_VALUE) {
 						// For example, mate 3 gives "M3" and mate -2 gives "-M2".
 						score = mateIn > 0 ? "M" + mateIn : "-M" + Math.abs(mateIn);
-						scoreInt = SearchReading.mateScore(mateIn);
+						scoreInt = MoveReading.mateScore(mateIn);
 						isMate = true;
 					}
 				}
@@ -597,6 +597,38 @@ private void accumulate() {
 
 	private static String formatInt(final int value) {
 		return Integer.toString(value);
+	}
+
+	/**
+	 * One held line: the line as shown, its score on the MoveReading scale, whether that score is
+	 * a mate, and whether it was stored under a restriction. (Not the rotation's task entry of the
+	 * same name.)
+	 */
+	private static final class RotationEntry {
+		private final MoveEntry moveEntry;
+		private final long score;
+		private final boolean mate;
+		private final boolean restricted;
+
+		RotationEntry(final MoveEntry moveEntry, final long score, final boolean mate, final boolean restricted) {
+			this.moveEntry = moveEntry;
+			this.score = score;
+			this.mate = mate;
+			this.restricted = restricted;
+		}
+
+		MoveEntry getMoveEntry() {
+			return this.moveEntry;
+		}
+
+		long getScore() {
+			return this.score;
+		}
+
+		MoveReading toReading() {
+			return new MoveReading(this.moveEntry.getMove(), this.score, this.score != NO_SCORE, this.mate,
+					this.moveEntry.getDepth());
+		}
 	}
 
 }

@@ -60,7 +60,7 @@ public abstract class AbstractNotation extends MoveFormatter<XiangqiPosition, Sq
       int cur = sq.getFile();
       int to = sq.getRank();
 
-      int pn = parent.pieceCodeAt(cur);
+      int pn = parent.getSquareCode(cur);
       boolean black = XiangqiPosition.isBlack(pn);
       int kind = XiangqiPosition.kindOf(pn);
 
@@ -157,7 +157,7 @@ public abstract class AbstractNotation extends MoveFormatter<XiangqiPosition, Sq
          throw new IllegalMoveException();
 
       int to = targetSquare(cur, kind, black, direction, n4);
-      int targetPiece = parent.pieceCodeAt(to);
+      int targetPiece = parent.getSquareCode(to);
       Square sq = new Square(cur, to, targetPiece);
       // A parsed move is returned only once the position accepts it as legal.
       if (!parent.isLegalMove(sq))
@@ -245,7 +245,7 @@ public abstract class AbstractNotation extends MoveFormatter<XiangqiPosition, Sq
       ArrayList<Integer> list = new ArrayList<>();
       for (int row = 1; row <= 10; row++) {
          int sq = XiangqiPosition.indexOf(row, column);
-         int pn = parent.pieceCodeAt(sq);
+         int pn = parent.getSquareCode(sq);
          if (pn != 0
                  && XiangqiPosition.kindOf(pn) == kind
                  && XiangqiPosition.isBlack(pn) == black)

@@ -57,7 +57,7 @@ public class CoordinateNotation extends MoveFormatter<XiangqiPosition, Square> {
          i++;
       }
       int toCode = parseSquare(data, i, end);
-      int pieceCode = parent.pieceCodeAt(toCode);
+      int pieceCode = parent.getSquareCode(toCode);
       return new Square(fromCode, toCode, pieceCode);
    }
 

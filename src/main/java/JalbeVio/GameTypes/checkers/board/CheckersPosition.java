@@ -26,7 +26,8 @@ import JalbeVio.GameTypes.moves.DirectionalMoveSource;
 import JalbeVio.GameTypes.moves.MoveIterator;
 import JalbeVio.GameTypes.moves.MoveSource;
 import JalbeVio.GameTypes.moves.SingleBitMoveSource;
-import JalbeVio.GameTypes.checkers.CheckersPosition2;
+import JalbeVio.GameTypes.checkers2.CheckerPiece;
+import JalbeVio.GameTypes.checkers2.CheckersMove;
 import JalbeVio.GameTypes.draughts.database.PieceDatabase;
 
 import CommonLibrary.Functions.BitUtils;
@@ -42,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.SplittableRandom;
 
-public class CheckersPosition extends CheckersPosition2 implements PositionCodec, Comparable {
+public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosition implements PositionCodec, Comparable {
 
     public static final int captureMask = 0x7e7e7e0;
 
@@ -97,7 +98,7 @@ public class CheckersPosition extends CheckersPosition2 implements PositionCodec
         }
         sideKey = rng.nextLong();
         // squareBits must be assigned before the masks below read it.
-        squareBits = BitUtils.squareBits;
+        squareBits = BitUtils.bitMasks;
         leftShift3Mask = squareBits[23] | squareBits[22] | squareBits[21] | squareBits[15] | squareBits[14]
                 | squareBits[13] | squareBits[7] | squareBits[6] | squareBits[5];
         leftShift5Mask = squareBits[26] | squareBits[25] | squareBits[24] | squareBits[18] | squareBits[17]
@@ -360,7 +361,7 @@ public class CheckersPosition extends CheckersPosition2 implements PositionCodec
     }
 
     @Override
-    public int getTypeId() {
+    public int getSerializedSize() {
         return 13;
     }
 
@@ -564,7 +565,7 @@ public class CheckersPosition extends CheckersPosition2 implements PositionCodec
     }
 
     public CheckersPosition copyAfterMove(CheckersMove move) {
-        return copyAfterMask(move.bits);
+        return copyAfterMask(move.getBits());
     }
 
     public CheckersPosition copyAfterMask(int bits) {
@@ -654,7 +655,7 @@ public class CheckersPosition extends CheckersPosition2 implements PositionCodec
     }
 
     /**
-     * board packs four 3-bit counts in indexFor's layout, and b2 is their sum. For board 1096, the
+     * board packs four 3-bit counts in matchesEndgame's layout, and b2 is their sum. For board 1096, the
      * counts are 2, 1, 1 and 0, so b2 is 4 and the first term is (12 - 4) << 4 = 128.
      */
     private int positionalBonus(int board) {
@@ -791,7 +792,7 @@ public class CheckersPosition extends CheckersPosition2 implements PositionCodec
     @Override
     public MoveGenerator getMoveIterator() {
         var iterator = new MoveIterator();
-        iterator.begin(this);
+        iterator.start(this);
         return iterator;
     }
 
@@ -799,9 +800,9 @@ public class CheckersPosition extends CheckersPosition2 implements PositionCodec
     public PositionIterator<CheckersPosition, CheckersMove> getPositionIterator(boolean unique) {
         PositionIterator<CheckersPosition, CheckersMove> positionIterator;
         if (unique) {
-            positionIterator = new UniquePositionIterator<>(GameType.CHECKERS);
+            positionIterator = new UniquePositionIterator<>(GameType.checkers);
         } else {
-            GameTypeFactory factory = GameType.CHECKERS.getFactory();
+            GameTypeFactory factory = GameType.checkers.getFactory();
             positionIterator = new PositionIterator<>(factory);
         }
         positionIterator.start(this);
@@ -1771,7 +1772,7 @@ public class CheckersPosition extends CheckersPosition2 implements PositionCodec
      * cap applies only when a side or the total is at its limit. Any failure returns -1.
      */
     @Override
-    public int indexFor(Options options) {
+    public int matchesEndgame(Options options) {
         if (options == Options.none) {
             return -1;
         }
@@ -1837,12 +1838,12 @@ public class CheckersPosition extends CheckersPosition2 implements PositionCodec
             whiteRow = lowestNibbleIndex(whiteMenBits);
             whiteNibble = nibbleAt(whiteMenBits, whiteRow);
         }
-        return BoardState.computeIndex(blackMen, blackKings, whiteMen, whiteKings, blackRow, whiteRow,
+        return BoardState.pack(blackMen, blackKings, whiteMen, whiteKings, blackRow, whiteRow,
                 blackNibble, whiteNibble);
     }
 
     /**
-     * counts is decoded with the same layout indexFor produces, while the men bitboards still come
+     * counts is decoded with the same layout matchesEndgame produces, while the men bitboards still come
      * from this position.
      */
     @Override
@@ -1873,7 +1874,7 @@ public class CheckersPosition extends CheckersPosition2 implements PositionCodec
             whiteRow = lowestNibbleIndex(whiteMenBits);
             whiteNibble = nibbleAt(whiteMenBits, whiteRow);
         }
-        return BoardState.computeIndex(blackMen, blackKings, whiteMen, whiteKings, blackRow, whiteRow,
+        return BoardState.pack(blackMen, blackKings, whiteMen, whiteKings, blackRow, whiteRow,
                 blackNibble, whiteNibble);
     }
 
@@ -2119,18 +2120,13 @@ public class CheckersPosition extends CheckersPosition2 implements PositionCodec
      * at index array.length.
      */
     public static CheckersPosition parseRecord(String... array) {
-        GameType checkers = GameType.CHECKERS;
+        GameType checkers = GameType.checkers;
         GameRecordFactory factory = GameRecordFactory.createStandardFactory();
         FileFormatLocalization localization = FileFormatLocalization.empty();
         var pdnFormat = new PdnFormat(checkers, factory, localization, 1);
         String text = Logger2.join(array, " ", " ", " ");
-        GameRecordBase parsed;
-        try {
-            parsed = pdnFormat.parseMove(text, GameType.CHECKERS.getFactory().startPosition(), true);
-        } catch (IllegalMoveException e) {
-            throw new RuntimeException(e);
-        }
-        return (CheckersPosition) parsed.positionAt(array.length);
+        GameRecordBase parsed = pdnFormat.parseMove(text, GameType.checkers.getFactory().createStartPosition(), true);
+        return (CheckersPosition) parsed.getPositionAt(array.length);
     }
 
     public void orWith(CheckersPosition checkersPosition) {
@@ -2244,5 +2240,32 @@ public class CheckersPosition extends CheckersPosition2 implements PositionCodec
     @Override
     public GamePosition readPosition() {
         return this.self();
+    }
+
+    @Override
+    public CheckersPosition createEmpty() {
+        return new CheckersPosition(true);
+    }
+
+    /**
+     * 0 for an empty square, the piece type id for a white piece and its negation for a black
+     * one; s is 1-based.
+     */
+    @Override
+    public int getSquareCode(int s) {
+        boolean black = isSideAt(s, true);
+        if (!black && !isSideAt(s, false)) {
+            return 0;
+        }
+        int id = getPieceType(s).getId();
+        return black ? -id : id;
+    }
+
+    /**
+     * The material phase: the number of pieces on the board, 24 at the start.
+     */
+    @Override
+    public int getPhase() {
+        return getPieceTotal();
     }
 }

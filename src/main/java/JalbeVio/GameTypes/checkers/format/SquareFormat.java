@@ -1,6 +1,6 @@
 package JalbeVio.GameTypes.checkers.format;
 
-import JalbeVio.GameTypes.checkers.board.CheckersPosition;
+import JalbeVio.GameTypes.checkers3.model.CheckersPosition;
 
 import JalbeVio.GameTypes.checkers.CheckersPosition2;
 
@@ -22,8 +22,8 @@ public class SquareFormat extends MoveFormatter<CheckersPosition2, CheckersPosit
   @Override
   protected void appendMove(CheckersPosition move, StringBuilder sb, CheckersPosition2 parent) {
     // A null move appends nothing, so the builder is left unchanged.
-    if (!move.isNullMove()) {
-      sb.append(move.toNotation());
+    if (!move.isNull()) {
+      sb.append(move.notation());
     }
   }
 

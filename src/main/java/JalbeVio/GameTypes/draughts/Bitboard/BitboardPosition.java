@@ -267,8 +267,8 @@ public class BitboardPosition extends CheckersPosition implements
     moves.start(this);
     DraughtsMove move = moves.next2();
     while (move != null) {
-      if (move.getFromSquare(this) == fromSquare)
-        if (move.getToSquare(this) == toSquare)
+      if (move.getFromIndex(this) == fromSquare)
+        if (move.getToIndex(this) == toSquare)
           result.add(move.copyMove());
 
       move = moves.next2();
@@ -664,7 +664,7 @@ public class BitboardPosition extends CheckersPosition implements
   public void applyMove(final DraughtsMove move) {
     final long moveBits = move.getBits();
 
-    if (move.isCapture()) {
+    if (move.isPlainTarget()) {
       applyPair(moveBits, moveBits & darkMen);
     } else
       applyBits(moveBits);
@@ -1046,10 +1046,10 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   /**
-   * Field order must match writeCore: dark, light, kings, then the turn.
+   * Field order must match writeTo: dark, light, kings, then the turn.
    */
   @Override
-  public void readCore(final ByteBuf buf) {
+  public void readFrom(final ByteBuf buf) {
     darkMen = buf.readLong();
     lightMen = buf.readLong();
     kings = buf.readLong();
@@ -1057,7 +1057,7 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   @Override
-  public void writeCore(final ByteBuf buf) {
+  public void writeTo(final ByteBuf buf) {
     buf.writeLong(darkMen);
     buf.writeLong(lightMen);
     buf.writeLong(kings);
@@ -1065,14 +1065,16 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   /**
-   * Must equal what writeCore emits: 24 bytes for the three longs plus the turn flag.
+   * Must equal what writeTo emits: 24 bytes for the three longs plus the turn flag.
    */
   @Override
-  public int getEncodedSize() {
+  public int getSerializedSize() {
     return 25;
   }
 
-  public void copyFrom(final BitboardPosition source) {
+  @Override
+  public void copyFrom(final GamePosition position) {
+    final BitboardPosition source = (BitboardPosition) position;
     lightMen = source.lightMen;
     darkMen = source.darkMen;
     kings = source.kings;
@@ -1156,7 +1158,7 @@ public class BitboardPosition extends CheckersPosition implements
    * subsetSize.
    */
   @Override
-  public int encodeFor(final Options options) {
+  public int matchesEndgame(final Options options) {
     if (options == Options.none)
       return -1;
     PieceDatabase pieceDatabase = (PieceDatabase)options;
@@ -1192,7 +1194,7 @@ public class BitboardPosition extends CheckersPosition implements
 
     // Each count takes three bits: dark men in bits 9-11, dark kings in 6-8, light men in 3-5 and
     // light kings in 0-2. For 2, 1, 3 and 0 the result is 1024 + 64 + 24 = 1112. A count of 8 or
-    // more spills into the next field. getSeedFor and positionScore unpack this same layout.
+    // more spills into the next field. getIndexOf and positionScore unpack this same layout.
     result |= (darkCheckerCount << 9);
     result |= (darkKingCount << 6);
     result |= (lightCheckerCount << 3);
@@ -1652,7 +1654,7 @@ public class BitboardPosition extends CheckersPosition implements
    * computes the seed for the piece counts packed three bits each
    */
   @Override
-  public int getSeedFor(final int counts) {
+  public int getIndexOf(final int counts) {
     int lightKingCount = counts & 7;
     int lightCount = counts >> 3 & 7;
     int darkKingCount = counts >> 6 & 7;
@@ -1687,7 +1689,7 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   @Override
-  public int getSquareBonus(final int index) {
+  public int getPieceIndex(final int index) {
     return 0;
   }
 
@@ -1719,27 +1721,27 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   @Override
-  public void takeLightSide(final GamePosition other) {
+  public void swapWith(final GamePosition other) {
     takeLightFrom((BitboardPosition)other);
   }
 
   @Override
-  public void takeDarkSide(final GamePosition other) {
+  public void loadFrom(final GamePosition other) {
     takeDarkFrom((BitboardPosition)other);
   }
 
   @Override
-  public void combine(final GamePosition parent, final GamePosition shared) {
+  public void compareWith(final GamePosition parent, final GamePosition shared) {
     copyFromBoth((BitboardPosition)parent, (BitboardPosition)shared);
   }
 
   @Override
-  public void mergePosition(final GamePosition other) {
+  public void copyTo(final GamePosition other) {
     mergeFrom((BitboardPosition)other);
   }
 
   @Override
-  public GamePosition mirrored() {
+  public GamePosition getPrevious() {
     return mirrorCopy();
   }
 
@@ -1749,42 +1751,66 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   @Override
-  public void toggle(final Move move) {
+  public void apply(final Move move) {
     toggleMove((DraughtsMove)move);
   }
 
   @Override
-  public void assign(final GamePosition other) {
+  public void setFrom(final GamePosition other) {
     copyFrom((BitboardPosition)other);
   }
 
   @Override
-  public GamePosition copy() {
+  public BitboardPosition copy() {
     return duplicate();
   }
 
   @Override
-  public boolean isContainedIn(final GamePosition other) {
+  public boolean sameAs(final GamePosition other) {
     return containsAll((BitboardPosition)other);
   }
 
-  @Override
   public void addPosition(final GamePosition other) {
     orFrom((BitboardPosition)other);
   }
 
-  @Override
   public GamePosition flipped() {
     return flippedCopy();
   }
 
   @Override
-  public void setPosition(final GamePosition other) {
+  public void writePosition(final GamePosition other) {
     setFrom((BitboardPosition)other);
   }
 
   @Override
-  public GamePosition asPosition() {
+  public GamePosition readPosition() {
     return self();
+  }
+
+  @Override
+  public BitboardPosition createEmpty() {
+    return new BitboardPosition(true);
+  }
+
+  /**
+   * 0 for an empty square, the piece type id for a light piece and its negation for a dark one;
+   * square is 1-based.
+   */
+  @Override
+  public int getSquareCode(final int square) {
+    final boolean dark = isSideAt(square, true);
+    if (!dark && !isSideAt(square, false))
+      return 0;
+    final int id = getPieceType(square).getId();
+    return dark ? -id : id;
+  }
+
+  /**
+   * The material phase: the number of pieces on the board, 40 at the start.
+   */
+  @Override
+  public int getPhase() {
+    return Long.bitCount(darkMen | lightMen);
   }
 }

@@ -6,6 +6,7 @@ import JalbeVio.GameRecord.Move.MoveData;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.draughts.DraughtsGameType2;
 import JalbeVio.GameTypes.draughts2.CheckersMove;
 import JalbeVio.GameTypes.draughts.search.StackEnumerator;
 
@@ -24,7 +25,7 @@ import java.util.Arrays;
  */
 public class DraughtsMove extends CheckersMove {
 
-    private static final GameType gameType = GameType.DRAUGHTS;
+    private static final GameType gameType = GameType.draughts;
 
     /**
      * 0 and -1 are reserved: 0 marks a terminal move and -1 a move that execute has run.
@@ -58,13 +59,13 @@ public class DraughtsMove extends CheckersMove {
         // Two squares give start and end, and exactly three mean one capture, whose middle square
         // is worked out. More squares rely on extras holding the landing squares, as the
         // two-argument constructor sets them.
-        int start = getFromSquare(p);
-        int end = getToSquare(p);
+        int start = getFromIndex(p);
+        int end = getToIndex(p);
         if (!isPlainTarget()) {
             return new int[]{start, end};
         }
         if (isNull()) {
-            int next = gameType.getProperties()
+            int next = ((DraughtsGameType2) gameType.getProperties())
                     .getNextSquare(start, end);
             return new int[]{start, next, end};
         } else {
@@ -97,10 +98,10 @@ public class DraughtsMove extends CheckersMove {
      */
 
     public int[] getPathSquares(BitboardPosition pos) {
-        long targets = pos.capturedSquares(bits);
+        long targets = pos.opponentSquares(bits);
         int n = Long.bitCount(targets);
-        int start = getFromSquare(pos);
-        int end = getToSquare(pos);
+        int start = getFromIndex(pos);
+        int end = getToIndex(pos);
         if (n <= 1) {
             return new int[]{start, end};
         }
@@ -177,7 +178,7 @@ public class DraughtsMove extends CheckersMove {
         // and the shift depends on row parity.
         long sq = 1L << (pos - 1);
         var props = gameType.getProperties();
-        boolean light = props.isEvenRow(pos);
+        boolean light = props.rowOf(pos, true) % 2 == 1;
         while (!BitboardPosition.canStepFrom(sq, d)) {
             if ((targets & sq) == sq) {
                 return sq;
@@ -201,9 +202,7 @@ public class DraughtsMove extends CheckersMove {
     private long nextTarget(long occupied, long start, byte d) {
         // Only one step is taken; the caller's loop calls again from each landing square to reach
         // squares further along.
-        boolean light = gameType.getProperties().isEvenRow(
-                Long.numberOfTrailingZeros(start) + 1
-        );
+        boolean light = gameType.getProperties().rowOf(Long.numberOfTrailingZeros(start) + 1, true) % 2 == 1;
         if (BitboardPosition.canStepFrom(start, d)) {
             return -1;
         }
@@ -236,7 +235,9 @@ public class DraughtsMove extends CheckersMove {
      * @return the square number
      */
 
-    public int getFromSquare(BitboardPosition pos) {
+    @Override
+    public int getFromIndex(GamePosition position) {
+        BitboardPosition pos = (BitboardPosition) position;
         // bits ^ (L & bits) equals bits & ~L, the move's squares outside lightSideSquares. Of
         // those, the squares in darkSideSquares give the start, lowest first. If there are none,
         // the moving piece is found by generating moves.
@@ -250,7 +251,9 @@ public class DraughtsMove extends CheckersMove {
         }
     }
 
-    public int getToSquare(BitboardPosition pos) {
+    @Override
+    public int getToIndex(GamePosition position) {
+        BitboardPosition pos = (BitboardPosition) position;
         long lightPlaying = bits ^ (pos.lightSideSquares() & bits);
         if (lightPlaying != 0) {
             long i = lightPlaying ^ (pos.darkSideSquares() & lightPlaying);
@@ -323,7 +326,7 @@ public class DraughtsMove extends CheckersMove {
     }
 
     public static DraughtsMove parseMove(int[] squares, int captureCount, BitboardPosition b) {
-        return parseMoveWithGenerator(squares, captureCount, b, GameType.DRAUGHTS.getFactory().getMoveGenerator());
+        return parseMoveWithGenerator(squares, captureCount, b, GameType.draughts.getFactory().getMoveGenerator());
     }
 
     /**
@@ -352,12 +355,12 @@ public class DraughtsMove extends CheckersMove {
             if (pos.hasPiece(to)) {
                 throw new IllegalMoveException();
             }
-            int y1 = gameType.getProperties().getRow(from, true);
+            int y1 = gameType.getProperties().rowOf(from, true);
             int y2 = gameType.getProperties()
-                    .getRow(to, true);
-            int x1 = gameType.getProperties().getSquareIndex(from, true);
+                    .rowOf(to, true);
+            int x1 = gameType.getProperties().columnOf(from, true);
             int x2 = gameType.getProperties()
-                    .getSquareIndex(to, true);
+                    .columnOf(to, true);
             if (pos.isOccupied(from)) {
 
                 // a move to an adjacent row is a simple move
@@ -417,16 +420,16 @@ public class DraughtsMove extends CheckersMove {
 
     /**
      * Steps from `from` towards `to` until a square in manPositionBits is met; leaving
-     * boardEdgeBits throws IllegalMoveException. Reaching `to` does not end the walk.
+     * playableMask throws IllegalMoveException. Reaching `to` does not end the walk.
      */
     private static long pathMask(int from, int to, long manPositionBits) throws IllegalMoveException {
         byte d = directionBetween(from, to);
         long sq = 1L << (from - 1);
-        boolean light = gameType.getProperties().isEvenRow(from);
+        boolean light = gameType.getProperties().rowOf(from, true) % 2 == 1;
         while ((sq & manPositionBits) == 0) {
             sq = BitboardPosition.shiftInDirection(d, sq, light);
             light = !light;
-            if ((sq & BitboardPosition.boardEdgeBits) == 0) {
+            if ((sq & BitboardPosition.playableMask) == 0) {
                 throw new IllegalMoveException();
             }
         }
@@ -440,8 +443,8 @@ public class DraughtsMove extends CheckersMove {
      */
     private static byte directionBetween(int from, int to) {
         boolean upper = to - from > 0;
-        int x1 = gameType.getProperties().getSquareIndex(from, true);
-        int x2 = gameType.getProperties().getSquareIndex(to, true);
+        int x1 = gameType.getProperties().columnOf(from, true);
+        int x2 = gameType.getProperties().columnOf(to, true);
         boolean forward = x2 - x1 > 0;
         if (upper) {
             return (byte) (forward ? 1 : 0);
@@ -486,9 +489,9 @@ public class DraughtsMove extends CheckersMove {
 
     public static boolean isNotAdjacentRow(int from, int to) {
         return Math.abs(gameType.getProperties()
-                .getRow(from, true) -
+                .rowOf(from, true) -
                 gameType.getProperties()
-                        .getRow(to, true)) != 1;
+                        .rowOf(to, true)) != 1;
     }
 
     /**
@@ -604,16 +607,6 @@ public class DraughtsMove extends CheckersMove {
     @Override
     public Move copy() {
         return copyAsMove();
-    }
-
-    @Override
-    public int getToIndex(GamePosition position) {
-        return getToSquare((BitboardPosition) position);
-    }
-
-    @Override
-    public int getFromIndex(GamePosition position) {
-        return getFromSquare((BitboardPosition) position);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class Square extends BoardSquare {
    * @return the row of this square.
    */
   @Override
-  public int row() {
+  public int getRow() {
     // Only square numbers 1 to 32 have an entry in this table.
     return rows[number - 1];
   }
@@ -163,7 +163,7 @@ public class Square extends BoardSquare {
    * @return the column of this square.
    */
   @Override
-  public int column() {
+  public int getColumn() {
     return columns[number - 1];
   }
 

@@ -34,6 +34,11 @@ public abstract class PieceCountSlice<PositionType extends GamePosition,
     public int whiteEdge;
 
     /**
+     * The count EndgameIndexer.countPositions caches for a slice without white men off their rank.
+     */
+    public int fallbackValue;
+
+    /**
      * Counts men only; kings are excluded.
      */
     public int totalMen() { return blackMen + whiteMen; }
@@ -62,14 +67,14 @@ public abstract class PieceCountSlice<PositionType extends GamePosition,
 
 
     @Override
-    public String getPieceDescription()
+    public String getFileName()
     {
         return "Pieces: " + getTotalSize() + " (" + blackMen + " bm " + blackKings +
                 " bk " + whiteMen + " wm " + whiteKings + " wk)";
     }
 
     @Override
-    public String getConfigurationDescription()
+    public String getDescription()
     {
         return "Configuration: " + "[" + blackMenAhead + "," + blackKingsAhead + "], " + "[" + whiteMenAhead + "," +
                           whiteKingsAhead + "]";

@@ -9,7 +9,7 @@ public class OpeningBook
 	/**
 	 * Every opening in this class is created for this one game type.
 	 */
-	private static final GameType variant = GameType.DRAUGHTS;
+	private static final GameType variant = GameType.draughts;
 
 	/**
 	 * Opening for simple Playing 

@@ -20,7 +20,7 @@ public class MoveIterator extends PositionCursor<BitboardPosition>
 	boolean exhausted;
 	
     /**
-     * Indexed by position.bottomIndex; the all-ones entry comes last here but first in LEFT_MASKS.
+     * Indexed by position.whiteMenAhead; the all-ones entry comes last here but first in LEFT_MASKS.
      * Shifts up to 30 stay positive as int; from 35 the 1L is required, since an int shift by 35
      * wraps to a shift by 3.
      */
@@ -38,7 +38,7 @@ public class MoveIterator extends PositionCursor<BitboardPosition>
 	    				};
 		
     /**
-     * Indexed by position.topIndex.
+     * Indexed by position.blackMenAhead.
      */
     private static final long [] LEFT_MASKS = 
     				{0xffffffffffffffffL // LEFT_INDEX_0
@@ -57,20 +57,20 @@ public class MoveIterator extends PositionCursor<BitboardPosition>
     {
     	position = pos;
     	// With no top piece leftCount keeps its default 0; only leftMask gets a fallback.
-    	if (pos.topCount!=0) //top piece
+    	if (pos.blackKingsAhead!=0) //top piece
     	{
     		leftCount=pos.topBits();
-    		leftMask = LEFT_MASKS[position.topIndex];
+    		leftMask = LEFT_MASKS[position.blackMenAhead];
     	}
     	else
     	{
     		leftMask = 1L << 44;
     	}
 
-    	if (pos.bottomCount!=0) //bottom piece
+    	if (pos.whiteKingsAhead!=0) //bottom piece
     	{
     		rightCount=pos.bottomBits();
-    		rightMask = RIGHT_MASKS[position.bottomIndex];
+    		rightMask = RIGHT_MASKS[position.whiteMenAhead];
     	}
     	else
     	{
@@ -117,17 +117,17 @@ public class MoveIterator extends PositionCursor<BitboardPosition>
     	// Builds one parent-to-child chain: top piece, bottom piece, then the four count groups in
     	// that order. node ends on the last link built.
     	SearchNode last = null;
-    	int firstCount = position.firstCount;
-    	int secondCount = position.secondCount;
-    	int thirdCount = position.thirdCount;
-    	int fourthCount = position.fourthCount;
+    	int firstCount = position.blackMenLow;
+    	int secondCount = position.blackKings;
+    	int thirdCount = position.whiteMenLow;
+    	int fourthCount = position.whiteKings;
     	
-	    if (position.topCount!=0) //top piece
+	    if (position.blackKingsAhead!=0) //top piece
 	    {
 	    	node = new SearchNode(null,true,leftCount);
 	    	last = node;
 	    }
-	    if(position.bottomCount!=0) //bottom piece
+	    if(position.whiteKingsAhead!=0) //bottom piece
 	    {
 	    	node = new SearchNode(last,false,rightCount);
 	    	if(last!=null)

@@ -32,7 +32,7 @@ public class SearchNode implements Producer
 		leftward=moveLeftward;
 		terminal=false;
 		if(parent==null) position=new BitboardPosition(true);
-		else position=parent.position.copyPosition();
+		else position=parent.position.copy();
 	}
 	
 	/**
@@ -48,7 +48,7 @@ public class SearchNode implements Producer
 		current=-1;
 		terminal=true;
 		if(parent==null) position=new BitboardPosition(true);
-		else position=parent.position.copyPosition();
+		else position=parent.position.copy();
 		if(forDarkMan) position.darkMen=target;
 		else position.lightMen=target;
 	}

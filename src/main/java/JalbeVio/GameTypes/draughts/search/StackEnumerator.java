@@ -19,7 +19,7 @@ public class StackEnumerator implements BitEnumerator
 	int size;
 	long pending;
 	int bestCount;
-	private static final GameType lookup=GameType.DRAUGHTS;
+	private static final GameType lookup=GameType.draughts;
 	
 	@Override
 	public void reset(long bits)
@@ -43,7 +43,7 @@ public class StackEnumerator implements BitEnumerator
 				pending^=single;
 				if((single&pos.kings)!=single) //man
 				{
-					long paths=searchPaths(single,single,single,empty,targets&BitboardPosition.edgeMask);
+					long paths=searchPaths(single,single,single,empty,targets&BitboardPosition.interiorMask);
 					// A result of -1 means a longer capture continued from here and was already
 					// recorded.
 					if(pending==0&&paths!=-1&&size==0) return paths; //last piece and nothing stored yet: return the result directly
@@ -55,7 +55,7 @@ public class StackEnumerator implements BitEnumerator
 					long blocked=all^single;
 					// fromDir 5 matches none of the directions 0 to 3, so no direction is skipped
 					// on the first step.
-					searchDirections(0,single,single,targets&BitboardPosition.edgeMask,blocked,(byte)5);
+					searchDirections(0,single,single,targets&BitboardPosition.interiorMask,blocked,(byte)5);
 				}
 			}
 			while(pending!=0);
@@ -114,7 +114,7 @@ public class StackEnumerator implements BitEnumerator
 				}
 				if(!BitboardPosition.canStepFrom(next,dir))
 				{
-					long blockedNext=BitboardPosition.shiftInDirection(dir,next,!MathFunctions.isZero(lookup.getProperties().maskAt(Long.numberOfTrailingZeros(next)+1,true)));
+					long blockedNext=BitboardPosition.shiftInDirection(dir,next,!MathFunctions.isZero((lookup.getProperties().rowOf(Long.numberOfTrailingZeros(next)+1,true) % 2)));
 					if((blocked&blockedNext)==blockedNext) break; //next square is blocked
 					next=blockedNext;
 				}
@@ -124,7 +124,7 @@ public class StackEnumerator implements BitEnumerator
 			{
 				byte backdir=BitboardPosition.oppositeDirection(dir);
 				// The shift for a step depends on this parity, so the flag flips with each square.
-				boolean oddSquare=!MathFunctions.isZero(lookup.getProperties().maskAt(Long.numberOfTrailingZeros(next)+1,true));
+				boolean oddSquare=!MathFunctions.isZero((lookup.getProperties().rowOf(Long.numberOfTrailingZeros(next)+1,true) % 2));
 				while((empty&next)!=next)
 				{
 					long full=pathsAfterLanding^next;
@@ -141,7 +141,7 @@ public class StackEnumerator implements BitEnumerator
 	{
 		if(BitboardPosition.canStepFrom(next,dir)) return 0;
 		int ntz=Long.numberOfTrailingZeros(next);
-		return BitboardPosition.followJumpChain(dir,next,blocked,empty,!MathFunctions.isZero(lookup.getProperties().maskAt(ntz+1,true)));
+		return BitboardPosition.followJumpChain(dir,next,blocked,empty,!MathFunctions.isZero((lookup.getProperties().rowOf(ntz+1,true) % 2)));
 	}
 	
 	//returns -1 if a further capture was found, otherwise the unchanged paths

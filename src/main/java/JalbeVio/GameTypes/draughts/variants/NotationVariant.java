@@ -31,12 +31,12 @@ public class NotationVariant extends MoveNotation<BitboardPosition, DraughtsMove
 	}
 
 	@Override
-	protected DraughtsMove fromArray(int[] parts, int read, BitboardPosition pos) {
+	protected DraughtsMove buildMove(int[] parts, int read, BitboardPosition pos) {
 		return DraughtsMove.parseMove(parts, read, pos);
 	}
 
 	@Override
-	public DraughtsMove read(ByteBuffer buffer, int unique, int lead, BitboardPosition pos) {
+	public DraughtsMove parseMoveBytes(ByteBuffer buffer, int unique, int lead, BitboardPosition pos) {
 		return null;
 	}
 }

@@ -2,12 +2,13 @@ package JalbeVio.GameTypes.e.xqf;
 
 import JalbeVio.FileHandling.FileFormat.PgnFormat;
 import JalbeVio.FileHandling.FileFormatLocalization;
+import JalbeVio.FileHandling.LoadException;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameRecordFactory;
 import JalbeVio.GameTypes.GameType;
 
 import CommonLibrary.FileHandling.FileNames;
-import CommonLibrary.progress.DefaultOptions;
+import CommonLibrary.options.DefaultOptions;
 
 import java.io.File;
 
@@ -30,7 +31,7 @@ public class XqfDispatchingFormat extends PgnFormat {
     }
 
     @Override
-    public GameCollection loadFile(File file, boolean unused, boolean options, DefaultOptions opt) {
+    public GameCollection loadFile(File file, boolean unused, boolean options, DefaultOptions opt) throws LoadException {
         // The extension match ignores case, so .XQF also goes to the binary loader; all other
         // files go to the PGN superclass.
         String ext = FileNames.getExtension(file);

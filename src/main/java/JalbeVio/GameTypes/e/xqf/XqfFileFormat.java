@@ -10,7 +10,7 @@ import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameTypes.GameType;
 
-import CommonLibrary.progress.DefaultOptions;
+import CommonLibrary.options.DefaultOptions;
 
 import lombok.SneakyThrows;
 
@@ -68,7 +68,7 @@ public class XqfFileFormat extends BaseFileFormat {
 
         // Null means a file shorter than the header, a missing signature or a piece layout the
         // position rejects.
-        GameRecordBase gameNote = XqfParser.parse(data, gb, rf);
+        GameRecordBase gameNote = XqfParser.parse(data, gameType, gameRecordFactory);
         if (gameNote == null) {
             throw new LoadException(file.getName() + " is not a valid XQF file");
         }

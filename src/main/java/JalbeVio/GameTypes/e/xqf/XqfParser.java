@@ -3,7 +3,6 @@ package JalbeVio.GameTypes.e.xqf;
 import JalbeVio.GameRecord.GameRecordFactory;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.Colour;
-import JalbeVio.GameRecord.Position.IllegalPositionException;
 import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameTypes.GameType;
@@ -143,28 +142,22 @@ public final class XqfParser {
     }
 
     private static XiangqiPosition readPosition(byte[] buf) {
-        // Empty or out-of-range bytes leave that piece off the board; an IllegalPositionException
-        // from setPiece rejects the whole file.
+        // Empty or out-of-range bytes leave that piece off the board.
         XiangqiPosition position = new XiangqiPosition(false);
-        try {
-            for (int color = 0; color < 2; color++) {
-                Colour colour = (color == 1) ? Colour.Dark : Colour.Light;
-                for (int i = 0; i < 16; i++) {
-                    byte id = buf[color * 16 + i];
-                    int val = id & 0xFF;
-                    if ((val == EMPTY_SQUARE) || (val > MAX_ROW_CODE)) {
-                        continue;
-                    }
-                    int square = decodeSquare(val);
-                    // The index within a side picks the piece type, so byte order decides which
-                    // piece is which.
-                    PieceType type = toPieceType(INITIAL_LAYOUT.charAt(i));
-                    position.setPiece(square, colour, type);
+        for (int color = 0; color < 2; color++) {
+            Colour colour = (color == 1) ? Colour.Dark : Colour.Light;
+            for (int i = 0; i < 16; i++) {
+                byte id = buf[color * 16 + i];
+                int val = id & 0xFF;
+                if ((val == EMPTY_SQUARE) || (val > MAX_ROW_CODE)) {
+                    continue;
                 }
+                int square = decodeSquare(val);
+                // The index within a side picks the piece type, so byte order decides which
+                // piece is which.
+                PieceType type = toPieceType(INITIAL_LAYOUT.charAt(i));
+                position.setPiece(square, colour, type);
             }
-        }
-        catch (IllegalPositionException exception) {
-            return null;
         }
         return position;
     }
@@ -252,22 +245,22 @@ public final class XqfParser {
         }
         // Depending on the colour of the piece on the first node's square, a pass switches the
         // side to move; code 0 leaves it as it is.
-        int firstColor = position.pieceCodeAt(moves.getFirst()[0]);
+        int firstColor = position.getSquareCode(moves.getFirst()[0]);
         if ((firstColor != 0) && (position.isRedToMove() != XiangqiPosition.isBlack(firstColor))) {
             position.pass();
         }
 
         // Moves are replayed on a copy so the start position returned with the game stays
-        // unchanged; replay stops at the first move getSquaresOf rejects.
-        XiangqiPosition working = position.copyPosition();
+        // unchanged; replay stops at the first move that is not legal.
+        XiangqiPosition working = position.copy();
         for (int[] move : moves) {
-            int piece = working.pieceCodeAt(move[1]);
+            int piece = working.getSquareCode(move[1]);
             Square from = new Square(move[0], move[1], piece);
-            if (!working.getSquaresOf(from)) {
+            if (!working.isLegalMove(from)) {
                 break;
             }
             result.add(from);
-            working.getSquaresOf(from);
+            working.apply(from);
         }
         return result;
     }
@@ -286,9 +279,10 @@ public final class XqfParser {
         String title = event != null ? event : (alt != null ? alt : "");
 
         GameRecordBase gameNote = rf.createRecordWithTitle(gb, title);
-        gameNote.setInitialPosition(position);
+        gameNote.setStartPosition(position);
         if (alt != null) {
-            gameNote.setAlternateTitle(alt);
+            // The second title has no header field of its own, so it is kept as a tag.
+            gameNote.setTag("AlternateTitle", alt);
         }
         if (eventName != null) {
             gameNote.setEvent(eventName);

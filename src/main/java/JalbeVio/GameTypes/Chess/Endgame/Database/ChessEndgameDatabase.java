@@ -8,7 +8,7 @@ import JalbeVio.Endgame.files.SliceFiles;
 import JalbeVio.GameTypes.Chess.Endgame.material.Configuration;
 import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 import JalbeVio.GameTypes.GameType;
-import CommonLibrary.ServiceContext;
+import CommonLibrary.MemorySize;
 
 /**
  * Chess database class - a CachedDatabase bound to the Chess position and configuration types
@@ -22,7 +22,7 @@ public class ChessEndgameDatabase extends CachedDatabase<BitboardPosition,Config
    * @param filesystemCache The file system cache to use
    * @param usePositionIndexCache Whether to use position index caching
    * @param positionIndex The position index implementation to use
-   * @param services The context to operate
+   * @param services The cache size in bytes (unused when the database is fully cached)
    * @param maxCachePercent The maximum heap percentage allocated to cached database pages
    * @param cacheBlockSize The byte size of a cached database block
    * @param cleanupEntries Cached-page entries required before stale-entry cleanup begins
@@ -32,7 +32,7 @@ public class ChessEndgameDatabase extends CachedDatabase<BitboardPosition,Config
   public ChessEndgameDatabase(GameType gameType, SliceFiles sliceFiles,
                           Options filesystemCache, boolean usePositionIndexCache,
                           PositionIndexer<BitboardPosition, Configuration> positionIndex,
-                          ServiceContext services,
+                          MemorySize services,
                           int maxCachePercent, int cacheBlockSize,
                           int cleanupEntries, int cleanupAccessAge,
                           SolverListener listener) {

@@ -52,8 +52,8 @@ public final class SyzygyManifest {
         // Keeps manifest order. Files ending in anything other than .rtbw or .rtbz are always
         // dropped.
         for (ManifestEntry rec : src) {
-            if (rec.fileName.endsWith(".rtbw")
-                || (includeDtz && rec.fileName.endsWith(".rtbz"))) {
+            if (rec.fileName().endsWith(".rtbw")
+                || (includeDtz && rec.fileName().endsWith(".rtbz"))) {
                 out.add(rec);
             }
         }

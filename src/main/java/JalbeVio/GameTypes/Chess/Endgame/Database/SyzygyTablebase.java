@@ -77,12 +77,12 @@ public class SyzygyTablebase extends AbstractDatabase {
   private final Path directory;
 
   public SyzygyTablebase(Path directory, Options config) {
-    super(GameType.CHESS, config);
+    super(GameType.chess, config);
     this.directory = directory;
   }
 
   public SyzygyTablebase(String... paths) throws IOException {
-    super(GameType.CHESS, CompleteDatabaseSelection.sixPiece);
+    super(GameType.chess, CompleteDatabaseSelection.sixPiece);
     // Only the first path is kept for open(); every path is scanned now, and open is set so open()
     // does not scan again.
     this.directory = paths.length > 0 ? Paths.get(paths[0]) : null;
@@ -382,11 +382,11 @@ public class SyzygyTablebase extends AbstractDatabase {
 
       TableFile tableFile = new TableFile();
       tableFile.fileName = tableName;
-      tableFile.fileBuff = fileBuff;
+      tableFile.buffer = fileBuff;
       parseHeader(tableFile);
       readTableIndex(tableFile);
 
-      tableFile.fileMappedBuffer = fileReader;
+      tableFile.reader = fileReader;
       // Ownership moves to tableFile; clearing the local keeps the finally block from closing a
       // table in use.
       fileReader = null;
@@ -475,7 +475,7 @@ public class SyzygyTablebase extends AbstractDatabase {
   }
 
   private void readTableIndex(TableFile tableFile) {
-    ByteBuffer fileBuff = tableFile.fileBuff;
+    ByteBuffer fileBuff = tableFile.buffer;
     // Bit 1 must match whether the name has a pawn, and bit 0 must be set exactly when the two
     // sides differ; a mismatch throws, which openTable logs.
     int flags = fileBuff.get(4) & 0xff;
@@ -901,7 +901,7 @@ public class SyzygyTablebase extends AbstractDatabase {
     }
 
     // Stored values 0 to 4 map onto LOSS to WIN: a stored 4 gives WIN, a stored 0 gives LOSS.
-    return lookupDtz(ws, tableFile.fileBuff, index) - WIN;
+    return lookupDtz(ws, tableFile.buffer, index) - WIN;
   }
 
   private static void insertionSortByF(int[] arr, int start, int end) {

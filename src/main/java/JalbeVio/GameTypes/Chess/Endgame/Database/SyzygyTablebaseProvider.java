@@ -2,9 +2,9 @@ package JalbeVio.GameTypes.Chess.Endgame.Database;
 
 import JalbeVio.GameTypes.Chess.Endgame.CompleteDatabaseSelection;
 import JalbeVio.Settings.BoardGameLocalization;
-import JalbeVio.store.catalog.CatalogEntry;
-import JalbeVio.store.catalog.CatalogFile;
-import JalbeVio.store.catalog.CatalogProvider;
+import JalbeVio.context.endgame.EndgameDatabaseDownloadSpec;
+import JalbeVio.context.endgame.EndgameDatabaseFile;
+import JalbeVio.context.endgame.EndgameDatabaseTarget;
 import distribution.registry.Distribution;
 import distribution.registry.DistributionFile;
 import distribution.registry.Distributions;
@@ -16,7 +16,7 @@ import java.util.List;
  * Catalog of the installable Syzygy tablebase groups. Only the WDL (.rtbw) files of each group
  * are listed.
  */
-public final class SyzygyTablebaseProvider implements CatalogProvider {
+public final class SyzygyTablebaseProvider implements EndgameDatabaseDownloadSpec {
 
   @Override
   public int getSyncVersion() {
@@ -29,8 +29,8 @@ public final class SyzygyTablebaseProvider implements CatalogProvider {
   }
 
   @Override
-  public List<CatalogEntry> getFiles(BoardGameLocalization msgs) {
-    ArrayList<CatalogEntry> out = new ArrayList<CatalogEntry>();
+  public List<EndgameDatabaseTarget> getFiles(BoardGameLocalization msgs) {
+    ArrayList<EndgameDatabaseTarget> out = new ArrayList<EndgameDatabaseTarget>();
     // Only these two groups are offered. requireDistribution throws for the 6-DTZ group, so adding
     // it here would fail.
     out.add(buildEntry(ManifestGroup.SYZYGY_345, msgs));
@@ -43,10 +43,10 @@ public final class SyzygyTablebaseProvider implements CatalogProvider {
    * six-piece selection, 3-4-5 alone the four-piece one, anything else none.
    */
   @Override
-  public byte computeFlags(List<CatalogEntry> entries) {
+  public byte computeFlags(List<EndgameDatabaseTarget> entries) {
     boolean has345 = false;
     boolean has6wdl = false;
-    for (CatalogEntry e : entries) {
+    for (EndgameDatabaseTarget e : entries) {
       // Ids are matched against group labels, and other ids are ignored. Duplicate entries are
       // harmless.
       if (e.getId().equals(ManifestGroup.SYZYGY_345.getLabel())) {
@@ -67,7 +67,7 @@ public final class SyzygyTablebaseProvider implements CatalogProvider {
 
   // ---- internals -----------------------------------------------------------------------
 
-  private static CatalogEntry buildEntry(ManifestGroup group,
+  private static EndgameDatabaseTarget buildEntry(ManifestGroup group,
                                                       BoardGameLocalization msgs) {
     // The group's WDL files are also registered on the matching published distribution.
     Distribution distribution = requireDistribution(group);
@@ -78,14 +78,14 @@ public final class SyzygyTablebaseProvider implements CatalogProvider {
           "Syzygy variant drift: " + group.getLabel());
     }
 
-    ArrayList<CatalogFile> files = new ArrayList<CatalogFile>();
+    ArrayList<EndgameDatabaseFile> files = new ArrayList<EndgameDatabaseFile>();
     ArrayList<DistributionFile> distributionFiles = new ArrayList<DistributionFile>();
     long total = 0L;
     for (ManifestEntry rec : group.getEntries()) {
       if (!rec.fileName().endsWith(".rtbw")) {
         continue;
       }
-      files.add(new CatalogFile(rec.fileName(), rec.size()));
+      files.add(new EndgameDatabaseFile(rec.fileName(), rec.size()));
       distributionFiles.add(new DistributionFile(rec.fileName(), rec.size()));
       // addExact throws ArithmeticException on overflow instead of wrapping to a negative total.
       total = Math.addExact(total, rec.size());
@@ -93,7 +93,7 @@ public final class SyzygyTablebaseProvider implements CatalogProvider {
     // This replaces the distribution's file list on every getFiles call.
     distribution.setFiles(distributionFiles);
     String label = describeVariant(group, msgs);
-    return new CatalogEntry(label, group.getLabel(), total, "", files);
+    return new EndgameDatabaseTarget(label, group.getLabel(), total, "", files);
   }
 
   private static Distribution requireDistribution(ManifestGroup group) {

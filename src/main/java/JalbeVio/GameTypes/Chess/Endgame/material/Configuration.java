@@ -61,6 +61,22 @@ public class Configuration extends SliceBase {
     public boolean blackSimple;
     public boolean whiteSimple;
 
+    /**
+     * Placements per piece type of each side, filled in by ChessEndgameIndexer.countPositions;
+     * whiteCombinations is the product over white's piece types.
+     */
+    public int blackBishopCombinations;
+    public int blackKnightCombinations;
+    public int blackRookCombinations;
+    public int blackQueenCombinations;
+    public int blackKingCombinations;
+    public int whiteBishopCombinations;
+    public int whiteKnightCombinations;
+    public int whiteRookCombinations;
+    public int whiteQueenCombinations;
+    public int whiteKingCombinations;
+    public int whiteCombinations;
+
     
     // <editor-fold defaultstate="collapsed" desc="whiteFileMasks and blackFileMasks">
     private static final long bitMask0 = 0x0000000000000000L;
@@ -672,7 +688,7 @@ public class Configuration extends SliceBase {
     }
     
     @Override
-    public int countUnoccupiedFor(int full, GamePosition pos) {
+    public int getPositionIndex(int full, GamePosition pos) {
         return countUnoccupied(full, (BitboardPosition)pos);
     }
     public int countUnoccupied(int full, BitboardPosition pos) {
@@ -680,7 +696,7 @@ public class Configuration extends SliceBase {
         
         // Subtracts the black pieces on squares 9 to whiteRank - 1. With no white pawns the mask
         // is 0 and nothing is subtracted.
-        count -= Long.bitCount(pos.BLACK & whiteRankMask);
+        count -= Long.bitCount(pos.blackPieces & whiteRankMask);
         
         return count;
     }   

@@ -129,7 +129,7 @@ public class ChessEndgameProvider implements EndgameSolver {
                 if (isTerminalDraw(position)) {
                     continue;
                 }
-                if (position.isGameOver()) { // Skip positions that are already decided
+                if (position.isTerminal()) { // Skip positions that are already decided
                     continue;
                 }
 
@@ -159,7 +159,7 @@ public class ChessEndgameProvider implements EndgameSolver {
     public Outcome moveOutcome(GamePosition position, Move move, Colour side) {
         // The casts require a BitboardPosition and a ChessMove. Any other result, including a win
         // for the opponent, counts as WIN_TO_LOSS.
-        BitboardPosition result = (BitboardPosition) ((BitboardPosition) position).applyMove((ChessMove) move);
+        BitboardPosition result = (BitboardPosition) position.applyMove(move);
         GameResult outcome = outcomeOf(result);
 
         if (outcome == winningResult(side)) {
@@ -201,7 +201,7 @@ public class ChessEndgameProvider implements EndgameSolver {
         int highScore = -1;
         ArrayList<ChessMove> bestMoves = new ArrayList<>();
         for (ChessMove move : moves) {
-            BitboardPosition result = (BitboardPosition)start.applyMove(move);
+            BitboardPosition result = (BitboardPosition) start.applyMove((Move) move);
             GameResult gr = outcomeOf(result);
 
             // Each move costs one lookup unless the game ends after it.
@@ -226,7 +226,7 @@ public class ChessEndgameProvider implements EndgameSolver {
         // Starting at MAX_VALUE lets the first candidate always set the count.
         int secondScore = Integer.MAX_VALUE;
         for (ChessMove move : bestMoves) {
-            BitboardPosition result = (BitboardPosition)start.applyMove(move);
+            BitboardPosition result = (BitboardPosition) start.applyMove((Move) move);
             // Counts the opponent replies that lead to a position won for the opponent. This costs
             // one lookup per reply for each tied move.
             int currScore = movesForSide(result, waiting).size();
@@ -257,8 +257,8 @@ public class ChessEndgameProvider implements EndgameSolver {
         BitboardPosition start = (BitboardPosition)position;
         ArrayList<Move> result = new ArrayList<>();
 
-        for (ChessMove move : start.getMoves()) {
-            BitboardPosition newPos = (BitboardPosition) start.applyMove(move);
+        for (ChessMove move : (List<ChessMove>) start.getMoves()) {
+            BitboardPosition newPos = (BitboardPosition) start.applyMove((Move) move);
             if (outcomeOf(newPos) == winningResult(side)) {
                 result.add(move);
             }
@@ -284,13 +284,13 @@ public class ChessEndgameProvider implements EndgameSolver {
         BitboardPosition pos2 = (BitboardPosition)next;
 
         // A capture changes the piece count.
-        if (pos1.getPieceCount() != pos2.getPieceCount()) {
+        if (Long.bitCount(pos1.allOccupied()) != Long.bitCount(pos2.allOccupied())) {
             return true;
         }
 
         // Pawn squares of both colours are compared as one set, so any pawn move or pawn capture
         // changes it.
-        return (pos1.lightPawns | pos1.darkPawns) != (pos2.lightPawns | pos2.darkPawns);
+        return (pos1.whitePawns | pos1.blackPawns) != (pos2.whitePawns | pos2.blackPawns);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class ChessEndgameProvider implements EndgameSolver {
      * unfinished positions.
      */
     private GameResult outcomeOf(BitboardPosition position) {
-        if (position.isGameOver()) {
+        if (position.isTerminal()) {
             return position.getResult();
         }
         return lookup.evaluate(position);
@@ -336,7 +336,7 @@ public class ChessEndgameProvider implements EndgameSolver {
     private static boolean isTerminalDraw(BitboardPosition position) {
         // The copy keeps the caller's position and its side to move unchanged.
         BitboardPosition test = position.copy();
-        test.switchSideToMove();
+        test.toggleSideToMove();
         return test.isInCheck();
     }
 
@@ -367,7 +367,7 @@ public class ChessEndgameProvider implements EndgameSolver {
         }
 
         // Finalize the new position
-        position.finishSetup();
+        position.onMoveDone();
         return position;
     }
 
@@ -391,7 +391,7 @@ public class ChessEndgameProvider implements EndgameSolver {
 
             // Place piece on position object
             squares[square] = true;
-            position.placePiece(square, color, type);
+            position.setPiece(square, color, type);
         }
         return true;
     }

@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.Chess.model.filter;
 
-import JalbeVio.GameTypes.Chess.engine.protocol.model.AuthorMessage;
-import JalbeVio.GameTypes.Chess.engine.protocol.model.InfoResponse;
+import JalbeVio.GameTypes.Chess.model.AuthorMessage;
+import JalbeVio.GameTypes.Chess.model.InfoResponse;
 import JalbeVio.GameTypes.Chess.model.Node;
 
 public class AuthorOrInfoFilter extends NodeFilter {

@@ -1,7 +1,7 @@
 package JalbeVio.GameTypes.Chess.model.filter;
 
 import JalbeVio.GameTypes.Chess.model.Node;
-import JalbeVio.GameTypes.Chess.engine.protocol.model.OptionMessage;
+import JalbeVio.GameTypes.Chess.model.OptionMessage;
 
 public class OptionOnlyFilter extends NodeFilter {
 

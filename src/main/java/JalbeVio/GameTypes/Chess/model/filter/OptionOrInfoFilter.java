@@ -1,8 +1,8 @@
 package JalbeVio.GameTypes.Chess.model.filter;
 
-import JalbeVio.GameTypes.Chess.engine.protocol.model.InfoResponse;
+import JalbeVio.GameTypes.Chess.model.InfoResponse;
 import JalbeVio.GameTypes.Chess.model.Node;
-import JalbeVio.GameTypes.Chess.engine.protocol.model.OptionMessage;
+import JalbeVio.GameTypes.Chess.model.OptionMessage;
 
 public class OptionOrInfoFilter extends NodeFilter {
 

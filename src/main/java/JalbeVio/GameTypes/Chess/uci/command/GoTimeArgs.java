@@ -7,11 +7,11 @@ final class GoTimeArgs {
 
     final String text;
 
-    private GoTimeArgs(Duration movetime, String searchMove) {
+    GoTimeArgs(Duration movetime, String searchMove) {
         this.text = SearchMoves.withSearchMoves(movetimeText(movetime), searchMove);
     }
 
-    private GoTimeArgs(Duration movetime, List<String> searchMoves) {
+    GoTimeArgs(Duration movetime, List<String> searchMoves) {
         this.text = SearchMoves.appendSearchMoves(movetimeText(movetime), searchMoves);
     }
 

@@ -1,0 +1,10 @@
+package JalbeVio.Endgame.sizing;
+
+/**
+ * Running totals over slices: bytes on disk (headers and stored pages), stored pages and all pages.
+ */
+public class SizeTotals {
+ public long totalBytes;
+ public long storedPages;
+ public long totalPages;
+}

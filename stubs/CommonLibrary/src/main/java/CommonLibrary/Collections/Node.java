@@ -1,0 +1,5 @@
+// Stands in for outside code (CommonLibrary): an element of a tree.
+package CommonLibrary.Collections;
+
+public interface Node<T> {
+}

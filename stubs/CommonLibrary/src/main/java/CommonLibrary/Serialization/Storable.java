@@ -1,0 +1,5 @@
+// Stands in for outside code (CommonLibrary): another name of BinarySerializable.
+package CommonLibrary.Serialization;
+
+public interface Storable extends BinarySerializable {
+}
