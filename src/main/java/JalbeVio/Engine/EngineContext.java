@@ -21,5 +21,5 @@ public interface EngineContext extends SearchLimits
     OpeningBookEngine getEngine();
     void onStart();
     void onStop();
-    void reportMessage(GameRecordBase manager, String message, int type);
+    void setCurrentVariant(GameRecordBase game, String line, int ply);
 }

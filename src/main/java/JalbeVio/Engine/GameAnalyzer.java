@@ -67,7 +67,7 @@ public class GameAnalyzer {
     private int countMoves() {
         int count = 0;
         for (GameRecordBase game : gameRecord.getGames()) {
-            count+=game.getMoveCount();
+            count+=game.getMaxDepth();
         }
         return count;
     }
@@ -88,13 +88,13 @@ public class GameAnalyzer {
                 // filter selection, so it must advance on every path.
                 engine.setGame(game);
                 if (!moveFilter.getSelection()[gameNum]) { gameNum++; continue; }
-                AnalysisCache cache= game.getAnalysisCache();
+                AnalysisCache cache= game.getOrCreateAnalysis();
 
-                for (String vId : (List<String>) game.getVariationIds()) {
+                for (String vId : (List<String>) game.getVariantNames()) {
                     int top = startIndex(game, vId);
-                    int bottom = top + game.getVariationLength(vId);
+                    int bottom = top + game.getVariantMoveCount(vId);
                     // follow single continuations down to the leaf
-                    GamePosition p = game.getPosition(vId,bottom);
+                    GamePosition p = game.getPositionAfter(vId,bottom);
                     List<GamePosition> children = p.getChildren();
                     while (children.size() == 1) {
                         p = children.getFirst();
@@ -104,8 +104,8 @@ public class GameAnalyzer {
                         AnalysisResult result = evaluateLeaf(p);
                         // Results for a variation ending at index 0, and for finished games, are
                         // not stored.
-                        if (bottom > 0&&!p.isGameOver()) {
-                            cache.put(result, evaluationName);
+                        if (bottom > 0&&!p.isTerminal()) {
+                            cache.createFromEngine(result, evaluationName);
                         }
                     }
                     // Walks backwards from the variation end, evaluating the position at i - 1
@@ -117,12 +117,11 @@ public class GameAnalyzer {
                         if (cancelled) return;
                         queueLineAnalysis(game, vId, i - 1);
 
-                        GamePosition previous = game.getPosition(vId, i - 1);
-                        game.selectPosition(vId, i);
+                        GamePosition previous = game.getPositionAfter(vId, i - 1);
                         if (!hasAnnotation(cache, previous)) {
                             AnalysisResult result = evaluateLeaf(previous);
                             if (i > 1) {
-                                cache.put(result, evaluationName);
+                                cache.createFromEngine(result, evaluationName);
                             }
                         }
 
@@ -130,10 +129,10 @@ public class GameAnalyzer {
                         int percentage = MathFunctions.percent((long) done, (long) total);
                         progress.setProgress(percentage);
                     }
-                    GamePosition last = game.getFinalPosition(vId);
+                    GamePosition last = game.getPositionAfter(vId, game.getVariantMoveCount(vId));
                     // Only the main line gets its final position evaluated here.
                     if (vId.equals("main") && !hasAnnotation(cache, last)) {
-                        cache.put(evaluateLeaf(last), evaluationName);
+                        cache.createFromEngine(evaluateLeaf(last), evaluationName);
                     }
                 }
                 gameNum++;
@@ -153,7 +152,7 @@ public class GameAnalyzer {
         // The main line starts at 0. Other variations start one position before their fork,
         // clamped at 0: fork 5 gives 4, fork 0 gives 0.
         if ("main".equals(varId)) return 0;
-        int fork = game.getForkIndex(varId);
+        int fork = game.getStartNumber(varId);
         return Math.max(0, fork - 1);
     }
 
@@ -161,7 +160,7 @@ public class GameAnalyzer {
         // Already on the executor thread, so the report runs directly instead of being queued onto
         // the same executor.
         if (executor.isExecutorThread()) {
-            context.reportMessage(game, variationId, pig);
+            context.setCurrentVariant(game, variationId, pig);
             return;
         }
         // A failed submission is ignored so the analysis carries on.

@@ -4,6 +4,7 @@ import JalbeVio.AppMode;
 import JalbeVio.Engine.evaluation.AnalysisResult;
 import JalbeVio.Engine.evaluation.BookLine;
 import JalbeVio.Engine.evaluation.DatabaseEvaluation;
+import JalbeVio.Engine.evaluation.ResultBuilder;
 import JalbeVio.Engine.evaluation.Evaluation;
 import JalbeVio.Engine.evaluation.SearchMode;
 import JalbeVio.Engine.evaluation.SearchTree;
@@ -16,7 +17,7 @@ import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.OpeningBook.BookMove;
+import JalbeVio.OpeningBook.MoveEntry;
 import JalbeVio.OpeningBook.MoveTally;
 import JalbeVio.OpeningBook.OpeningBook;
 import JalbeVio.OpeningBook.OpeningPolicy;
@@ -30,6 +31,7 @@ import CommonLibrary.ObjectIntMap;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -89,7 +91,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
      * @param numPvs Num Pvs
      */
     public InternalEngine(GameType type, ListenerList listener,
-            GameSettings options, BitMove bitMove, OpeningBook bookReader,
+            GameSettings options, PreAnalyzer bitMove, OpeningBook bookReader,
             EndgameTablebase database, TranspositionTable<PositionType, MoveType> transpositionTable,
             SearchLimits searchLimits, int numPvs)
     {
@@ -137,7 +139,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
         searcher.cancelFutures();
         
         String name = getName();
-        return SearchResultBuilder.build(searchTree, name);
+        return new ResultBuilder(gameType).buildResult(searchTree, name);
     }
     
     
@@ -161,7 +163,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
         
         // The evaluator format must not exceed the database format; this check runs before any
         // engine state changes.
-        if(parameters.getEvaluator().getFormat() > database.getOptions().getFormat())
+        if(parameters.getEvaluator().getFormat() > database.getFilter().getFormat())
             throw new IllegalArgumentException("Trying to perform search with higher database selection than database");
 
         // Assert that searcher isn't busy
@@ -185,6 +187,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
 
         // Reset current search result, it is about to become stale
         String name = getName();
+        Engine.setPerspective(startPos.getSideToMove());
         // Must precede root expansion, which adds its children to this tree.
         searchTree.reset(startPos, name);
 
@@ -217,7 +220,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
             }
 
             String name = getName();
-            AnalysisResult result = SearchResultBuilder.build(searchTree, name);
+            AnalysisResult result = new ResultBuilder(gameType).buildResult(searchTree, name);
 
             // Result and details are reported here only when no search will run.
             recorder.recordResult(result);
@@ -283,7 +286,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
                     Iterator iterator = moveTable.children.iterator();
                     while(iterator.hasNext())
                     {
-                        BookMove entry = (BookMove) iterator.next();
+                        MoveEntry entry = (MoveEntry) iterator.next();
                         Move move = entry.getMove();
                         BookEntry bookResp = entry.getEntry();
                         int freq = bookResp.getWeight();
@@ -301,7 +304,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
                         
                         Evaluation result = createBookEntry(bookResp, autoGen, (PositionType) scratch, (MoveType) move, searchTree, parameters);
                         // A book line matching the book's own result makes the search unnecessary
-                        if(result != null && result.getResult().equals(bookResult))
+                        if(result != null && result.getOutcome().equals(bookResult))
                             shouldSearch = false;
                         moveIdx++;
                     }
@@ -334,7 +337,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
             if(dbResult != null) {
                 // A matching result only cancels the search; the remaining moves are still
                 // evaluated or queued.
-                if(dbResult.getResult().equals(endgameResult))
+                if(dbResult.getOutcome().equals(endgameResult))
                     shouldSearch = false;
                 continue;
             }
@@ -400,7 +403,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
             
             // A negative index means no must-play move was found, and selection falls through to
             // the policy.
-            int mustPlayMove = findMoveIndex(mustPlay, (PositionType) selectPos, validMoves, legalBackup);
+            int mustPlayMove = findMoveIndex(mustPlay, (PositionType) selectPos, (List) validMoves, legalBackup);
             if(mustPlayMove >= 0)
             {
                 // Selected a must play book move
@@ -451,7 +454,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
     protected DatabaseEvaluation evaluateMove(SearchTree searchTree, PositionType result, MoveType move) 
     {
         // -1 means the position matches no endgame, so the database is not consulted.
-        if(result.matchesEndgame(endgameOptions) == -1)
+        if(result.matchesEndgame(endgameTable) == -1)
             return null;
 
         int databaseScore = database.getScore(result);
@@ -460,7 +463,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
             return null;
 
         // Clamp decisive database scores to the engine's win scores
-        boolean rotated = move.resetsMoveCounter(searchTree.getSearchPosition());
+        boolean rotated = !move.isReversible();
         // Without a move counter, scores of 8189 or more become 32757 and scores of -8189 or less
         // become -32756. With a counter, they become 32756 and -32755, but only when the move
         // resets it; otherwise the score is kept.
@@ -483,7 +486,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
         DatabaseEvaluation ds = searchTree.addDatabaseEvaluation(move);
         // Stored negated, so a clamped 32757 is stored as -32757.
         ds.setScore(-databaseScore);
-        ds.setSource(searchTree.getSearchPosition(), move, database);
+        ds.extendLine((PositionType) searchTree.getSearchPosition(), move, database);
         
         return ds;
     }
@@ -556,11 +559,11 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
         if(limit == SkillLevel.BEGINNER)
         {
             boolean validCt = startPos.getMoveNumber() <= 4;
-            return validCt && database.evaluate(startPos).isAvailable();
+            return validCt && !database.evaluate(startPos).isUnknown();
         }
         boolean validCt = startPos.getMoveNumber() <= 6;
 
-        return validCt && database.evaluate(startPos).isAvailable();
+        return validCt && !database.evaluate(startPos).isUnknown();
     }
     
     

@@ -29,7 +29,7 @@ public class NullEngineFactory implements EngineFactory
 
     @Override
     public OpeningBookEngine createEngine(EngineContext context, ListenerList listeners,
-            BitMove netBook, AbstractDatabase database,
+            PreAnalyzer netBook, AbstractDatabase database,
             BoardGameSettings gameOptions, GameSettings mgs) {
         // Only the game type is taken from the context; all other arguments are ignored, and each
         // call returns a new engine.

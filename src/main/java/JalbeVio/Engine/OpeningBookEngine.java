@@ -15,10 +15,11 @@ import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.analysis.PositionAnalysis;
 import JalbeVio.GameRecord.analysis.Variation;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameRecord.notation.FormatOptions;
 import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameTypes.GameType;
-import JalbeVio.OpeningBook.BookChild;
+import JalbeVio.OpeningBook.MoveEntry;
 import JalbeVio.OpeningBook.BookMoveInfo;
 import JalbeVio.OpeningBook.MoveTally;
 import JalbeVio.OpeningBook.OpeningBook;
@@ -132,8 +133,8 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
         this.resultBuilder = new AnalysisFactory(gameType);
         // Unchecked cast: the game type's factory must produce PositionType instances, or a later
         // use fails with ClassCastException.
-        this.workPosition = (PositionType) gameType.getFactory().newPosition();
-        this.auxPosition = (PositionType) gameType.getFactory().newPosition();
+        this.workPosition = (PositionType) gameType.getFactory().createPosition();
+        this.auxPosition = (PositionType) gameType.getFactory().createPosition();
     }
 
     /**
@@ -292,6 +293,13 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
 
     public List<EngineOption> getAlternatives() {
         return List.of();
+    }
+
+    /**
+     * The game under analysis; its record limits the positions and moves the engine may use.
+     */
+    public void setGame(GameRecordBase game) {
+        this.searchLimiter = game;
     }
 
     public void setSearchHook(SearchHook analysisweight) {
@@ -543,7 +551,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
 
             int bestWeight = Integer.MIN_VALUE;
 
-            for (BookChild child : table.children) {
+            for (MoveEntry child : table.children) {
                 Move move = child.getMove();
                 BookEntry entry = child.getEntry();
 
@@ -562,7 +570,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
                 int rank = ordering.rankOf(move);
                 int weight = entry.getWeight();
                 BookMoveInfo sidecar = bookReader.sidecarForEntry(entry);
-                String annotation = sidecar.getLabel();
+                String annotation = sidecar.getDescription();
                 String comment = bookReader.annotation(entry.getMove(), sidecar);
 
                 // The strict comparison keeps the first child among equal weights as bestIndex.
@@ -698,7 +706,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
         var candidates = new ArrayList<MoveType>(size);
 
         for (var v : variations) {
-            List<MoveType> moves = v == null ? null : v.getMoves();
+            List<MoveType> moves = v == null ? null : (List<MoveType>) (List) v.getMoves();
             MoveType move = (moves == null || moves.isEmpty()) ? null : moves.getFirst();
             candidates.add(move);
         }
@@ -835,7 +843,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
                 if (t == null || t.children == null || t.children.isEmpty())
                     break;
 
-                for (BookChild child : t.children) {
+                for (MoveEntry child : t.children) {
                     Move mv = child.getMove();
                     var e = child.getEntry();
                     if (mv == null || e == null)

@@ -1,6 +1,5 @@
 package JalbeVio.Engine;
 
-import JalbeVio.Engine.alphabeta.AlphaBeta;
 import JalbeVio.Engine.alphabeta.Searcher;
 import JalbeVio.Engine.alphabeta.StopTimer;
 import JalbeVio.Engine.evaluation.AnalysisFactory;
@@ -71,7 +70,7 @@ public class ParallelSearch<PositionType extends GamePosition, MoveType extends 
         // create the search tasks
         threads = new ArrayList<>(nThreads);
         for (int i = 2; i <= nThreads; i++) { // task ids start at 2
-            AlphaBeta alpha= f.createAlphaBeta(i, database, openingBook, evaluatedMoves, sharedTable);
+            JalbeVio.Engine.alphabeta.SearchTask<PositionType, MoveType> alpha= f.createSearchTask(i, database, openingBook, evaluatedMoves, sharedTable);
             SearchTask search = new SearchTask<>(i, f, sharedTable, evaluatedMoves,alpha, this, stats);
             threads.add(search);
         }
@@ -134,11 +133,11 @@ public class ParallelSearch<PositionType extends GamePosition, MoveType extends 
     }
 
 
-    private void startThreads(SearchParams params, GamePosition root) {
+    private void startThreads(SearchParams params, PositionType root) {
         sharedTable.initialize(root, params);
         // Submits only as many tasks as both the searcher limit and the search width allow;
         // finishThread waits for exactly this many.
-        threadCount = Math.min(searcher.getThreadLimit(), params.getWidth());
+        threadCount = Math.min(threads.size(), params.getWidth());
         for (int i = 0; i < threadCount; i++) {
             SearchTask t = threads.get(i);
             t.setContext(params);

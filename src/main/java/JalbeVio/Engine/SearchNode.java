@@ -97,7 +97,7 @@ public abstract class SearchNode<PositionType extends GamePosition, SearchNodeTy
     /** set the hash move for this node and expand it **/
     public void setHashMove(SearchParams searchParams)
     {
-        this.bestMove = position.getMovesFrom(searchParams.getEvaluator());
+        this.bestMove = position.matchesEndgame(searchParams.getEvaluator());
         expand();
     }
 
@@ -183,12 +183,12 @@ public abstract class SearchNode<PositionType extends GamePosition, SearchNodeTy
 
         // if its red's move
         if (position.isRedToMove())
-        { if (result == GameResult.RED) gamescore = 16378;
+        { if (result == GameResult.BLACK) gamescore = 16378;
             else if (result == GameResult.WHITE) gamescore = -16378; }
 
         // must be white to move
         else if (result == GameResult.WHITE) gamescore = 16378;
-        else if (result == GameResult.RED) gamescore = -16378;
+        else if (result == GameResult.BLACK) gamescore = -16378;
 
 
         // prepare must run before the extension is added and scoreOf is applied.

@@ -215,8 +215,8 @@ public class SearchParams
 	                                   AppMode gameMode, int nPlies,  int maxPlies, int opening, Options settings, BoardGameSettings set, GameType type, ClockState clocks)
 	{
 		if (gameMode == AppMode.ANALYSIS) { openingBookMode = OpeningPolicy.MOST_PLAYED;}
-		if(limit instanceof SkillLevel) return type.getFactory().createParams((SkillLevel) limit);
-		else return limit.toSearchParams(randomized, nPlies, maxPlies, opening, settings, openingBookMode, set, clocks,gameMode);
+		if(limit instanceof SkillLevel) return type.getFactory().createSearchParams((SkillLevel) limit);
+		else return limit.createSearch(randomized, nPlies, maxPlies, opening, settings, openingBookMode, set, clocks,gameMode);
 	}
 
 	public int getNodeLimit() {return nodeLimit;}

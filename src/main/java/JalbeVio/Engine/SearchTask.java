@@ -1,7 +1,6 @@
 package JalbeVio.Engine;
 
 import JalbeVio.Endgame.files.Options;
-import JalbeVio.Engine.alphabeta.NodeSearch;
 import JalbeVio.Engine.alphabeta.Searcher;
 import JalbeVio.Engine.evaluation.SearchNode2;
 import JalbeVio.GameRecord.Move.Move;
@@ -24,7 +23,7 @@ public class SearchTask<PositionType extends GamePosition, MoveType extends Move
     // reference to transposition-table
     protected TranspositionTable<PositionType, MoveType> transpositionTable;
     // searches the selected nodes
-    private final NodeSearch<PositionType, MoveType> resultCollector;
+    private final JalbeVio.Engine.alphabeta.SearchTask<PositionType, MoveType> resultCollector;
     // reference back to the parent
     private final ParallelSearch lock;
     // parallel listener
@@ -45,7 +44,7 @@ public class SearchTask<PositionType extends GamePosition, MoveType extends Move
                GameTypeFactory<PositionType, MoveType, ?> game,
                Searcher engineSearch,
                TranspositionTable<PositionType, MoveType> transpositionTable,
-               NodeSearch<PositionType, MoveType> resultCollector,
+               JalbeVio.Engine.alphabeta.SearchTask<PositionType, MoveType> resultCollector,
                ParallelSearch parallelSearch,
                SearchStatistics listener)
     {

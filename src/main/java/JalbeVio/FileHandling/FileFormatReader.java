@@ -171,7 +171,7 @@ public class FileFormatReader  {
         movesLocked = false;
 
         GameRecordBase record = recordSink.getRecord();
-        if (record == null || !record.hasVariantNamed(variantName)) throw new LoadException(this.localization.FILE_LOAD_MISSING_REFERENCE_TO_VARIANT.getText()+": "+variantName);
+        if (record == null || !record.hasVariant(variantName)) throw new LoadException(this.localization.FILE_LOAD_MISSING_REFERENCE_TO_VARIANT.getText()+": "+variantName);
         currentVariant = variantName;
     }
 
@@ -184,8 +184,8 @@ public class FileFormatReader  {
         GameRecordBase record = recordSink.getRecord();
 
         // A variant that is not linked yet gets a marker on its move and its branch index is remembered
-        if (!currentVariant.equals("main") && !record.hasVariant(currentVariant)) {
-            String variantString = record.getParentName(currentVariant);
+        if (!currentVariant.equals("main") && !record.hasMoves(currentVariant)) {
+            String variantString = record.getParent(currentVariant);
             move.addMarker(new Variant(variantString, true));
             // The branch index is remembered for currentVariantIndex.
             int index = record.getVariantMoveCount(currentVariant);
@@ -206,7 +206,7 @@ public class FileFormatReader  {
         List<Variant> variations = move.getMarkers();
         for (Variant variant : variations) {
             // New variant
-            if (!record.hasVariantNamed(variant.name)) {
+            if (!record.hasVariant(variant.name)) {
                 recordSink.addVariant(variant.name, currentVariant, record.getVariantMoveCount(currentVariant));
             }
         }
@@ -339,7 +339,7 @@ public class FileFormatReader  {
         else if (tag.equalsIgnoreCase("Result")) {
             // The result is stored for the current variant, not for the whole game.
             GameResult result = this.gameType.getFactory().parseResult(value, strictResults, this.localization.FILE_LOAD_ILLEGAL_RESULT.getText());
-            record.setStatusFor(currentVariant, result);
+            record.setResult(currentVariant, result);
         }
         else if (tag.equalsIgnoreCase("Collection")) {
             // Collection sets the mode of the whole collection, not of the current record.
@@ -457,15 +457,15 @@ public class FileFormatReader  {
             expectingHeader = false;
 
             // Variant, move and analysis tags continue the current game; anything else starts a new one
-            if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Variant")) {
+            if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Variant")) {
                 setVariant(decodeText(buffer, valueStart, valueEnd));
                 return;
             }
-            if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Move")) {
+            if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Move")) {
                 loadMove(decodeText(buffer, valueStart, valueEnd));
                 return;
             }
-            if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Analysis")) {
+            if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Analysis")) {
                 loadAnalysis(decodeText(buffer, valueStart, valueEnd));
                 return;
             }
@@ -474,38 +474,38 @@ public class FileFormatReader  {
 
         GameRecordBase record = recordSink.getRecord();
 
-        if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, eventKey)) {
+        if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, eventKey)) {
             record.setEvent(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Black")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Black")) {
             record.setBlack(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "White")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "White")) {
             record.setWhite(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Source")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Source")) {
             record.setSource(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Result")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Result")) {
             String value = decodeText(buffer, valueStart, valueEnd);
             GameResult result = this.gameType.getFactory().parseResult(value, strictResults, this.localization.FILE_LOAD_ILLEGAL_RESULT.getText());
-            record.setStatusFor(currentVariant, result);
+            record.setResult(currentVariant, result);
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Collection")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Collection")) {
             String value = decodeText(buffer, valueStart, valueEnd);
             gameFile.setModeByName(value);
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Site")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Site")) {
             record.setSite(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Date")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Date")) {
             // The date is validated on the raw bytes before it is decoded.
-            PgnFieldParser.validateDate(buffer, valueStart, valueEnd - valueStart, localization.FILE_LOAD_ILLEGAL_DATE.getText());
+            PgnFieldParser.validateDateField(buffer, valueStart, valueEnd, localization.FILE_LOAD_ILLEGAL_DATE.getText());
             record.setDate(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "GameType")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "GameType")) {
             try {
-                int type = PgnFieldParser.parseDigits(buffer, valueStart, valueEnd - valueStart);
+                int type = PgnFieldParser.parseIntField(buffer, valueStart, valueEnd);
                 if (gameType.getId() != type) throw new NumberFormatException();
             }
             catch (NumberFormatException e){
@@ -513,20 +513,20 @@ public class FileFormatReader  {
                 throw new LoadException("[" + decodeText(buffer, valueStart, valueEnd) + "]");
             }
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "FEN")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "FEN")) {
             GamePosition position = BaseFileFormat.parsePosition(decodeText(buffer, valueStart, valueEnd), gameType);
             if (position != null) {
                 recordSink.setStartPosition(position);
             }
             else throw new LoadException(this.localization.FILE_LOAD_ILLEGAL_POSITION_STRING.getText());
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Annotation") || PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Comment")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Annotation") || PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Comment")) {
             record.setComment(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Composer")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Composer")) {
             record.setAnnotator(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "WhiteElo")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "WhiteElo")) {
             String value = decodeText(buffer, valueStart, valueEnd);
             try {
                 record.setWhiteElo(Short.parseShort(value));
@@ -534,7 +534,7 @@ public class FileFormatReader  {
                 throw new LoadException(localization.FILE_LOAD_ILLEGAL_NUMBER +" ["+value+"]");
             }
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "BlackElo")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "BlackElo")) {
             String value = decodeText(buffer, valueStart, valueEnd);
             try {
                 record.setBlackElo(Short.parseShort(value));
@@ -542,40 +542,40 @@ public class FileFormatReader  {
                 throw new LoadException(localization.FILE_LOAD_ILLEGAL_NUMBER +" ["+value+"]");
             }
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Difficulty")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Difficulty")) {
             try {
-                record.setScore(PgnFieldParser.parseDigits(buffer, valueStart, valueEnd - valueStart));
+                record.setScore(PgnFieldParser.parseIntField(buffer, valueStart, valueEnd));
             } catch (NumberFormatException e) {
                 throw new LoadException(localization.FILE_LOAD_ILLEGAL_NUMBER+" ["+decodeText(buffer, valueStart, valueEnd)+"]");
             }
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Round")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Round")) {
             record.setRound(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Analysis")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Analysis")) {
             loadAnalysis(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Depth")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Depth")) {
             loadDepth(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Time")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Time")) {
             loadTime(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Engine")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Engine")) {
             loadEngine(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Move")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Move")) {
             loadMove(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "Evaluation")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "Evaluation")) {
             loadEvaluation(decodeText(buffer, valueStart, valueEnd));
         }
-        else if (PgnFieldParser.matchesIgnoreCase(buffer, tagStart, tagEnd - tagStart, "SetUp")) {
+        else if (PgnFieldParser.tagEquals(buffer, tagStart, tagEnd, "SetUp")) {
             // Nothing
         }
         else {
             // The tag name is only charset-decoded, while the value also goes through decodeValue.
-            record.setTag(PgnFieldParser.decodeText(buffer, tagStart, tagEnd - tagStart, decoder),decodeText(buffer, valueStart, valueEnd));
+            record.setTag(PgnFieldParser.decodeField(buffer, tagStart, tagEnd, decoder),decodeText(buffer, valueStart, valueEnd));
         }
     }
 
@@ -583,7 +583,7 @@ public class FileFormatReader  {
      * Two steps: bytes to text with the shared UTF-8 decoder, then the format's value decoding.
      */
     private String decodeText(ByteBuffer data, int start, int end){
-        String rawValue = PgnFieldParser.decodeText(data, start, end - start, this.decoder);
+        String rawValue = PgnFieldParser.decodeField(data, start, end, this.decoder);
         return BaseFileFormat.decodeValue(rawValue);
     }
 

@@ -15,7 +15,8 @@ public class PgnFieldParser {
 	 * Unsigned decimal only: empty or non-digit input throws NumberFormatException; values past
 	 * Integer.MAX_VALUE wrap around.
 	 */
-	public static int parseDigits(ByteBuffer buf, int start, int len) {
+	public static int parseIntField(ByteBuffer buf, int start, int stop) {
+		int len = stop - start;
 		if (len == 0) throw new NumberFormatException();
 		int result = 0;
 		for (int i = 0; i < len; i++) {
@@ -27,7 +28,8 @@ public class PgnFieldParser {
 	}
 
 	/** Case-insensitive ASCII comparison. */
-	public static boolean matchesIgnoreCase(ByteBuffer buf, int off, int len, String keyword) {
+	public static boolean tagEquals(ByteBuffer buf, int off, int stop, String keyword) {
+		int len = stop - off;
 		if (len != keyword.length()) return false;
 		for (int i = 0; i < len; i++) {
 			// Setting bit 0x20 folds ASCII capitals onto lower case, e.g. 'A' (0x41) to 'a'
@@ -43,8 +45,9 @@ public class PgnFieldParser {
 	 * "1999-3". Empty and all-'?' values pass; an empty group or a trailing separator throws.
 	 * Group lengths are not checked.
 	 */
-	public static void validateDate(ByteBuffer buf, int off, int len, String errorMessage)
+	public static void validateDateField(ByteBuffer buf, int off, int stop, String errorMessage)
 			throws LoadException {
+		int len = stop - off;
 		if (len == 0) return;
 		int end = off + len;
 		int pos = off;
@@ -170,7 +173,8 @@ public class PgnFieldParser {
 
 	// ASCII / decoder based decoding
 	
-	public static String decodeText(ByteBuffer buf, int start, int len, CharsetDecoder decoder) {
+	public static String decodeField(ByteBuffer buf, int start, int stop, CharsetDecoder decoder) {
+		int len = stop - start;
 		// return a String from the given bytes,
 		// using US-ASCII if possible, the given decoder otherwise
 

@@ -605,7 +605,7 @@ public class GameCollection implements BinarySerializable {
 				if (variationName == null) {
 					variationName = "main";
 				}
-				if (game.hasVariantNamed(variationName)) {
+				if (game.hasVariant(variationName)) {
 					return new GameVariationRef(game, variationName);
 				}
 			}

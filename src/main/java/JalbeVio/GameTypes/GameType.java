@@ -20,6 +20,7 @@ import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
 import JalbeVio.FileHandling.FileFormatLocalization;
 import JalbeVio.FileHandling.filters.ExtensionFileFilter;
 import JalbeVio.GameRecord.GameRecordFactory;
+import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.Position.Piece;
@@ -171,6 +172,18 @@ public abstract class GameType
 
   public boolean supportsPositionSetup() {
     return false;
+  }
+
+  /**
+   * The outcome the game's own rules give a line whose last position is not terminal, for
+   * example by repetition.
+   *
+   * @param positions the positions of the line in order, the last one being the current position
+   * @return the outcome, or UNKNOWN when no rule of the game decides it
+   */
+  public GameResult resolveOutcome(List<GamePosition> positions) {
+    // Games without such rules decide only through their terminal positions.
+    return GameResult.UNKNOWN;
   }
 
   /**

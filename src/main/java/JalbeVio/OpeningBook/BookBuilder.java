@@ -5,7 +5,7 @@ import JalbeVio.GameTypes.GameType;
 import JalbeVio.OpeningBook.entries.BookEntry;
 import JalbeVio.OpeningBook.entries.MoveTable;
 import JalbeVio.OpeningBook.nodes.ListBookNode;
-import JalbeVio.OpeningBook.filters.PositionFilter;
+import JalbeVio.OpeningBook.filter.PositionFilter;
 import JalbeVio.model.PositionMapper;
 
 import java.nio.file.Path;
@@ -27,12 +27,12 @@ class BookBuilder extends OpeningBook {
     }
 
     @Override
-    public synchronized BookEntry lookupWithFallback(GamePosition move, boolean freshest) {
+    public synchronized BookEntry lookup(GamePosition move, boolean freshest) {
         return new BookEntry(gameType, new ListBookNode(gameType));
     }
 
     @Override
-    protected MoveTable openingsWithFilter(GamePosition position, PositionFilter filter, Comparator<MoveEntry> order, PositionMapper mapper, int limit) {
+    protected MoveTable openingsFor(GamePosition position, PositionFilter filter, Comparator order, PositionMapper mapper, int limit) {
         return new MoveTable(gameType);
     }
 

@@ -4,10 +4,10 @@ import CommonLibrary.Exceptions.CommonException;
 
 public final class GameSummaryList implements RowSource {
 
-    private final GameSummary[] summaries;
+    private final BookEntry2[] summaries;
     private final int firstAppendedId;
 
-    private GameSummaryList(GameSummary[] summaries, int firstAppendedId) {
+    private GameSummaryList(BookEntry2[] summaries, int firstAppendedId) {
         this.summaries = summaries;
         int len = (summaries == null) ? 0 : summaries.length;
         // A negative firstAppendedId counts every row as cached. For example, 10 summaries with -1
@@ -19,11 +19,11 @@ public final class GameSummaryList implements RowSource {
         }
     }
 
-    public static GameSummaryList create(GameSummary[] summaries) {
+    public static GameSummaryList create(BookEntry2[] summaries) {
         return createWithFirstId(summaries, -1);
     }
 
-    public static GameSummaryList createWithFirstId(GameSummary[] summaries,
+    public static GameSummaryList createWithFirstId(BookEntry2[] summaries,
                                                     int firstAppendedId) {
         return new GameSummaryList(summaries, firstAppendedId);
     }
@@ -37,7 +37,7 @@ public final class GameSummaryList implements RowSource {
     }
 
     @Override
-    public GameSummary rowAt(int idx) {
+    public BookEntry2 rowAt(int idx) {
         if (summaries == null) {
             throw new CommonException("no historic game summaries are loaded, asked for index: " + idx);
         }
@@ -50,7 +50,7 @@ public final class GameSummaryList implements RowSource {
     }
 
     @Override
-    public void fillSummaries(int[] indices, int length, GameSummary[] dest) {
+    public void fillRows(int[] indices, int length, BookEntry2[] dest) {
         if (summaries == null) {
             throw new CommonException(
                     "no historic game summaries are loaded, asked for " + length + " indexes");
@@ -67,13 +67,13 @@ public final class GameSummaryList implements RowSource {
     }
 
     @Override
-    public GameSummary[] allRows() { return summaries; }
+    public BookEntry2[] allRows() { return summaries; }
 
     @Override
     public long fingerprint() {
         if (summaries == null) return 0;
         long sum = 0;
-        for (GameSummary s : summaries) {
+        for (BookEntry2 s : summaries) {
             sum += s.byteSize();
         }
         return sum;

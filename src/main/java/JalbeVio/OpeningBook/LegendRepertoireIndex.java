@@ -82,7 +82,7 @@ public final class LegendRepertoireIndex {
      *
      * @param directory the alias map, or {@code null} to reset.
      */
-    public void setKeyAliases(ProfileDirectory directory) {
+    public void setAliases(ProfileDirectory directory) {
         // Null resets to an empty directory, so lookups never need a null check.
         this.keyAliases = directory == null ? ProfileDirectory.empty() : directory;
     }
@@ -323,7 +323,7 @@ public final class LegendRepertoireIndex {
                 // The stats are snapshotted before the replay so a skipped player's report covers
                 // only their own replay.
                 ReplayCheckpoint startCheckpoint = ReplayCheckpoint.of(stats);
-                MoveTally tally = LegendReplayer.replayPlayerSubset(rawName, book, gameType, archivePath, factory,
+                MoveTally tally = OpeningBookBuilder.build(rawName, book, gameType, archivePath, factory,
                         perPlayer, stats);
                 // An empty tally writes no block, so the player is left out of the file.
                 if (tally.size() > 0) {
@@ -611,10 +611,10 @@ public final class LegendRepertoireIndex {
         final int count = games.rowCount();
         for (int i = 0; i < count; i++) {
             final BookEntry2 entry = games.rowAt(i);
-            final String p1 = entry.firstPlayer();
-            recordNameCount(p1, entry.firstPlayerRating(), corpusGames, displayNames);
-            final String p2 = entry.secondPlayer();
-            recordNameCount(p2, entry.secondPlayerRating(), corpusGames, displayNames);
+            final String p1 = entry.getWhite();
+            recordNameCount(p1, entry.whiteRating(), corpusGames, displayNames);
+            final String p2 = entry.getBlack();
+            recordNameCount(p2, entry.blackRating(), corpusGames, displayNames);
 
             // When the book's game count is at least the row count, the ranking pass is skipped.
             // Display names then stay as the first spelling recorded.

@@ -15,7 +15,7 @@ public class LineFilter {
         List<BookMoveInfo> possibleLines = new ArrayList<>();
         for (BookMoveInfo line : moveInfos) {
             if (line != null) {
-                String variation = line.getVariation();
+                String variation = line.getVariationName();
                 if (keyFunction.key(line) != null) {
                     removeByName(possibleLines, variation);
                     lines.add(line);
@@ -38,7 +38,7 @@ public class LineFilter {
         for (BookMoveInfo possibleLine : possibleLines) {
             if (possibleLine == null)
                 continue;
-            String otherVariation = possibleLine.getVariation();
+            String otherVariation = possibleLine.getVariationName();
             if (otherVariation == null)
                 continue;
             if (otherVariation.equals(variation))
@@ -52,9 +52,9 @@ public class LineFilter {
             BookMoveInfo possibleLine = possibleLines.get(i);
             if (possibleLine == null)
                 continue;
-            if (possibleLine.getVariation() == null)
+            if (possibleLine.getVariationName() == null)
                 continue;
-            if (possibleLine.getVariation().equals(variation)) {
+            if (possibleLine.getVariationName().equals(variation)) {
                 // Only the first match is removed; possibleLines holds at most one line per name.
                 possibleLines.remove(i);
                 return;

@@ -2,7 +2,7 @@ package JalbeVio.OpeningBook;
 
 import java.util.Comparator;
 
-class LineOrder implements Comparator<BookMoveInfo<String>> {
+class LineOrder implements Comparator<BookMoveInfo> {
 
     /**
      * Follows OpeningBook's assertion setting, not this class's own.
@@ -15,7 +15,7 @@ class LineOrder implements Comparator<BookMoveInfo<String>> {
     }
 
     @Override
-    public int compare(BookMoveInfo<String> o1, BookMoveInfo<String> o2) {
+    public int compare(BookMoveInfo o1, BookMoveInfo o2) {
         String source2 = o2.getSource();
         String source1 = o1.getSource();
         Integer ref2Id = book.codes.get(source2);

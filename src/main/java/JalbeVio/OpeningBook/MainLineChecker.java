@@ -20,11 +20,11 @@ public final class MainLineChecker {
         if (record == null || book == null) {
             return -1;
         }
-        List<Move> main = record.getVariation("main");
+        List<Move> main = record.getMoves("main");
         if (main == null || main.isEmpty()) {
             return -1;
         }
-        GamePosition position = record.getInitialPosition().copy();
+        GamePosition position = record.getStartPosition().copy();
         for (int i = 0; i < main.size(); i++) {
             Move move = main.get(i);
             try {

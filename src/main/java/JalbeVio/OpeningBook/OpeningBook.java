@@ -14,21 +14,21 @@ import JalbeVio.GameRecord.metadata.GameInfo;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
-import JalbeVio.NameNormalizer;
-import JalbeVio.OpeningBook.archive.ArchiveCriteria;
-import JalbeVio.OpeningBook.archive.ArchiveIndex;
+import JalbeVio.ProfileDirectory;
 import JalbeVio.OpeningBook.archive.ArchiveIndexFile;
-import JalbeVio.OpeningBook.archive.ArchiveIndexViews;
-import JalbeVio.OpeningBook.entries.Openings;
-import JalbeVio.OpeningBook.entries.PositionEntry;
-import JalbeVio.OpeningBook.filters.DefaultEntryFilter;
-import JalbeVio.OpeningBook.filters.EntryFilter;
+import JalbeVio.OpeningBook.comparators.ChildCountComparator;
+import JalbeVio.OpeningBook.comparators.MoveOrderComparator;
+import JalbeVio.OpeningBook.entries.BookEntry;
+import JalbeVio.OpeningBook.entries.MoveTable;
+import JalbeVio.OpeningBook.filter.AcceptAll;
 import JalbeVio.OpeningBook.filter.OpponentCheck;
-import JalbeVio.OpeningBook.filters.PlayerEntryFilter;
-import JalbeVio.OpeningBook.ordering.FallbackOrder;
-import JalbeVio.OpeningBook.ordering.PublishedOrder;
+import JalbeVio.OpeningBook.filter.PositionFilter;
+import JalbeVio.OpeningBook.filter.StateCheck;
+import JalbeVio.OpeningBook.search.ArchiveQuery;
+import JalbeVio.OpeningBook.search.IndexedSearch;
+import JalbeVio.OpeningBook.search.TermIndex;
 import JalbeVio.Settings.GameSettings;
-import JalbeVio.analysis.ResultProvider;
+import JalbeVio.model.PositionMapper;
 
 import CommonLibrary.Collections.MemoryMeasurable;
 import CommonLibrary.Collections.offsets.FileOffsetIndex;
@@ -93,6 +93,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	public static final int FORMAT_STAMP = -1136180410;
 	/** stamp + version + game type + first id, the start of a format-2 header */
 	public static final int HEADER_BYTES = Integer.BYTES + Integer.BYTES + Byte.BYTES + Integer.BYTES;
+	/** header tag of an annotated game naming its source key, {@code event=...#variation=...} */
+	public static final String ANNOTATION_KEY_TAG = "AnnotationKey";
 
 	/**
 	 * Replaced by the type stored in the content when the content is read.
@@ -116,7 +118,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	private Object2LongOpenHashMap<GamePosition> offsetsByPosition;
 	private BookMoveInfo[] sourceKeys;
 	/** one summary record per game */
-	private SummaryList summaries = GameSummaryList.of((BookEntry2[]) null);
+	private RowSource summaries = GameSummaryList.create((BookEntry2[]) null);
 	/** where summaries are read from */
 	private final SummaryAccessMode storageMode;
 	/** the id of the first summary, -1 while unknown */
@@ -125,7 +127,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	/** the player index, created when it is first requested */
 	private volatile OpeningIndex cache;
 	/** the archive index, opened when it is first requested */
-	private volatile ArchiveIndex corpusCache;
+	private volatile TermIndex corpusCache;
 	/** the archive index file opened from the content, kept so that it can be closed */
 	private ArchiveIndexFile archiveIndexFile;
 	/**
@@ -133,7 +135,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 */
 	private boolean archiveIndexOpened;
 	
-	private NameNormalizer nameNormalizer = NameNormalizer.standard();
+	private ProfileDirectory aliases = ProfileDirectory.empty();
 	private Set<Path> trustedPaths = Set.of();
 	
 	private Path playerIndexPath;
@@ -146,21 +148,21 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	private final Path recordsPath, gameOffsetsPath;
 	private Path playerOffsetsPath, summaryOffsetsPath;
 	
-	private final DefaultEntryFilter cacheFilter = new DefaultEntryFilter();
+	private final PositionFilter cacheFilter = new AcceptAll();
 	private final OpponentCheck corpusCacheFilter = new OpponentCheck();
-	private final PlayerEntryFilter playerCache = new PlayerEntryFilter();
-	private final PublishedOrder publishedOrdering = new PublishedOrder(playedPositions);
-	private final FallbackOrder fallbackOrdering = new FallbackOrder();
+	private final StateCheck playerCache = new StateCheck();
+	private final MoveOrderComparator publishedOrdering = new MoveOrderComparator(playedPositions);
+	private final ChildCountComparator fallbackOrdering = new ChildCountComparator();
 	private final LineOrder sidecarOrdering = new LineOrder(this);
 	/**
 	 * Shared record buffer. It only grows and is used only inside the synchronized readers.
 	 */
 	private byte[] buffer = new byte[0];
     private ByteBuf wrappedBuffer = Unpooled.wrappedBuffer(buffer);
-	private Openings current;
+	private MoveTable current;
 	private boolean loaded;
 	private boolean verifying;
-	private final GameRecordFactory gameFactory = GameRecordFactory.instance();
+	private final GameRecordFactory gameFactory = GameRecordFactory.createDefaultFactory();
 	private final Log logger = new Log();
     
     public OpeningBook(GameType gameType, GameSettings settings, boolean verifying) {
@@ -200,10 +202,10 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
     	this.gameOffsetsPath = recordsPath.resolve("xah.content");
     	this.summaryOffsetsPath = recordsPath.resolve("xai.content");
     	this.verifying = verifying;
-    	this.codes = gameType.factory().codes();
-    	this.current = new Openings(gameType);
+    	this.codes = gameType.getFactory().getCodes();
+    	this.current = new MoveTable(gameType);
     	this.sourceKeys = new BookMoveInfo[0];
-    	this.summaries = GameSummaryList.of(new BookEntry2[0]);
+    	this.summaries = GameSummaryList.create(new BookEntry2[0]);
     }
    
     public OpeningBook(final GameType type, final long recordBytes,
@@ -229,14 +231,14 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
     	this.storageMode = SummaryAccessMode.MATERIALIZED;
     	this.firstGameId = firstId;
     	gameType = type;
-    	this.codes = gameType.factory().codes();
+    	this.codes = gameType.getFactory().getCodes();
     	this.gameOffsets = gameOffsets;
     	this.playerOffsets = playerOffsets;
     	this.sourceKeys = sourceKeys;
-    	this.summaries = GameSummaryList.of(summaries, firstId);
+    	this.summaries = GameSummaryList.createWithFirstId(summaries, firstId);
     	this.offsetsByPosition = offsets;
-    	this.current = new Openings(gameType);
-    	this.codes = gameType.factory().codes();
+    	this.current = new MoveTable(gameType);
+    	this.codes = gameType.getFactory().getCodes();
     	// The record file is opened at once, so this constructor fails with a CommonException when
     	// recordsPath cannot be opened.
     	try {
@@ -282,7 +284,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
     	final long[] offsets = new long[count + 1];
     	for (int offsetI = 0; offsetI < count; offsetI++) {
     		offsets[offsetI] = buffer.readerIndex();
-    		BookEntry2.read(buffer);
+    		BookEntry2.decode(buffer);
     	}
     	offsets[count] = buffer.readerIndex();
     	// The rewind is required because the caller reads the summaries from this same reader
@@ -303,7 +305,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final int size = BoolSerializer.readCount(buffer);
 		final BookMoveInfo[] sourceKeys = new BookMoveInfo[size];
 		for (int sourceI = 0; sourceI < size; sourceI++) {
-			sourceKeys[sourceI] = BookMoveInfo.read(buffer);
+			sourceKeys[sourceI] = BookMoveInfo.decode(buffer);
 		}
     	return sourceKeys;
     }
@@ -314,7 +316,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
      * read from the offsets file or written to it, and one after another only when there is no
      * offsets file.
      */
-    private SummaryList readGames(final ByteBuf buffer) {
+    private RowSource readGames(final ByteBuf buffer) {
 		final int size = BoolSerializer.readCount(buffer);
 		if (storageMode.equals(SummaryAccessMode.MAPPED) && summaryOffsetsPath != null) {
 			return mapGames(buffer, size);
@@ -330,23 +332,23 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		try {
 			if (summaryOffsets == null) {
 				for (int gameI = 0; gameI < size; gameI++) {
-					games[gameI] = BookEntry2.read(buffer);
+					games[gameI] = BookEntry2.decode(buffer);
 				}
 			} else {fillSummaries(summaryOffsets, buffer.readerIndex(), games);}
 		} finally {if (verifying) {BookEntry2.endVerification();}}
-		return GameSummaryList.of(games, firstGameId);
+		return GameSummaryList.createWithFirstId(games, firstGameId);
 	}
     
-    private SummaryList mapGames(ByteBuf buffer, int count) {
+    private RowSource mapGames(ByteBuf buffer, int count) {
     	int bufferStart = buffer.readerIndex();
     	try {
-    		MappedSummaryList map = MappedSummaryList.open(historicSummariesPath,
+    		SegmentedOpeningBook map = SegmentedOpeningBook.openWithFallback(historicSummariesPath,
     			summaryOffsetsPath, bufferStart, count, firstGameId);
         	// Moves the reader past the mapped summaries; the end offset has to fit in an int
         	// because the reader index is an int.
         	buffer.readerIndex((int) map.endOffset());
         	return map;
-    	} catch (IOException exception) {throw new CommonException("unable to map the historic game summaries at "
+    	} catch (Exception exception) {throw new CommonException("unable to map the historic game summaries at "
    				+ historicSummariesPath, exception);}
     }
     
@@ -364,7 +366,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
     	for (int threadI = 0; threadI < threads; threadI++) {
     		final IndexRange range = taskRanges.range(threadI);
     		final ByteRange taskOffset = taskOffsets.range(threadI);
-    		tasks.add(new OpeningBookSummaryTask(this, range, taskOffset, offsets, summaries));
+    		tasks.add(new SummaryLoader(this, range, taskOffset, offsets, summaries));
     	}
     	timeout.runAll(tasks);
 	}
@@ -410,7 +412,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 				+ " (" + historicSummariesPath + ")");
 		}
 		firstGameId = storedFirstId;
-		this.current = new Openings(gameType);
+		this.current = new MoveTable(gameType);
 		try {
   	      // The record file is opened here, so a book constructed from a directory does not touch
   	      // its record file until content is read.
@@ -426,9 +428,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// Missing positions then read as -1, which the record readers take as the signal to search
 		// gameOffsets by hash key instead.
 		this.offsetsByPosition.defaultReturnValue(-1l);
-		final GameTypeFactory positionFactory = gameType.factory();
+		final GameTypeFactory positionFactory = gameType.getFactory();
 		for (int offsetI = 0; offsetI < size; offsetI++) {
-			final GamePosition position = positionFactory.newPosition();
+			final GamePosition position = positionFactory.createPosition();
 			position.readFrom(buffer);
 			final long offset = buffer.readLong();
 			offsetsByPosition.put(position, offset);
@@ -454,7 +456,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// unread and are skipped here.
 		buffer.skipBytes(8);
 		// The game type stored in the content replaces the one given to the constructor.
-		gameType = GameType.fromCode(buffer.readByte());
+		gameType = GameType.fromId(buffer.readByte());
 		final int firstId = buffer.readInt();
 		if (firstId < 0) {throw new ContentFormatException("negative first appended game id "
 			+ firstId + " in " + historicSummariesPath);}
@@ -477,11 +479,11 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	public void writeTo(final ByteBuf buffer) {
 		// This header layout is what checkHeader and readHeader expect: stamp, version 2, one byte
 		// of game type code, then the first id.
-		final byte gameTypeCode = gameType.code();
+		final byte gameTypeCode = gameType.getId();
 		buffer.writeInt(FORMAT_STAMP);
 		buffer.writeInt(2);
 		buffer.writeByte(gameTypeCode);
-		buffer.writeInt(summaries.firstId());
+		buffer.writeInt(summaries.cachedRowCount());
 		
 		gameOffsets.writeTo(buffer);
 		buffer.writeInt(offsetsByPosition.size());
@@ -492,7 +494,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		
 		playerOffsets.writeTo(buffer);
 		BoolSerializer.write(sourceKeys, buffer);
-		BoolSerializer.write(summaries.toArray(), buffer);
+		BoolSerializer.write(summaries.allRows(), buffer);
 	}
 
 	@Override
@@ -504,12 +506,12 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		size += gameOffsets.serializedSize();
 		size += 4;
 		for (final GamePosition position: offsetsByPosition.keySet()) {
-			size += position.serializedSize() + Long.BYTES;
+			size += position.getSerializedSize() + Long.BYTES;
 		}
 		
 		size += playerOffsets.serializedSize();
 		size += BoolSerializer.sizeOf(sourceKeys);
-		size += BoolSerializer.sizeOf(summaries.toArray());
+		size += BoolSerializer.sizeOf(summaries.allRows());
 		
 		return Math.toIntExact(size);
 	}
@@ -523,10 +525,10 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		for (final GamePosition position: offsetsByPosition.keySet()) {
 			// Each position stored by value counts its own bytes plus two longs, and each map
 			// entry then adds one more long.
-			size += position.memoryBytes() + (Long.BYTES * 2);
+			size += position.getSerializedSize() + (Long.BYTES * 2);
 		}
 		size += offsetsByPosition.size() * Long.BYTES;
-		size += summaries.memoryUse();
+		size += summaries.fingerprint();
 		for (final BookMoveInfo key: sourceKeys) {size += key.estimateMemory();}
 		return Math.toIntExact(size);
 	}
@@ -538,9 +540,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	public void indexPublished(final GameCollection games) {
 		// Move 1 of the "main" line is the first move; the position after it is what
 		// candidateMoves and isPublished test against.
-		for (final GameRecordBase game: games.games()) {
-			final Move firstMove = game.move("main", 1);
-			final GamePosition firstPosition = game.startPosition().after(firstMove);
+		for (final GameRecordBase game: games.getGames()) {
+			final Move firstMove = game.getMove("main", 1);
+			final GamePosition firstPosition = game.getStartPosition().applyMove(firstMove);
 			playedPositions.add(firstPosition);
 		}
 	}
@@ -551,10 +553,10 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 */
 	@SneakyThrows
 	public void loadAnnotations(final GameCollection games) {
-		final String annotationFile = FileNames.baseName(games.file());
-		for (final GameRecordBase game: games.games()) {
-			final GamePosition position = game.startPosition();
-			final String annotationKey = game.annotationKey();
+		final String annotationFile = FileNames.baseName(games.getPath());
+		for (final GameRecordBase game: games.getGames()) {
+			final GamePosition position = game.getStartPosition();
+			final String annotationKey = game.getTag(ANNOTATION_KEY_TAG);
 			final BookMoveInfo annotationKey2 = parseSourceKey(annotationFile, annotationKey);
 			// A key that cannot be parsed is skipped only when the book has no source keys at this
 			// position; otherwise it raises an AnnotationException. On a book that is not loaded
@@ -563,7 +565,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 				if (movesAt(position).length > 0) {throw new AnnotationException(annotationKey);}
 				continue;
 			}
-			final String annotation = game.annotation();
+			final String annotation = game.getComment();
 			final AnnotationKey key = new AnnotationKey(position, annotationKey2);
 			annotations.put(key, annotation);
 		}
@@ -631,7 +633,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * @param gamePosition a GamePosition object for the current position.
 	 * @return an entry for the position.
 	 */
-	public PositionEntry lookup(final GamePosition gamePosition) {
+	public BookEntry lookup(final GamePosition gamePosition) {
 		return lookup(gamePosition, false);
 	}
 	
@@ -641,17 +643,17 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * @param fallback also looks at the mirrored position.
 	 * @return an entry for the position.
 	 */
-	public synchronized PositionEntry lookup(final GamePosition gamePosition,
+	public synchronized BookEntry lookup(final GamePosition gamePosition,
 			final boolean fallback) {
 		if (!isLoaded()) {return null;}
-		// The returned entry is the shared current.entry, refilled by the next lookup, so a caller
+		// The returned entry is the shared current.defaultEntry, refilled by the next lookup, so a caller
 		// that keeps it must copy it first. With fallback the mirrored position is tried next, and
 		// its entry is returned through mirrored(). Null when the book is not loaded or neither
 		// position is found.
-		final PositionEntry entry = current.entry;
-		if (readPosition(gamePosition, current.entry)) {return entry;
+		final BookEntry entry = current.defaultEntry;
+		if (readPosition(gamePosition, current.defaultEntry)) {return entry;
 		} else if (fallback) {
-			if (readPosition(gamePosition.mirrored(), current.entry)) {return entry.mirrored();}
+			if (readPosition(gamePosition.getPrevious(), current.defaultEntry)) {return entry.copy();}
 		}
 		return null;
 	}
@@ -668,16 +670,16 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * offsetsByPosition; any other position is found through gameOffsets by its hash key, so the
 	 * position read back is compared with the requested one, and a different position gives false.
 	 */
-	private synchronized boolean readPosition(final GamePosition position, final PositionEntry offset) {
+	private synchronized boolean readPosition(final GamePosition position, final BookEntry offset) {
 		if (!isLoaded()) {return false;
 		} else {
-			final GamePosition current = offset.position();
+			final GamePosition current = offset.getMove();
 			if (current != null && current.equals(position)) {return true;}
 		}
 		long recordOffset = offsetsByPosition.getLong(position);
 		if (recordOffset == -1l) {
 			final long recordI =
-					position.hashKey();
+					position.getZobristKey();
 			recordOffset = this.gameOffsets.offsetOf(recordI);
 			if (recordOffset == -1) {return false;}
 		}
@@ -695,8 +697,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			// never the tail of a longer earlier one.
 			wrappedBuffer.readerIndex(0);
 			wrappedBuffer.writerIndex(recordBytes);
-			offset.readFrom(wrappedBuffer);
-			if (offset.position().equals(position)) {return true;}
+			offset.read(wrappedBuffer);
+			if (offset.getMove().equals(position)) {return true;}
 			return false;
 		} catch (final Exception e) {throw new CommonException("read error", e);}
 	}
@@ -708,7 +710,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * @return the weight for playing the move, 0 if it is not a candidate.
 	 */
 	public int moveWeight(final GamePosition position, final Move move) {
-		return moveWeightWithMode(position, move, MoveSelection.DEFAULT, false);
+		return moveWeightWithMode(position, move, OpeningPolicy.DEFAULT, false);
 	}
 	
 	/**
@@ -717,9 +719,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * MOST_PLAYED leaves a single move. A move not among the candidates weighs 0.
 	 */
 	public synchronized int moveWeightWithMode(final GamePosition position, final Move move,
-			final MoveSelection mode, final boolean countMovesToPublishedGames) {
-		final Openings openings = openingsFor(position, null, 0);
-		final WeightedMoves<Move> moves = candidateMoves(openings, GameResult.NONE, mode, false,
+			final OpeningPolicy mode, final boolean countMovesToPublishedGames) {
+		final MoveTable openings = openingsFor(position, null, 0);
+		final WeightedMoves<Move> moves = candidateMoves(openings, GameResult.UNKNOWN, mode, false,
 				countMovesToPublishedGames, new UnlimitedSearchLimits());
 		for (final Move listMove: moves.moves()) {
 			if (listMove.equals(move)) {return moves.weight(listMove);}
@@ -727,9 +729,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		return 0;
 	}
 
-	public WeightedMoves<Move> candidateMoves(final Openings openings,
+	public WeightedMoves<Move> candidateMoves(final MoveTable openings,
 			final GameResult openingResult,
-			final MoveSelection mode,
+			final OpeningPolicy mode,
 			final boolean preferPublished,
 			final boolean countMovesToPublishedGames,
 			final SearchLimits limits) {
@@ -740,25 +742,25 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// reaching a published position is returned alone at once, ahead of every mode. For
 		// MOST_PLAYED only a strictly higher count replaces the best, so ties go to the earlier
 		// line.
-		for (final BookEntry entry: openings.lines) {
-			final Move entryMove = entry.move();
-			final PositionEntry offset = entry.entry();
-			final GamePosition nextPosition = offset.position();
+		for (final MoveEntry entry: openings.children) {
+			final Move entryMove = entry.getMove();
+			final BookEntry offset = entry.getEntry();
+			final GamePosition nextPosition = offset.getMove();
 			if (isUnusable(offset, openingResult)) {continue;
 			} else {
 				if (preferPublished && playedPositions.contains(nextPosition)) {
 					return WeightedMoves.single(entryMove);
 				}
 			}
-			if (mode == MoveSelection.MOST_PLAYED
-				&& offset.count() > mostPopular) {
+			if (mode == OpeningPolicy.MOST_PLAYED
+				&& offset.getCount() > mostPopular) {
 				bestMove = entryMove;
-				mostPopular = offset.count();
+				mostPopular = offset.getCount();
 			}
-			moves.add(entryMove, offset.count());
+			moves.add(entryMove, offset.getCount());
 		}
-		if (mode == MoveSelection.MOST_PLAYED && bestMove != null) {return WeightedMoves.single(bestMove);
-		} else if (mode == MoveSelection.EVEN_ODDS) {moves.equalize();
+		if (mode == OpeningPolicy.MOST_PLAYED && bestMove != null) {return WeightedMoves.single(bestMove);
+		} else if (mode == OpeningPolicy.EVEN_ODDS) {moves.equalize();
 		} else {moves.normalize();}
 		return moves;
 	}
@@ -767,15 +769,22 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * An entry is usable only when it exists and has data, and when its total result allows the
 	 * wanted opening result for the side to move in that entry's position.
 	 */
-	private boolean isUnusable(final PositionEntry entry,
+	private boolean isUnusable(final BookEntry entry,
 			final GameResult openingResult) {
 		if (entry == null) {return true;}
-		final GamePosition position = entry.position();
-		final GameResult totalResult = entry.result();
-		final Colour toMove = position.turn().colour();
-		if (!entry.hasData()) {return true;}
-		if (!totalResult.allows(openingResult, toMove)) {return true;
+		final GamePosition position = entry.getMove();
+		final GameResult totalResult = entry.getStrategy();
+		final Colour toMove = position.getSideToMove();
+		if (entry.hasPendingData()) {return true;}
+		if (!allows(totalResult, openingResult, toMove)) {return true;
 		} else {return false;}
+	}
+	
+	/** whether a line's total result keeps the wanted opening result; an unknown wanted result takes any line */
+	private static boolean allows(final GameResult totalResult, final GameResult openingResult,
+			final Colour toMove) {
+		if (openingResult == null || openingResult.isUnknown()) {return true;}
+		return totalResult.equals(openingResult);
 	}
 	
 	/**
@@ -786,13 +795,13 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * @return the next move to play for a game, null if the book has none.
 	 */
 	public synchronized Move moveFor(final GamePosition position,
-			final MoveSelection mode,
+			final OpeningPolicy mode,
 			final SearchLimits limits, 
 			final boolean preferPublished,
 			final boolean countMovesToPublishedGames) {
 		// The wanted opening result is the recorded result of the position itself.
-		final Openings rawEntries = archiveOpenings(position, null, 0);
-		final WeightedMoves<Move> moves = candidateMoves(rawEntries, rawEntries.entry.result(), mode, preferPublished,
+		final MoveTable rawEntries = archiveOpenings(position, null, 0);
+		final WeightedMoves<Move> moves = candidateMoves(rawEntries, rawEntries.defaultEntry.getStrategy(), mode, preferPublished,
 				countMovesToPublishedGames, limits);
 		if (moves.moves().isEmpty()) {return null;}
 		// The seed is compared against running totals of the weights: weights 50, 30 and 20 with a
@@ -815,18 +824,17 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
     /**
      * Retrieves the recorded result of a position if any.
      * @param position the position for which to find a result.
-     * @return the position's result, GameResult.NONE if there is none; an unspecified result throws.
+     * @return the position's result, GameResult.UNKNOWN if there is none; an unspecified result throws.
      */
 	public synchronized GameResult resultOf(final GamePosition position) {
-		// Reads only the brief record, into current.resultEntry. A recorded but unspecified result
+		// Reads only the brief record, into current.selectedEntry. A recorded but unspecified result
 		// raises a CommonException rather than passing as NONE.
-		if (!isLoaded()) {return GameResult.NONE;}
-		if (!readPositionFast(position, current.resultEntry)) {return GameResult.NONE;}
-		final PositionEntry offset = current.resultEntry;
-		if (!offset.hasData()) {return GameResult.NONE;}
-		final GameResult result = offset.result();
-		if (result.isUnspecified()) {
-			offset.hasData();
+		if (!isLoaded()) {return GameResult.UNKNOWN;}
+		if (!readPositionFast(position, current.selectedEntry)) {return GameResult.UNKNOWN;}
+		final BookEntry offset = current.selectedEntry;
+		if (offset.hasPendingData()) {return GameResult.UNKNOWN;}
+		final GameResult result = offset.getStrategy();
+		if (result.isUnknown()) {
 			throw new CommonException("unspecified result in published play for position: " + position);
 		}
 		return result;
@@ -841,10 +849,10 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
        	// added once for each position that positions() yields, so a position it reaches twice
        	// lists it twice.
        	for (final GameRecordBase game: games) {
-       		if (!game.result().isUnspecified()
-       			&& game.firstPlayer() != null
-       				&& game.secondPlayer() != null) {
-       			for (final GamePosition position: game.positions()) {
+       		if (!game.getResult().isUnknown()
+       			&& game.getWhite() != null
+       				&& game.getBlack() != null) {
+       			for (final GamePosition position: (List<GamePosition>) game.getAllPositions()) {
        				ArrayList<GameRecordBase> entries = 
            					gamesByPosition.get(position);
             		if (entries == null) {
@@ -878,11 +886,11 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	
 	public synchronized BookEntry2[] readPosition(final GamePosition position,
 			final boolean fallback) {
-		final PositionEntry offset = lookup(position, fallback);
+		final BookEntry offset = lookup(position, fallback);
 		final BookEntry2[] positionSummaries;
 		if (offset == null) {positionSummaries = new BookEntry2[0];
 		} else {
-			positionSummaries = offset.summaries(summaries);
+			positionSummaries = offset.findMoves(summaries);
 		}
 		return positionSummaries;
 	}
@@ -893,11 +901,11 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * @param fallback also looks at the mirrored position.
 	 * @return the ranked summaries, or an empty holder if none were found.
 	 */
-	public synchronized SummaryListHolder rankedMoves(final GamePosition position,
+	public synchronized SummaryList rankedMoves(final GamePosition position,
 			final boolean fallback) {
-		final PositionEntry offset = lookup(position, fallback);
-		if (offset == null) {return SummaryListHolder.empty();}
-		else {return offset.rankedMoves(summaries);}
+		final BookEntry offset = lookup(position, fallback);
+		if (offset == null) {return SummaryList.empty();}
+		else {return offset.lookupStats(summaries);}
 	}
 	
 	/**
@@ -905,7 +913,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * @param gamePosition the position for which the keys are wanted.
 	 */
 	public synchronized BookMoveInfo[] movesAt(final GamePosition gamePosition) {
-		final PositionEntry annotationOffset = lookup(gamePosition);
+		final BookEntry annotationOffset = lookup(gamePosition);
 		return sourceKeysOf(annotationOffset);
 	}
 	
@@ -926,17 +934,17 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// A filter position that is not ignored restricts the scan to the ranked summaries of that
 		// position or its mirror; otherwise the archive is scanned. The goal is set before each
 		// phase so progress is reported against the right one.
-		if (filter.position() != null && !filter.positionIgnored()) {
-			scanSummaries(rankedMoves(filter.position(), true), filter, beginGames, options);
+		if (filter.getPosition() != null && filter.hasPosition()) {
+			scanSummaries(rankedMoves(filter.getPosition(), true), filter, beginGames, options);
 		} else {scanArchive(filter, beginGames, options);}
 		final Comparator comparator = Comparator.naturalOrder();
-		if (SummaryList.needsSort(beginGames, gameCount())) {
+		if (RowSource.needsSort(beginGames, gameCount())) {
 			beginGames.sort(comparator);
 		}
 		options.setGoal(playerGoal, false);
 		final GameCollection results =
 				loadSelectedGames(beginGames, options, playerGoal, annotatedFile, factory);
-		final GameCollection gameCollection = results.filtered(filter, playerName, gamesFile);
+		final GameCollection gameCollection = results.filter(filter, playerName, gamesFile);
 		gameCollection.setFile(new File(playerName));
 		options.setResult(gameCollection);
 		final String runTime = "Time to search: " + Threads.elapsed(begin, System.nanoTime());
@@ -948,41 +956,41 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// Terms the archive index cannot serve are logged and left to the scan. When the criteria
 		// cannot use the index, or there is no index, every summary is scanned; otherwise only the
 		// candidates the index names, which are positions in getGames().
-		final ArchiveCriteria criteria = ArchiveCriteria.from(filter);
-		final String dropped = criteria.droppedTerms();
+		final ArchiveQuery criteria = ArchiveQuery.fromConstraints(filter);
+		final String dropped = criteria.getDescription();
 		if (!dropped.isEmpty()) {logger.info("archive search keeps the scan for: "
 			+ dropped);}
-		if (!criteria.usable()) {
+		if (!criteria.hasClauses()) {
 			scanSummaries(getGames(), null, filter, beginGames, options);
 			return;
 		}
-		final ArchiveIndex index = archiveIndex();
+		final TermIndex index = archiveIndex();
 		if (index == null) {
 			/* without an archive index the scan keeps the search complete */
 			scanSummaries(getGames(), null, filter, beginGames, options);
 			return;
 		}
-		final IntArrayList candidates = criteria.candidates(index);
+		final IntArrayList candidates = criteria.search(index);
 		final int named = candidates.size();
-		final int all = getGames().size();
+		final int all = getGames().rowCount();
 		logger.info("archive search index named " + named + " candidate games of "
 			+ all);
 		scanSummaries(getGames(), candidates, filter, beginGames, options);
 	}
 
 	/** scans the listed summaries, or every summary when no list is given */
-	private void scanSummaries(final SummaryList summaries,
+	private void scanSummaries(final RowSource summaries,
 		final IntArrayList records,
 		final GameFilter filter,
 		final ArrayList<BookEntry2> screenedGames,
 		final DefaultOptions options) {
 		final boolean wholeCorpus = records == null;
-		final int corpus = wholeCorpus ? summaries.size() : records.size();
+		final int corpus = wholeCorpus ? summaries.rowCount() : records.size();
 		// Progress is set about once per percent. The step is at least 1, so fewer than 100
 		// summaries cannot cause a modulo by zero; with 250 summaries progress is set every 2.
 		final int reported = Math.max(1, corpus / 100);
 		for (int sought = 0; sought < corpus; sought++) {
-			final BookEntry2 summary = summaries.get(wholeCorpus
+			final BookEntry2 summary = summaries.rowAt(wholeCorpus
 				? sought: records.getInt(sought));
 			if (summary.matches(filter)) {screenedGames.add(summary);}
 			final int scanned = sought + 1 + 1;
@@ -991,7 +999,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		}
 	}
 	
-	private void scanSummaries(final SummaryListHolder summaries,
+	private void scanSummaries(final SummaryList summaries,
 			final GameFilter filter,
 			final ArrayList<BookEntry2> screenedGames,
 			final DefaultOptions options) {
@@ -1003,7 +1011,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final int reported = Math.max(1, corpus / 100);
 		for (int from = 0; from < corpus; from += batch) {
 			final int count = Math.min(batch, corpus - from);
-			summaries.copyTo(from, count, loaded);
+			summaries.resolve(from, count, loaded);
 			for (int loadedI = 0; loadedI < count; loadedI++) {
 				final BookEntry2 summary = loaded[loadedI];
 				if (summary.matches(filter)) {screenedGames.add(summary);}
@@ -1014,81 +1022,81 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		}
 	}
 	
-	protected Openings openingsFor(final GamePosition start,
-			final EntryFilter cacheFilter,
-			final Comparator<BookEntry> comparator,
-			final ResultProvider languageTransform,
+	protected MoveTable openingsFor(final GamePosition start,
+			final PositionFilter cacheFilter,
+			final Comparator comparator,
+			final PositionMapper languageTransform,
 			final int rankGap) {
 		return openingsFor(start, cacheFilter, comparator,
 				languageTransform, rankGap, current, true);
 	}
 	
-	private Openings openingsFor(final GamePosition start,
-			final EntryFilter cacheFilter,
-			final Comparator<BookEntry> comparator,
-			final ResultProvider languageTransform,
+	private MoveTable openingsFor(final GamePosition start,
+			final PositionFilter cacheFilter,
+			final Comparator comparator,
+			final PositionMapper languageTransform,
 			final int rankGap,
-			final Openings openings, 
+			final MoveTable openings, 
 			final boolean reuseCache) {
 		// With reuseCache the start position is read with the full reader, which keeps an entry
 		// already holding it; otherwise it is read with the brief reader. A start position not in
 		// the book is reset to an empty entry. languageTransform only fills results that are
 		// unspecified.
-		final PositionEntry offset = openings.entry;
+		final BookEntry offset = openings.defaultEntry;
 		final boolean initialized = reuseCache ?
 				readPosition(start, offset): readPositionFast(start, offset);
 		if (!initialized) {offset.reset(start);}
-		if (offset.result().isUnspecified() && languageTransform != null) {offset.setResult(languageTransform.resultFor(start));}
-		final GameResult startResult = offset.result();
-		final List<Move> moves = start.legalMoves();
+		if (offset.getStrategy().isUnknown() && languageTransform != null) {offset.setOutcome(languageTransform.map(start));}
+		final GameResult startResult = offset.getStrategy();
+		final List<Move> moves = start.getMoves();
 		// Line slots are reused. ensureLines provides one per legal move, and nextI advances only
 		// for an accepted move, so a rejected move's slot is refilled by the next move and
 		// truncate drops the unused tail: five legal moves with two rejected leave three lines.
-		openings.ensureLines(moves.size());
+		openings.ensureChildren(moves.size());
 		int nextI = 0;
 		for (final Move move: moves) {
-			final GamePosition nextPosition = start.after(move);
-			final BookEntry entry = openings.lines.get(nextI);
-			final PositionEntry offset2 = entry.entry();
+			final GamePosition nextPosition = start.applyMove(move);
+			final MoveEntry entry = openings.children.get(nextI);
+			final BookEntry offset2 = entry.getEntry();
 			final boolean exists = readPositionFast(nextPosition, offset2);
 			if (!exists) {
 				// A move whose position is not in the book is kept only if the filter accepts
 				// missing entries, and then as an empty entry for that position.
-				if (!cacheFilter.acceptsMissing()) {continue;
+				if (!cacheFilter.isUnconditional()) {continue;
 				} else {offset2.reset(nextPosition);}
 			}
 			
-			if (offset2.result().isUnspecified() && languageTransform != null) {
-				offset2.setResult(languageTransform.resultFor(nextPosition));
+			if (offset2.getStrategy().isUnknown() && languageTransform != null) {
+				offset2.setOutcome(languageTransform.map(nextPosition));
 			}
-			if (!cacheFilter.accepts(offset2)) {continue;}
-			entry.move().copyFrom(move);
+			if (!cacheFilter.test(offset2)) {continue;}
+			entry.getMove().copyFrom(move);
 			nextI++;
 		}
 		openings.truncate(nextI);
 		// PublishedOrder sorts against the start position's result, so it must be given that
 		// result before sorting.
-		if (comparator instanceof PublishedOrder) {((PublishedOrder) comparator).setResult(startResult);}
-		openings.lines.sort(comparator);
+		if (comparator instanceof MoveOrderComparator) {((MoveOrderComparator) comparator).setStrategy(startResult);}
+		openings.children.sort(comparator);
 		markDepth(openings, rankGap);
 		return openings;
 	}
 	
 	/** counts the leading lines that rank within rankGap of the best, skipping those ranked -20 or lower */
-	private void markDepth(final Openings openings,
+	private void markDepth(final MoveTable openings,
 			final int rankGap) {
 		// Ranks 10, 8, -25 and 5 with a gap of 3 count 2: 10 and 8 are within 3 of the best, -25
 		// is skipped, and 5 ends the count. The best is always the first line's rank, even when
 		// that rank is -20 or lower.
-		openings.rankedCount = 0;
-		if (openings.lines.isEmpty()) {return;}
-		final int bestDepth = openings.lines.getFirst().entry().rank();
-		for (final BookEntry entry: openings.lines) {
-			final PositionEntry offset = entry.entry();
-			final int depth = offset.rank();
+		openings.selectedIndex = 0;
+		if (openings.children.isEmpty()) {return;}
+		final int bestDepth = openings.children.getFirst().getEntry().getBalance();
+		for (final MoveEntry entry: openings.children) {
+			final BookEntry offset = entry.getEntry();
+			final int depth = offset.getBalance();
 			if (depth <= -20) {continue;
 			} else if (bestDepth - depth > rankGap) {break;}
-			openings.rankedCount++;
+			openings.selectedIndex++;
 		}
 	}
 	
@@ -1097,13 +1105,13 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * when the entry already holds the position.
 	 */
 	private synchronized boolean readPositionFast(final GamePosition position, 
-			final PositionEntry entry) {
+			final BookEntry entry) {
 		if (!isLoaded()) {return false;
 		}
 		long recordOffset = this.offsetsByPosition.getLong(position);
 		if (recordOffset == -1l) {
 			final long recordI =
-					position.hashKey();
+					position.getZobristKey();
 			recordOffset = this.gameOffsets.offsetOf(recordI);
 			if (recordOffset == -1) {return false;}
 		}
@@ -1118,8 +1126,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			this.recordFile.read(buffer, 0, recordBytes);
 			this.wrappedBuffer.readerIndex(0);
 			this.wrappedBuffer.writerIndex(recordBytes);
-			entry.readBrief(wrappedBuffer);
-			if (entry.position().equals(position)) {return true;}
+			entry.readBase(wrappedBuffer);
+			if (entry.getMove().equals(position)) {return true;}
 			return false;
 		} catch (IOException e) {throw new CommonException("read error", e);}
 	}
@@ -1139,8 +1147,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		return recordBytes;
 	}
 	
-	public synchronized Openings openingsFor(final GamePosition start, 
-			final ResultProvider languageTransform, 
+	public synchronized MoveTable openingsFor(final GamePosition start, 
+			final PositionMapper languageTransform, 
 			final int rankGap) {
 		return openingsFor(start, cacheFilter, publishedOrdering, languageTransform, rankGap);
 	}
@@ -1149,12 +1157,12 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * Reads the accepted moves of a position into a new set of openings
 	 * instead of the shared one.
 	 */
-	public synchronized Openings uncheckedOpenings(
-			final GamePosition start, final ResultProvider languageTransform,
+	public synchronized MoveTable uncheckedOpenings(
+			final GamePosition start, final PositionMapper languageTransform,
 			final int rankGap) {
-		// A new Openings keeps this result from being overwritten by later calls, which refill the
+		// A new MoveTable keeps this result from being overwritten by later calls, which refill the
 		// shared one.
-		final Openings openings = new Openings(gameType);
+		final MoveTable openings = new MoveTable(gameType);
 		return openingsFor(start, cacheFilter, publishedOrdering,
 				languageTransform, rankGap, openings, true);
 	}
@@ -1163,22 +1171,22 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * Reads the accepted moves of a position into a new set of openings,
 	 * reading the position itself with the fast record reader.
 	 */
-	public synchronized Openings freshOpenings(
-			final GamePosition start, final ResultProvider languageTransform,
+	public synchronized MoveTable freshOpenings(
+			final GamePosition start, final PositionMapper languageTransform,
 			final int rankGap) {
-		final Openings openings = new Openings(gameType);
+		final MoveTable openings = new MoveTable(gameType);
 		return openingsFor(start, cacheFilter, publishedOrdering,
 				languageTransform, rankGap, openings, false);
 	}
 
-	public synchronized Openings archiveOpenings(
-		final GamePosition start, final ResultProvider languageTransform,
+	public synchronized MoveTable archiveOpenings(
+		final GamePosition start, final PositionMapper languageTransform,
 		final int rankGap) {
 		return openingsFor(start, corpusCacheFilter, publishedOrdering,
 				languageTransform, rankGap);
 	}
 
-	public synchronized Openings playedOpenings(final GamePosition start,
+	public synchronized MoveTable playedOpenings(final GamePosition start,
 			final int rankGap) {
 		return openingsFor(start, playerCache, fallbackOrdering, null, rankGap);
 	}
@@ -1219,21 +1227,21 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 				FileChannel recordChannel = recordFile.getChannel()) {
 			int opponentI = 0;
 			for (final BookEntry2 entry: beginGames) {
-				final long oldIndexStart = this.playerOffsets.offsetOf(entry.gameId());
+				final long oldIndexStart = this.playerOffsets.offsetOf(entry.rowIndex());
 				final GameRecordBase game = 
-						factory.create(gameType);
+						factory.createRecord(gameType);
 				final long length = recordChannel.size();
-				final int startI = chunkCount(entry.gameId(),
+				final int startI = chunkCount(entry.rowIndex(),
 					oldIndexStart, length);
 				final ByteBuf buffer = PooledByteBufAllocator.DEFAULT.directBuffer
 					(startI, startI);
 				try {
 					readByteAt(recordChannel, oldIndexStart, buffer, startI);
 					try {
-						game.decode(buffer);
+						game.read(buffer);
 						results.add(game);
 					} catch (final Exception e) {
-						throw new RuntimeException("Unable to load game number: " + entry.gameId(), e);
+						throw new RuntimeException("Unable to load game number: " + entry.rowIndex(), e);
 					}
 				} finally {buffer.release();}
 				options.setProgress(MathFunctions.percent(opponentI, beginGames.size()));
@@ -1250,11 +1258,11 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	public GameCollection loadGame(final BookEntry2 summary, final Path source,
 			final String fileName, final Path recordsFile, final GamePosition position) {
 		final GameCollection collection = new GameCollection();
-		final GamePosition mirrored = position.mirrored();
+		final GamePosition mirrored = position.getPrevious();
 		final OffsetIndex playerOffsets = this.playerOffsets;
-		final int gameId = summary.gameId();
+		final int gameId = summary.rowIndex();
 		final long start = playerOffsets.offsetOf(gameId);
-		final GameRecordBase game = gameFactory.create(gameType);
+		final GameRecordBase game = gameFactory.createRecord(gameType);
 		final File file = recordsFile.toFile();
 		try (RandomAccessFile recordFile = new RandomAccessFile(file, "r");
 				FileChannel recordChannel = recordFile.getChannel()) {
@@ -1262,8 +1270,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			final ByteBuf gameBuffer = PooledByteBufAllocator.DEFAULT.directBuffer(length, length);
 			try {
 				readByteAt(recordChannel, start, gameBuffer, length);
-				game.decode(gameBuffer);
-				if (game.reaches(position) || game.reaches(mirrored)) {
+				game.read(gameBuffer);
+				if (game.containsPosition(position) || game.containsPosition(mirrored)) {
 					collection.add((GameInfo) game);
 				}
 			} finally {gameBuffer.release();}
@@ -1279,13 +1287,13 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final ArrayList<GameRecordBase> atPosition = gamesByPosition.get(position);
 		if (atPosition != null) {
 			for (final GameRecordBase registered: atPosition) {
-				if (registered.summary().equals(summary)) {collection.add((GameInfo) registered);}
+				if (registered.getBookEntryAt(summary.rowIndex()).equals(summary)) {collection.add((GameInfo) registered);}
 			}
 		}
 		final ArrayList<GameRecordBase> atMirrored = gamesByPosition.get(mirrored);
 		if (atMirrored != null) {
 			for (final GameRecordBase registered: atMirrored) {
-				if (registered.summary().equals(summary)) {collection.add((GameInfo) registered);}
+				if (registered.getBookEntryAt(summary.rowIndex()).equals(summary)) {collection.add((GameInfo) registered);}
 			}
 		}
 		return collection;
@@ -1342,15 +1350,15 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	}
 	
 	public synchronized boolean hasResult(final GamePosition position) {
-		final PositionEntry offset = lookup(position);
+		final BookEntry offset = lookup(position);
 		if (offset == null) {return false;}
-		else {return offset.hasData();}
+		else {return !offset.hasPendingData();}
 	}
 	
 	public synchronized boolean hasMoves(final GamePosition position) {
-		final PositionEntry offset = lookup(position);
+		final BookEntry offset = lookup(position);
 		if (offset == null) {return false;}
-		else {return offset.hasMoves();}
+		else {return offset.getMoveCount() > 0;}
 	}
 	
 	public void clearAnnotations() {annotations.clear();}
@@ -1364,18 +1372,18 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		return entryList.getLast();
 	}
 	
-	public BookMoveInfo bestFor(final PositionEntry offset) {
+	public BookMoveInfo sidecarForEntry(final BookEntry offset) {
 		final BookMoveInfo[] bestKeys = sourceKeysOf(offset);
 		final List<BookMoveInfo> keys = Arrays.asList(bestKeys);
 		keys.sort(sidecarOrdering);
 		return keys.getLast();
 	}
 
-	public BookMoveInfo[] sourceKeysOf(final PositionEntry offset) {
-		if (offset == null || !offset.hasData()) {
+	public BookMoveInfo[] sourceKeysOf(final BookEntry offset) {
+		if (offset == null || offset.hasPendingData()) {
 			return new BookMoveInfo[0];
 		}
-		return offset.keysFrom(sourceKeys);
+		return offset.selectLinks(sourceKeys);
 	}
 
 	/**
@@ -1445,11 +1453,11 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// Compares the game type code, the firstId of the summaries, both offset indices, the
 		// positions stored by value, the source keys and the summaries element by element.
 		if (other == null || getClass() != other.getClass() || !isComplete() || !other.isComplete()) {return false;}
-		final BookEntry2[] summaries = this.summaries.toArray();
-		final BookEntry2[] otherSummaries = other.summaries.toArray();
-		final int summaryCount = this.summaries.firstId();
-		final int otherSummaryCount = other.summaries.firstId();
-		return gameType.code() == other.gameType.code()
+		final BookEntry2[] summaries = this.summaries.allRows();
+		final BookEntry2[] otherSummaries = other.summaries.allRows();
+		final int summaryCount = this.summaries.cachedRowCount();
+		final int otherSummaryCount = other.summaries.cachedRowCount();
+		return gameType.getId() == other.gameType.getId()
 			&& summaryCount == otherSummaryCount
 			&& Objects.equals(gameOffsets, other.gameOffsets)
 			&& Objects.equals(offsetsByPosition, other.offsetsByPosition)
@@ -1459,7 +1467,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	}
 	
 	private boolean isComplete() {
-		final BookEntry2[] summaries = this.summaries.toArray();
+		final BookEntry2[] summaries = this.summaries.allRows();
 		return gameType != null && gameOffsets != null && offsetsByPosition != null
 			&& playerOffsets != null && sourceKeys != null && summaries != null;
     }
@@ -1484,8 +1492,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		this.gameOffsets = null;
 		final OffsetIndex playerOffsets = this.playerOffsets;
 		this.playerOffsets = null;
-		final SummaryList summaries = this.summaries;
-		this.summaries = GameSummaryList.of((BookEntry2[]) null);
+		final RowSource summaries = this.summaries;
+		this.summaries = GameSummaryList.create((BookEntry2[]) null);
 		final ArchiveIndexFile archiveIndex = this.archiveIndexFile;
 		this.archiveIndexFile = null;
 		this.corpusCache = null;
@@ -1545,7 +1553,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * An empty opening book for a game type.
 	 */
 	public static OpeningBook empty(final GameType type) {
-		return new EmptyOpeningBook(type, Path.of(""), false);
+		return new BookBuilder(type, Path.of(""), false);
 	}
 
 	/**
@@ -1556,11 +1564,11 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		playedPositions.clear();
 	}
 
-	public BookEntry2[] getSummaries() {return summaries.toArray();}
+	public BookEntry2[] getSummaries() {return summaries.allRows();}
 
-	public int gameCount() {return summaries.firstId();}
+	public int gameCount() {return summaries.cachedRowCount();}
 
-	public SummaryList getGames() {return summaries;}
+	public RowSource getGames() {return summaries;}
 
 	/**
 	 * The player index, from the mapped index, the sidecar or the summaries,
@@ -1589,8 +1597,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * The archive index answering which archived games could match a search, null
 	 * when it cannot be opened, which leaves the caller with the corpus scan.
 	 */
-	public ArchiveIndex archiveIndex() {
-		final ArchiveIndex opened = this.corpusCache;
+	public TermIndex archiveIndex() {
+		final TermIndex opened = this.corpusCache;
 		if (opened != null) {return opened;}
 		synchronized (this) {
 			/* opening is attempted only once */
@@ -1601,16 +1609,16 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		}
 	}
 
-	private ArchiveIndex openArchiveIndex() {
+	private TermIndex openArchiveIndex() {
 		// Only MAPPED books with both paths and at least one summary get an archive index. Any
 		// failure is logged and leaves searches on the scan.
 		if (!storageMode.equals(SummaryAccessMode.MAPPED)) {return null;}
 		if (archiveKeysPath == null || archiveValuesPath == null) {return null;}
-		if (summaries.size() == 0) {return null;}
+		if (summaries.rowCount() == 0) {return null;}
 		try {
 			final ArchiveIndexFile index = ArchiveIndexFile.open(archiveKeysPath, archiveValuesPath, summaries);
 			archiveIndexFile = index;
-			return ArchiveIndexViews.of(index);
+			return IndexedSearch.create(index);
 		} catch (IOException | RuntimeException exception) {
 			logger.warn("archive search index could not be opened, searches keep the corpus scan", exception);
 			return null;
@@ -1623,25 +1631,25 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final OpeningIndex mapped = mappedPlayerIndex();
 		if (mapped != null) {return mapped;}
 		if (playerIndexPath != null && Files.exists(playerIndexPath) && sidecarIsFresh()) {
-			try {return OpeningIndex.load(playerIndexPath, summaries, nameNormalizer);
+			try {return OpeningIndex.open(playerIndexPath, summaries, aliases);
 			} catch (IOException exception) {
 				/* a damaged sidecar is rebuilt from the summaries, not fatal */
 			}
 		}
-		return OpeningIndex.build(summaries, nameNormalizer);
+		return OpeningIndex.create(summaries, aliases);
 	}
 
 	private OpeningIndex mappedPlayerIndex() {
 		if (!storageMode.equals(SummaryAccessMode.MAPPED)) {return null;}
 		if (playerMapKeysPath == null || playerMapValuesPath == null) {return null;}
-		if (summaries.size() == 0) {return null;}
+		if (summaries.rowCount() == 0) {return null;}
 		try {
 			final PlayerMap map = isTrusted(trustedPaths, playerMapKeysPath,
 				playerMapValuesPath) ? PlayerMap.openTrusted(playerMapKeysPath,
 				playerMapValuesPath, summaries)
 				: PlayerMap.openChecked(playerMapKeysPath,
 					playerMapValuesPath, summaries);
-			return OpeningIndex.fromMap(map, summaries, nameNormalizer);
+			return OpeningIndex.create(map, summaries, aliases);
 		} catch (IOException | RuntimeException exception) {
 			logger.warn("player index could not be mapped, falling back to the sidecar",
 				exception);
@@ -1665,11 +1673,11 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	}
 
 	/**
-	 * Installs the normalizer used for player names, the standard one for null.
+	 * Installs the alias table used for player names, the empty one for null.
 	 */
-	public void setNameNormalizer(
-		final NameNormalizer normalizer) {
-		nameNormalizer = normalizer == null ? NameNormalizer.standard(): normalizer;
+	public void setAliases(
+		final ProfileDirectory aliases) {
+		this.aliases = aliases == null ? ProfileDirectory.empty(): aliases;
 	}
 
 	/**
@@ -1694,5 +1702,5 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	/**
 	 * Also true for a book without summaries.
 	 */
-	public boolean isSingleGame() {return summaries.size() <= 1;}
+	public boolean isSingleGame() {return summaries.rowCount() <= 1;}
 }

@@ -22,7 +22,23 @@ public final class OpeningBookBuilder {
      */
     private static final int MAX_DEPTH = 40;
 
-    private OpeningBookBuilder() {}
+    /** the empty collection and book that OpeningBook.createIndex registered, or null for build */
+    private final GameCollection collection;
+    private final OpeningBook book;
+
+    private OpeningBookBuilder() {
+        this(null, null);
+    }
+
+    /** Holds the collection and the book an index was created with. */
+    OpeningBookBuilder(GameCollection collection, OpeningBook book) {
+        this.collection = collection;
+        this.book = book;
+    }
+
+    public OpeningBook book() {
+        return book;
+    }
 
     public static MoveTally build(String drivePlayer, OpeningBook book, GameType gameType,
                                   Path gamesCache, GameRecordFactory factory,
@@ -36,7 +52,7 @@ public final class OpeningBookBuilder {
                                   ProgressListener progress, BuildStats stats) {
         if (progress == null)
             progress = new NullProgressListener();
-        OpeningIndex index = book.getPlayerIndex();
+        OpeningIndex index = book.getCache();
         List<BookEntry2> startsAsWhite = new ArrayList<>();
         List<BookEntry2> startsAsBlack = new ArrayList<>();
         for (BookEntry2 row : index.lookup(drivePlayer)) {
@@ -49,12 +65,12 @@ public final class OpeningBookBuilder {
         }
         MoveTally tally = new MoveTally();
         Comparator<BookEntry2> byGameId = Comparator.naturalOrder();
-        int bookRows = book.cachedRowCount();
+        int bookRows = book.gameCount();
         // Same test as SummaryList.sorted(): the order changes only when some row lies at or past
         // the book's cached row count.
-        if (RowSource.hasValueAtLeast(startsAsWhite, bookRows))
+        if (RowSource.needsSort(startsAsWhite, bookRows))
             startsAsWhite.sort(byGameId);
-        if (RowSource.hasValueAtLeast(startsAsBlack, bookRows))
+        if (RowSource.needsSort(startsAsBlack, bookRows))
             startsAsBlack.sort(byGameId);
         addLines(tally, book, gameType, startsAsWhite, true, gamesCache, factory, progress, stats);
         addLines(tally, book, gameType, startsAsBlack, false, gamesCache, factory, progress, stats);
@@ -67,13 +83,13 @@ public final class OpeningBookBuilder {
                                  ProgressListener progress, BuildStats stats) {
         if (entries.isEmpty())
             return;
-        GameCollection collection = book.loadGames(entries, progress, "", gamesCache, factory);
+        GameCollection collection = book.loadSelectedGames(entries, progress, "", gamesCache, factory);
         // White moves on even plies, so only the drive player's own moves are tallied.
         int driveParity = asWhite ? 0 : 1;
         // Games in the collection are numbered from 1.
         for (int g = 1; g <= collection.size(); g++) {
             GameRecordBase record = collection.getGame(g);
-            List<Move> moves = record.getMoveLine("main");
+            List<Move> moves = record.getMoves("main");
             if (moves == null || moves.isEmpty()) {
                 stats.gamesSkipped++;
                 continue;
@@ -85,7 +101,7 @@ public final class OpeningBookBuilder {
                     Move move = moves.get(ply);
                     // Null moves are not tallied, but they are still applied so the position keeps
                     // step with the ply.
-                    if (!move.isNullMove() && (ply & 1) == driveParity) {
+                    if (!move.isNull() && (ply & 1) == driveParity) {
                         // The key is the position's Zobrist key in decimal, and the move is
                         // written in verbose notation.
                         tally.increment(
@@ -104,7 +120,7 @@ public final class OpeningBookBuilder {
     }
 
     private static String formatMove(GameType gameType, Move move, GamePosition position) {
-        return gameType.getProperties().getMoveFormatter().format(move, position, FormatOptions.VERBOSE);
+        return gameType.getProperties().getMoveFormatter().formatMove(move, position, FormatOptions.VERBOSE);
     }
 
 }

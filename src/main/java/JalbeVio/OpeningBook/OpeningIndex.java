@@ -35,18 +35,18 @@ public final class OpeningIndex {
     private OpeningIndex(IndexStore store, RowSource source, ProfileDirectory settings) {
         this.store = store;
         // A null source or null settings falls back to an empty one.
-        this.source = source != null ? source : GameSummaryList.create((GameSummary[]) null);
+        this.source = source != null ? source : GameSummaryList.create((BookEntry2[]) null);
         this.settings = settings != null ? settings : ProfileDirectory.empty();
     }
 
     /**
      * Creates an in-memory index from summaries.
      */
-    public static OpeningIndex create(GameSummary[] summaries) {
+    public static OpeningIndex create(BookEntry2[] summaries) {
         return create(summaries, ProfileDirectory.empty());
     }
 
-    public static OpeningIndex create(GameSummary[] summaries, ProfileDirectory settings) {
+    public static OpeningIndex create(BookEntry2[] summaries, ProfileDirectory settings) {
         return create(GameSummaryList.create(summaries), settings);
     }
 
@@ -66,7 +66,7 @@ public final class OpeningIndex {
     /**
      * Writes the player-game index built from the summaries.
      */
-    public static void write(Path path, GameSummary[] summaries) throws IOException {
+    public static void write(Path path, BookEntry2[] summaries) throws IOException {
         write(path, GameSummaryList.create(summaries));
     }
 
@@ -90,7 +90,7 @@ public final class OpeningIndex {
     /**
      * Opens a previously written index.
      */
-    public static OpeningIndex open(Path path, GameSummary[] summaries,
+    public static OpeningIndex open(Path path, BookEntry2[] summaries,
                                     ProfileDirectory settings) throws IOException {
         return open(path, GameSummaryList.create(summaries), settings);
     }
@@ -160,7 +160,7 @@ public final class OpeningIndex {
                 throw new java.util.concurrent.CancellationException(
                         "Player-game index construction interrupted");
             }
-            GameSummary row = source.rowAt(i);
+            BookEntry2 row = source.rowAt(i);
             // Names repeat across rows; the cache normalizes each distinct spelling once.
             String white = normalizeCached(normalized, row.getWhite());
             String black = normalizeCached(normalized, row.getBlack());
@@ -212,7 +212,7 @@ public final class OpeningIndex {
      * Returns all summaries involving the player name (white or black),
      * including name variants, deduplicated.
      */
-    public List<GameSummary> lookup(String playerName) {
+    public List<BookEntry2> lookup(String playerName) {
         String key = TextNormalizer.sortedWords(playerName);
         if (key.isEmpty()) return List.of();
 
@@ -232,7 +232,7 @@ public final class OpeningIndex {
         for (String variant : variants) {
             addIds(seen, store.positionsOf(variant));
         }
-        List<GameSummary> result = new ArrayList<>(seen.size());
+        List<BookEntry2> result = new ArrayList<>(seen.size());
         for (int id : seen) {
             result.add(source.rowAt(id));
         }
@@ -271,10 +271,10 @@ public final class OpeningIndex {
         Set<String> graphAliases = expandNames(queryNames);
         // Null means the store cannot list spellings, so the source rows are scanned instead.
         if (graphAliases != null) return graphAliases;
-        List<GameSummary> entries = lookup(playerName);
+        List<BookEntry2> entries = lookup(playerName);
         if (entries.isEmpty()) return Set.of();
         LinkedHashSet<String> aliases = new LinkedHashSet<>();
-        for (GameSummary entry : entries) {
+        for (BookEntry2 entry : entries) {
             // A spelling is kept if its normalized form is the query or one of its variants.
             if (queryNames.contains(TextNormalizer.sortedWords(entry.getWhite()))) {
                 aliases.add(entry.getWhite());
@@ -300,7 +300,7 @@ public final class OpeningIndex {
     /**
      * Checks whether an entry involves a player, respecting name variants.
      */
-    public boolean matches(String playerName, GameSummary e) {
+    public boolean matches(String playerName, BookEntry2 e) {
         if (e == null) return false;
         String key = TextNormalizer.sortedWords(playerName);
         if (key.isEmpty()) return false;
@@ -332,8 +332,8 @@ public final class OpeningIndex {
 
     public void close() { store.close(); }
 
-    private List<GameSummary> toEntries(int[] positions) {
-        List<GameSummary> result = new ArrayList<>(positions.length);
+    private List<BookEntry2> toEntries(int[] positions) {
+        List<BookEntry2> result = new ArrayList<>(positions.length);
         for (int pos : positions) {
             result.add(source.rowAt(pos));
         }

@@ -1,9 +1,9 @@
 package JalbeVio.OpeningBook;
 
 /**
- * Boolean predicate over a {@link BookEntry}.
+ * Boolean predicate over a {@link BookEntry2}.
  */
 public interface PositionFilter
 {
-    public boolean test(BookEntry position);
+    public boolean test(BookEntry2 position);
 }

@@ -1,6 +1,6 @@
 package JalbeVio.OpeningBook;
 
-import JalbeVio.KeyNormalizer;
+import JalbeVio.TextNormalizer;
 
 import it.unimi.dsi.fastutil.ints.IntArrayList;
 import it.unimi.dsi.fastutil.objects.Object2ObjectOpenHashMap;
@@ -26,7 +26,7 @@ final class PositionIndex {
         String cached = canonicalCache.get(lang);
         if (cached != null) return cached;
 
-        String canonical = KeyNormalizer.sortedWords(lang);
+        String canonical = TextNormalizer.sortedWords(lang);
         canonicalCache.put(lang, canonical);
 
         // An empty canonical form is cached but never indexed.

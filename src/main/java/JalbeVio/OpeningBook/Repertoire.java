@@ -96,8 +96,8 @@ public class Repertoire {
             return;
         if (hasMarkedMove())
             return;
-        for (String entry : (List<String>) game.getLineIdentifiers()) {
-            int lineLength = game.getLineLength(entry);
+        for (String entry : (List<String>) game.getVariantNames()) {
+            int lineLength = game.getVariantMoveCount(entry);
             if (lineLength > 0) {
                 markLine(entry, lineLength);
             }
@@ -105,8 +105,8 @@ public class Repertoire {
     }
 
     private boolean hasMarkedMove() {
-        for (String entry : (List<String>) game.getLineIdentifiers()) {
-            int length = game.getLineLength(entry);
+        for (String entry : (List<String>) game.getVariantNames()) {
+            int length = game.getVariantMoveCount(entry);
             for (int i = 1; i <= length; i++) {
                 Move move = game.getMove(entry, i);
                 if (move != null && hasMarkerMove(move))
@@ -117,7 +117,7 @@ public class Repertoire {
     }
 
     private GameRecordBase newGame() {
-        GamePosition initial = gameType.getFactory().createInitialPosition();
+        GamePosition initial = gameType.getFactory().createStartPosition();
         // The new game starts at the initial position with an empty name.
         return gameFactory.createRecordAtPosition(gameType, "", initial);
     }
@@ -173,7 +173,7 @@ public class Repertoire {
             // Build the merged copy on the side, then swap it in, so readers never see a
             // half-changed game.
             Repertoire scratch = new Repertoire();
-            scratch.game = this.game.deepCopy();
+            scratch.game = this.game.copyAsBase();
             String lastLineIdentifier = scratch.insertMoves(moves);
             if (lastLineIdentifier == null)
                 return;
@@ -189,9 +189,9 @@ public class Repertoire {
     private void rebuildSnapshot() {
         // Must run after every replacement of game, because readers only see the snapshot.
         HashSet<GamePosition> marked = new HashSet<>();
-        for (String entry : (List<String>) game.getLineIdentifiers()) {
+        for (String entry : (List<String>) game.getVariantNames()) {
             GamePosition position = game.getStartPosition().copy();
-            int length = game.getLineLength(entry);
+            int length = game.getVariantMoveCount(entry);
             for (int i = 1; i <= length; i++) {
                 Move move = game.getMove(entry, i);
                 position = position.applyMove(move);
@@ -217,14 +217,14 @@ public class Repertoire {
             if (!currentPosition.isLegalMove(nextMove))
                 return null;
             // The current line ends here: append this move, then finish with the tail loop below.
-            if (game.getLineLength(lineIdentifier) == moveNr) {
+            if (game.getVariantMoveCount(lineIdentifier) == moveNr) {
                 game.appendMove(lineIdentifier, nextMove);
                 currentPosition = currentPosition.applyMove(nextMove);
                 moveNr++;
                 break;
             }
             // Looks for an existing line that continues with this move at ply moveNr + 1.
-            String existingChild = game.findChildLine(lineIdentifier, nextMove, moveNr + 1);
+            String existingChild = game.getMoveAnnotation(lineIdentifier, nextMove, moveNr + 1);
             if (existingChild == null) {
                 branchCreated = true;
                 break;
@@ -239,9 +239,9 @@ public class Repertoire {
 
         if (branchCreated) {
             Move nextMove = moves.get(moveNr);
-            String newLineIdentifier = game.createLineIdentifier();
+            String newLineIdentifier = game.newVariantName();
             // The new variation branches off the current line at ply moveNr + 1.
-            game.addVariation(newLineIdentifier, moveNr + 1, lineIdentifier, nextMove, GameResult.UNKNOWN);
+            game.createVariant(newLineIdentifier, moveNr + 1, lineIdentifier, nextMove, GameResult.UNKNOWN);
             lineIdentifier = newLineIdentifier;
             currentPosition = currentPosition.applyMove(nextMove);
             moveNr++;
@@ -257,7 +257,7 @@ public class Repertoire {
             moveNr++;
         }
 
-        game.updateLines();
+        game.sortVariants();
         return lineIdentifier;
     }
 
@@ -268,7 +268,7 @@ public class Repertoire {
     private void markLine(String lineIdentifier, int moveNr) {
         if (moveNr <= 0)
             return;
-        if (game.getLineLength(lineIdentifier) < moveNr)
+        if (game.getVariantMoveCount(lineIdentifier) < moveNr)
             return;
         Move moveToMark = game.getMove(lineIdentifier, moveNr);
         if (moveToMark == null)
@@ -285,7 +285,7 @@ public class Repertoire {
         boolean marked;
         synchronized (lock) {
             Repertoire scratch = new Repertoire();
-            scratch.game = this.game.deepCopy();
+            scratch.game = this.game.copyAsBase();
             marked = scratch.markPosition(position);
             if (marked) {
                 this.game = scratch.game;
@@ -320,8 +320,8 @@ public class Repertoire {
      * scan of that line.
      */
     private Move findMarkedMove(GamePosition position) {
-        for (String entry : (List<String>) game.getLineIdentifiers()) {
-            int length = game.getLineLength(entry);
+        for (String entry : (List<String>) game.getVariantNames()) {
+            int length = game.getVariantMoveCount(entry);
             GamePosition tmpPosition = game.getStartPosition().copy();
             for (int i = 1; i <= length; i++) {
                 Move move = game.getMove(entry, i);

@@ -20,7 +20,7 @@ class RepertoireSaver extends Thread {
                 return;
             JalbeVio.GameRecord.GameCollection collection = new JalbeVio.GameRecord.GameCollection(owner.file);
             // game must be a GameEntry, otherwise this cast throws.
-            collection.add((JalbeVio.GameRecord.records.GameEntry) owner.game);
+            collection.add((JalbeVio.GameRecord.metadata.GameInfo) owner.game);
             JalbeVio.FileHandling.FileOperations.save(collection, owner.context.getFileFormat(), owner.context.getLocalization(), owner.context);
         }
     }

@@ -21,6 +21,15 @@ public class ResultCounts extends EnumCountTable<GameResult> implements BinarySe
         setKeys(gameResults);
     }
 
+    /** Count one more game with the given result; results the table does not track are ignored. */
+    public void record(GameResult result)
+    {
+        if(result == null || !(result.isBlack() || result.isWhite() || result.isDrawn()))
+            return;
+        set(result, count(result) + 1);
+        refresh();
+    }
+
     /** Return count for supplied side. */
     public int countForSide(boolean side)
     {

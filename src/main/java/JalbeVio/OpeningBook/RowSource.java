@@ -21,14 +21,14 @@ public interface RowSource extends AutoCloseable {
         return false;
     }
 
-    static boolean hasValueAtLeast(Iterable<BookEntry2> rows, int threshold) {
+    static boolean needsSort(Iterable<BookEntry2> rows, int threshold) {
         for (BookEntry2 row : rows)
             if (row.rowIndex() >= threshold)
                 return true;
         return false;
     }
 
-    static boolean hasValueAtLeast(BookEntry2[] rows, int threshold) {
+    static boolean needsSort(BookEntry2[] rows, int threshold) {
         for (BookEntry2 row : rows)
             if (row.rowIndex() >= threshold)
                 return true;

@@ -195,7 +195,7 @@ public final class SegmentedOpeningBook implements RowSource {
     }
 
     @Override
-    public int firstAppendedId()
+    public int cachedRowCount()
     {
         return firstAppendedId;
     }
@@ -241,7 +241,7 @@ public final class SegmentedOpeningBook implements RowSource {
                  * from the start of the region.
                  */
                 offsets[record] = recordRegionStart + buf.readerIndex();
-                BookEntry.decode(buf); // decoding advances the reader past the record
+                BookEntry2.decode(buf); // decoding advances the reader past the record
             }
             offsets[recordCount] = recordRegionStart + buf.readerIndex();
         }
@@ -397,7 +397,7 @@ public final class SegmentedOpeningBook implements RowSource {
                 segmentBuffers[segment].slice(offset, length));
         final int consumed;
         try {
-            BookEntry.decode(buf);
+            BookEntry2.decode(buf);
             consumed = buf.readerIndex();
         } catch (final RuntimeException e) {
             throw new CommonException("summary record " + record
@@ -450,7 +450,7 @@ public final class SegmentedOpeningBook implements RowSource {
     }
 
     @Override
-    public BookEntry rowAt(final int game)
+    public BookEntry2 rowAt(final int game)
     {
         // Reads after close are rejected before any mapped buffer is touched.
         if (closed) {
@@ -470,7 +470,7 @@ public final class SegmentedOpeningBook implements RowSource {
     }
 
     @Override
-    public void resolveSummaries(final int[] indexes, final int count, final BookEntry[] out)
+    public void fillRows(final int[] indexes, final int count, final BookEntry2[] out)
     {
         if (closed) {
             throw new IllegalStateException("mapped summary source is closed");
@@ -519,7 +519,7 @@ public final class SegmentedOpeningBook implements RowSource {
         return byChunk < processors ? byChunk : processors;
     }
 
-    private void resolveRange(final int[] indexes, final BookEntry[] out, final int start,
+    void resolveRange(final int[] indexes, final BookEntry2[] out, final int start,
             final int end)
     {
         // Consecutive indexes in one segment reuse one wrapped buffer; it is released when the
@@ -556,7 +556,7 @@ public final class SegmentedOpeningBook implements RowSource {
         return Unpooled.wrappedBuffer(segmentBuffers[segment].duplicate());
     }
 
-    private BookEntry decodeRecord(final io.netty.buffer.ByteBuf buf, final int segment,
+    private BookEntry2 decodeRecord(final io.netty.buffer.ByteBuf buf, final int segment,
             final int game)
     {
         final long startOffset = offsets.offsetAt(game);
@@ -566,7 +566,7 @@ public final class SegmentedOpeningBook implements RowSource {
         // Unlike verifyRecord, the buffer spans the whole segment, so a record that decodes long
         // reads into the next one and is caught by the length check below.
         buf.readerIndex(offset);
-        final BookEntry entry = BookEntry.decode(buf);
+        final BookEntry2 entry = BookEntry2.decode(buf);
         final int consumed = buf.readerIndex() - offset;
         if (consumed != length) {
             throw new CommonException("summary record " + game + " ends after " + consumed
@@ -576,7 +576,7 @@ public final class SegmentedOpeningBook implements RowSource {
     }
 
     @Override
-    public BookEntry[] allRows()
+    public BookEntry2[] allRows()
     {
         // Always throws: this source offers only index-addressed reads.
         throw new CommonException("this opening book maps its " + recordCount
@@ -610,13 +610,13 @@ public final class SegmentedOpeningBook implements RowSource {
             try {
                 segment.close();
             } catch (final Throwable t) {
-                failure = OpeningBook.addSuppressed(failure, t);
+                failure = OpeningBook.mergeError(failure, t);
             }
         }
         try {
             offsets.close();
         } catch (final Throwable t) {
-            failure = OpeningBook.addSuppressed(failure, t);
+            failure = OpeningBook.mergeError(failure, t);
         }
         // Errors and runtime exceptions are rethrown unchanged; only checked throwables are
         // wrapped.

@@ -110,12 +110,12 @@ public final class SummaryList {
         for (int f = 0; f < tail; f++) {
             BookEntry2 row = fresh[f];
             // Only the older prefix is searched. This relies on those rows, in ascending index
-            // order, also ascending under compareWith.
+            // order, also ascending under compareTo.
             int lo = 0, hi = cut;
             while (lo < hi) {
                 int mid = (lo + hi) >>> 1;
                 // Using <= places a fresh row after any older rows that compare equal to it.
-                if (source.rowAt(ordered[mid]).compareWith(row) <= 0)
+                if (source.rowAt(ordered[mid]).compareTo(row) <= 0)
                     lo = mid + 1;
                 else
                     hi = mid;

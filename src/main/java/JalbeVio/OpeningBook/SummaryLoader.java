@@ -9,10 +9,10 @@ class SummaryLoader implements Runnable {
     CommonLibrary.Ranges.IntRange range;
     CommonLibrary.Ranges.LongRange span;
     long[] offsets;
-    GameSummary[] summaries;
+    BookEntry2[] summaries;
     final OpeningBook book;
 
-    public SummaryLoader(OpeningBook book, CommonLibrary.Ranges.IntRange range, CommonLibrary.Ranges.LongRange span, long[] offsets, GameSummary[] summaries) {
+    public SummaryLoader(OpeningBook book, CommonLibrary.Ranges.IntRange range, CommonLibrary.Ranges.LongRange span, long[] offsets, BookEntry2[] summaries) {
         this.book = book; this.range = range; this.span = span; this.offsets = offsets; this.summaries = summaries;
     }
 
@@ -32,7 +32,7 @@ class SummaryLoader implements Runnable {
                     }
                     // Reads are sequential, so the span must start at the record for
                     // range.first().
-                    GameSummary s = GameSummary.read(buffer);
+                    BookEntry2 s = BookEntry2.decode(buffer);
                     summaries[i] = s;
                 }
             }

@@ -77,7 +77,7 @@ public class UserBookStore
                 {
                     // A repeated position keeps the comment from the later record. A null comment
                     // throws here.
-                    comments.put(gameRecord.getPosition(), gameRecord.getComment());
+                    comments.put(gameRecord.getStartPosition(), gameRecord.getComment());
                 }
             }
         }
@@ -90,7 +90,7 @@ public class UserBookStore
             {
                 for(GameRecordBase gameRecord : gameCollection.getGames())
                 {
-                    marked.add(gameRecord.getPosition());
+                    marked.add(gameRecord.getStartPosition());
                 }
             }
         }

@@ -5,7 +5,7 @@ import CommonLibrary.Properties.Types.ByteProperty;
 import CommonLibrary.Properties.Types.IntProperty;
 import CommonLibrary.Properties.Types.StringProperty;
 
-public class BoardGameAppearance extends ApplicationFramework.PropertyGroup {
+public class BoardGameAppearance extends CommonLibrary.Properties.PropertyGroup {
 
   public final StringProperty   TOOLBAR       = new StringProperty(this, "TOOLBAR", "Fancy");
   public final StringProperty   ICONS         = new StringProperty(this, "ICONS", "Fancy");

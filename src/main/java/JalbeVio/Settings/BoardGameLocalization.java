@@ -6,6 +6,7 @@ import ApplicationFramework.LocalizationBundle;
 
 import JalbeVio.GameRecord.Position.Colour;
 
+import CommonLibrary.Properties.Localization.LocalizedString;
 import CommonLibrary.Properties.Text.LocalizedText;
 
 import OnlinePlay.Model.GameStatus;
@@ -1957,278 +1958,278 @@ public class BoardGameLocalization extends LocalizationBundle
 //==================================================================================================
 
 
-    public final LocalizedText
+    public final LocalizedString
     
     
         THEME_PROBLEM_TOKEN_CYCLE_STEPS =
-            new LocalizedText(this,"THEME_PROBLEM_TOKEN_CYCLE_STEPS",
+            new LocalizedString(this,"THEME_PROBLEM_TOKEN_CYCLE_STEPS",
                   "{0}, {1}"),
         THEME_PROBLEM_UNKNOWN_TOKEN =
-            new LocalizedText(this,"THEME_PROBLEM_UNKNOWN_TOKEN",
+            new LocalizedString(this,"THEME_PROBLEM_UNKNOWN_TOKEN",
                   "unknown theme token"),
         THEME_PROBLEM_UNKNOWN_REFERENCE =
-            new LocalizedText(this,"THEME_PROBLEM_UNKNOWN_REFERENCE",
+            new LocalizedString(this,"THEME_PROBLEM_UNKNOWN_REFERENCE",
                   "token(\"{0}\") names no theme token"),
         THEME_PROBLEM_SELF_REFERENCE =
-            new LocalizedText(this,"THEME_PROBLEM_SELF_REFERENCE",
+            new LocalizedString(this,"THEME_PROBLEM_SELF_REFERENCE",
                   "token(\"{0}\") names the token it sets"),
         THEME_PROBLEM_REFERENCE_TYPE =
-            new LocalizedText(this,"THEME_PROBLEM_REFERENCE_TYPE",
+            new LocalizedString(this,"THEME_PROBLEM_REFERENCE_TYPE",
                   "{0} takes {1}, and {2} holds {3}"),
         THEME_PROBLEM_WASH_TOGETHER =
-            new LocalizedText(this,"THEME_PROBLEM_WASH_TOGETHER",
+            new LocalizedString(this,"THEME_PROBLEM_WASH_TOGETHER",
                   "quiet-amount and strong-amount are set together"),
         THEME_PROBLEM_WASH_ORDER =
-            new LocalizedText(this,"THEME_PROBLEM_WASH_ORDER",
+            new LocalizedString(this,"THEME_PROBLEM_WASH_ORDER",
                   "the strong amount must not be below the quiet amount"),
         THEME_PROBLEM_LIGHT_PREDECESSOR =
-            new LocalizedText(this,"THEME_PROBLEM_LIGHT_PREDECESSOR",
+            new LocalizedString(this,"THEME_PROBLEM_LIGHT_PREDECESSOR",
                   "light-{0} needs light-{1} first"),
         THEME_PROBLEM_POSITIVE_VALUE =
-            new LocalizedText(this,"THEME_PROBLEM_POSITIVE_VALUE",
+            new LocalizedString(this,"THEME_PROBLEM_POSITIVE_VALUE",
                   "theme value '{0}' must be positive"),
         THEME_PROBLEM_NONNEGATIVE_VALUE =
-            new LocalizedText(this,"THEME_PROBLEM_NONNEGATIVE_VALUE",
+            new LocalizedString(this,"THEME_PROBLEM_NONNEGATIVE_VALUE",
                   "theme value '{0}' must not be negative"),
         THEME_PROBLEM_MAXIMUM_VALUE =
-            new LocalizedText(this,"THEME_PROBLEM_MAXIMUM_VALUE",
+            new LocalizedString(this,"THEME_PROBLEM_MAXIMUM_VALUE",
                   "theme value '{0}' must not exceed '{1}'"),
         THEME_PROBLEM_COLOR_KIND =
-            new LocalizedText(this,"THEME_PROBLEM_COLOR_KIND",
+            new LocalizedString(this,"THEME_PROBLEM_COLOR_KIND",
                   "a colour"),
         THEME_PROBLEM_INTEGER_KIND =
-            new LocalizedText(this,"THEME_PROBLEM_INTEGER_KIND",
+            new LocalizedString(this,"THEME_PROBLEM_INTEGER_KIND",
                   "an integer"),
         THEME_PROBLEM_FONT_KIND =
-            new LocalizedText(this,"THEME_PROBLEM_FONT_KIND",
+            new LocalizedString(this,"THEME_PROBLEM_FONT_KIND",
                   "a font"),
         THEME_PROBLEM_MOTION_KIND =
-            new LocalizedText(this,"THEME_PROBLEM_MOTION_KIND",
+            new LocalizedString(this,"THEME_PROBLEM_MOTION_KIND",
                   "the motion durations"),
         THEME_PROBLEM_WASH_KIND =
-            new LocalizedText(this,"THEME_PROBLEM_WASH_KIND",
+            new LocalizedString(this,"THEME_PROBLEM_WASH_KIND",
                   "a tone wash"),
         THEME_PROBLEM_RECORD_KIND =
-            new LocalizedText(this,"THEME_PROBLEM_RECORD_KIND",
+            new LocalizedString(this,"THEME_PROBLEM_RECORD_KIND",
                   "the {0} record"),
         THEME_PROBLEM_PROBLEM_LINE =
-            new LocalizedText(this,"THEME_PROBLEM_PROBLEM_LINE",
+            new LocalizedString(this,"THEME_PROBLEM_PROBLEM_LINE",
                   "line {0},"),
         THEME_PROBLEM_ONE_MORE =
-            new LocalizedText(this,"THEME_PROBLEM_ONE_MORE",
+            new LocalizedString(this,"THEME_PROBLEM_ONE_MORE",
                   "1 more problem."),
         THEME_PROBLEM_MANY_MORE =
-            new LocalizedText(this,"THEME_PROBLEM_MANY_MORE",
+            new LocalizedString(this,"THEME_PROBLEM_MANY_MORE",
                   "{0} more problems."),
         THEME_PROBLEM_OVERLAY_CONTEXT =
-            new LocalizedText(this,"THEME_PROBLEM_OVERLAY_CONTEXT",
+            new LocalizedString(this,"THEME_PROBLEM_OVERLAY_CONTEXT",
                   "(laid over the {1} {2} {3} theme at {4} % zoom)"),
         THEME_PROBLEM_INTEGER_OVERFLOW =
-            new LocalizedText(this,"THEME_PROBLEM_INTEGER_OVERFLOW",
+            new LocalizedString(this,"THEME_PROBLEM_INTEGER_OVERFLOW",
                   "integer overflow"),
         THEME_PROBLEM_INPUT_TOO_LONG =
-            new LocalizedText(this,"THEME_PROBLEM_INPUT_TOO_LONG",
+            new LocalizedString(this,"THEME_PROBLEM_INPUT_TOO_LONG",
                   "document exceeds the maximum character length of {0}"),
         THEME_PROBLEM_ASSIGNMENT_EQUALS =
-            new LocalizedText(this,"THEME_PROBLEM_ASSIGNMENT_EQUALS",
+            new LocalizedString(this,"THEME_PROBLEM_ASSIGNMENT_EQUALS",
                   "expected '=' between a dotted key and value"),
         THEME_PROBLEM_ASSIGNMENT_VALUE =
-            new LocalizedText(this,"THEME_PROBLEM_ASSIGNMENT_VALUE",
+            new LocalizedString(this,"THEME_PROBLEM_ASSIGNMENT_VALUE",
                   "expected a value after '='"),
         THEME_PROBLEM_REFERENCE_STRING =
-            new LocalizedText(this,"THEME_PROBLEM_REFERENCE_STRING",
+            new LocalizedString(this,"THEME_PROBLEM_REFERENCE_STRING",
                   "reference argument must be a JSON string"),
         THEME_PROBLEM_KEY_TRAILING_DOT =
-            new LocalizedText(this,"THEME_PROBLEM_KEY_TRAILING_DOT",
+            new LocalizedString(this,"THEME_PROBLEM_KEY_TRAILING_DOT",
                   "key must not end with '.'"),
         THEME_PROBLEM_KEY_UNTERMINATED_QUOTE =
-            new LocalizedText(this,"THEME_PROBLEM_KEY_UNTERMINATED_QUOTE",
+            new LocalizedString(this,"THEME_PROBLEM_KEY_UNTERMINATED_QUOTE",
                   "quoted key segment is unterminated"),
         THEME_PROBLEM_KEY_QUOTED_STRING =
-            new LocalizedText(this,"THEME_PROBLEM_KEY_QUOTED_STRING",
+            new LocalizedString(this,"THEME_PROBLEM_KEY_QUOTED_STRING",
                   "quoted key segment must be a string"),
         THEME_PROBLEM_KEY_UNQUOTED_CHARACTERS =
-            new LocalizedText(this,"THEME_PROBLEM_KEY_UNQUOTED_CHARACTERS",
+            new LocalizedString(this,"THEME_PROBLEM_KEY_UNQUOTED_CHARACTERS",
                   "unquoted key segments must start with a letter or '_' and contain only letters, digits, '_' or '-'"),
         THEME_PROBLEM_KEY_TOO_DEEP =
-            new LocalizedText(this,"THEME_PROBLEM_KEY_TOO_DEEP",
+            new LocalizedString(this,"THEME_PROBLEM_KEY_TOO_DEEP",
                   "key path exceeds the maximum depth of {0}"),
         THEME_PROBLEM_KEY_SEPARATOR =
-            new LocalizedText(this,"THEME_PROBLEM_KEY_SEPARATOR",
+            new LocalizedString(this,"THEME_PROBLEM_KEY_SEPARATOR",
                   "expected '.' between key segments"),
         THEME_PROBLEM_KEY_EMPTY =
-            new LocalizedText(this,"THEME_PROBLEM_KEY_EMPTY",
+            new LocalizedString(this,"THEME_PROBLEM_KEY_EMPTY",
                   "key must not be empty"),
         THEME_PROBLEM_KEY_PARENT_VALUE =
-            new LocalizedText(this,"THEME_PROBLEM_KEY_PARENT_VALUE",
+            new LocalizedString(this,"THEME_PROBLEM_KEY_PARENT_VALUE",
                   "parent path is already a value"),
         THEME_PROBLEM_KEY_DUPLICATE =
-            new LocalizedText(this,"THEME_PROBLEM_KEY_DUPLICATE",
+            new LocalizedString(this,"THEME_PROBLEM_KEY_DUPLICATE",
                   "duplicate dotted key"),
         THEME_PROBLEM_VALUE_TOO_DEEP =
-            new LocalizedText(this,"THEME_PROBLEM_VALUE_TOO_DEEP",
+            new LocalizedString(this,"THEME_PROBLEM_VALUE_TOO_DEEP",
                   "value nesting exceeds the maximum depth of {0}"),
         THEME_PROBLEM_VALUE_EXPECTED =
-            new LocalizedText(this,"THEME_PROBLEM_VALUE_EXPECTED",
+            new LocalizedString(this,"THEME_PROBLEM_VALUE_EXPECTED",
                   "expected a JSON value"),
         THEME_PROBLEM_VALUE_KIND_EXPECTED =
-            new LocalizedText(this,"THEME_PROBLEM_VALUE_KIND_EXPECTED",
+            new LocalizedString(this,"THEME_PROBLEM_VALUE_KIND_EXPECTED",
                   "expected an object, array, string, number, boolean, or null"),
         THEME_PROBLEM_OBJECT_KEY =
-            new LocalizedText(this,"THEME_PROBLEM_OBJECT_KEY",
+            new LocalizedString(this,"THEME_PROBLEM_OBJECT_KEY",
                   "expected a quoted object member name"),
         THEME_PROBLEM_OBJECT_COLON =
-            new LocalizedText(this,"THEME_PROBLEM_OBJECT_COLON",
+            new LocalizedString(this,"THEME_PROBLEM_OBJECT_COLON",
                   "expected ':' after object member name"),
         THEME_PROBLEM_OBJECT_DUPLICATE =
-            new LocalizedText(this,"THEME_PROBLEM_OBJECT_DUPLICATE",
+            new LocalizedString(this,"THEME_PROBLEM_OBJECT_DUPLICATE",
                   "duplicate object member"),
         THEME_PROBLEM_OBJECT_SEPARATOR =
-            new LocalizedText(this,"THEME_PROBLEM_OBJECT_SEPARATOR",
+            new LocalizedString(this,"THEME_PROBLEM_OBJECT_SEPARATOR",
                   "expected ',' or '}' after object member"),
         THEME_PROBLEM_ARRAY_SEPARATOR =
-            new LocalizedText(this,"THEME_PROBLEM_ARRAY_SEPARATOR",
+            new LocalizedString(this,"THEME_PROBLEM_ARRAY_SEPARATOR",
                   "expected ',' or ']' after array element"),
         THEME_PROBLEM_NUMBER_INCOMPLETE =
-            new LocalizedText(this,"THEME_PROBLEM_NUMBER_INCOMPLETE",
+            new LocalizedString(this,"THEME_PROBLEM_NUMBER_INCOMPLETE",
                   "incomplete number"),
         THEME_PROBLEM_NUMBER_LEADING_ZERO =
-            new LocalizedText(this,"THEME_PROBLEM_NUMBER_LEADING_ZERO",
+            new LocalizedString(this,"THEME_PROBLEM_NUMBER_LEADING_ZERO",
                   "leading zero is not allowed"),
         THEME_PROBLEM_NUMBER_INTEGER_DIGIT =
-            new LocalizedText(this,"THEME_PROBLEM_NUMBER_INTEGER_DIGIT",
+            new LocalizedString(this,"THEME_PROBLEM_NUMBER_INTEGER_DIGIT",
                   "expected an integer digit"),
         THEME_PROBLEM_NUMBER_FRACTION_DIGIT =
-            new LocalizedText(this,"THEME_PROBLEM_NUMBER_FRACTION_DIGIT",
+            new LocalizedString(this,"THEME_PROBLEM_NUMBER_FRACTION_DIGIT",
                   "expected a fractional digit"),
         THEME_PROBLEM_NUMBER_EXPONENT_DIGIT =
-            new LocalizedText(this,"THEME_PROBLEM_NUMBER_EXPONENT_DIGIT",
+            new LocalizedString(this,"THEME_PROBLEM_NUMBER_EXPONENT_DIGIT",
                   "expected an exponent digit"),
         THEME_PROBLEM_NUMBER_TOO_LONG =
-            new LocalizedText(this,"THEME_PROBLEM_NUMBER_TOO_LONG",
+            new LocalizedString(this,"THEME_PROBLEM_NUMBER_TOO_LONG",
                   "number token exceeds the maximum component length of {0}"),
         THEME_PROBLEM_NUMBER_INVALID =
-            new LocalizedText(this,"THEME_PROBLEM_NUMBER_INVALID",
+            new LocalizedString(this,"THEME_PROBLEM_NUMBER_INVALID",
                   "invalid number"),
         THEME_PROBLEM_NUMBER_CANONICAL_LIMIT =
-            new LocalizedText(this,"THEME_PROBLEM_NUMBER_CANONICAL_LIMIT",
+            new LocalizedString(this,"THEME_PROBLEM_NUMBER_CANONICAL_LIMIT",
                   "number exceeds the canonical component length limit"),
         THEME_PROBLEM_STRING_EXPECTED =
-            new LocalizedText(this,"THEME_PROBLEM_STRING_EXPECTED",
+            new LocalizedString(this,"THEME_PROBLEM_STRING_EXPECTED",
                   "expected string"),
         THEME_PROBLEM_STRING_UNICODE =
-            new LocalizedText(this,"THEME_PROBLEM_STRING_UNICODE",
+            new LocalizedString(this,"THEME_PROBLEM_STRING_UNICODE",
                   "string must contain only paired Unicode scalar sequences"),
         THEME_PROBLEM_STRING_CONTROL =
-            new LocalizedText(this,"THEME_PROBLEM_STRING_CONTROL",
+            new LocalizedString(this,"THEME_PROBLEM_STRING_CONTROL",
                   "unescaped control character in string"),
         THEME_PROBLEM_STRING_ESCAPE_INCOMPLETE =
-            new LocalizedText(this,"THEME_PROBLEM_STRING_ESCAPE_INCOMPLETE",
+            new LocalizedString(this,"THEME_PROBLEM_STRING_ESCAPE_INCOMPLETE",
                   "incomplete string escape"),
         THEME_PROBLEM_STRING_ESCAPE_UNSUPPORTED =
-            new LocalizedText(this,"THEME_PROBLEM_STRING_ESCAPE_UNSUPPORTED",
+            new LocalizedString(this,"THEME_PROBLEM_STRING_ESCAPE_UNSUPPORTED",
                   "unsupported string escape"),
         THEME_PROBLEM_STRING_UNTERMINATED =
-            new LocalizedText(this,"THEME_PROBLEM_STRING_UNTERMINATED",
+            new LocalizedString(this,"THEME_PROBLEM_STRING_UNTERMINATED",
                   "unterminated string"),
         THEME_PROBLEM_UNICODE_ESCAPE_INCOMPLETE =
-            new LocalizedText(this,"THEME_PROBLEM_UNICODE_ESCAPE_INCOMPLETE",
+            new LocalizedString(this,"THEME_PROBLEM_UNICODE_ESCAPE_INCOMPLETE",
                   "incomplete Unicode escape"),
         THEME_PROBLEM_UNICODE_ESCAPE_HEXADECIMAL =
-            new LocalizedText(this,"THEME_PROBLEM_UNICODE_ESCAPE_HEXADECIMAL",
+            new LocalizedString(this,"THEME_PROBLEM_UNICODE_ESCAPE_HEXADECIMAL",
                   "invalid hexadecimal digit in Unicode escape"),
         THEME_PROBLEM_LITERAL_INVALID =
-            new LocalizedText(this,"THEME_PROBLEM_LITERAL_INVALID",
+            new LocalizedString(this,"THEME_PROBLEM_LITERAL_INVALID",
                   "invalid literal"),
         THEME_PROBLEM_VALUE_TRAILING_CONTENT =
-            new LocalizedText(this,"THEME_PROBLEM_VALUE_TRAILING_CONTENT",
+            new LocalizedString(this,"THEME_PROBLEM_VALUE_TRAILING_CONTENT",
                   "unexpected content after JSON value"),
         THEME_PROBLEM_FILE_TOO_LARGE =
-            new LocalizedText(this,"THEME_PROBLEM_FILE_TOO_LARGE",
+            new LocalizedString(this,"THEME_PROBLEM_FILE_TOO_LARGE",
                   "The file is larger than {0} KiB."),
         THEME_PROBLEM_FILE_NOT_TEXT =
-            new LocalizedText(this,"THEME_PROBLEM_FILE_NOT_TEXT",
+            new LocalizedString(this,"THEME_PROBLEM_FILE_NOT_TEXT",
                   "The file is not UTF-8 text."),
         THEME_PROBLEM_FILE_UNREADABLE =
-            new LocalizedText(this,"THEME_PROBLEM_FILE_UNREADABLE",
+            new LocalizedString(this,"THEME_PROBLEM_FILE_UNREADABLE",
                   "The file cannot be read: {0}"),
         THEME_PROBLEM_PRESET_INTRO =
-            new LocalizedText(this,"THEME_PROBLEM_PRESET_INTRO",
+            new LocalizedString(this,"THEME_PROBLEM_PRESET_INTRO",
                   "The appearance \"{0}\" is shown without {1}, because that file could not be used:"),
         THEME_PROBLEM_PRESET_NEXT_STEP =
-            new LocalizedText(this,"THEME_PROBLEM_PRESET_NEXT_STEP",
+            new LocalizedString(this,"THEME_PROBLEM_PRESET_NEXT_STEP",
                   "Correct the file, or delete it; it is read when the program starts and when the appearance is chosen."),
         THEME_PROBLEM_MOVE_CHIP_CONTRAST =
-            new LocalizedText(this,"THEME_PROBLEM_MOVE_CHIP_CONTRAST",
+            new LocalizedString(this,"THEME_PROBLEM_MOVE_CHIP_CONTRAST",
                   "These table colours cannot produce a readable dubious move chip. Choose more contrasting text and selection colours."),
         THEME_FILE_NOT_USED =
-            new LocalizedText(this,"THEME_FILE_NOT_USED",
+            new LocalizedString(this,"THEME_FILE_NOT_USED",
                   "The appearance \"{0}\" is shown without {1}, because that file could not be used:"),
         THEME_FILE_TOO_LARGE =
-            new LocalizedText(this,"THEME_FILE_TOO_LARGE",
+            new LocalizedString(this,"THEME_FILE_TOO_LARGE",
                   "The file is larger than {0} KB."),
         THEME_FILE_NOT_TEXT =
-            new LocalizedText(this,"THEME_FILE_NOT_TEXT",
+            new LocalizedString(this,"THEME_FILE_NOT_TEXT",
                   "The file is not UTF-8 text."),
         THEME_FILE_UNREADABLE =
-            new LocalizedText(this,"THEME_FILE_UNREADABLE",
+            new LocalizedString(this,"THEME_FILE_UNREADABLE",
                   "The file could not be read: {0}"),
         THEME_FILE_PROBLEM_LINE =
-            new LocalizedText(this,"THEME_FILE_PROBLEM_LINE",
+            new LocalizedString(this,"THEME_FILE_PROBLEM_LINE",
                   "line {0}"),
         THEME_FILE_MORE_PROBLEMS =
-            new LocalizedText(this,"THEME_FILE_MORE_PROBLEMS",
+            new LocalizedString(this,"THEME_FILE_MORE_PROBLEMS",
                   "Problems not listed here: {0}."),
         THEME_FILE_LAID_OVER_DARK =
-            new LocalizedText(this,"THEME_FILE_LAID_OVER_DARK",
+            new LocalizedString(this,"THEME_FILE_LAID_OVER_DARK",
                   "(laid over the dark {0} {1} theme at {2} % zoom)"),
         THEME_FILE_LAID_OVER_LIGHT =
-            new LocalizedText(this,"THEME_FILE_LAID_OVER_LIGHT",
+            new LocalizedString(this,"THEME_FILE_LAID_OVER_LIGHT",
                   "(laid over the light {0} {1} theme at {2} % zoom)"),
         THEME_FILE_NEXT_STEP =
-            new LocalizedText(this,"THEME_FILE_NEXT_STEP",
+            new LocalizedString(this,"THEME_FILE_NEXT_STEP",
                   "Correct the file, or delete it; it is read when the program starts and when the appearance is chosen."),
         APPEARANCE_COLOUR_AURORA =
-            new LocalizedText(this,"APPEARANCE_COLOUR_AURORA",
+            new LocalizedString(this,"APPEARANCE_COLOUR_AURORA",
                   "Aurora"),
         TOOLBAR =
-            new LocalizedText(this,"TOOLBAR",
+            new LocalizedString(this,"TOOLBAR",
                   "Toolbar"),
         SELECT_A_NEW_BOARD_BY_CLICKING_BELOW =
-            new LocalizedText(this,"SELECT_A_NEW_BOARD_BY_CLICKING_BELOW",
+            new LocalizedString(this,"SELECT_A_NEW_BOARD_BY_CLICKING_BELOW",
                   "Select a new board by click on one of the available boards below"),
         SELECT_A_NEW_SET_OF_ICONS_BY_CLICKING_BELOW =
-            new LocalizedText(this,"SELECT_A_NEW_SET_OF_ICONS_BY_CLICKING_BELOW",
+            new LocalizedString(this,"SELECT_A_NEW_SET_OF_ICONS_BY_CLICKING_BELOW",
                  "Select a new set of icons by clicking below"),
         SELECT_A_NEW_TOOLBAR_BY_CLICKING_BELOW =
-            new LocalizedText(this,"SELECT_A_NEW_TOOLBAR_BY_CLICKING_BELOW",
+            new LocalizedString(this,"SELECT_A_NEW_TOOLBAR_BY_CLICKING_BELOW",
                   "Select a new toolbar by clicking below"),
         CHOOSE_COLOUR =
-            new LocalizedText(this,"CHOOSE_COLOUR",
+            new LocalizedString(this,"CHOOSE_COLOUR",
                   "Choose colour"),
         TEXT_COLOUR =
-            new LocalizedText(this,"TEXT_COLOUR",
+            new LocalizedString(this,"TEXT_COLOUR",
                   "Text Colour"),
         FONT =
-            new LocalizedText(this,"FONT",
+            new LocalizedString(this,"FONT",
                   "Font"),
         BOLD =
-            new LocalizedText(this,"BOLD",
+            new LocalizedString(this,"BOLD",
                   "Bold"),
         ITALIC =
-            new LocalizedText(this,"ITALIC",
+            new LocalizedString(this,"ITALIC",
                   "Italic"),
         GRAPHIC_SIZES =
-            new LocalizedText(this,"GRAPHIC_SIZES",
+            new LocalizedString(this,"GRAPHIC_SIZES",
                   "Graphic Sizes"),
         GRAPHIC_SIZES_TOOLTIP =
-            new LocalizedText(this,"GRAPHIC_SIZES_TOOLTIP",
+            new LocalizedString(this,"GRAPHIC_SIZES_TOOLTIP",
                   "How big the toolbar icons, Game Theory icons and status bar are next to the text. Interface scale enlarges everything, these included."),
         UI_SCALE_RESTART_HINT =
-            new LocalizedText(this,"UI_SCALE_RESTART_HINT",
+            new LocalizedString(this,"UI_SCALE_RESTART_HINT",
                   "The new interface scale takes effect the next time you start the program."),
         DEFAULT_WINDOWS =
-            new LocalizedText(this,"DEFAULT_WINDOWS",
+            new LocalizedString(this,"DEFAULT_WINDOWS",
                   "Default windows");
 
 
@@ -4464,32 +4465,32 @@ public class BoardGameLocalization extends LocalizationBundle
 
     /// Time control category as a word; null or unrecognised categories give the unknown marker.
     public String formatTimeControlCategory(TimeControlCategory category) {
-        if (category == null) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_UNKNOWN.getText();
-        if (category.equals(TimeControlCategory.BULLET)) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_BULLET.getText();
-        if (category.equals(TimeControlCategory.BLITZ)) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_BLITZ.getText();
-        if (category.equals(TimeControlCategory.RAPID)) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_RAPID.getText();
-        if (category.equals(TimeControlCategory.CLASSICAL)) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_CLASSICAL.getText();
-        if (category.equals(TimeControlCategory.POSTAL)) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_POSTAL.getText();
-        return ONLINE_PLAY_TIME_CONTROL_CATEGORY_UNKNOWN.getText();
+        if (category == null) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_UNKNOWN.text();
+        if (category.equals(TimeControlCategory.BULLET)) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_BULLET.text();
+        if (category.equals(TimeControlCategory.BLITZ)) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_BLITZ.text();
+        if (category.equals(TimeControlCategory.RAPID)) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_RAPID.text();
+        if (category.equals(TimeControlCategory.CLASSICAL)) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_CLASSICAL.text();
+        if (category.equals(TimeControlCategory.POSTAL)) return ONLINE_PLAY_TIME_CONTROL_CATEGORY_POSTAL.text();
+        return ONLINE_PLAY_TIME_CONTROL_CATEGORY_UNKNOWN.text();
     }
 
     /// Table type as a word; null or unrecognised types give the unknown marker.
     public String formatTableType(TableType type) {
-        if (type == null) return ONLINE_PLAY_TABLE_TYPE_UNKNOWN.getText();
-        if (type.equals(TableType.REAL_TIME)) return ONLINE_PLAY_TABLE_TYPE_REAL_TIME.getText();
-        if (type.equals(TableType.POSTAL)) return ONLINE_PLAY_TABLE_TYPE_POSTAL.getText();
-        if (type.equals(TableType.ANALYSIS)) return ONLINE_PLAY_TABLE_TYPE_ANALYSIS.getText();
-        if (type.equals(TableType.OFFLINE_TOURNAMENT)) return ONLINE_PLAY_TABLE_TYPE_OFFLINE_TOURNAMENT.getText();
-        return ONLINE_PLAY_TABLE_TYPE_UNKNOWN.getText();
+        if (type == null) return ONLINE_PLAY_TABLE_TYPE_UNKNOWN.text();
+        if (type.equals(TableType.REAL_TIME)) return ONLINE_PLAY_TABLE_TYPE_REAL_TIME.text();
+        if (type.equals(TableType.POSTAL)) return ONLINE_PLAY_TABLE_TYPE_POSTAL.text();
+        if (type.equals(TableType.ANALYSIS)) return ONLINE_PLAY_TABLE_TYPE_ANALYSIS.text();
+        if (type.equals(TableType.OFFLINE_TOURNAMENT)) return ONLINE_PLAY_TABLE_TYPE_OFFLINE_TOURNAMENT.text();
+        return ONLINE_PLAY_TABLE_TYPE_UNKNOWN.text();
     }
 
     /// Status as a word; null or unrecognised values give the unknown marker.
     public String formatStatus(GameStatus status) {
-        if (status == null) return ONLINE_PLAY_STATUS_UNKNOWN.getText();
-        if (status.equals(GameStatus.WAITING)) return ONLINE_PLAY_STATUS_WAITING.getText();
-        if (status.equals(GameStatus.ACTIVE)) return ONLINE_PLAY_STATUS_ACTIVE.getText();
-        if (status.equals(GameStatus.FINISHED)) return ONLINE_PLAY_STATUS_FINISHED.getText();
-        return ONLINE_PLAY_STATUS_UNKNOWN.getText();
+        if (status == null) return ONLINE_PLAY_STATUS_UNKNOWN.text();
+        if (status.equals(GameStatus.WAITING)) return ONLINE_PLAY_STATUS_WAITING.text();
+        if (status.equals(GameStatus.ACTIVE)) return ONLINE_PLAY_STATUS_ACTIVE.text();
+        if (status.equals(GameStatus.FINISHED)) return ONLINE_PLAY_STATUS_FINISHED.text();
+        return ONLINE_PLAY_STATUS_UNKNOWN.text();
     }
 
     /// A time control as `base+increment`, or days per move where that is in force.
@@ -4500,27 +4501,27 @@ public class BoardGameLocalization extends LocalizationBundle
         // Days per move take precedence over base and increment, so 3 days per move shows "3
         // Days/move" with the English text. Otherwise baseTime 5 and increment 3 give "5+3", in
         // whatever units TimeControl holds.
-        if (tc.daysPerMove() > 0) return tc.daysPerMove() + " " + ONLINE_PLAY_FIELD_DAYS_PER_MOVE.getText();
+        if (tc.daysPerMove() > 0) return tc.daysPerMove() + " " + ONLINE_PLAY_FIELD_DAYS_PER_MOVE.text();
         return tc.baseTime() + "+" + tc.increment();
     }
 
     /// The seat as a colour name, or the not-seated text when there is no seat.
     public String formatSeat(Colour seat) {
-        if (seat == null) return ONLINE_PLAY_SEAT_NOT_SEATED.getText();
+        if (seat == null) return ONLINE_PLAY_SEAT_NOT_SEATED.text();
         // Any non-null colour other than Light counts as Black.
-        if (seat.equals(Colour.Light)) return ONLINE_PLAY_SEAT_WHITE.getText();
-        return ONLINE_PLAY_SEAT_BLACK.getText();
+        if (seat.equals(Colour.Light)) return ONLINE_PLAY_SEAT_WHITE.text();
+        return ONLINE_PLAY_SEAT_BLACK.text();
     }
 
     /// Whose move it is; only an active game with a seat has a turn.
     public String formatTurn(boolean mine, GameStatus status, Colour turn) {
         // The status tests come first and use ==, so a null status falls through to the
         // not-applicable text. mine is read only for an active game with a non-null turn.
-        if (status == GameStatus.FINISHED) return ONLINE_PLAY_TURN_FINISHED.getText();
-        if (status == GameStatus.WAITING) return ONLINE_PLAY_TURN_WAITING.getText();
-        if (status != GameStatus.ACTIVE) return ONLINE_PLAY_TURN_NOT_APPLICABLE.getText();
-        if (turn == null) return ONLINE_PLAY_TURN_NOT_APPLICABLE.getText();
-        return mine ? ONLINE_PLAY_TURN_YOURS.getText() : ONLINE_PLAY_TURN_THEIRS.getText();
+        if (status == GameStatus.FINISHED) return ONLINE_PLAY_TURN_FINISHED.text();
+        if (status == GameStatus.WAITING) return ONLINE_PLAY_TURN_WAITING.text();
+        if (status != GameStatus.ACTIVE) return ONLINE_PLAY_TURN_NOT_APPLICABLE.text();
+        if (turn == null) return ONLINE_PLAY_TURN_NOT_APPLICABLE.text();
+        return mine ? ONLINE_PLAY_TURN_YOURS.text() : ONLINE_PLAY_TURN_THEIRS.text();
     }
 
     public String localizeThemeStyle(String englishName) {
@@ -4528,21 +4529,21 @@ public class BoardGameLocalization extends LocalizationBundle
         // The lookup is exact and case-sensitive. A name not in the map is returned unchanged, and
         // null stays null.
         LocalizedText translated = themeStyleNames.get(englishName);
-        return translated == null ? englishName : translated.getText();
+        return translated == null ? englishName : translated.text();
     }
 
     public String localizeThemeColour(String englishName) {
         if (englishName == null) return null;
         LocalizedText translated = themeColourNames.get(englishName);
-        return translated == null ? englishName : translated.getText();
+        return translated == null ? englishName : translated.text();
     }
 
     public String localizeAppearanceName(String englishName) {
         if (englishName == null) return null;
         // Unlike the theme maps, these two names match in any letter case; anything else passes
         // through unchanged.
-        if (englishName.equalsIgnoreCase("Dark")) return THEME_DARK.getText();
-        if (englishName.equalsIgnoreCase("Light")) return THEME_LIGHT.getText();
+        if (englishName.equalsIgnoreCase("Dark")) return THEME_DARK.text();
+        if (englishName.equalsIgnoreCase("Light")) return THEME_LIGHT.text();
         return englishName;
     }
 

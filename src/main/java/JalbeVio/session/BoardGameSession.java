@@ -742,7 +742,7 @@ public class BoardGameSession
 	
 	@Override
 	public SearchHook getEngineOptions() {
-		return SearchHook.forEngineFile(
+		return SearchHook.fromFile(
 			engineFilePath());
 	}
 	
@@ -751,11 +751,11 @@ public class BoardGameSession
 	 */
 	Path engineFilePath() {
 		final String engine =
-			context.getSettings().ENGINE.getString();
+			context.getSettings().ENGINE.getText();
 		final GameSettings paths =
 			context.getPaths();
 		final AppMode current =
-			(AppMode)context.getSettings().MODE.getValue();
+			(AppMode)context.getSettings().MODE.get();
 		// Every mode except PLAY and ONLINE counts as local. The resolver receives the negation,
 		// so play and online modes pass true.
 		final boolean local =
@@ -866,11 +866,11 @@ public class BoardGameSession
 		try {
 			format =
 				gameType.getFactory().getOptions(
-					settings.DATABASE_SELECTION.getValue());
+					settings.DATABASE_SELECTION.get());
 			
 		} catch (final Exception e) {
 			// Illegal selection in the settings: reset it.
-			settings.DATABASE_SELECTION.setValue((byte)0);
+			settings.DATABASE_SELECTION.set((byte)0);
 			
 			// This path does not advance the generation, so an open already in flight stays
 			// current.
@@ -1300,7 +1300,7 @@ public class BoardGameSession
 	 * @param reopened listener for the open outcome
 	 */
 	public void handOverReopen(
-		final ResourceStatus result,
+		final ReloadResult result,
 		final ResultListener reopened) {
 		
 		handOverReopen(
@@ -1319,7 +1319,7 @@ public class BoardGameSession
 	 * @param settled listener notified after the update settles
 	 */
 	public void handOverReopen(
-		final ResourceStatus result,
+		final ReloadResult result,
 		final ResultListener reopened,
 		final java.lang.Runnable settled) {
 		
@@ -1340,7 +1340,7 @@ public class BoardGameSession
 		
 		// No reopen is needed: end the engine hold, then pass the hook to the engine controller's
 		// queue even when handOverCheck throws.
-		if (!result.fullInit()) {
+		if (!result.needsReopen()) {
 			try {
 				handOverCheck(result);
 			} finally {
@@ -1358,7 +1358,7 @@ public class BoardGameSession
 				failure = e;
 			}
 		}
-		final boolean restart = result.readOpen();
+		final boolean restart = result.shouldRestart();
 		// On a planning failure the engine hold is ended first and the hook is handed off before
 		// the failure is rethrown.
 		if (failure != null) {
@@ -1428,7 +1428,7 @@ public class BoardGameSession
 	
 	/** Prepare a content update of the given path and close what it
 	 * affects. */
-	public ResourceStatus updateContent(
+	public ReloadResult updateContent(
 		final Path newDatabasePath) {
 		
 		final ResourceCloser plan;
@@ -1438,7 +1438,7 @@ public class BoardGameSession
 		}
 		// null means the new path touches neither the open database nor the engine files.
 		if (plan == null)
-			return ResourceStatus.UNCHANGED;
+			return ReloadResult.UNCHANGED;
 		
 		// Resources are closed without holding lock.
 		final Throwable close = plan.closeAll();
@@ -1484,7 +1484,7 @@ public class BoardGameSession
 		}
 		if (plan == null) {
 			// The listener gets UNCHANGED synchronously when nothing is affected.
-			listener.onOutcome(ResourceStatus.UNCHANGED);
+			listener.onOutcome(ReloadResult.UNCHANGED);
 			return;
 		}
 		dispatchToWorker(
@@ -1591,13 +1591,13 @@ public class BoardGameSession
 	}
 	
 	/** End the engine hold of an update that changed the engine. */
-	public boolean handOverCheck(final ResourceStatus result) {
+	public boolean handOverCheck(final ReloadResult result) {
 		
 		// A null result or one without an engine change leaves the engine untouched.
-		if (result == null || !result.sessionOpen())
+		if (result == null || !result.hasEngineChange())
 			return true;
 		
-		return restoreFromResult(result.readOpen());
+		return restoreFromResult(result.shouldRestart());
 	}
 	
 	/** End the engine hold, optionally starting a search. */
@@ -1755,12 +1755,12 @@ public class BoardGameSession
 		final BoardGameSettings settings =
 			context.getSettings();
 		
-		if (settings.MODE.getValue() ==
+		if (settings.MODE.get() ==
 			AppMode.PUZZLE) {
-			settings.MODE.setValue(
+			settings.MODE.set(
 				AppMode.ORGANIZE);
 		}
-		settings.LAST_FILE.setString("AUTO_SAVE");
+		settings.LAST_FILE.setText("AUTO_SAVE");
 	}
 	
 	/** Select the main line of a game by its 1-based number. */
@@ -1829,11 +1829,11 @@ public class BoardGameSession
 			// indexOf returns -1 when the game is not in the collection; PUZZLE_NR is then left
 			// unchanged.
 			if (gameSelection != -1)
-				settings.PUZZLE_NR.setValue(
+				settings.PUZZLE_NR.set(
 					gameSelection);
 		}
 		moveTo(displayedMove);
-		if (settings.MODE.getValue() ==
+		if (settings.MODE.get() ==
 			AppMode.PUZZLE) {
 			syncPlayerTurn();
 		}
@@ -2008,11 +2008,7 @@ public class BoardGameSession
 			evaluator.queueAll(cursor.positions());
 		}
 		
-		if (cursor.position.isTerminal()) {
-			final Colour winner =
-				cursor.position.getSideToMove().opposite();
-			
-			gameOver(winner);
+		if (endGameIfDecided()) {
 			
 			final PostMoveTask postMove =
 				new PostMoveTask(this);
@@ -2247,11 +2243,7 @@ public class BoardGameSession
 		goToEnd();
 		engineEvents.fireCascade(false);
 		
-		if (cursor.position.isTerminal()) {
-			final Colour winner =
-				cursor.position.getSideToMove().opposite();
-			
-			gameOver(winner);
+		if (endGameIfDecided()) {
 			final Runnable postMove =
 				this::goToEnd;
 			
@@ -2276,7 +2268,7 @@ public class BoardGameSession
 		}
 		if (byComputer &&
 			context.getSettings()
-				.ENABLE_COMPUTER_MOVED_SOUND.getValue()) {
+				.ENABLE_COMPUTER_MOVED_SOUND.get()) {
 			context.getSound().playComputerMoved();
 		}
 		resumeClock();
@@ -2289,11 +2281,7 @@ public class BoardGameSession
 		engineEvents.fireCascade(
 			byComputer);
 		
-		if (cursor.position.isTerminal()) {
-			final Colour winner =
-				cursor.position.getSideToMove().opposite();
-			
-			gameOver(winner);
+		if (endGameIfDecided()) {
 			final Runnable postMove =
 				this::goToEnd;
 			
@@ -2307,6 +2295,28 @@ public class BoardGameSession
 			}
 			return true;
 		}
+	}
+	
+	/**
+	 * End the game when the selected line's position is terminal or the game's own rules decide
+	 * the line, for example by repetition; return whether the game ended.
+	 */
+	private boolean endGameIfDecided() {
+		// The side to move at a terminal position has lost.
+		if (cursor.position.isTerminal()) {
+			gameOver(cursor.position.getSideToMove().opposite());
+			return true;
+		}
+		final GameResult ruled = getGameType().resolveOutcome(cursor.positions());
+		if (ruled.isUnknown()) return false;
+		if (ruled.isDrawn()) {
+			setResult(GameResult.DRAWN);
+			engineEvents.fireViewReset();
+			syncVariantState();
+		} else {
+			gameOver(ruled.isBlack() ? Colour.Dark : Colour.Light);
+		}
+		return true;
 	}
 	
 	/** Return the selected line's current position. */
@@ -2370,7 +2380,7 @@ public class BoardGameSession
 			return;
 		
 		final AppMode mode =
-			(AppMode)context.getSettings().MODE.getValue();
+			(AppMode)context.getSettings().MODE.get();
 		
 		final boolean analyzing =
 			mode == AppMode.ANALYSIS;
@@ -2393,7 +2403,7 @@ public class BoardGameSession
 			searchScheduled = false;
 		}
 		final AppMode mode =
-			(AppMode)context.getSettings().MODE.getValue();
+			(AppMode)context.getSettings().MODE.get();
 		
 		final boolean analyzing =
 			mode == AppMode.ANALYSIS;
@@ -3047,7 +3057,7 @@ public class BoardGameSession
 	public Colour getPlayerSide() {
 		Colour result = getGameType().getProperties()
 			.getFirstColour();
-		if (!context.getSettings().PLAYER_IS_FIRST.getValue()) result =
+		if (!context.getSettings().PLAYER_IS_FIRST.get()) result =
 			result.opposite();
 		return result;
 	}
@@ -3059,7 +3069,7 @@ public class BoardGameSession
 		final String userName =
 			getUserName();
 		final String engineName =
-			context.getSettings().ENGINE.getString();
+			context.getSettings().ENGINE.getText();
 		final GameType gameType = getGameType();
 		final GameRecordBase result =
 			recordFactory.createRecordWithTitle(gameType, "");
@@ -3068,7 +3078,7 @@ public class BoardGameSession
 		
 		// Players, date and event are set only in PLAY mode; the site is always set and may be
 		// null.
-		if ((AppMode)context.getSettings().MODE.getValue() ==
+		if ((AppMode)context.getSettings().MODE.get() ==
 			AppMode.PLAY) {
 			if (playerIsFirst)
 				result.setPlayers(userName,
@@ -3105,11 +3115,11 @@ public class BoardGameSession
 		// A search of the old mode is stopped before the mode changes; the hand-over is queued
 		// last.
 		if (((AppMode)
-			settings.MODE.getValue())
+			settings.MODE.get())
 			.usesEngine()) {
 			stopSearch();
 		}
-		settings.MODE.setValue(AppMode.PLAY);
+		settings.MODE.set(AppMode.PLAY);
 		engineRunner.reset(AppMode.PLAY);
 		returnToMainRecord();
 		handOver(handover);
@@ -3129,11 +3139,11 @@ public class BoardGameSession
 			context.getSettings();
 		
 		if (((AppMode)
-			settings.MODE.getValue())
+			settings.MODE.get())
 			.usesEngine()) {
 			stopSearch();
 		}
-		settings.MODE.setValue(AppMode.ORGANIZE);
+		settings.MODE.set(AppMode.ORGANIZE);
 		engineRunner.reset(AppMode.ORGANIZE);
 		handOver(handover);
 	}
@@ -3149,7 +3159,7 @@ public class BoardGameSession
 		final int selectedGame = cursor.size();
 		final boolean autoDelete =
 			context.getSettings()
-				.AUTOMATIC_DELETE_EMPTY_GAME.getValue();
+				.AUTOMATIC_DELETE_EMPTY_GAME.get();
 		
 		if (autoDelete &&
 			(selectedGame > 0)
@@ -3512,7 +3522,7 @@ public class BoardGameSession
 		
 		final SearchLimit level =
 			(SearchLimit)context.getSettings()
-				.LEVEL.getValue();
+				.LEVEL.get();
 		
 		final GamePosition pos = getPositionNow();
 		return engineController.acceptsMove(pos, level);
@@ -3561,7 +3571,7 @@ public class BoardGameSession
 		}
 		
 		// The player side flips so that the player is the side to move.
-		if (context.getSettings().AUTO_TOGGLE_ON_TOP.getValue() &&
+		if (context.getSettings().AUTO_TOGGLE_ON_TOP.get() &&
 			!getPlayerSide().equals(getPositionNow()
 				.getSideToMove())) {
 			context.getSettings().PLAYER_IS_FIRST.toggle();
@@ -3788,7 +3798,7 @@ public class BoardGameSession
 				byUser,
 				false))
 				return;
-			if (context.getSettings().MODE.getValue() ==
+			if (context.getSettings().MODE.get() ==
 				AppMode.PLAY &&
 				isEngineReady() &&
 				startEngineMove()) {
@@ -3814,7 +3824,7 @@ public class BoardGameSession
 		} else {
 			enterMove(byUser);
 		}
-		if (context.getSettings().MODE.getValue() ==
+		if (context.getSettings().MODE.get() ==
 			AppMode.PLAY) {
 			requestEngineMove();
 		}
@@ -3846,7 +3856,7 @@ public class BoardGameSession
 	/** Reset the play flags. */
 	public void resetPlayFlags() {
 		engineRunner.reset(
-			(AppMode)context.getSettings().MODE.getValue());
+			(AppMode)context.getSettings().MODE.get());
 	}
 	
 	public PlayFlags getPlayFlags() {
@@ -3858,7 +3868,7 @@ public class BoardGameSession
 	public void onPosition(
 		final GamePosition position) {
 		final AppMode mode =
-			(AppMode)context.getSettings().MODE.getValue();
+			(AppMode)context.getSettings().MODE.get();
 		
 		engineRunner.reset(mode);
 	}

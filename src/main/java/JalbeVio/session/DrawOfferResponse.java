@@ -52,7 +52,7 @@ final class DrawOfferResponse implements Continuation {
             return;
         }
         // Outside PLAY mode, a valid refusal does nothing.
-        if (context.context.getSettings().MODE.getValue() == AppMode.PLAY) {
+        if (context.context.getSettings().MODE.get() == AppMode.PLAY) {
             context.requestEngineMove();
         }
     }

@@ -1054,7 +1054,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         // MoveEntry.
         if ((text == null || text.isBlank())
                 && analysisResult.getEntries().getFirst() instanceof MoveEntry moveEntry) {
-            text = moveEntry.getText();
+            text = moveEntry.getMove();
         }
         return text;
     }
@@ -1520,7 +1520,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 // is not lent.
                 if (!shutDown && engineReady && liveEngine != null && liveEngine.canPonder()) {
                     JalbeVio.Engine.SearchHook hook =
-                            JalbeVio.Engine.SearchHook.forPath(host.engineFilePath());
+                            JalbeVio.Engine.SearchHook.fromFile(host.engineFilePath());
                     liveEngine.setSearchHook(hook);
                 }
             }
@@ -1544,7 +1544,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         if (isDetached(engine)) {
             JalbeVio.Engine.SearchHook hook = null;
             try {
-                hook = JalbeVio.Engine.SearchHook.forPath(local);
+                hook = JalbeVio.Engine.SearchHook.fromFile(local);
             } catch (Throwable hookFailure) {
                 failure = hookFailure;
             }

@@ -6,7 +6,7 @@ package JalbeVio.session;
 public interface OutcomeListener {
 
     /** 关闭完成时的状态。 */
-    void onOutcome(ResourceStatus result);
+    void onOutcome(ReloadResult result);
 
     /** 关闭失败时的原因。 */
     void onError(Throwable cause);

@@ -26,7 +26,7 @@ class PlayStartTask implements Runnable {
         for (final SearchListener l : this.controller.engineListeners) l.sendText(this.engineName);
         // The mode is read when the task runs. In other modes the flag is left untouched and
         // onPlayStarted is not fired.
-        if (this.settings.MODE.getValue() == AppMode.PLAY) {
+        if (this.settings.MODE.get() == AppMode.PLAY) {
             // Set before notifying, so a listener that leads to confirmPlay already sees it.
             this.controller.recordPending = true;
             for (final HistoryListener l : this.controller.saveListeners) l.onPlayStarted();

@@ -58,11 +58,11 @@ final class ResourceCloser {
     }
 
     /** 当前关闭状态的快照。 */
-    final ResourceStatus status() {
+    final ReloadResult status() {
         // Reports only that a session exists; whether it is still held goes in readOpen.
         boolean sessionOpen = session != null;
         boolean readOpen = isOpen();
-        return new ResourceStatus(fullInit, sessionOpen, readOpen);
+        return new ReloadResult(fullInit, sessionOpen, readOpen);
     }
 
     /**

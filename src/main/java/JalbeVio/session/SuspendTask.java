@@ -26,7 +26,7 @@ final class SuspendTask implements Runnable {
             owner.finishRestore(plan, close);
             report = () -> listener.onError(close);
         } else {
-            final ResourceStatus status = plan.status();
+            final ReloadResult status = plan.status();
             report = () -> listener.onOutcome(status);
         }
         owner.dispatchToEventThread(report, report);

@@ -91,11 +91,11 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
 
         // These move and position buffers are created once and reused by every search on this
         // task.
-        this.bestMove = positionFactory.newMove();
-        this.pvMove = positionFactory.newMove();
-        this.position = positionFactory.newPosition();
-        this.positionA = positionFactory.newPosition();
-        this.positionB = positionFactory.newPosition();
+        this.bestMove = positionFactory.createMove();
+        this.pvMove = positionFactory.createMove();
+        this.position = positionFactory.createPosition();
+        this.positionA = positionFactory.createPosition();
+        this.positionB = positionFactory.createPosition();
         this.positionPair = new PositionIterator<>(positionFactory);
     }
 
@@ -314,8 +314,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         }
 
         stats.extraNodes++;
-        int distance = MathFunctions.distanceFromDepth(searchNode.depth);
-        searchNode.setResult(result, distance);
+        searchNode.setResult(result, searchNode.isRepetition());
         // Replaces the whole hash with only bit 38 set. The update below passes 120, the same
         // value as Searcher.MAX_DEPTH.
         searchNode.hash = BitMasks.bit38;
@@ -343,7 +342,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
             throw new IllegalArgumentException("Unable to create search line");
         }
 
-        List<MoveType> moves = record.getMoves();
+        List<MoveType> moves = record.getMainLine();
         // The first move is applied and the remaining moves are kept in order. An empty move list
         // makes getFirst throw NoSuchElementException.
         PositionType position = (PositionType) basePosition.applyMove(moves.getFirst());

@@ -73,7 +73,7 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
     // determine if all terminal nodes are at the specified depth
     private boolean allAtDepth(SearchTree<PositionType, MoveType> engine, int depth) {
         for (SearchNode2<PositionType, MoveType> node : engine.getTerminals()) {
-            if (node.isLegalSequence() != depth) {
+            if (node.getDepth() != depth) {
                 return false;
             }
         }
@@ -97,7 +97,7 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
             // Marking the node finished inside the lock keeps two threads from taking the same
             // node. searchWindowed and searchRoot mark it unfinished when done. Returns null when
             // no node qualifies.
-            if (next.isLegalSequence() < depthLimit && !next.isFinished()) {
+            if (next.getDepth() < depthLimit && !next.isFinished()) {
                 next.markFinished();
                 return next;
             }
@@ -211,7 +211,7 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
             position.apply(executeMove);
             ((Move) moves.append()).copyFrom(executeMove);
 
-            if (!generator.lookupMove(position, executeMove)) {
+            if (!generator.isMoveValid(position, executeMove)) {
                 break;
             }
 

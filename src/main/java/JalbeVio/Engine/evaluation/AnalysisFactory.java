@@ -71,7 +71,7 @@ public class AnalysisFactory
 
         builder.setTimeMillis(analysis.getDepth() * 1000L);
 
-        MoveFormatter f = gameType.getProperties().getFormatter();
+        MoveFormatter f = gameType.getProperties().getMoveFormatter();
 
         for (Variation v : analysis)
         {

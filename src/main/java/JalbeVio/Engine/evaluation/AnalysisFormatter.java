@@ -29,7 +29,7 @@ public class AnalysisFormatter
             return "";
         // Moves are read with the game's own formatter and written with the given one.
         // Localization may be null.
-        MoveFormatter f = gameType.getProperties().getFormatter();
+        MoveFormatter f = gameType.getProperties().getMoveFormatter();
         final StringBuilder sb = new StringBuilder(1024);
         for (AnalysisEntry moveJson : result.getEntries())
         {
@@ -41,7 +41,7 @@ public class AnalysisFormatter
             if (moveJson instanceof CandidateMove mi)
             {
                 move = mi.getMove();
-                line = mi.getLine();
+                line = mi.getContinuation();
                 if (mi.getResult() != null)
                 {
                     // Black is tested before white. A result that is neither win nor draw gives
@@ -61,7 +61,7 @@ public class AnalysisFormatter
             else if (moveJson instanceof MoveEntry pvi)
             {
                 move = pvi.getMove();
-                line = pvi.getLine();
+                line = pvi.getContinuation();
                 score = pvi.getScoreText();
             }
             else

@@ -112,7 +112,7 @@ public class AnalysisResult
         return gameType == null || rootFen == null ?
                null
                                                    :
-               gameType.getFactory().createPosition(rootFen);
+               gameType.getFactory().parsePosition(rootFen);
     }
 
     /** Principal variation moves from root position. */
@@ -133,7 +133,7 @@ public class AnalysisResult
             return List.of();
         if (StringFunctions.isNullOrEmpty(mse.getMove()))
             return List.of();
-        MoveFormatter f = gameType.getProperties().getFormatter();
+        MoveFormatter f = gameType.getProperties().getMoveFormatter();
         List<Move> moves = new ArrayList<>();
         try
         {
@@ -142,7 +142,7 @@ public class AnalysisResult
             root.apply(bestMove);
 
             // Convert continuation line to game moves.
-            String line = mse.getLine();
+            String line = mse.getContinuation();
             if (!StringFunctions.isNullOrEmpty(line))
             {
                 // Tokens are separated by single spaces.
@@ -255,7 +255,7 @@ public class AnalysisResult
             return null;
         try
         {
-            MoveFormatter f = gameType.getProperties().getFormatter();
+            MoveFormatter f = gameType.getProperties().getMoveFormatter();
             // Parsed against a copy. Parse failures are rethrown unchecked.
             GamePosition moveTest = pos.copy();
             return f.parseMove(focusMove, moveTest);
@@ -288,7 +288,7 @@ public class AnalysisResult
             // A move entry needs a numeric score. Mate text such as "M3" gives UNKNOWN. A score
             // the game treats as drawn gives DRAWN. Otherwise the entry decides for the colour of
             // the root position.
-            if (gameType.getProperties().isDrawnAt(score))
+            if (gameType.getProperties().isDrawScore(score))
                 return GameResult.DRAWN;
             return mse.resultFor(pos.getColour());
         }
@@ -345,7 +345,7 @@ public class AnalysisResult
         GamePosition pos = getRootPosition();
         if (pos == null)
             return null;
-        MoveFormatter f = gameType.getProperties().getFormatter();
+        MoveFormatter f = gameType.getProperties().getMoveFormatter();
         for (AnalysisEntry e : entries)
         {
             String text = null;
@@ -437,7 +437,7 @@ public class AnalysisResult
         // Membership relies on parsed moves being equal to, and hashing like, the generated legal
         // moves.
         Set<Move> allowed = new HashSet<>(allowedMoves);
-        MoveFormatter f = gameType.getProperties().getFormatter();
+        MoveFormatter f = gameType.getProperties().getMoveFormatter();
         // Numeric scores must not increase in list order. Entries without a numeric score are
         // skipped and keep the bound: 50, none, 30 passes; 30, 50 fails.
         int previousScore = Integer.MAX_VALUE;

@@ -1,6 +1,7 @@
 package JalbeVio.Engine.evaluation;
 
 import JalbeVio.Engine.SearchLimits;
+import JalbeVio.Engine.Engine;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.OpeningBook.BookMoveInfo;
@@ -21,7 +22,7 @@ public class BookLine<PositionType extends GamePosition, MoveType extends Move> 
         this.description = description;
     }
 
-    public String isLegalSequence() { return title; }
+    public String getLine() { return title; }
 
     public int getIndex() { return index; }
 
@@ -31,7 +32,7 @@ public class BookLine<PositionType extends GamePosition, MoveType extends Move> 
     {
         // The score comes from the entry's strategy as seen from Engine.getPerspective(), so it
         // uses the same sign convention as other evaluations.
-        setScore(entry.getStrategy().scoreFor(Engine.getPerspective()));
+        setScore(entry.getStrategy().isUnknown() ? 0 : entry.getStrategy().toEvaluation(Engine.getPerspective()));
         BookMoveInfo info = book.sidecarForEntry(entry);
         // The sidecar info feeds both the title, through the book's annotation of the entry's
         // move, and the description. formatRating is stored as the index.

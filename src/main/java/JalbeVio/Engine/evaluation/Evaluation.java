@@ -381,7 +381,7 @@ public abstract class Evaluation<PositionType extends GamePosition, MoveType ext
 	 *
 	 * @return true if there are no illegal moves
 	 */
-	private boolean isLegalSequence() {
+	public boolean isLegalSequence() {
 		// Each move is checked and played on a copy, so the stored start position stays as it is.
 		GamePosition linePosition = getPosition().copy();
 		for (Move m : moves) {

@@ -68,8 +68,8 @@ public class ResultBuilder {
         if (bestEval != null && bestEval.getLastMove() != null && bestEval.getPosition() != null) {
             builder.setFocusMove(
                     game.getProperties()
-                            .getNotationFormatter()
-                            .describeMove(
+                            .getMoveFormatter()
+                            .formatMove(
                                     bestEval.getLastMove(),
                                     bestEval.getPosition(),
                                     FormatOptions.VERBOSE));
@@ -103,8 +103,8 @@ public class ResultBuilder {
         }
 
         GameTypeProperties props = game.getProperties();
-        MoveFormatter formatter = props.getNotationFormatter();
-        String moveNotation = formatter.describeMove(move, position, FormatOptions.VERBOSE);
+        MoveFormatter formatter = props.getMoveFormatter();
+        String moveNotation = formatter.formatMove(move, position, FormatOptions.VERBOSE);
 
         StringBuilder pvBuilder = new StringBuilder(128);
         // Any exception while building the continuation empties it, but the entry is still
@@ -130,7 +130,7 @@ public class ResultBuilder {
                             pvBuilder.append(' ');
                         }
 
-                        pvBuilder.append(formatter.describeMove(next, clone, FormatOptions.VERBOSE));
+                        pvBuilder.append(formatter.formatMove(next, clone, FormatOptions.VERBOSE));
 
                         clone.apply(next);
                     }
@@ -157,7 +157,7 @@ public class ResultBuilder {
         // Mate depth is filled only for SearchNode2. Other evaluations report 0.
         int checkmateDepth = 0;
         if (evaluation instanceof SearchNode2 searchNode) {
-            checkmateDepth = searchNode.getMateDepth();
+            checkmateDepth = searchNode.getDepth();
         }
 
         return new MoveEntry(fen, moveNotation, continuation, scoreStr, checkmateDepth);

@@ -63,7 +63,7 @@ public class SearchNode<PositionType extends GamePosition, MoveType extends Move
     }
 
     /** Return numeric score. */
-    public double getScore()
+    public double getExactScore()
     {
         return score2;
     }

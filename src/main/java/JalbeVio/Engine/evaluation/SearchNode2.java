@@ -1,6 +1,7 @@
 package JalbeVio.Engine.evaluation;
 
 import JalbeVio.GameRecord.GameResult;
+import JalbeVio.Engine.Engine;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.GamePosition;
@@ -37,7 +38,7 @@ public class SearchNode2 <PositionType extends GamePosition, MoveType extends Mo
     }
 
     //getters and setters
-    public int isLegalSequence() { return depth; }
+    public int getDepth() { return depth; }
     public void setDepth(int depth) { this.depth = depth; }
 
     public void setExtension(int extension) { this.extension = extension; }
@@ -124,6 +125,18 @@ public class SearchNode2 <PositionType extends GamePosition, MoveType extends Mo
     }
 
 
+    /**
+     * True until a depth has been searched for this node: its first search runs from the root
+     * with the full window.
+     */
+    public boolean isRoot() { return depth == -1; }
+
+    /** True once a searched score exists to centre an aspiration window on. */
+    public boolean hasWindow() { return depth != -1; }
+
+    /** The centre of the aspiration window: the score of the last search. */
+    public int getCenter() { return getScore(); }
+
     //determine if a depth has been set
     @Override
     public boolean isOpen()
@@ -135,8 +148,8 @@ public class SearchNode2 <PositionType extends GamePosition, MoveType extends Mo
     @Override
     public boolean isExact()
     {
-        // isLegalSequence returns depth here, so exact means a depth of at least 2.
-        return isLegalSequence()>1;
+        // Exact means a depth of at least 2.
+        return getDepth()>1;
     }
 
 

@@ -10,6 +10,7 @@ import JalbeVio.GameRecord.analysis.Variation;
 import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
+import JalbeVio.GameTypes.GameTypeProperties;
 import JalbeVio.Settings.BoardGameLocalization;
 import CommonLibrary.Collections.ObjectPool;
 import CommonLibrary.Collections.SortableList;
@@ -70,8 +71,7 @@ public class SearchTree<PositionType extends GamePosition,
      * and lists start at DEFAULT_CAPACITY.
      */
     public SearchTree(GameType gameType) {
-        int tolerance = gameType.getProperties()
-                .getTolerance();
+        int tolerance = drawBand(gameType.getProperties());
         evaluationOrder = new EvaluationComparator(tolerance);
 
         GameTypeFactory ruleFactory = gameType.getFactory();
@@ -414,4 +414,18 @@ public class SearchTree<PositionType extends GamePosition,
         Evaluation evaluation = evaluations.get(n);
         evaluation.overrideScore(evaluation.getScore() + 1);
     }
+
+    /**
+     * The widest score the game still treats as a draw (isDrawScore), used as the tolerance: 0
+     * when only 0 is a draw.
+     */
+    private static int drawBand(GameTypeProperties properties) {
+        int band = 0;
+        while (band < MAX_TOLERANCE && properties.isDrawScore(band + 1))
+            band++;
+        return band;
+    }
+
+    /** Upper bound of the tolerance search. */
+    private static final int MAX_TOLERANCE = 1000;
 }

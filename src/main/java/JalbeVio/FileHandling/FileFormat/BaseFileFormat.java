@@ -16,6 +16,7 @@ import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.GameValidity;
 import JalbeVio.GameRecord.PositionMatch;
 import JalbeVio.GameRecord.Tag;
+import JalbeVio.GameRecord.Move.AmbiguousMoveException;
 import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveCode;
@@ -331,7 +332,7 @@ public abstract class BaseFileFormat {
                 pos++;
             } else if (b == '[' && markerPrefixEnd(buf, pos, end) > 0) {
                 int close = markerPrefixEnd(buf, pos, end) - 2;
-                for (String name : PgnFieldParser.decodeText(buf, pos + 1, close - pos - 1, decoder).split(",")) {
+                for (String name : PgnFieldParser.decodeField(buf, pos + 1, close, decoder).split(",")) {
                     if (!name.isBlank()) markers.add(name.trim());
                 }
                 pos = close + 2;
@@ -352,11 +353,11 @@ public abstract class BaseFileFormat {
                 if (close < 0) {
                     throwParseError(buf, pos, recordStart, offset, path, localization.FILE_LOAD_MISSING_CHARACTER.getText() + " '}'");
                 }
-                pendingComment = addComment(reader, PgnFieldParser.decodeText(buf, pos + 1, close - pos - 1, decoder).trim(), before != null, !frames.isEmpty(), pendingComment);
+                pendingComment = addComment(reader, PgnFieldParser.decodeField(buf, pos + 1, close, decoder).trim(), before != null, !frames.isEmpty(), pendingComment);
                 pos = close + 1;
             } else if (b == ';') {
                 int lineEnd = skipPast(buf, pos + 1, end, (byte) '\n');
-                pendingComment = addComment(reader, PgnFieldParser.decodeText(buf, pos + 1, lineEnd - pos - 1, decoder).trim(), before != null, !frames.isEmpty(), pendingComment);
+                pendingComment = addComment(reader, PgnFieldParser.decodeField(buf, pos + 1, lineEnd, decoder).trim(), before != null, !frames.isEmpty(), pendingComment);
                 pos = lineEnd;
             } else if (b == '%' && (pos == start || buf.get(pos - 1) == '\n')) {
                 pos = skipPast(buf, pos + 1, end, (byte) '\n');
@@ -382,7 +383,7 @@ public abstract class BaseFileFormat {
             } else if (b == '$') {
                 int tokenEnd = tokenEnd(buf, pos + 1, end);
                 try {
-                    int nag = PgnFieldParser.parseDigits(buf, pos + 1, tokenEnd - pos - 1);
+                    int nag = PgnFieldParser.parseIntField(buf, pos + 1, tokenEnd);
                     reader.addAnnotation(new MoveCode(nag, "$" + nag));
                 } catch (NumberFormatException e) {
                     throwParseError(buf, pos, recordStart, offset, path, localization.FILE_LOAD_ILLEGAL_NUMBER.getText());
@@ -472,14 +473,18 @@ public abstract class BaseFileFormat {
      */
     protected Move decodeMove(ByteBuffer chunkBuf, GamePosition position, long chunkStart, Path filePath, int startPos, int endPos, int savePos) {
         Move move;
+        String problem = localization.FILE_LOAD_ILLEGAL_MOVE.getText();
         try {
             move = moveNotation.parseMoveBytes(chunkBuf, startPos, endPos, position);
-        } catch (RuntimeException e) {
+        } catch (AmbiguousMoveException e) {
+            move = null;
+            problem = localization.FILE_LOAD_AMBIGUOUS_MOVE.getText();
+        } catch (IllegalMoveException | RuntimeException e) {
             move = null;
         }
         if (move == null || !position.isLegalMove(move)) {
             String text = PgnFieldParser.decodeAscii(chunkBuf, startPos, endPos - startPos + 1);
-            throwParseError(chunkBuf, startPos, savePos, chunkStart, filePath, localization.FILE_LOAD_ILLEGAL_MOVE.getText() + " '" + text + "'");
+            throwParseError(chunkBuf, startPos, savePos, chunkStart, filePath, problem + " '" + text + "'");
         }
         return move;
     }
@@ -697,7 +702,6 @@ public abstract class BaseFileFormat {
     private void writeGame(GameCollection collection, GameRecordBase record, TextWriter writer, boolean standardFormat,
                            boolean writeVariants, boolean writeAnalysis) {
         if (!standardFormat) {
-            writeTag(writer, "Version", "1");
             writeTag(writer, "GameType", "" + gameType.getId());
             writeTag(writer, "Collection", collection.getMode().toString());
         }
@@ -742,10 +746,10 @@ public abstract class BaseFileFormat {
                     if (name.equals("main")) continue;
                     writer.println();
                     writeTag(writer, "Variant", name);
-                    writeTag(writer, "Result", resultText(record.getStatusFor(name)));
+                    writeTag(writer, "Result", resultText(record.getResult(name)));
                     writer.println();
-                    writeLine(record, text, name, record.getVariantNumber(name), false, withMarkers);
-                    text.token(resultText(record.getStatusFor(name)));
+                    writeLine(record, text, name, record.getStartNumber(name), false, withMarkers);
+                    text.token(resultText(record.getResult(name)));
                     text.end();
                 }
             }
@@ -763,6 +767,9 @@ public abstract class BaseFileFormat {
     private void writeLine(GameRecordBase record, MoveText writer, String line, int fromPly, boolean nested, FormatOptions options) {
         int last = record.getVariantMoveCount(line);
         GamePosition position = record.getPositionAfter(line, Math.max(0, fromPly - 1));
+        // Move numbers count from 1 at the start position; when the second side moves first
+        // there, its move is "1..." and the next one "2.".
+        int secondSideStarts = record.getStartPosition().getColour().equals(gameType.getProperties().getFirstColour()) ? 0 : 1;
         boolean numberNeeded = true;
         for (int ply = Math.max(1, fromPly); ply <= last; ply++) {
             Move move = record.getMove(line, ply);
@@ -770,7 +777,7 @@ public abstract class BaseFileFormat {
             // The side that moves first gets "n.", the other one "n..." where a number is needed.
             boolean firstSide = position.getColour().equals(gameType.getProperties().getFirstColour());
             if (firstSide || numberNeeded) {
-                sb.append(position.getMoveNumber()).append(firstSide ? ". " : "... ");
+                sb.append((ply - 1 + secondSideStarts) / 2 + 1).append(firstSide ? ". " : "... ");
             }
             moveFormat.formatMove(move, sb, position, options);
             writer.token(sb.toString());
@@ -782,7 +789,7 @@ public abstract class BaseFileFormat {
             }
             if (nested) {
                 for (String branch : (List<String>) record.getVariantNamesAt(line, ply)) {
-                    if (branch.equals(line) || record.getVariantNumber(branch) != ply || !line.equals(record.getParentName(branch))) {
+                    if (branch.equals(line) || record.getStartNumber(branch) != ply || !line.equals(record.getParent(branch))) {
                         continue;
                     }
                     writer.token("(");

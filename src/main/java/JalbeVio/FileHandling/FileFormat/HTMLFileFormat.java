@@ -159,7 +159,7 @@ public class HTMLFileFormat extends BaseFileFormat {
 	}
 
 	@SneakyThrows
-	public void save(JalbeVio.GameRecord.GameCollection collection, File file, BaseFileFormat format, boolean writeVariants) {
+	public void save(JalbeVio.GameRecord.GameCollection collection, File file, BaseFileFormat format, boolean writeVariants) throws SaveException {
 		try {
 			// Reloaded on every save; any failure is wrapped as TemplateUnavailableException.
 			loadTemplate();
@@ -327,7 +327,7 @@ public class HTMLFileFormat extends BaseFileFormat {
 		fillTag(sb, "Move List", moveString.toString(), true);
 		fillTag(sb, "Position List", positionString.toString(), true);
 		fillTag(sb, "Annotation List", annotationString.toString(), true);
-		fillTag(sb, "Variant Result", HtmlEscape.escape(record.getStatusFor(variant).getDescription()), true);
+		fillTag(sb, "Variant Result", HtmlEscape.escape(record.getResult(variant).getDescription()), true);
 		fillTag(sb, "Variant Name", HtmlEscape.escape(variant), true);
 		variantBodyContents.append(sb);
 	}

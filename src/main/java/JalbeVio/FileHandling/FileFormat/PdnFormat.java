@@ -153,7 +153,7 @@ public class PdnFormat extends BaseFileFormat {
                 parsedText = "";
             } else {
                 // The range is inclusive, hence the + 1 in the length.
-                parsedText = PgnFieldParser.decodeText(chunkBuf, startPos, endPos - startPos + 1, StandardCharsets.UTF_8.newDecoder());
+                parsedText = PgnFieldParser.decodeField(chunkBuf, startPos, endPos + 1, StandardCharsets.UTF_8.newDecoder());
             }
             throwParseError(chunkBuf, endPos, savePos, chunkStart, filePath, localization.FILE_LOAD_ILLEGAL_MOVE.getText() + " '" + parsedText + "'");
         }

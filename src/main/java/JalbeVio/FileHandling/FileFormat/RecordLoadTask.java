@@ -84,7 +84,7 @@ public class RecordLoadTask implements Runnable {
      */
     @SneakyThrows
     private void loadRange(Path path, FileLayout index, int startIndex, int endIndex,
-                           boolean checkGamesFolder, boolean reportProgressEnabled) {
+                           boolean checkGamesFolder, boolean reportProgressEnabled) throws LoadException {
         // 8 * 1024 * 1024 bytes. A single record larger than this is still mapped alone.
         long CHUNK_TARGET_BYTES = 8_388_608; // 8 MB cap
         int recordsParsed = 0;

@@ -53,7 +53,7 @@ public final class MainLineRecorder implements RecordBuilder
 			throw new IllegalArgumentException("variantId is null");
 		// Starting an id that already exists does nothing, so a repeated start keeps the first
 		// name and ply.
-		if (recorder.hasVariantNamed(variantId))
+		if (recorder.hasVariant(variantId))
 			return;
 		if (name == null || name.isEmpty())
 			name = "main";
@@ -83,7 +83,7 @@ public final class MainLineRecorder implements RecordBuilder
 
 	public void setOutcome(final String variantId, final GameResult result)
 	{
-		recorder.setStatusFor(variantId, result);
+		recorder.setResult(variantId, result);
 	}
 
 	public void setAnalysis(AnalysisCache analysis)

@@ -46,7 +46,7 @@ public final class VariationRecorder implements RecordBuilder
 	{
 		if (variantId == null)
 			throw new IllegalArgumentException("variantId is null");
-		if (tree.hasVariantNamed(variantId))
+		if (tree.hasVariant(variantId))
 			return;
 		if (name == null)
 			name = "main";
@@ -75,7 +75,7 @@ public final class VariationRecorder implements RecordBuilder
 
 	public void setOutcome(final String variantId, final GameResult termination)
 	{
-		tree.setStatusFor(variantId, termination);
+		tree.setResult(variantId, termination);
 	}
 
 	public void addMove(final String variantId, Move move, GamePosition positionAfterMove)

@@ -111,7 +111,7 @@ public class Variation implements ByteBufSerializable {
             if (cm.getComment() != null) {
                 result.comment = "";
             } else {
-                result.comment = String.valueOf(cm.getComment().getText());
+                result.comment = String.valueOf(cm.getComment());
             }
             result.moves.clear();
             
@@ -119,9 +119,9 @@ public class Variation implements ByteBufSerializable {
             try {
                 // Each token is parsed against replay, so it must be read only after the previous
                 // move has been applied.
-                Move first = formatter.parseMove(cm.getMoveText(), replay);
+                Move first = formatter.parseMove(cm.getMove(), replay);
                 if (!replay.isLegalMove(first)) {
-                    reportTruncation(start, cm.getMoveText(), cm.getContinuation(), "first move illegal");
+                    reportTruncation(start, cm.getMove(), cm.getContinuation(), "first move illegal");
                     // If the first move is illegal, the result has no moves but keeps the comment.
                     return result;
                 }
@@ -137,7 +137,7 @@ public class Variation implements ByteBufSerializable {
                     for (String tok : cont.trim().split("\\s+")) {
                         Move m = formatter.parseMove(tok, replay);
                         if (!replay.isLegalMove(m)) {
-                            reportTruncation(start, cm.getMoveText(), cm.getContinuation(), "continuation move illegal: " + tok);
+                            reportTruncation(start, cm.getMove(), cm.getContinuation(), "continuation move illegal: " + tok);
                             // Moves accepted before the illegal token are kept.
                             break;
                         }
@@ -147,7 +147,7 @@ public class Variation implements ByteBufSerializable {
                 }
             } catch (IllegalMoveException | AmbiguousMoveException e) {
                 // A parse error stops the replay. Moves already added stay in the result.
-                reportTruncation(start, cm.getMoveText(), cm.getContinuation(), "parse failure: " + e.getMessage());
+                reportTruncation(start, cm.getMove(), cm.getContinuation(), "parse failure: " + e.getMessage());
             }
             return result;
         }
@@ -156,14 +156,14 @@ public class Variation implements ByteBufSerializable {
             GamePosition initial = start.copy();
             Variation result = new Variation(gameType, initial);
             // Unlike the candidate branch, the entry's comment is taken as is, null included.
-            result.comment = me.getComment();
+            result.comment = me.getScoreText();
             result.moves.clear();
 
             GamePosition replay = start.copy();
             try {
-                Move first = formatter.parseMove(me.getMoveText(), replay);
+                Move first = formatter.parseMove(me.getMove(), replay);
                 if (!replay.isLegalMove(first)) {
-                    reportTruncation(start, me.getMoveText(), me.getContinuation(), "first move illegal");
+                    reportTruncation(start, me.getMove(), me.getContinuation(), "first move illegal");
                     return result;
                 }
                 replay.apply(first);
@@ -174,7 +174,7 @@ public class Variation implements ByteBufSerializable {
                     for (String tok : cont.trim().split("\\s+")) {
                         Move m = formatter.parseMove(tok, replay);
                         if (!replay.isLegalMove(m)) {
-                            reportTruncation(start, me.getMoveText(), me.getContinuation(), "continuation move illegal: " + tok);
+                            reportTruncation(start, me.getMove(), me.getContinuation(), "continuation move illegal: " + tok);
                             break;
                         }
                         replay.apply(m);
@@ -182,7 +182,7 @@ public class Variation implements ByteBufSerializable {
                     }
                 }
             } catch (IllegalMoveException | AmbiguousMoveException e) {
-                reportTruncation(start, me.getMoveText(), me.getContinuation(), "parse failure: " + e.getMessage());
+                reportTruncation(start, me.getMove(), me.getContinuation(), "parse failure: " + e.getMessage());
             }
             return result;
         }

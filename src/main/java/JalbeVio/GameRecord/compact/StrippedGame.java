@@ -263,7 +263,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public boolean hasVariant(String variantKey) {
+    public boolean hasMoves(String variantKey) {
         return "main".equals(variantKey) && hasMoves();
     }
 
@@ -425,7 +425,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public GameResult getStatusFor(String variantKey) {
+    public GameResult getResult(String variantKey) {
         if (!"main".equals(variantKey)) {
             return GameResult.UNKNOWN;
         }
@@ -438,7 +438,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public void setStatusFor(String variantKey, GameResult status) {
+    public void setResult(String variantKey, GameResult status) {
         if (!"main".equals(variantKey)) {
             throw new UnsupportedOperationException("StrippedGame only supports root variant");
         }
@@ -635,7 +635,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public boolean hasVariantNamed(String variantName) {
+    public boolean hasVariant(String variantName) {
         return "main".equals(variantName);
     }
 
@@ -669,12 +669,12 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public String getParentName(String variantName) {
+    public String getParent(String variantName) {
         return "";
     }
 
     @Override
-    public int getVariantNumber(String variantName) {
+    public int getStartNumber(String variantName) {
         return 1;
     }
 
@@ -911,11 +911,15 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     /**
-     * Returns the lowest positive integer, as text, that no variant uses yet; only main exists here.
+     * Returns the lowest positive integer, as text, that no variant uses yet.
      */
     @Override
     public String newVariantName() {
-        return "1";
+        int number = 1;
+        while (hasVariant("" + number)) {
+            number++;
+        }
+        return "" + number;
     }
 
     /**
@@ -1497,10 +1501,10 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public boolean matchesBookLine(BookMoveInfo entry) {
-        if (!StringMatcher.matchesOptional(eco, entry.getEco())) {
+        if (!StringMatcher.matchesOptional(eco, entry.getSource())) {
             return false;
         }
-        if (!StringMatcher.matchesOptional(event, entry.getEvent())) {
+        if (!StringMatcher.matchesOptional(event, entry.getEventName())) {
             return false;
         }
         return true;

@@ -50,11 +50,11 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     @Override
     public abstract PositionType getStartPosition();
 
-    public abstract boolean hasVariantNamed(String variantName);
+    public abstract boolean hasVariant(String variantName);
 
     public abstract String getVariantName(int index);
 
-    public abstract String getParentName(String variantName);
+    public abstract String getParent(String variantName);
 
     public abstract int getVariantIndex(String variantName);
 
@@ -144,7 +144,7 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     @Override
     public abstract boolean hasMoves();
 
-    public abstract boolean hasVariant(String variantName);
+    public abstract boolean hasMoves(String variantName);
 
     public abstract List<String> getVariantNamesAt(String variantName, int ply);
 
@@ -180,12 +180,12 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     @Override
     public abstract GameResult getResult();
 
-    public abstract GameResult getStatusFor(String variantName);
+    public abstract GameResult getResult(String variantName);
 
     @Override
     public abstract void setResult(GameResult gameResult);
 
-    public abstract void setStatusFor(String variantName, GameResult result);
+    public abstract void setResult(String variantName, GameResult result);
 
     @Override
     public abstract String getWhite();
@@ -237,7 +237,7 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
 
     public abstract int getPlyCount();
 
-    public abstract int getVariantNumber(String variantName);
+    public abstract int getStartNumber(String variantName);
 
     public abstract boolean reachesPosition(GamePosition position, GamePosition scratchPosition);
 

@@ -193,7 +193,7 @@ public class GameTree<MoveType extends Move,
      * Names are unique. The list and the map are updated together.
      */
     public void addVariant(Variant variant) {
-        if (hasVariantNamed(variant.getName())) {
+        if (hasVariant(variant.getName())) {
             String msg = "Variant  [" + variant.getName() + "] already exists";
             throw new IllegalArgumentException(msg);
         }
@@ -202,7 +202,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public boolean hasVariantNamed(String variantName) {
+    public boolean hasVariant(String variantName) {
         return getVariant(variantName) != null;
     }
 
@@ -534,7 +534,7 @@ public class GameTree<MoveType extends Move,
     public String newVariantName() {
         for (int i = 1; i < Integer.MAX_VALUE; i++) {
             String name = "" + i;
-            if (!hasVariantNamed(name)) {
+            if (!hasVariant(name)) {
                 return name;
             }
         }
@@ -624,14 +624,14 @@ public class GameTree<MoveType extends Move,
 
     @Override
     public boolean hasMoves() {
-        return hasVariant("main");
+        return hasMoves("main");
     }
 
     /**
      * An unknown name throws rather than returning false.
      */
     @Override
-    public boolean hasVariant(String name) {
+    public boolean hasMoves(String name) {
         return variants != null && !variants.isEmpty() && getVariantOrThrow(name).getMoveCount() != 0;
     }
 
@@ -925,7 +925,7 @@ public class GameTree<MoveType extends Move,
      */
     @Override
     public void renameVariant(String name, String newName) {
-        if (hasVariantNamed(newName)) {
+        if (hasVariant(newName)) {
             throw new IllegalArgumentException();
         }
         Variant variant = getVariantOrThrow(name);
@@ -972,7 +972,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public GameResult getStatusFor(String name) {
+    public GameResult getResult(String name) {
         Variant variant = getVariantOrThrow(name);
         return variant.getStatus();
     }
@@ -984,7 +984,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public void setStatusFor(String name, GameResult status) {
+    public void setResult(String name, GameResult status) {
         Variant variant = getVariantOrThrow(name);
         variant.setStatus(status);
     }
@@ -1338,10 +1338,10 @@ public class GameTree<MoveType extends Move,
 
     @Override
     public boolean matchesBookLine(BookMoveInfo info) {
-        if (!FilterMatcher.accepts(place, info.getPlace())) {
+        if (!FilterMatcher.accepts(place, info.getSource())) {
             return false;
         }
-        return FilterMatcher.accepts(event, info.getEvent());
+        return FilterMatcher.accepts(event, info.getEventName());
     }
 
     @Override
@@ -1513,7 +1513,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public String getParentName(String variantName) {
+    public String getParent(String variantName) {
         if (variantName == null || variantName.equals("main")) {
             return "";
         } else {
@@ -1536,7 +1536,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public int getVariantNumber(String referenceName) {
+    public int getStartNumber(String referenceName) {
         if (referenceName == null || referenceName.equals("main")) {
             return 0;
         } else {
@@ -1704,7 +1704,7 @@ public class GameTree<MoveType extends Move,
                 skip.add(name);
             } else {
                 // Skips temporary names that are already in use.
-                while (hasVariantNamed("NotNumber " + num)) {
+                while (hasVariant("NotNumber " + num)) {
                     num += 1;
                 }
                 renameVariant(name, "NotNumber " + num);

@@ -73,13 +73,13 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
         int kings = p.kings & p.blackPieces;
         int men = p.blackPieces & ~p.kings;
         long key = BitUtils.combine(men, kings);
-        return (int) getBlackTable(index.blackIndex).get(key);
+        return (int) getBlackTable(index.whiteBits).get(key);
     }
 
     @Override
     public int lowerValue(CheckersPosition p, BoardState index) {
         assert p.isValid();
-        assert p.getSignature() == index.getSignature();
+        assert p.getSeed() == index.getIndex();
         int men = p.whitePieces & ~p.kings;
         int kings = p.whitePieces & p.kings;
 
@@ -88,11 +88,11 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
         if (kings != 0) {
             score = lookupWhiteKing(index, p.blackPieces, men, kings);
         }
-        if (index.menKind != 0) {
+        if (index.whiteMenLow != 0) {
             int small = lookupMen(index, p.blackPieces, men);
 
             if (kings != 0) {
-                return index(small, score, index.combineMask);
+                return index(small, score, index.fallbackValue);
             }
 
             return small;
@@ -160,13 +160,13 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
         int p = black & slice.gMask;
         int size = Integer.bitCount(p);
         int p1 = BitUtils.compress(men, ~p);
-        int key = slice.smallMenKey | (size << 14);
+        int key = slice.blackEdge | (size << 14);
         int[] subTable = smallTables[key];
         if (subTable == null) {
-            if (slice.denseMode == 0) {
+            if (denseMode(slice) == 0) {
                 subTable = buildWhiteSmallMenTable(makeWhiteKingPositions(key));
             } else {
-                subTable = buildWhiteBigMenTable(makeWhiteKingPositions(key), size, slice.bigMenShift, slice.bigMenMask);
+                subTable = buildWhiteBigMenTable(makeWhiteKingPositions(key), size, slice.whiteMask, slice.gMask);
             }
             smallTables[key] = subTable;
         }
@@ -174,13 +174,21 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
         int nKey;
         // denseMode 0 packs the square numbers; otherwise a shifted bit window of the compressed
         // mask is used directly as the index.
-        if (slice.denseMode == 0) {
+        if (denseMode(slice) == 0) {
             nKey = packSquares(p1);
         } else {
-            nKey = (p1 & slice.bigMenMask) >>> slice.bigMenShift;
+            nKey = (p1 & slice.gMask) >>> slice.whiteMask;
         }
 
         return subTable[nKey];
+    }
+
+    /**
+     * 0 while the white men off their rank are few enough for a packed-squares table
+     * (SMALL_MEN_SIZES), 1 when the bit window of the compressed mask is used instead.
+     */
+    private static int denseMode(BoardState slice) {
+        return slice.whiteMenLow < SMALL_MEN_SIZES.length ? 0 : 1;
     }
 
     /**
@@ -212,7 +220,7 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
 
     private Long2LongFunction buildBlackTable(SliceIterator positions) {
         // Presized to the slice's position count so filling it does not rehash.
-        int entries = (int) sizeOf(positions.getDatabase()) + 2;
+        int entries = (int) countPositions(positions.getDatabase()) + 2;
 
         Long2LongOpenHashMap map = new Long2LongOpenHashMap(entries);
         CheckersPosition pos = positions.nextSlice();
@@ -260,7 +268,7 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
     private int[] buildWhiteSmallMenTable(SliceIterator p) {
         BoardState index = p.getDatabase();
 
-        int[] table_ = new int[SMALL_MEN_SIZES[index.menKind]];
+        int[] table_ = new int[SMALL_MEN_SIZES[index.whiteMenLow]];
 
         int b = 0;
         CheckersPosition pos = p.nextSlice();

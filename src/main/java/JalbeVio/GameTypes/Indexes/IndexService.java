@@ -55,13 +55,13 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
         int kings = p.kings & p.blackPieces;
         int men = p.blackPieces & ~p.kings;
         long key = BitUtils.combine(men, kings);
-        return (int) getBlackTable(index.blackIndex).get(key);
+        return (int) getBlackTable(index.whiteBits).get(key);
     }
 
     @Override
     public int lowerValue(CheckersPosition p, BoardState index) {
         assert p.isValid();
-        assert p.getSignature() == index.getSignature();
+        assert p.getSeed() == index.getIndex();
 
         int men = p.whitePieces & ~p.kings;
         int kings = p.whitePieces & p.kings;
@@ -72,13 +72,13 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
             int mask = men | p.blackPieces;
             int unused = ~mask;
             int key = BitUtils.compress(squares, unused);
-            // + binds before << and <<, before |, so the key is (baseIndex + whiteOffset) << 3 |
-            // whiteKeyBits. This matches makeWhiteBigPositions, which reads bits 0-2 and key >> 3.
-            int tableKey = index.baseIndex() + index.whiteOffset << 3 | index.whiteKeyBits;
+            // + binds before << and <<, before |, so the key is (getFrontSize() + whiteMen) << 3 |
+            // whiteKings. This matches makeWhiteBigPositions, which reads bits 0-2 and key >> 3.
+            int tableKey = index.getFrontSize() + index.whiteMen << 3 | index.whiteKings;
             // Unknown keys return the map default, 0.
             score = getWhiteBigTable(tableKey).get(key);
         }
-        if (index.menKind != 0) {
+        if (index.whiteMenLow != 0) {
 
             // Black pieces inside gMask set the count in bits 14-16 of the table key; white men
             // are compressed over the squares those pieces leave free.
@@ -87,11 +87,11 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
 
             int unused = ~p1;
             int key = BitUtils.compress(men, unused);
-            int tableKey = index.smallMenKey | (size << 14);
+            int tableKey = index.blackEdge | (size << 14);
             int small = getWhiteSmallTable(tableKey).get(key);
 
             if (kings != 0) {
-                return index(small, score, index.combineMask);
+                return index(small, score, index.fallbackValue);
             }
 
             return small;

@@ -28,7 +28,7 @@ public class PositionIndex extends EndgameIndexer<CheckersPosition, BoardState> 
 
 	@Override
     public void onLevel(int level) {
-		int limit = gameType.getIdProvider().getLimit();
+		int limit = game.getProperties().getSquareCount();
 		// With limit 32, bitLength(31) is 5, so keys share the 5-bit layout used in indexFor;
 		// white 3 and total 2 give key 2 | 64 = 66. Keys must stay below 512.
 		int shift = BitUtils.bitLength(limit - 1);
@@ -44,7 +44,7 @@ public class PositionIndex extends EndgameIndexer<CheckersPosition, BoardState> 
 	}
 
     @Override
-	public int indexFor(CheckersPosition P, BoardState specifier) {
+	public int valueOf(CheckersPosition P, BoardState specifier) {
         assert P.isValid();
 		assert specifier.hasOffset();
 
@@ -53,37 +53,37 @@ public class PositionIndex extends EndgameIndexer<CheckersPosition, BoardState> 
 		int blackKing = P.blackPieces & P.kings;
         int lowValue = 0, highValue = 0;
 
-		if (specifier.blackLevel > 0) {
+		if (specifier.blackMenLow > 0) {
 			// Squares covered by the shifted nibble key are dropped from the extraction, so the
 			// men are ranked among the remaining squares only.
-			int mask = ~Integer.reverse(((specifier.nibbleKey) << (specifier.shiftAmount * 4)) & specifier.nibbleMask);
+			int mask = ~Integer.reverse(((specifier.whiteKingsAhead) << (specifier.whiteMenAhead * 4)) & specifier.yMask);
             // The shift keeps the top blackBitsCount bits of the compacted value; with 6 bits it
             // is >>> 26.
-            lowValue = BitUtils.extractBits(Integer.reverse(blackMen & specifier.blackMask), mask)
-                    >>> (32 - specifier.blackBitsCount);
-			int blackLevel = specifier.blackBitsCount;
-			if (specifier.shiftAmount < specifier.shiftLimit)
-				blackLevel -= specifier.blackFree;
-			int blackKey = (blackLevel - 1) | (specifier.blackLevel << 5);
+            lowValue = BitUtils.extractBits(Integer.reverse(blackMen & specifier.yMask), mask)
+                    >>> (32 - specifier.blackMenHigh);
+			int blackLevel = specifier.blackMenHigh;
+			if (specifier.whiteMenAhead < specifier.blackMenAhead)
+				blackLevel -= specifier.whiteKingsLow;
+			int blackKey = (blackLevel - 1) | (specifier.blackMenLow << 5);
 			lowValue = lookup(blackKey, lowValue);
 			assert lowValue != -1;
 		}
-		if (specifier.kingLevel > 0) {
+		if (specifier.blackKings > 0) {
 			// Kings are ranked over the squares not taken by the nibble key or by black men.
-			int mask = ~Integer.reverse(((specifier.nibbleKey) << (specifier.shiftAmount * 4)) | blackMen);
+			int mask = ~Integer.reverse(((specifier.whiteKingsAhead) << (specifier.whiteMenAhead * 4)) | blackMen);
             highValue = BitUtils.extractBits(Integer.reverse(blackKing), mask);
 			// This level is used as-is, without the - 1 applied to the men key.
-			int kingLevel = 31 - (specifier.blackFree + specifier.countBits);
-			int kingKey = kingLevel | (specifier.kingLevel << 5);
+			int kingLevel = 31 - (specifier.whiteKingsLow + specifier.blackMen);
+			int kingKey = kingLevel | (specifier.blackKings << 5);
 			highValue = lookup(kingKey, highValue);
 			assert highValue != -1;
 		}
 
-		return combine(lowValue, highValue, specifier.packedKey);
+		return index(lowValue, highValue, specifier.blackBits);
 	}
 
     @Override
-	public int reverseIndexFor(CheckersPosition P, BoardState specifier) {
+	public int lowerValue(CheckersPosition P, BoardState specifier) {
         assert specifier.hasOffset();
 
         assert P.isValid();
@@ -95,25 +95,25 @@ public class PositionIndex extends EndgameIndexer<CheckersPosition, BoardState> 
 		int lowValue = 0;
         int highValue = 0;
 
-		if (specifier.whiteLevel > 0) {
+		if (specifier.whiteMenLow > 0) {
 			// whiteLevel holds the compacted white-men bits, while lowValue first holds the table
 			// level and is then replaced by the looked-up rank.
-			int whiteLevel = BitUtils.extractBits(whiteMen & specifier.whiteMask,
-					~((P.blackPieces & specifier.gMask))) >>> (32 - specifier.whiteBitsCount);
-			lowValue = specifier.whiteBitsCount - Integer.bitCount(P.blackPieces & specifier.gMask) - 1;
-			int whiteKey = lowValue | (specifier.whiteLevel << 5);
+			int whiteLevel = BitUtils.extractBits(whiteMen & specifier.gMask,
+					~((P.blackPieces & specifier.gMask))) >>> (32 - specifier.whiteMenHigh);
+			lowValue = specifier.whiteMenHigh - Integer.bitCount(P.blackPieces & specifier.gMask) - 1;
+			int whiteKey = lowValue | (specifier.whiteMenLow << 5);
 			lowValue = lookup(whiteKey, whiteLevel);
 			assert lowValue != -1;
 		}
-		if (specifier.whiteKingLevel > 0) {
+		if (specifier.whiteKings > 0) {
 			int kingLevel = BitUtils.extractBits(whiteKing, ~((P.blackPieces | whiteMen)));
-			highValue = 31 - (specifier.whiteFree + specifier.getFrontSize());
-			int kingKey = highValue | (specifier.whiteKingLevel << 5);
+			highValue = 31 - (specifier.whiteMen + specifier.getFrontSize());
+			int kingKey = highValue | (specifier.whiteKings << 5);
 			highValue = lookup(kingKey, kingLevel);
 			assert highValue != -1;
 		}
 
-		return combine(lowValue, highValue, specifier.rangeKey);
+		return index(lowValue, highValue, specifier.fallbackValue);
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class PositionIndex extends EndgameIndexer<CheckersPosition, BoardState> 
 	private Int2IntFunction buildTable(int key) {
 		Int2IntOpenHashMap map = new Int2IntOpenHashMap();
 
-		PositionCursor cursor = gameType.getCursorFactory().createCursor(key & (31),
+		PositionCursor cursor = game.getFactory().createCursor(key & (31),
 		    key >> 5);
 
 		int counter = 0;

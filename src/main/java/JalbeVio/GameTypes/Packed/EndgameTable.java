@@ -48,9 +48,9 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
   }
 
   @Override
-  public int lookupWhite(BitboardPosition position, PackedPosition tag) {
+  public int valueOf(BitboardPosition position, PackedPosition tag) {
     assert position.isValid();
-    assert tag.isValid();
+    assert !PackedPosition.isInvalid(tag.getIndex());
 
     long darkMen = position.darkMen & ~position.kings;
     long kings = position.darkMen & position.kings;
@@ -58,31 +58,31 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
     int table1 = 0;
     int table2 = 0;
 
-    if (tag.darkManCount > 0) {
+    if (tag.blackMenLow > 0) {
       // the row pattern placed on its row, 5 squares per row
-      long unoccupiedSquaresForWhite = (long) tag.rowPattern << tag.patternRow * 5;
+      long unoccupiedSquaresForWhite = (long) tag.whiteKingsAhead << tag.whiteMenAhead * 5;
 
       // Long.reverse followed by >>> 14 moves square bit i to bit 49 - i, keeping all 50 squares
       // in the low bits.
-      long fred1 = ~(Long.reverse(unoccupiedSquaresForWhite & tag.patternMask) >>> 14);
-      long me1 = (Long.reverse(darkMen & tag.darkManMask) >>> 14);
+      long fred1 = ~(Long.reverse(unoccupiedSquaresForWhite & tag.topCumulativeMask) >>> 14);
+      long me1 = (Long.reverse(darkMen & tag.topCumulativeMask) >>> 14);
 
       // The shift drops the low 50 - darkManSquares bits of the extracted value.
       long mappedDarkMen1 =
-          BitUtils.extractBits(me1, fred1) >>> (long) (50 - tag.darkManSquares);
+          BitUtils.extractBits(me1, fred1) >>> (long) (50 - tag.blackMenHigh);
 
-      int column1 = tag.darkManSquares;
+      int column1 = tag.blackMenHigh;
 
-      if (tag.patternRow < tag.darkManRowLimit) {
-        column1 -= tag.patternPieces;
+      if (tag.whiteMenAhead < tag.blackMenAhead) {
+        column1 -= tag.whiteKingsLow;
       }
       // The key is (squares - 1) | (count << 6), the same layout onLevel stores under.
-      table1 = lookup((column1 - 1) | (tag.darkManCount << 6), mappedDarkMen1);
+      table1 = lookup((column1 - 1) | (tag.blackMenLow << 6), mappedDarkMen1);
       assert table1 != -1;
     }
 
-    if (tag.darkKingCount > 0) {
-      long unoccupiedSquaresForWhite = (long) tag.rowPattern << tag.patternRow * 5;
+    if (tag.blackKings > 0) {
+      long unoccupiedSquaresForWhite = (long) tag.whiteKingsAhead << tag.whiteMenAhead * 5;
 
       long fred2 = ~(Long.reverse(unoccupiedSquaresForWhite | darkMen) >>> 14);
       long me2 = Long.reverse(kings) >>> 14;
@@ -92,20 +92,20 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
 
       // Fifty squares less the pattern pieces and dark men, minus one for the zero-based field.
       // Example: 3 pattern pieces and 4 dark men give 42.
-      int column2 = 49 - (tag.patternPieces + tag.darkMenTotal);
-      table2 = lookup(column2 | (tag.darkKingCount << 6), mappedDarkKings);
+      int column2 = 49 - (tag.whiteKingsLow + tag.blackMen);
+      table2 = lookup(column2 | (tag.blackKings << 6), mappedDarkKings);
       assert table2 != -1;
     }
 
-    return combineIndices(table1, table2, tag.darkResultOffset);
+    return index(table1, table2, tag.blackBits);
   }
 
   @Override
-  public int lookupBlack(BitboardPosition position, PackedPosition tag) {
-    assert tag.isValid();
+  public int lowerValue(BitboardPosition position, PackedPosition tag) {
+    assert !PackedPosition.isInvalid(tag.getIndex());
     assert position.isValid();
-    assert position.getId() == tag.getId() : "Position " + position + " id: "
-        + position.getId() + " specifier " + tag.getId();
+    assert position.getSeed() == tag.getIndex() : "Position " + position + " id: "
+        + position.getSeed() + " specifier " + tag.getIndex();
 
     long whiteKings = position.lightMen & position.kings;
     long whiteMen = position.lightMen & ~position.kings;
@@ -113,21 +113,21 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
     int table1 = 0;
     int table2 = 0;
 
-    if (tag.lightManCount > 0) {
-      long me1 = (whiteMen & tag.lightManMask);
-      long fred1 = ~(position.darkMen & tag.darkBlockerMask);
+    if (tag.whiteMenLow > 0) {
+      long me1 = (whiteMen & tag.bottomCumulativeMask);
+      long fred1 = ~(position.darkMen & tag.bottomCumulativeMask);
 
-      long mappedWhiteMen1 = BitUtils.extractBits(me1, fred1) >>> (long) (50 - tag.lightManSquares);
+      long mappedWhiteMen1 = BitUtils.extractBits(me1, fred1) >>> (long) (50 - tag.whiteMenHigh);
 
       // Each dark piece inside darkBlockerMask lowers the count by one, matching the bits that the
       // fred1 mask removes.
-      int column1 = tag.lightManSquares - Long.bitCount(position.darkMen & tag.darkBlockerMask);
+      int column1 = tag.whiteMenHigh - Long.bitCount(position.darkMen & tag.bottomCumulativeMask);
 
-      table1 = lookup((column1 - 1) | (tag.lightManCount << 6), mappedWhiteMen1);
+      table1 = lookup((column1 - 1) | (tag.whiteMenLow << 6), mappedWhiteMen1);
       assert table1 != -1;
     }
 
-    if (tag.lightKingCount > 0) {
+    if (tag.whiteKings > 0) {
       long me2 = whiteKings;
       long fred2 = ~(position.darkMen | whiteMen);
 
@@ -135,12 +135,12 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
 
       // The same zero-based count as lookupWhite, but here the bitboards are used without
       // mirroring.
-      int column2 = 49 - (tag.lightMenTotal + tag.darkPieceTotal());
-      table2 = lookup(column2 | (tag.lightKingCount << 6), mappedWhiteKings);
+      int column2 = 49 - (tag.whiteMen + tag.getFrontSize());
+      table2 = lookup(column2 | (tag.whiteKings << 6), mappedWhiteKings);
       assert table2 != -1;
     }
 
-    return combineIndices(table1, table2, tag.lightResultOffset);
+    return index(table1, table2, tag.fallbackValue);
   }
 
   /**

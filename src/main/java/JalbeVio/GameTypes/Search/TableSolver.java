@@ -2,7 +2,6 @@ package JalbeVio.GameTypes.Search;
 
 import JalbeVio.Endgame.Database.EndgameTablebase;
 import JalbeVio.Engine.SearchParams;
-import JalbeVio.Engine.TranspositionTable;
 import JalbeVio.Engine.alphabeta.SearchBase;
 import JalbeVio.Engine.alphabeta.SearchListener;
 import JalbeVio.Engine.search.Phase;
@@ -25,12 +24,12 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
 	private static final int tableDepth = 3;
 	private static final int windowSize = 50;
 
-    private final TranspositionTable table;
-    public TableSolver(int priority, EndgameTablebase database, OpeningBook book, TranspositionTable table, SearchListener callback)
+    private final CheckersTranspositionTable table;
+    public TableSolver(int priority, EndgameTablebase database, OpeningBook book, CheckersTranspositionTable table, SearchListener callback)
     {
     	this(priority, database, book, table, callback, new SearchSetup());
     }
-    private TableSolver(int priority, EndgameTablebase database, OpeningBook book, TranspositionTable table, SearchListener callback, SearchSetup setup)
+    private TableSolver(int priority, EndgameTablebase database, OpeningBook book, CheckersTranspositionTable table, SearchListener callback, SearchSetup setup)
     {
     	super(priority, GameType.checkers, database,book, setup.format, setup.gameCache, table, tableDepth, windowSize, callback);
         this.table = table;
@@ -42,7 +41,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
      * up, and phase picks the step. Runs until the root is finished or the monitor flag clears.
      */
     @Override
-    protected int searchRootWithHistory(SearchNode root, PositionIterator history, CheckersPosition position, SearchParams control, SearchWindow window, byte drawScore, CheckersMove mt)
+    protected int alphaBeta(SearchNode root, PositionIterator history, CheckersPosition position, SearchParams control, SearchWindow window, byte drawScore, CheckersMove mt)
     {
         assert position.isValid();
         final int depth = window.depth; 
@@ -58,18 +57,18 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
         	root.hashedMove = mt.getBits();
         	assert root.position.containsMove(root.hashedMove, false);
         }
-        AtomicBoolean isMonitored = SearchParams.getCache();  
+        AtomicBoolean isMonitored = engineHandle.stopFlag();  
         int monitorTicks = 5000000;
         int iterations = 0;
         int mainIterations = 0;
         while (phase != Phase.TERMINATE && isMonitored.get())
         {
-            switch (phase)
+            switch (phase.getIndex())
             {
-            case PROCESS:
-                counter.nodes++;
-                if(counter.nodes % monitorTicks == 0)
-                	SearchParams.getEvaluator();
+            case Phase.PROCESS_ID:
+                stats.nodes++;
+                if(stats.nodes % monitorTicks == 0)
+                	control.getEvaluator();
             	if(node.isCapture)
             	{
                     //Try early cutoff
@@ -86,7 +85,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
                     	// or from depth 30 on. For alpha 10 and beta 20 that means a value of 9 to
                     	// 21.
                     	if((node.extension + 1 >= node.visits && node.extension - 1 <= node.selectedMoves || depth >= 30)
-                    			&& tryEndgame(node, alpha, depth, drawScore))
+                    			&& probeEndgame(node, alpha, depth, drawScore))
                     	{
                     		phase = Phase.POST_PROCESS;
                     		continue;
@@ -102,7 +101,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
                         continue;               	
                     }
                 	//Check hash table
-                    if(probeTable(node) || probeHistory(node, history) || tryEndgame(node, alpha, depth, drawScore) || node.tryCutoff())
+                    if(probeTable(node) || probeHistory(node, history) || probeEndgame(node, alpha, depth, drawScore) || node.isRepeatedPosition())
                     {
                         phase = Phase.POST_PROCESS;
                         continue;                		
@@ -128,7 +127,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
                 		}
                 }
             	
-            case NEXT_NODE:
+            case Phase.NEXT_NODE_ID:
             	//If got here, then no cutoffs or hash hits were found, so generate next move
                 int status = expandNode(node, control);
                 if(status == 1) //New move was generated, expand it
@@ -148,7 +147,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
                 else //No moves available at all
                 	node.score  = -32757;
             // NEXT_NODE falls through here once a score is set, as PROCESS falls into NEXT_NODE.
-            case POST_PROCESS:
+            case Phase.POST_PROCESS_ID:
                 if(node.child == null)
                 {
                     phase = Phase.TERMINATE;
@@ -215,7 +214,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
     }
     
     @Override
-    protected int searchRootWithMode(SearchNode root, GameResult result, CheckersPosition position, SearchParams control, SearchWindow window, SlotCounter statistics, int kind, CheckersMove mt)
+    protected int quiescence(SearchNode root, GameResult result, CheckersPosition position, SearchParams control, SearchWindow window, SlotCounter statistics, int kind, CheckersMove mt)
     {
         assert position.isValid();
         root.initialize(position, control, window, kind, position.blackToMove, false);
@@ -227,12 +226,12 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
         	assert root.position.containsMove(root.hashedMove, false);
         }
         root.setHashMove(control);
-        AtomicBoolean isMonitored = SearchParams.getCache();  
+        AtomicBoolean isMonitored = engineHandle.stopFlag();  
         while (phase != Phase.TERMINATE && isMonitored.get())
         {
-            switch (phase)
+            switch (phase.getIndex())
             {
-            case PROCESS:
+            case Phase.PROCESS_ID:
                 ++statistics.nodes;
                 if(!node.searched)
                 	if(!node.expand())
@@ -274,7 +273,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
                 	}
                 }
 
-            case NEXT_NODE:
+            case Phase.NEXT_NODE_ID:
                 int status = expandNode(node, control);
                 if(status == 1)
                 {
@@ -288,7 +287,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
                 	node.score = node.visits;
                 else
                 	node.score = -32757 + node.depth;
-            case POST_PROCESS:
+            case Phase.POST_PROCESS_ID:
                 if(node.child == null)
                 {
                     phase = Phase.TERMINATE;
@@ -442,7 +441,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
     	return node.generateNextMove(control);
 	}    
 	@Override
-	protected void storeResult(SearchNode node, byte depth, byte drawScore)
+	protected void updateNode(SearchNode node, byte depth, byte drawScore)
 	{
 		if(node.kind < 4) return; //Shallow nodes are not stored
 		table.storeEntry(node.generation, node.hashLow, node.hashHigh, depth, node.score, node.hash, drawScore, 0);

@@ -16,7 +16,6 @@ import JalbeVio.FileHandling.filters.PgnFilter;
 import JalbeVio.FileHandling.filters.XiangqiFilter;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.Colour;
-import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.Position.Piece;
 import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameRecord.Position.PositionIterator;
@@ -149,8 +148,8 @@ public class XiangqiGameType extends GameType {
 	 * order, the last one being the current position. Red is the first side, so a Red win is
 	 * WHITE. UNKNOWN while no repetition decides the game.
 	 */
-	public GameResult resolveOutcome(List<GamePosition> positions) {
-		XiangqiResult result = XiangqiOutcome.resolveOutcome((List) positions);
+	@Override public GameResult resolveOutcome(List positions) {
+		XiangqiResult result = XiangqiOutcome.resolveOutcome(positions);
 		if (result == XiangqiResult.RED_WINS)
 			return (GameResult.WHITE);
 		if (result == XiangqiResult.BLACK_WINS)

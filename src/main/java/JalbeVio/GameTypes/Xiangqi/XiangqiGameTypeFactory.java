@@ -100,11 +100,15 @@ public class XiangqiGameTypeFactory extends GameTypeFactory {
 
 	/**
 	 * Parses a Xiangqi FEN position into an {@link XiangqiPosition}. A null or
-	 * blank input gives the standard starting position.
+	 * blank input gives the standard starting position. The form
+	 * {@link XiangqiPosition#toNotation()} writes (saved in a game's FEN tag) is read as well.
 	 */
 	@Override public XiangqiPosition parsePosition(String fen) {
 		if ((fen == null) || fen.isBlank())
 			return XiangqiPosition.startPosition();
+		// A FEN holds no ':', the position string always does.
+		if (fen.contains(":"))
+			return (parsePositionString(fen.trim()));
 		// Fields are split on any whitespace. A second field of "b" (any case) means black to
 		// move; a missing or different field means red.
 		String parts[] = fen.trim().split("\\s+");
@@ -126,6 +130,28 @@ public class XiangqiGameTypeFactory extends GameTypeFactory {
 					position.setPiece(XiangqiPosition.indexOf(rank, file), sideOf(sign), pieceTypeOf(sign));
 					file++;
 				}
+			}
+		}
+		return (position);
+	}
+
+	/**
+	 * Reads the form toNotation writes: the turn letter (W Red, B Black to move), then ":W" with
+	 * the Red and ":B" with the Black pieces, each a symbol and a 1-based index ("R1", "p55")
+	 * separated by commas, and a closing '.'.
+	 */
+	private static XiangqiPosition parsePositionString(String text) {
+		if (text.endsWith("."))
+			text = text.substring(0, text.length() - 1);
+		String fields[] = text.split(":");
+		XiangqiPosition position = new XiangqiPosition(fields[0].equalsIgnoreCase("B"));
+		for (int i = 1; i < fields.length; i++) {
+			// The side letter is skipped; the case of each symbol gives its side.
+			for (String piece : fields[i].substring(1).split(",")) {
+				if (piece.isEmpty())
+					continue;
+				char sign = piece.charAt(0);
+				position.setPiece(Integer.parseInt(piece.substring(1)), sideOf(sign), pieceTypeOf(sign));
 			}
 		}
 		return (position);

@@ -27,10 +27,7 @@ public class MoveIterator extends MoveGenerator {
    * Yields one move per set bit of the player's captures, lowest bit first. Returns false when no
    * move, not even a pass, exists.
    */
-  @Override
-  public boolean start(GamePosition p1) {
-    // Any position other than a CheckersPosition2 fails here with a ClassCastException.
-    CheckersPosition2 parent = (CheckersPosition2) p1;
+  public boolean load(CheckersPosition2 parent) {
     assert parent.isValid();
     moveSet.copyFrom(parent);
     pendingBits = moveSet.getPlayerCaptures();
@@ -40,8 +37,7 @@ public class MoveIterator extends MoveGenerator {
     return (pendingBits != 0L) || passAvailable;
   }
 
-  @Override
-  public CheckersPosition next() {
+  public CheckersPosition nextMove() {
     if (pendingBits != 0L) {
       long bit = Long.lowestOneBit(pendingBits);
       // Clearing the bit guarantees each origin is returned once.
@@ -57,6 +53,17 @@ public class MoveIterator extends MoveGenerator {
       return position;
     }
     return null;
+  }
+
+  @Override
+  public Move next() {
+    return nextMove();
+  }
+
+  @Override
+  public boolean start(GamePosition p1) {
+    // Any position other than a CheckersPosition2 fails here with a ClassCastException.
+    return load((CheckersPosition2) p1);
   }
 
 }

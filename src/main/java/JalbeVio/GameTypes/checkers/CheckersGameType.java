@@ -52,7 +52,7 @@ public class CheckersGameType extends GameType {
 
     @Override
     public ExtensionFileFilter createTextHandler(BoardGameLocalization localization) {
-        // This is the same filter as the first entry of createAllHandlers.
+        // This is the same filter as the first entry of getFileFilters.
         return new GameFormatFilter(localization, "games", "pdn");
     }
 
@@ -128,13 +128,20 @@ public class CheckersGameType extends GameType {
         return BoardState.findFirst(tableBase, material, indexOnVirtualMemory, sorted, showProgress);
     }
 
+    /**
+     * This method is not an override; copyDatabase reaches it after a cast.
+     */
+    public BoardState copyEndgameDatabase(BoardState table, int depth, boolean sorted1, boolean indexOnVirtualMemory, boolean showProgress, Path tableBase) {
+        return BoardState.searchForward(table, depth, sorted1, indexOnVirtualMemory, showProgress, tableBase);
+    }
+
     @Override
     public String toString() { return "CheckersGameType"; }
 
     @Override
-    public BoardState copyEndgameDatabase(SliceBase table, int depth, boolean sorted1, boolean indexOnVirtualMemory, boolean showProgress, Path tableBase) {
+    public SliceBase copyEndgameDatabase(SliceBase table, int depth, boolean sorted1, boolean indexOnVirtualMemory, boolean showProgress, Path tableBase) {
         // Any SliceBase that is not a BoardState throws ClassCastException here.
-        return BoardState.searchForward((BoardState) table, depth, sorted1, indexOnVirtualMemory, showProgress, tableBase);
+        return copyEndgameDatabase((BoardState) table, depth, sorted1, indexOnVirtualMemory, showProgress, tableBase);
     }
 
 }

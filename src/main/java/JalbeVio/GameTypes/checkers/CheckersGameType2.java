@@ -187,8 +187,8 @@ public class CheckersGameType2 extends CheckersGameFormat {
         int x_difference = MathFunctions.distance(columnSquare1, columnSquare2);
         int y_difference = MathFunctions.distance(rowSquare1, rowSquare2);
 
-        // getSquareIndex throws IllegalArgumentException unless the column difference lies in 1..8.
-        return getSquareIndex(y_difference, x_difference);
+        // toSquareIndex throws IllegalArgumentException unless the column difference lies in 1..8.
+        return toSquareIndex(x_difference, y_difference);
     }
     //=========================================================================
 
@@ -199,7 +199,7 @@ public class CheckersGameType2 extends CheckersGameFormat {
      * @param row    the row (y-coordinate)
      * @return the square index of the x, y coordinate.
      */
-    public int getSquareIndex(int row, int column) {
+    public int toSquareIndex(int column, int row) {
 
         try {
             // A column outside 1..8 fails here and is rethrown as IllegalArgumentException, and
@@ -209,6 +209,11 @@ public class CheckersGameType2 extends CheckersGameFormat {
         } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException error) {
             throw new IllegalArgumentException("coloumn, row [" + column + "," + row + "] is not a legal square");
         }
+    }
+
+    @Override
+    public int getSquareIndex(int row, int column) {
+        return toSquareIndex(column, row);
     }
 
     /**
@@ -230,7 +235,7 @@ public class CheckersGameType2 extends CheckersGameFormat {
 
 
     /**
-     * Indexed by column - 1 in getSquareIndex, so only columns 1..8 are accepted there.
+     * Indexed by column - 1 in toSquareIndex, so only columns 1..8 are accepted there.
      */
     public static final int[] ROW_OFFSETS = new int[]{3, 3, 2, 2, 1, 1, 0, 0};
 
@@ -263,14 +268,12 @@ public class CheckersGameType2 extends CheckersGameFormat {
         return SearchMode.UNAMBIGUOUS;
     }
 
-    @Override
-    public CheckersMove createMove() {
+    public CheckersMove createStartingMove() {
         return CheckersMove.fromPath(new int[]{6, 15, 24}, 2);
     }
 
 
-    @Override
-    public CheckersPosition createPosition() {
+    public CheckersPosition createStartingPosition() {
         return CheckersPosition.fromNotation("W:WK6:B10,19");
     }
 
@@ -282,6 +285,16 @@ public class CheckersGameType2 extends CheckersGameFormat {
     @Override
     public Class getFormatClass() {
         return PdnFormat.class;
+    }
+
+    @Override
+    public GamePosition createPosition() {
+        return createStartingPosition();
+    }
+
+    @Override
+    public Move createMove() {
+        return createStartingMove();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
     }
 
     /**
-     * Unlike getSliceSpecifier(int, int), this method passes its two values to packPair as (black,
+     * Unlike createBoardFromParts, this method passes its two values to packPair as (black,
      * white), so the two methods use opposite argument orders.
      */
     public BoardState createBoardFromPairIndex(int black, int white) {
@@ -118,19 +118,16 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
      * Build a CheckersMove from a square path for the given position.
      * Delegates to {@link CheckersMove#fromPathChecked}.
      */
-    @Override
-    public CheckersMove createMove( final int[] pointPath, final int indefia, GamePosition p ) {
-        // The position must be a CheckersPosition; the cast throws otherwise.
-        return CheckersMove.fromPathChecked( pointPath, indefia, (CheckersPosition) p );
+    public CheckersMove createMove( final int[] pointPath, final int indefia, CheckersPosition p ) {
+        return CheckersMove.fromPathChecked( pointPath, indefia, p );
     }
 
     /**
      * Build a CheckersMove from a square path using the given move generator.
      * Delegates to {@link CheckersMove#validatedPath}.
      */
-    @Override
-    public CheckersMove createMove( final int[] pointPath, final int indefia, GamePosition p, MoveGenerator generator ) {
-        return CheckersMove.validatedPath( pointPath, indefia, (CheckersPosition) p, generator );
+    public CheckersMove createMoveWithList( final int[] pointPath, final int indefia, CheckersPosition p, MoveGenerator<GamePosition, Move> generator ) {
+        return CheckersMove.validatedPath( pointPath, indefia, p, generator );
     }
 
     @Override
@@ -214,4 +211,16 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
 
       @Override
       public String toString() { return "CheckersGameTypeFactory";}
+
+    @Override
+    public Move createMove( final int[] pointPath, final int indefia, GamePosition p, MoveGenerator generator ) {
+        // The position must be a CheckersPosition; the casts here and in createGameMove throw
+        // otherwise.
+        return createMoveWithList( pointPath, indefia, (CheckersPosition) p, generator );
+    }
+
+    @Override
+    public Move createMove( final int[] pointPath, final int indefia, GamePosition p ) {
+        return createMove( pointPath, indefia, (CheckersPosition) p );
+    }
 }

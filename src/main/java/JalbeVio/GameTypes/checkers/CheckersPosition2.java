@@ -173,7 +173,7 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
     public MoveGenerator<CheckersPosition2, CheckersPosition> getMoveIterator()
 	{
 		MoveIterator i = new MoveIterator();
-		i.start(this);
+		i.load(this);
 		return i;
 	}
 
@@ -398,11 +398,8 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	 *
 	 * @param m the move bits.
 	 */
-	@Override
-	public void apply(Move move)
+	public void applyBitMove(CheckersPosition m)
 	{
-		// A move of any type other than CheckersPosition fails the cast with a ClassCastException.
-		CheckersPosition m = (CheckersPosition) move;
 		long way = m.way;
 		long captures = m.captures;
 		// The xor flips every bit of way in the mover's mask. Applying the same move a second time
@@ -439,7 +436,7 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 		{
 			blackPieces ^= way; // undo with the xor to move
 		}
-		// Captures are toggled in both masks, just as in apply, so the two calls cancel out
+		// Captures are toggled in both masks, just as in applyBitMove, so the two calls cancel out
 		// exactly.
 		blackPieces ^= captures;
 		whitePieces ^= captures;
@@ -1154,6 +1151,13 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
     public boolean sameAs(GamePosition p)
 	{
 		return isCompatibleWith((CheckersPosition2) p);
+	}
+
+	@Override
+    public void apply(Move m)
+	{
+		// A move of any type other than CheckersPosition fails the cast with a ClassCastException.
+		applyBitMove((CheckersPosition) m);
 	}
 
 	@Override

@@ -67,8 +67,8 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
     }
 
     public int[] pathSquares(CheckersPosition position) {
-        int from = getFromIndex(position);
-        int to = getToIndex(position);
+        int from = fromSquare(position);
+        int to = toSquare(position);
         // Two or fewer bits means a plain step, so the endpoints are the whole path.
         if (!isPlainTarget()) {
             return new int[]{from, to};
@@ -95,8 +95,8 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
     }
 
     public boolean isLegalStep(CheckersPosition position) {
-        int from = getFromIndex(position);
-        int to = getToIndex(position);
+        int from = fromSquare(position);
+        int to = toSquare(position);
 
         if (position.isOccupied(from)) {
             return false;
@@ -182,9 +182,7 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
      * @param position CheckersPosition
      * @return int from square
      */
-    @Override
-    public int getFromIndex(GamePosition pos) {
-        CheckersPosition position = (CheckersPosition) pos;
+    public int fromSquare(CheckersPosition position) {
         // Checked only when assertions are enabled.
         assert isLegalIn(position);
         int jm = bits ^ position.opponentPieces() & bits;
@@ -195,9 +193,7 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
         return searchFromSquare(position);
     }
 
-    @Override
-    public int getToIndex(GamePosition pos) {
-        CheckersPosition position = (CheckersPosition) pos;
+    public int toSquare(CheckersPosition position) {
         assert isLegalIn(position);
         int jm = bits ^ position.opponentPieces() & bits;
         if (jm != 0) {
@@ -229,8 +225,8 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
     }
 
     public int[] intermediateSquares(CheckersPosition position) {
-        int to = getToIndex(position);
-        int from = getFromIndex(position);
+        int to = toSquare(position);
+        int from = fromSquare(position);
         int oppMask = position.opponentSquares(bits);
         // With one capture or none, the endpoints give the whole path.
         if (Integer.bitCount(oppMask) <= 1) {
@@ -462,7 +458,7 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
     }
 
     public static boolean isNotAdjacent(int from, int to) {
-        // Only the column distance is compared; COLUMN_OF is 0-based, hence the -1.
+        // Only the column distance is compared; COLUMNS is 0-based, hence the -1.
         int dx = Math.abs(DraughtsSquare.COLUMN_OF[from - 1] - DraughtsSquare.COLUMN_OF[to - 1]);
         return dx != 1;
     }
@@ -491,6 +487,16 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
     @Override
     protected void copyCore(Move other) {
         copyBitsFrom((CheckersMove) other);
+    }
+
+    @Override
+    public int getToIndex(GamePosition position) {
+        return toSquare((CheckersPosition) position);
+    }
+
+    @Override
+    public int getFromIndex(GamePosition position) {
+        return fromSquare((CheckersPosition) position);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class OthelloGameType extends GameType
     private final OthelloBoard board;
     private final OthelloGameTypeFactory gameTypeFactory;
 
-    @Override
-    public OthelloEvaluator getConverter()
+    public OthelloEvaluator getEvaluator()
     {
         return evaluator;
     }
@@ -69,19 +68,21 @@ public class OthelloGameType extends GameType
         gameTypeFactory = new OthelloGameTypeFactory();
     }
 
-    @Override
-    public OthelloBoard getProperties()
+    public OthelloBoard getBoard()
     {
-        // The board object doubles as this game's properties, so property queries are answered by
-        // OthelloBoard.
         return board;
     }
 
     @Override
-    public OthelloGameTypeFactory getFactory()
+    public GameTypeFactory getFactory()
     {
         // the factory is responsible for creating
         // objects specific to this game
+        return getGameTypeFactory();
+    }
+
+    public OthelloGameTypeFactory getGameTypeFactory()
+    {
         return gameTypeFactory;
     }
 
@@ -113,8 +114,8 @@ public class OthelloGameType extends GameType
     {
         // The array has one slot per board square (64 here). Slot i gets number i + 1, so slot 0
         // holds 1 and slot 63 holds 64.
-        Piece[] positions = new Piece[getProperties().getSquareCount()];
-        for(int i = 0; i < getProperties().getSquareCount(); i++)
+        Piece[] positions = new Piece[getBoard().getSquareCount()];
+        for(int i = 0; i < getBoard().getSquareCount(); i++)
         {
             SquarePiece piece = new SquarePiece(true, true, i + 1);
             positions[i] = piece;
@@ -138,15 +139,15 @@ public class OthelloGameType extends GameType
     }
 
     @Override
-    public Class<CheckersPosition2> getPositionClass()
+    public Class<CheckersPosition> getMoveClass()
     {
-        return CheckersPosition2.class;
+        return CheckersPosition.class;
     }
 
     @Override
     public PositionIterator<CheckersPosition2, CheckersPosition> createPositionIterator()
     {
-        return new PositionIterator<>(getFactory());
+        return new PositionIterator<>(getGameTypeFactory());
     }
 
     @Override
@@ -167,9 +168,9 @@ public class OthelloGameType extends GameType
     }
 
     @Override
-    public Class<CheckersPosition> getMoveClass()
+    public Class<CheckersPosition2> getPositionClass()
     {
-        return CheckersPosition.class;
+        return CheckersPosition2.class;
     }
 
     @Override
@@ -191,17 +192,12 @@ public class OthelloGameType extends GameType
         return new FileSliceCache(this, databasePath);
     }
 
-    /**
-     * Othello has no endgame slices.
-     */
-    @Override
-    public StubEndgame loadGameFromPath(Path configuration, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean pageDepth)
+    public StubEndgame createStubEndgame(Path configuration, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean pageDepth)
     {
         return null;
     }
 
-    @Override
-    public StubEndgame copyEndgameDatabase(SliceBase endgame, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean blackToMove, Path parent)
+    public StubEndgame createStubEndgame(StubEndgame other, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean blackToMove, Path parent)
     {
         return null;
     }
@@ -212,4 +208,32 @@ public class OthelloGameType extends GameType
         return "OthelloGameType";
     }
 
+    @Override
+    public SliceBase copyEndgameDatabase(SliceBase endgame, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean blackToMove, Path parent)
+    {
+        // The cast requires the endgame to be a StubEndgame or null. Any other SliceBase throws
+        // ClassCastException.
+        return createStubEndgame((StubEndgame)endgame, bufferMemoryKbs, fetchDatabase, verifyPositions, blackToMove, parent);
+    }
+
+    @Override
+    public SliceBase loadGameFromPath(Path configuration, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean disableMultiThreading)
+    {
+        return createStubEndgame(configuration, bufferMemoryKbs, fetchDatabase, verifyPositions, disableMultiThreading);
+    }
+
+    @Override
+    public GameTypeProperties getProperties()
+    {
+        // The board object doubles as this game's properties, so property queries are answered by
+        // OthelloBoard.
+        return getBoard();
+    }
+
+    @Override
+    public PositionNumbering getConverter()
+    {
+        // The evaluator doubles as the position-numbering converter.
+        return getEvaluator();
+    }
 }

@@ -36,14 +36,12 @@ import java.util.List;
 
 public class OthelloGameTypeFactory extends GameTypeFactory
 {
-    @Override
-    public StubEndgame getSliceSpecifier(int index)
+    public StubEndgame createStubEndgame(int index)
     {
         return null;
     }
 
-    @Override
-    public StubEndgame getSliceSpecifier(int index, int rowIndex)
+    public StubEndgame createStubEndgame(int index, int rowIndex)
     {
         return null;
     }
@@ -87,41 +85,35 @@ public class OthelloGameTypeFactory extends GameTypeFactory
         return new TrivialPositionIndexer(GameType.othello);
     }
 
-    @Override
-    public CheckersPosition createMove(int[] indexes, int side, GamePosition board, MoveGenerator moveGenerator)
+    public CheckersPosition createPosition(int[] indexes, int side, CheckersPosition2 board, MoveGenerator<GamePosition, Move> moveGenerator)
     {
-        // The side and moveGenerator arguments are not used. The move depends only on indexes
-        // and board, which must be a CheckersPosition2, otherwise ClassCastException.
-        return CheckersPosition.fromIndices(indexes, (CheckersPosition2) board);
+        // The side and moveGenerator arguments are not used. The position depends only on indexes
+        // and board.
+        return CheckersPosition.fromIndices(indexes, board);
     }
 
-    @Override
-    public CheckersPosition createMove(int[] indexes, int side, GamePosition board)
+    public CheckersPosition createPosition(int[] indexes, int side, CheckersPosition2 board)
     {
         // The side argument is not used here either.
-        return CheckersPosition.fromIndices(indexes, (CheckersPosition2) board);
+        return CheckersPosition.fromIndices(indexes, board);
     }
 
-    @Override
     public CheckersPosition2 parsePosition(String text)
     {
         return CheckersPosition2.fromFen(text);
     }
 
-    @Override
-    public CheckersPosition2 createStartPosition()
+    public CheckersPosition2 createStartingPosition()
     {
         return CheckersPosition2.createStartPosition();
     }
 
-    @Override
-    public CheckersPosition2 createPosition()
+    public CheckersPosition2 createBlackToMovePosition()
     {
         // Same result as createPosition(true).
         return new CheckersPosition2(true);
     }
 
-    @Override
     public CheckersPosition2 createPosition(boolean blackToMove)
     {
         return new CheckersPosition2(blackToMove);
@@ -281,6 +273,58 @@ public class OthelloGameTypeFactory extends GameTypeFactory
         return "OthelloGameTypeFactory";
     }
 
+    public GamePosition createGamePosition(boolean blackToMove)
+    {
+        return createPosition(blackToMove);
+    }
+
+    @Override
+    public GamePosition createPosition()
+    {
+        return createBlackToMovePosition();
+    }
+
+    @Override
+    public GamePosition createStartPosition()
+    {
+        return createStartingPosition();
+    }
+
+    public GamePosition parseGamePosition(String text)
+    {
+        return parsePosition(text);
+    }
+
+    @Override
+    public Move createMove(int[] indexes, int line, GamePosition pos, MoveGenerator generator)
+    {
+        // The pos argument must be a CheckersPosition2, otherwise ClassCastException. The line
+        // value is passed through as the side argument.
+        return createPosition(indexes, line, (CheckersPosition2) pos, generator);
+    }
+
+    @Override
+    public Move createMove(int[] indexes, int line, GamePosition pos)
+    {
+        // Same cast requirement as the overload above.
+        return createPosition(indexes, line, (CheckersPosition2) pos);
+    }
+
+    @Override
+    public Move createMove()
+    {
+        // Gives a position built from two zero longs.
+        return createInitialGame();
+    }
+
+    @Override
+    public Move createNullMove()
+    {
+        // Gives a position built from two -1 longs, which differs from the initial move only in
+        // those values.
+        return createEmptyGame();
+    }
+
     @Override
     public PositionCursor<CheckersPosition2> createCursor(SliceBase slice)
     {
@@ -300,15 +344,25 @@ public class OthelloGameTypeFactory extends GameTypeFactory
     }
 
     @Override
-    public CheckersPosition createNullMove()
+    public SliceBase getSliceSpecifier(int index)
     {
-        // -1L has all 64 bits set. createMove uses 0L, with all bits clear, so the two are
+        return createStubEndgame(index);
+    }
+
+    @Override
+    public SliceBase getSliceSpecifier(int index, int rowIndex)
+    {
+        return createStubEndgame(index, rowIndex);
+    }
+
+    public CheckersPosition createEmptyGame()
+    {
+        // -1L has all 64 bits set. createInitialGame uses 0L, with all bits clear, so the two are
         // always distinguishable.
         return new CheckersPosition(-1L, -1L);
     }
 
-    @Override
-    public CheckersPosition createMove()
+    public CheckersPosition createInitialGame()
     {
         return new CheckersPosition(0L, 0L);
     }

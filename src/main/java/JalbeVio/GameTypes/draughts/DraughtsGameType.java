@@ -42,18 +42,15 @@ public class DraughtsGameType extends GameType {
         this.databaseSupport = new DraughtsGameType2();
     }
 
-    @Override
-    public NotationFormatter getConverter() {
+    public NotationFormatter getFormatter() {
         return this.formatter;
     }
 
-    @Override
-    public DraughtsGameTypeFactory getFactory() {
+    public DraughtsGameTypeFactory getFactory2() {
         return this.factory;
     }
 
-    @Override
-    public DraughtsGameType2 getProperties() {
+    public DraughtsGameType2 getDatabaseSupport() {
         return this.databaseSupport;
     }
 
@@ -76,9 +73,9 @@ public class DraughtsGameType extends GameType {
     @Override
     public Piece[] createInitialPositions() {
         // Creates one piece per count reported by the properties, numbered from 1.
-        Piece[] pieces = new Piece[this.getProperties().getPieceCapacity()];
+        Piece[] pieces = new Piece[this.getDatabaseSupport().getPieceCapacity()];
 
-        for(int index = 0; index < this.getProperties().getPieceCapacity(); ++index) {
+        for(int index = 0; index < this.getDatabaseSupport().getPieceCapacity(); ++index) {
             pieces[index] = new DraughtsPiece(true, true, index + 1);
         }
 
@@ -125,7 +122,7 @@ public class DraughtsGameType extends GameType {
 
     public List<DraughtsMove> getOpeningBookEntries() {
         // Builds a fresh start position on each call.
-        return this.factory.createStartPosition().getUniqueMoves();
+        return this.factory.createStandardStartPosition().getUniqueMoves();
     }
 
     @Override
@@ -136,9 +133,12 @@ public class DraughtsGameType extends GameType {
         return result;
     }
 
-    @Override
-    public PackedPosition loadGameFromPath(Path inDir, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag) {
+    public PackedPosition loadGame(Path inDir, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag) {
         return PackedPosition.findFirst(inDir, limit, deleteExisting, secondFlag, thirdFlag);
+    }
+
+    public PackedPosition saveGame(PackedPosition slice, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag, Path dir) {
+        return PackedPosition.findNext(slice, limit, deleteExisting, thirdFlag, dir);
     }
 
     @Override
@@ -147,8 +147,29 @@ public class DraughtsGameType extends GameType {
     }
 
     @Override
-    public PackedPosition copyEndgameDatabase(SliceBase slice, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag, Path dir) {
+    public SliceBase copyEndgameDatabase(SliceBase slice, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag, Path dir) {
         // The slice must be a PackedPosition, otherwise a ClassCastException is thrown.
-        return PackedPosition.findNext((PackedPosition) slice, limit, deleteExisting, thirdFlag, dir);
+        return this.saveGame((PackedPosition) slice, limit, deleteExisting, secondFlag, thirdFlag, dir);
+    }
+
+    @Override
+    public SliceBase loadGameFromPath(Path inDir, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag) {
+        return this.loadGame(inDir, limit, deleteExisting, secondFlag, thirdFlag);
+    }
+
+    @Override
+    public GameTypeFactory getFactory() {
+        // The untyped accessors below return the same instances as the typed getters above.
+        return this.getFactory2();
+    }
+
+    @Override
+    public GameTypeProperties getProperties() {
+        return this.getDatabaseSupport();
+    }
+
+    @Override
+    public PositionNumbering getConverter() {
+        return this.getFormatter();
     }
 }

@@ -39,15 +39,13 @@ import java.util.List;
  */
 public class DraughtsGameTypeFactory extends EndgameGameType {
     //Load position
-    @Override
-    public PackedPosition getSliceSpecifier(int file, int to) {
-        // Behaves the same as createPositionFromCoords. Likewise, getSliceSpecifier(int) and
+    public PackedPosition createPositionFromCoordinates(int file, int to) {
+        // Behaves the same as createPositionFromCoords. Likewise, createPositionFromCode and
         // createPositionFromKey behave the same.
         return PackedPosition.fromCodeOrNull(PackedPosition.expand(file, to));
     }
 
-    @Override
-    public PackedPosition getSliceSpecifier(int code) {
+    public PackedPosition createPositionFromCode(int code) {
         return PackedPosition.fromCodeOrNull(code);
     }
 
@@ -149,49 +147,37 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
 
 
     // Moves and positions
-    @Override
-    public DraughtsMove createNullMove() {
+    public DraughtsMove createFullBoard() {
         // -1L sets all 64 bits and 0L sets none.
         return new DraughtsMove(-1L);
     }
 
-    @Override
-    public DraughtsMove createMove() {
+    public DraughtsMove createEmptyBoard() {
         return new DraughtsMove(0L);
     }
 
 
-    /**
-     * This overload does not pass a notation to the parser; the one below does. Both require a
-     * BitboardPosition.
-     */
-    @Override
-    public DraughtsMove createMove(int[] indexes, int last, GamePosition position) {
-        return DraughtsMove.parseMove(indexes, last, (BitboardPosition) position);
+    public DraughtsMove createBoardFromArray(int[] indexes, int last, BitboardPosition position) {
+        return DraughtsMove.parseMove(indexes, last, position);
     }
 
-    @Override
-    public DraughtsMove createMove(int[] indexes, int last, GamePosition position, MoveGenerator moveNotation) {
-        return DraughtsMove.parseMoveWithGenerator(indexes, last, (BitboardPosition) position, moveNotation);
+    public DraughtsMove createMoveFromArray(int[] indexes, int last, BitboardPosition position, MoveGenerator<GamePosition, Move> moveNotation) {
+        return DraughtsMove.parseMoveWithGenerator(indexes, last, position, moveNotation);
     }
 
-    @Override
-    public BitboardPosition parsePosition(String fen) {
+    public BitboardPosition parsePositionText(String fen) {
         return BitboardPosition.fromFen(fen);
     }
 
-    @Override
-    public BitboardPosition createStartPosition() {
+    public BitboardPosition createStandardStartPosition() {
         return BitboardPosition.startPosition();
     }
 
-    @Override
-    public BitboardPosition createPosition() {
+    public BitboardPosition createBlankPosition() {
         return new BitboardPosition(false);
     }
 
-    @Override
-    public BitboardPosition createPosition(boolean whiteToMove) {
+    public BitboardPosition createPositionForSide(boolean whiteToMove) {
         return new BitboardPosition(whiteToMove);
     }
 
@@ -249,5 +235,59 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
     @Override
     public String toString() {
         return "InternationalDraughtsGameTypeFactory";
+    }
+
+    @Override
+    public GamePosition createPosition(boolean whiteToMove) {
+        return this.createPositionForSide(whiteToMove);
+    }
+
+    @Override
+    public GamePosition createPosition() {
+        return this.createBlankPosition();
+    }
+
+    @Override
+    public GamePosition createStartPosition() {
+        return this.createStandardStartPosition();
+    }
+
+    @Override
+    public GamePosition parsePosition(String fen) {
+        return this.parsePositionText(fen);
+    }
+
+    /**
+     * This overload passes the notation through to the parser; the one below does not. Both
+     * require a BitboardPosition.
+     */
+    @Override
+    public Move createMove(int[] indexes, int last, GamePosition position, MoveGenerator moveNotation) {
+        return this.createMoveFromArray(indexes, last, (BitboardPosition) position, moveNotation);
+    }
+
+    @Override
+    public Move createMove(int[] indexes, int last, GamePosition position) {
+        return this.createBoardFromArray(indexes, last, (BitboardPosition) position);
+    }
+
+    @Override
+    public Move createMove() {
+        return this.createEmptyBoard();
+    }
+
+    @Override
+    public Move createNullMove() {
+        return this.createFullBoard();
+    }
+
+    @Override
+    public SliceBase getSliceSpecifier(int code) {
+        return this.createPositionFromCode(code);
+    }
+
+    @Override
+    public SliceBase getSliceSpecifier(int file, int to) {
+        return this.createPositionFromCoordinates(file, to);
     }
 }

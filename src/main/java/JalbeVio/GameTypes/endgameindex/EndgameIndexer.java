@@ -45,7 +45,7 @@ public abstract class EndgameIndexer<PositionType extends GamePosition, SliceSpe
         int blackBits = rawBlackBits == 0 ? 0 : rawBlackBits - 1;
         slice.blackBits = rawWhiteBits == 0 ? 0 : rawWhiteBits - 1;
         int kingBits = rawKingBits == 0 ? 0 : rawKingBits - 1;
-        // valueOf returns this when whiteMenLow is 0, so countPositions must have run for the
+        // upperValue returns this when whiteMenLow is 0, so countPositions must have run for the
         // slice first.
         slice.fallbackValue = kingBits;
 
@@ -101,9 +101,11 @@ public abstract class EndgameIndexer<PositionType extends GamePosition, SliceSpe
     }
 
 
-    //Lookup value for a position
+    //Lookup value for a position: the highest index of the second side's placements that go with
+    //the first side's placement in position, or the cached count for a slice with no white men
+    //off their rank
     @Override
-    public int valueOf(PositionType position, SliceSpecifierType slice) {
+    public int upperValue(PositionType position, SliceSpecifierType slice) {
         // Relies on fallbackValue having been cached by countPositions.
         if (slice.whiteMenLow == 0) {
             return slice.fallbackValue;

@@ -18,11 +18,8 @@ public class MoveIterator extends MoveGenerator
 	 * Captures take precedence: if any piece can capture, only captures are generated. Returns
 	 * false when there is no move.
 	 */
-	@Override
-	public boolean start(GamePosition start)
+	public boolean begin(CheckersPosition startPosition)
 	{
-		// Any position other than a CheckersPosition fails here with a ClassCastException.
-		CheckersPosition startPosition = (CheckersPosition) start;
 		// The iterator keeps its own copy, so the caller's position may change during iteration.
 		position.copyFrom(startPosition);
 		int moves = position.countBlackCaptures();
@@ -41,10 +38,9 @@ public class MoveIterator extends MoveGenerator
 	
 	/**
 	 * The same CheckersMove instance is returned on every call, so copy it before calling again.
-	 * Returns null before start or once exhausted.
+	 * Returns null before begin or once exhausted.
 	 */
-	@Override
-	public CheckersMove next()
+	public CheckersMove nextMove()
 	{
 		if (activeSource == null)
 			return null;
@@ -56,4 +52,13 @@ public class MoveIterator extends MoveGenerator
 		return result;
 	}
 
+	@Override
+	public Move next() {
+		return nextMove();
+	}
+
+	@Override
+	public boolean start(GamePosition startPosition) {
+		return begin((CheckersPosition) startPosition);
+	}
 }

@@ -4,12 +4,12 @@ import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.OpeningBook.BookMoveInfo;
-import JalbeVio.OpeningBook.GameSummary;
+import JalbeVio.OpeningBook.BookEntry2;
 import JalbeVio.OpeningBook.GameSummaryList;
 import JalbeVio.OpeningBook.ResultCounts;
 import JalbeVio.OpeningBook.RowSource;
 import JalbeVio.OpeningBook.SummaryList;
-import JalbeVio.OpeningBook.entries.nodes.BookNode;
+import JalbeVio.OpeningBook.nodes.BitMove;
 import JalbeVio.OpeningBook.nodes.CompactBookNode;
 import JalbeVio.OpeningBook.nodes.IndexedBookEntry;
 import JalbeVio.OpeningBook.nodes.ListBookEntry;
@@ -46,9 +46,9 @@ public class BookEntry implements BufferSerializable {
 
     GameType game;
 
-    BookNode table;
+    BitMove table;
 
-    List<BookNode> tables;
+    List<BitMove> tables;
 
     public BookEntry(GameType game) {
         this.game = game;
@@ -60,7 +60,7 @@ public class BookEntry implements BufferSerializable {
      * Replaces the prototype whose class matches exactly, so write can later find the node's tag.
      * A node of any other class has no slot in tables.
      */
-    public BookEntry(GameType game, BookNode node) {
+    public BookEntry(GameType game, BitMove node) {
         this.game = game;
         tables = defaultNodes(game);
         for (int k = 0; k < tables.size(); k++) {
@@ -71,11 +71,11 @@ public class BookEntry implements BufferSerializable {
         table = node;
     }
 
-    public GameSummary[] findMovesIn(GameSummary[] summaries) {
+    public BookEntry2[] findMovesIn(BookEntry2[] summaries) {
         return table.findMovesIn(summaries);
     }
 
-    public GameSummary[] findMoves(RowSource source) {
+    public BookEntry2[] findMoves(RowSource source) {
         return table.findMoves(source);
     }
 
@@ -111,7 +111,7 @@ public class BookEntry implements BufferSerializable {
         return table.getCount();
     }
 
-    public int averageRating(GameSummary[] summaries) {
+    public int averageRating(BookEntry2[] summaries) {
         return averageRating(GameSummaryList.create(summaries));
     }
 
@@ -124,19 +124,19 @@ public class BookEntry implements BufferSerializable {
         if (table.isExtended()) {
             return table.getWeight();
         }
-        GameSummary[] entries =
+        BookEntry2[] entries =
                 table.findMoves(source);
         if (entries.length == 0) {
             return 0;
         }
-        GameSummary entry = entries[0];
+        BookEntry2 entry = entries[0];
         if (entry.whiteRating() > 0 && entry.blackRating() > 0) {
             return (entry.whiteRating() + entry.blackRating()) / 2;
         }
         return 0;
     }
 
-    public long dateOf(GameSummary[] summaries) {
+    public long dateOf(BookEntry2[] summaries) {
         return dateOf(GameSummaryList.create(summaries));
     }
 
@@ -148,16 +148,16 @@ public class BookEntry implements BufferSerializable {
         if (table.isExtended()) {
             return table.getSum();
         }
-        GameSummary[] entries =
+        BookEntry2[] entries =
                 table.findMoves(source);
         if (entries.length == 0) {
             return 0;
         }
-        GameSummary entry = entries[0];
+        BookEntry2 entry = entries[0];
         return entry.epochDay();
     }
 
-    public int[] yearHistogram(GameSummary[] summaries) {
+    public int[] yearHistogram(BookEntry2[] summaries) {
         return yearHistogram(GameSummaryList.create(summaries));
     }
 
@@ -174,12 +174,12 @@ public class BookEntry implements BufferSerializable {
             System.arraycopy(counts, 0, hist, 0, YEAR_BUCKETS);
             return hist;
         }
-        GameSummary[] entries =
+        BookEntry2[] entries =
                 table.findMoves(source);
         if (entries.length == 0) {
             return new int[YEAR_BUCKETS];
         }
-        GameSummary entry = entries[0];
+        BookEntry2 entry = entries[0];
         long epoch = entry.epochDay();
         // Epoch day 0 is treated as having no date, so such a game leaves every bucket at 0.
         if (epoch == 0) {
@@ -307,8 +307,8 @@ public class BookEntry implements BufferSerializable {
      * reordering changes the meaning of stored bytes. A new list is built per entry, so prototypes
      * are never shared between entries.
      */
-    private static List<BookNode> defaultNodes(GameType game) {
-        ArrayList<BookNode> nodes = new ArrayList<>();
+    private static List<BitMove> defaultNodes(GameType game) {
+        ArrayList<BitMove> nodes = new ArrayList<>();
         nodes.add(new CompactBookNode(game));
         nodes.add(new IndexedBookEntry(game));
         nodes.add(new ListBookEntry(game));
@@ -324,6 +324,19 @@ public class BookEntry implements BufferSerializable {
 
     public GameResult getStrategy() {
         return table.getOutcome();
+    }
+
+    /**
+     * True unless the entry's result is a win for the opponent of the side that played into it
+     * (the colour opposite to the entry position's colour, as MoveOrderComparator reads it).
+     */
+    public boolean passesOpponentCheck() {
+        return !getStrategy().isWinForPosition(getMove().getColour().opposite());
+    }
+
+    /** True when the entry records a known result. */
+    public boolean passesStateCheck() {
+        return !getStrategy().isUnknown();
     }
 
     public void setOutcome(GameResult oucome) {

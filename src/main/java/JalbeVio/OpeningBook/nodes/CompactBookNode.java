@@ -146,7 +146,7 @@ public class CompactBookNode extends BitMove {
         int idCount = this.moveIndices.size();
         BookEntry2[] entries = new BookEntry2[idCount];
         // elements() may be longer than the list, so the real size is passed with it.
-        source.hasValueAtLeast(this.moveIndices.elements(), idCount, entries);
+        source.fillRows(this.moveIndices.elements(), idCount, entries);
         if (RowSource.needsSort(entries, source.cachedRowCount())) {
             java.util.Arrays.sort(entries);
         }
@@ -156,7 +156,7 @@ public class CompactBookNode extends BitMove {
     @Override
     public JalbeVio.OpeningBook.SummaryList lookupStats(RowSource source) {
         int idCount = this.moveIndices.size();
-        return JalbeVio.OpeningBook.SummaryList.fromIndices(source, this.moveIndices.elements(), idCount).sorted();
+        return JalbeVio.OpeningBook.SummaryList.of(source, this.moveIndices.elements(), idCount).sorted();
     }
 
     @Override

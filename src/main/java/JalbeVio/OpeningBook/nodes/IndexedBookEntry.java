@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Stores the index of a single associated move and the buffers for this position.
  */
-public class IndexedBookEntry extends BookNode
+public class IndexedBookEntry extends BitMove
 {
 	private ResultCounts book;
 	private int moveIndex;
@@ -34,12 +34,12 @@ public class IndexedBookEntry extends BookNode
 	}
 	
 	public IndexedBookEntry(GameType gameType, GamePosition position, ResultCounts book) {
-		super(gameType, position, GameResult.QUERY_STATS);
+		super(gameType, position, GameResult.UNKNOWN);
 		this.book = selectBuffer(book);
 	}
 	
 	public IndexedBookEntry(GameType gameType, GamePosition position, ResultCounts book, int moveIndex) {
-		super(gameType, position, GameResult.QUERY_STATS);
+		super(gameType, position, GameResult.UNKNOWN);
 		this.book = selectBuffer(book);
 		this.moveIndex = moveIndex;
 	}
@@ -74,7 +74,7 @@ public class IndexedBookEntry extends BookNode
 	public ResultCounts getBuffers() { return book; }
 	
 	@Override
-	public BookNode copy() {
+	public BitMove copy() {
 		return new IndexedBookEntry(gameType, position, book.copy(), moveIndex);
 	}
 	
@@ -104,7 +104,7 @@ public class IndexedBookEntry extends BookNode
 	
 	@Override
 	public void reset(GamePosition pos) {
-		outcome = GameResult.QUERY_STATS;
+		outcome = GameResult.UNKNOWN;
 		
 		// A null buffer stays null, so hasPendingData stays false after a reset.
 		if (book != null)
@@ -136,7 +136,7 @@ public class IndexedBookEntry extends BookNode
 		byte pID = f.readByte();
 		book = bufferByOutcome.get(pID);
 		// The outcome is not stored for this type, so every entry that is read gets QUERY_STATS.
-		outcome = GameResult.QUERY_STATS;
+		outcome = GameResult.UNKNOWN;
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ import java.util.Objects;
 /**
  * Used for a position that has a list of links and no moves.
  */
-public class ListBookEntry extends BookNode
+public class ListBookEntry extends BitMove
 {
 	private IntArrayList indices;
 	
@@ -62,7 +62,7 @@ public class ListBookEntry extends BookNode
 	public ResultCounts getBuffers() { return emptyBuffers; }
 	
 	@Override
-	public BookNode copy() {
+	public BitMove copy() {
 		// The copy has the opposite outcome and refers to the same indices list as this entry.
 		return new ListBookEntry(gameType, position, outcome.opposite(), indices);
 	}
@@ -89,7 +89,7 @@ public class ListBookEntry extends BookNode
 	
 	@Override
 	public void reset(GamePosition pos) {
-		outcome = GameResult.QUERY_STATS;
+		outcome = GameResult.UNKNOWN;
 		
 		// The list is cleared in place rather than replaced, so it keeps its storage for the next
 		// readBase.

@@ -199,7 +199,7 @@ public class ListBookNode extends BitMove {
         JalbeVio.OpeningBook.BookEntry2[] entries = new JalbeVio.OpeningBook.BookEntry2[idCount];
         // elements() is the backing array and may be longer than the list, so the real size is
         // passed alongside it.
-        source.hasValueAtLeast(this.moveIndices.elements(), idCount, entries);
+        source.fillRows(this.moveIndices.elements(), idCount, entries);
         if (RowSource.needsSort(entries, source.cachedRowCount())) {
             java.util.Arrays.sort(entries);
         }
@@ -212,7 +212,7 @@ public class ListBookNode extends BitMove {
             return JalbeVio.OpeningBook.SummaryList.empty();
         }
         int idCount = this.moveIndices.size();
-        JalbeVio.OpeningBook.SummaryList list = JalbeVio.OpeningBook.SummaryList.fromIndices(source, this.moveIndices.elements(), idCount);
+        JalbeVio.OpeningBook.SummaryList list = JalbeVio.OpeningBook.SummaryList.of(source, this.moveIndices.elements(), idCount);
         return list.sorted();
     }
 

@@ -19,7 +19,7 @@ import java.util.Objects;
  * Holds one move index and one reply link index, together with the shared result buffers and an
  * outcome for this position.
  */
-public class PairBookEntry extends BookNode
+public class PairBookEntry extends BitMove
 {
 	protected ResultCounts book;
 	
@@ -114,7 +114,7 @@ public class PairBookEntry extends BookNode
 	}
 	
 	@Override
-	public BookNode copy() {
+	public BitMove copy() {
 		// The copy reverses the outcome and takes book.copy(), so book must be non-null here.
 		return new PairBookEntry(gameType, position, outcome.opposite(), book.copy(), moveIndex, replyIndex);
 	}
@@ -143,7 +143,7 @@ public class PairBookEntry extends BookNode
 	
 	@Override
 	public void reset(GamePosition pos) {
-		outcome = GameResult.QUERY_STATS;
+		outcome = GameResult.UNKNOWN;
 		
 		replyIndex = -1;
 		moveIndex = -1;

@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Used for a position that has at most a single link and no moves.
  */
-public class SingleBookEntry extends BookNode
+public class SingleBookEntry extends BitMove
 {
 	private int index;
 	
@@ -57,7 +57,7 @@ public class SingleBookEntry extends BookNode
 	public ResultCounts getBuffers() { return emptyBuffers; }
 	
 	@Override
-	public BookNode copy() {
+	public BitMove copy() {
 		// The outcome is reversed in the copy, while the position object is passed as is.
 		return new SingleBookEntry(gameType, position, outcome.opposite(), index);
 	}
@@ -84,7 +84,7 @@ public class SingleBookEntry extends BookNode
 	
 	@Override
 	public void reset(GamePosition pos) {
-		outcome = GameResult.QUERY_STATS;
+		outcome = GameResult.UNKNOWN;
 		
 		index = -1;
 		

@@ -1,6 +1,6 @@
 package JalbeVio.OpeningBook.search;
 
-import JalbeVio.OpeningBook.ArchiveSummary;
+import JalbeVio.OpeningBook.RowSource;
 import CommonLibrary.Exceptions.CommonException;
 
 import it.unimi.dsi.fastutil.ints.IntArrayList;
@@ -12,21 +12,21 @@ public final class FullScanSearch implements TermIndex {
   /**
    * Every lookup reads this summary afresh, so results reflect its contents at query time.
    */
-  private final ArchiveSummary rows;
+  private final RowSource rows;
 
-  private FullScanSearch(ArchiveSummary summary) {
+  private FullScanSearch(RowSource summary) {
     rows = summary;
   }
 
   /** Builds a full-scan search from a summary; the summary must not be null. */
-  public static FullScanSearch create(ArchiveSummary summary) {
+  public static FullScanSearch create(RowSource summary) {
     if (summary == null)
       throw new CommonException("a full-scan archive search needs a summary source");
     return new FullScanSearch(summary);
   }
 
   @Override
-  public IntArrayList lookup(ArchiveQuery2 query) {
+  public IntArrayList lookup(TermKey query) {
     if (query == null)
       throw new CommonException("a full-scan archive search needs a query");
 

@@ -22,7 +22,7 @@ public final class IndexedSearch implements TermIndex {
   }
 
   @Override
-  public IntArrayList lookup(ArchiveQuery2 query) {
+  public IntArrayList lookup(TermKey query) {
     if (query == null)
       throw new CommonException("an indexed archive search needs a query");
 

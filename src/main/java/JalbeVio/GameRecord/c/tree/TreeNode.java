@@ -221,6 +221,8 @@ public interface TreeNode<ConcreteType extends TreeNode<ConcreteType>> {
      * Adds the variation names of the given moves, ordered by ply, to the accumulator.
      */
     default void collectVariations(Accumulator<String> result, Boolean promotions, Map<Integer, MoveData> moves) {
+    // A tree without annotated moves keeps no map.
+    if (moves == null) return;
     // The keys are sorted so the names come out ordered by ply, whatever order the map iterates
     // in.
     Set<Integer> keys = moves.keySet();
@@ -242,6 +244,7 @@ public interface TreeNode<ConcreteType extends TreeNode<ConcreteType>> {
      * are.
      */
     default void renameIn(String current, String newName, Map<Integer, MoveData> moves) {
+        if (moves == null) return;
         for (MoveData move : moves.values()) {
             if (move.hasVariant(current)) {
                 move.renameVariant(current, newName);

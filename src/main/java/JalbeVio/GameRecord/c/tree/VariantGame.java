@@ -168,7 +168,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public MoveType getMove(String variant, int nr) {
         if (nr <= 0)
             throw new IllegalArgumentException("Illegal move number must be higher than 0");
-        if (variant == null || !hasVariantNamed(variant))
+        if (variant == null || !hasVariant(variant))
             variant = "main";
         GameTypeFactory<?, ?, ?> factory = gameType.getFactory();
         MoveGenerator generator = factory.getMoveGenerator();
@@ -216,7 +216,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
 
     @Override
     public void createVariant(String newId, int position, String parentId, Move parentMove, GameResult result) {
-        if (hasVariantNamed(newId))
+        if (hasVariant(newId))
             throw new IllegalArgumentException("Variant [" + newId + "] already exists");
         if (newId == null)
             throw new IllegalArgumentException("Variant id is null");
@@ -226,14 +226,14 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         if (newId.equals(parentId))
             throw new IllegalArgumentException("Variant [" + newId + "] cannot have itself as parent");
 
-        if (!hasVariantNamed(parentId))
+        if (!hasVariant(parentId))
             throw new IllegalArgumentException("Parent variant [" + parentId + "] does not exist");
         if (position <= 0)
             throw new IllegalArgumentException("Illegal moveNumber must be higher than 0");
         // For a non-main parent, a position below the parent's start number is taken as relative
         // to that start. Example: a parent starting at 10 and position 2 give 12.
         if (!"main".equals(parentId)) {
-            int parentOffset = getVariantNumber(parentId);
+            int parentOffset = getStartNumber(parentId);
             if (position < parentOffset) {
                 position = parentOffset + position;
             }
@@ -323,7 +323,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
     @Override
     public PositionType getPositionAfter(String moveVariant, int nr) {
-        if (moveVariant == null || !hasVariantNamed(moveVariant))
+        if (moveVariant == null || !hasVariant(moveVariant))
             moveVariant = "main";
         GamePosition pos = rootPosition.copy();
         if(nr<=0)
@@ -364,7 +364,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
      */
     @Override
     public int getVariantMoveCount(String variant) {
-        if (!hasVariantNamed(variant))
+        if (!hasVariant(variant))
             variant = "main";
             TreeNode tree = variants.get(variant);
         if (tree == null)
@@ -395,13 +395,13 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
      */
     @Override
     public List<PositionType> getVariantPositions(String variant){
-        if (variant == null || !hasVariantNamed(variant))
+        if (variant == null || !hasVariant(variant))
             variant = "main";
         ArrayList<PositionType> list = new ArrayList<>();
         GamePosition pos = getStartPosition().copy();
         list.add((PositionType)pos.copy());
 
-        int offset = getVariantNumber(variant);
+        int offset = getStartNumber(variant);
         int number = getVariantMoveCount(variant);
         for(int i=1;i<=number;i++){
             Move move = getMove(variant, i);
@@ -415,8 +415,8 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
      * @return Returns true if the given variant (or main when unknown) stores any moves
      */
     @Override
-    public boolean hasVariant(String moveVariant) {
-        if (moveVariant == null || !hasVariantNamed(moveVariant))
+    public boolean hasMoves(String moveVariant) {
+        if (moveVariant == null || !hasVariant(moveVariant))
             moveVariant = "main";
             TreeNode tree = variants.get(moveVariant);
         return tree != null && tree.size() > 0;
@@ -439,7 +439,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
 
     @Override
     public int getVariantPlyCount(String org){
-        if (org == null || !hasVariantNamed(org))
+        if (org == null || !hasVariant(org))
             org = "main";
         TreeNode tree = variants.get(org);
         if (tree == null)
@@ -448,7 +448,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public boolean hasVariantNamed(String variant) {
+    public boolean hasVariant(String variant) {
         return variants.containsKey(variant);
     }
 
@@ -459,13 +459,13 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         return null;
     }
     @Override
-    public String getParentName(String name){
-        return  (!hasVariantNamed(name))?null:variants.get(name)
+    public String getParent(String name){
+        return  (!hasVariant(name))?null:variants.get(name)
                 .getAnnotation();
     }
 
     @Override
-    public int getVariantNumber(String id){
+    public int getStartNumber(String id){
         return (id==null||id.equals("main"))
                 ?1
                 :variants.get(id).getIndex();
@@ -571,7 +571,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     //End metdata
 
     @Override
-    public GameResult getStatusFor(String variant) {
+    public GameResult getResult(String variant) {
         TreeNode tree = variants.get(variant);
         if (tree == null)
             throw new IllegalArgumentException("Variant [" + variant + "] does not exist");
@@ -579,7 +579,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public void setStatusFor(String variant, GameResult res){
+    public void setResult(String variant, GameResult res){
         TreeNode tree = variants.get(variant);
         if (tree == null)
             throw new IllegalArgumentException("Variant [" + variant + "] does not exist");
@@ -588,12 +588,12 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
 
     @Override
     public GameResult getResult(){//Gets result for main line
-        return getStatusFor("main");
+        return getResult("main");
     }
 
     @Override
     public void setResult(GameResult res){//Sets result for main line
-        setStatusFor("main",res);
+        setResult("main",res);
     }
 
     @Override
@@ -607,12 +607,12 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public PositionType getRootPosition(String variant){
         if(variant==null)
             return (PositionType) rootPosition.copy();
-        if(!hasVariantNamed(variant))//No such variant
+        if(!hasVariant(variant))//No such variant
             return (PositionType) rootPosition.copy();
         if(variant.equals("main"))
             return (PositionType) rootPosition.copy();
-        String parentName=getParentName(variant);
-        int startNumber=getVariantNumber(variant);
+        String parentName=getParent(variant);
+        int startNumber=getStartNumber(variant);
         if(parentName!=null && startNumber>1){
             return getPositionAfter(parentName,startNumber-1);
         }
@@ -625,12 +625,12 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public void fillVariantPath(String variant, ArrayList parentList){
         if(parentList==null)
             throw new IllegalArgumentException("parentList cannot be null");
-        if(variant==null || !hasVariantNamed(variant))
+        if(variant==null || !hasVariant(variant))
             variant="main";
         String v=variant;
         while(v!=null){
             parentList.add(v);
-            v=getParentName(v);
+            v=getParent(v);
         }
     }
     @Override
@@ -638,7 +638,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
 
         if (position == null)
             throw new IllegalArgumentException("position cannot be null");
-        if (variant == null || !hasVariantNamed(variant))
+        if (variant == null || !hasVariant(variant))
             variant = "main";
         int depth = getVariantMoveCount(variant);
         ArrayList<MoveType> chain = new ArrayList<>();
@@ -665,13 +665,13 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public void removeVariant(String variant) {
         if (variant == null)
             throw new IllegalArgumentException("variantId is null");
-        if (!hasVariantNamed(variant))
+        if (!hasVariant(variant))
             throw new IllegalArgumentException("variant [" + variant + "] not found");
         if ("main".equals(variant)) {
             reset();
             return;
         }
-        String rootId = getParentName(variant);
+        String rootId = getParent(variant);
         HashSet<String> secondaryRoots = new HashSet<>();
         TreeNode tree=variants.get(variant);
         for (int index = 0; index < tree.size(); index++) {
@@ -695,7 +695,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         variantIds.remove(variant);
 
         for (String secondaryRoot : secondaryRoots) {
-            if (hasVariantNamed(secondaryRoot))
+            if (hasVariant(secondaryRoot))
                 removeVariant(secondaryRoot);
         }
     }
@@ -737,7 +737,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     @Override
     public void removeUnnamedVariants() {
         // Throws IllegalArgumentException when there is no main tree.
-        getStatusFor("main");
+        getResult("main");
         variants.clear();
         variantIds.clear();
         // A main variant is always recreated: no moves, start 1, result DRAWN.
@@ -747,7 +747,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public String newVariantName(){
         for(int i=1;i<Integer.MAX_VALUE;i++){
             String id=i+"";
-            if(!hasVariantNamed(id))
+            if(!hasVariant(id))
                 return id;
         }
         throw new CommonException("Daaaaamn that is a lot of variants");
@@ -790,11 +790,11 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
 
     @Override
     public boolean isMainMove(String variant,int index){
-        if(variant==null || !hasVariantNamed(variant))//id is null or doesn't exist
+        if(variant==null || !hasVariant(variant))//id is null or doesn't exist
             return false;
         if(index<=0) //index is outside range
             return false;
-        if(index==getVariantNumber(variant))//You bet
+        if(index==getStartNumber(variant))//You bet
             return true;
             return false;
     }
@@ -828,7 +828,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
 
         List<String> ids = getVariantNames();
         for (String id : ids) {
-            if ("main".equals(id) || !hasVariantNamed(id))
+            if ("main".equals(id) || !hasVariant(id))
                 continue;
             if (getVariantPlyCount(id) == 0) {
                 status.variant = id;
@@ -836,9 +836,9 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
                 return;
             }
             String top = findTopVariant(id);
-            GameResult expected = (top == null) ? null : getStatusFor(top);
+            GameResult expected = (top == null) ? null : getResult(top);
             GamePosition pos = getRootPosition(id);
-            GameResult current = getStatusFor(id);
+            GameResult current = getResult(id);
             GameValidity res = checkResultConsistency(expected, current, pos.getColour());
             if (res != GameValidity.VALID_GAME) {
                 status.variant = id;
@@ -857,12 +857,12 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
      */
     String findTopVariant(String start) {
         String child = start;
-        String parent = getParentName(child);
+        String parent = getParent(child);
         if (parent == null)
             return null;
         String top = parent;
         while (true) {
-            String next = getParentName(top);
+            String next = getParent(top);
             if (next == null)
                 return top;
             MoveData data = moveAnnotationsAt(top, 0);
@@ -950,10 +950,10 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public void renameVariant(String name, String newName) {
         if (name == null || newName == null)
             throw new IllegalArgumentException();
-        if (!hasVariantNamed(name))
+        if (!hasVariant(name))
             throw new IllegalArgumentException("Variant [" + name + "] doesn't exists");
 
-        if (hasVariantNamed(newName))
+        if (hasVariant(newName))
             throw new IllegalArgumentException();
         if ("main".equals(name))
             throw new IllegalArgumentException("Cannot rename root variant");
@@ -999,9 +999,9 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
     @Override
     public List<MoveType> getAllMoves(String org){
-        if(org==null || !hasVariantNamed(org) || org.equals("main"))
+        if(org==null || !hasVariant(org) || org.equals("main"))
             return new ArrayList<>();
-        int offset=getVariantNumber(org);
+        int offset=getStartNumber(org);
         int number=offset-1;
         return getMovesUpTo(org,number);
     }
@@ -1009,7 +1009,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public List<MoveType> getMovesUpTo(String org,int num){
         if (num <= 0)
             return new ArrayList<>();
-        if (org == null || !hasVariantNamed(org))
+        if (org == null || !hasVariant(org))
             org = "main";
         int length = Math.min(num, getVariantMoveCount(org));
         List<MoveType> moves = new ArrayList<>(length);
@@ -1025,7 +1025,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
     @Override
     public List<MoveType> getMoves(String variant) {
-        if (variant == null || !hasVariantNamed(variant))
+        if (variant == null || !hasVariant(variant))
             variant = "main";
         TreeNode tree = variants.get(variant);
         if (tree == null)
@@ -1294,7 +1294,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         if(analysis!=null)
             cp.analysis=analysis.copy();
         for(String variantId:variantIds) {
-            String parent =getParentName(variantId);
+            String parent =getParent(variantId);
             TreeNode tree = variants.get(variantId).duplicate();
             // The parent id is set explicitly on each duplicate.
             tree.setAnnotation(parent);
@@ -1315,11 +1315,11 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
 
         for (String variant : getVariantNames()) {
             boolean foundSameVariant = false;
-            int thisVar = getVariantNumber(variant);
+            int thisVar = getStartNumber(variant);
             List<MoveType> thisMoves = getMoves(variant);
 
             for (String otherVariant : (List<String>) other.getVariantNames()) {
-                int otherVar = other.getVariantNumber(otherVariant);
+                int otherVar = other.getStartNumber(otherVariant);
                 if (thisVar != otherVar)
                     continue;
                 List<MoveType> otherMoves = other.getMoves(otherVariant);
@@ -1365,7 +1365,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 continue;
             }
             // Skips temporary names that are already taken.
-            while (hasVariantNamed("NotNumber " + autoNr))
+            while (hasVariant("NotNumber " + autoNr))
                 autoNr++;
             renameVariant(id, "NotNumber " + autoNr);
             autoNr++;
@@ -1428,7 +1428,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         // Iterates over a copy because removeVariant edits variantIds.
         ArrayList<String> ids = new ArrayList<>(variantIds);
         for (String id : ids) {
-            if (!"main".equals(id) && hasVariantNamed(id))
+            if (!"main".equals(id) && hasVariant(id))
                 removeVariant(id);
         }
         TreeNode mainTree = variants.get("main");
@@ -1467,10 +1467,10 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 throw new IllegalStateException("Variant storage missing: " + id);
             int startNr = tree.getIndex();
             buffer.writeByte(gameType.getId());//game type
-            BoolSerializer.writeString(getParentName(id),buffer );//Parent name
+            BoolSerializer.writeString(getParent(id),buffer );//Parent name
             // Moves are written as full move objects, not as packed values.
             BoolSerializer.writeList(getMoves(id), buffer);
-            GameResult res = getStatusFor(id);
+            GameResult res = getResult(id);
             // Byte.MAX_VALUE stands for "no result", so no GameResult may use that value.
             if (res == null)
                 buffer.writeByte(Byte.MAX_VALUE);
@@ -1528,7 +1528,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                         appendMove("main", move);
                     }
                     if (res != null) {
-                        setStatusFor("main", res);
+                        setResult("main", res);
                     }
                 }
                 else{//Normal variant
@@ -1575,7 +1575,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         len+= BoolSerializer.varIntSize(variants.size());
         for (String id : variantIds) {
             len+=6;//game type byte, result byte and start number int
-            String parent = getParentName(id);
+            String parent = getParent(id);
             if (parent == null)
                 len += BoolSerializer.stringSize("main");
             else
@@ -1597,7 +1597,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
      */
     @Override
     public void writeCompact(ByteBuf buf) {
-        GameResult res = getStatusFor("main");
+        GameResult res = getResult("main");
         if (res == null)
             buf.writeByte(Byte.MAX_VALUE);
         else
@@ -1755,7 +1755,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         if (!FieldMatch.matches(black,entry.getBlack()))
             return false;
         String site = getSite();
-        if (!FieldMatch.matches(site,entry.getSite()))
+        if (!FieldMatch.matches(site,entry.getEvent()))
             return false;
         GameResult outcome = getResult();
         if (!FieldMatch.matches(outcome,entry.getResult()))
@@ -1780,9 +1780,9 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     public boolean matchesBookLine(BookMoveInfo info) {
         if (info == null)
             return false;
-        if (!FieldMatch.matches(tournament, info.getTournament()))
+        if (!FieldMatch.matches(tournament, info.getSource()))
             return false;
-        if (!FieldMatch.matches(site, info.getSite()))
+        if (!FieldMatch.matches(site, info.getEventName()))
             return false;
 
         return true;
@@ -1948,13 +1948,13 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         // Iterates over a copy because removeVariant edits variantIds.
         ArrayList<String> ids = new ArrayList<>(variantIds);
         for (String id : ids) {
-            if (!"main".equals(id) && hasVariantNamed(id))
+            if (!"main".equals(id) && hasVariant(id))
                 removeVariant(id);
         }
     }
     @Override
     public String removeLastMove(String moveVariant){
-        if (moveVariant == null || !hasVariantNamed(moveVariant))
+        if (moveVariant == null || !hasVariant(moveVariant))
             throw new IllegalArgumentException("Variant not found");
         if ("main".equals(moveVariant)) {
             TreeNode tree = variants.get("main");
@@ -1972,17 +1972,17 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
             throw new IllegalArgumentException("Variant not found");
 
         if (tree.size() == 0) {
-            String parent = getParentName(moveVariant);
+            String parent = getParent(moveVariant);
             removeVariant(moveVariant);
             return (parent == null) ? "main" : parent;
         }
 
         MoveData data = tree.getMove(tree.size() - 1);
         tree.removeLast();
-        deleteOrphanVariants(data, getParentName(moveVariant));
+        deleteOrphanVariants(data, getParent(moveVariant));
 
         if (tree.size() == 0) {
-            String parent = getParentName(moveVariant);
+            String parent = getParent(moveVariant);
             removeVariant(moveVariant);
             return (parent == null) ? "main" : parent;
         }
@@ -2008,7 +2008,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 continue;
             if (var.starred)
                 continue;
-            if (hasVariantNamed(var.name))
+            if (hasVariant(var.name))
                 removeVariant(var.name);
         }
     }
@@ -2016,7 +2016,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     @Override
     public void promoteVariant(String variantId) {
         checkSwappable(variantId);
-        String parentId = getParentName(variantId);
+        String parentId = getParent(variantId);
         TreeNode parent = variants.get(parentId);
         TreeNode child = variants.get(variantId);
         if (parent == null || child == null)
@@ -2101,7 +2101,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
 
     private void checkSwappable(String variantId) {
-        if (variantId == null || !hasVariantNamed(variantId))
+        if (variantId == null || !hasVariant(variantId))
             throw new IllegalArgumentException("Variant not found: " + variantId);
         if ("main".equals(variantId))
             throw new IllegalArgumentException("Cannot swap root variant");
@@ -2128,7 +2128,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
      * parent. The result starts as UNKNOWN.
      */
     public void addVariant(String id, String parent, int moveNumber) {
-        if (hasVariantNamed(id))
+        if (hasVariant(id))
             return;
         if (id == null)
             throw new IllegalArgumentException("variantId is null");
@@ -2136,7 +2136,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
             parent = "main";
         if (id.equals(parent))
             throw new IllegalArgumentException("Variant [" + id + "] cannot have itself as parent");
-        if (!hasVariantNamed(parent))
+        if (!hasVariant(parent))
             throw new IllegalArgumentException("Parent variant [" + parent + "] does not exist");
 
         TreeNode tree;
@@ -2203,7 +2203,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
             List<MoveType> moves = getMoves(name);
             if (moves.isEmpty())
                 continue;
-            tree.createVariant(name, getVariantNumber(name), getParentName(name), moves.get(0), getStatusFor(name));
+            tree.createVariant(name, getStartNumber(name), getParent(name), moves.get(0), getResult(name));
             for (int i = 1; i < moves.size(); i++)
                 tree.appendMove(name, moves.get(i));
         }
@@ -2276,8 +2276,8 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         FormatOptions opt = FormatOptions.DEFAULT;
 
         for (String var : getVariantNames()) {
-            String parent = getParentName(var);
-            int start = getVariantNumber(var);
+            String parent = getParent(var);
+            int start = getStartNumber(var);
             sb.append(var).append("  parent=").append(parent).append("  start=").append(start).append("  len=").append(variants.get(var) == null ? -1 : variants.get(var).size()).append('\n');
 
             GamePosition pos;
@@ -2355,8 +2355,8 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         sb.append(getStartPosition()).append('\n');
         sb.append("Variants:\n");
         for (String variantId : getVariantNames()) {
-            String parent = getParentName(variantId);
-            int start = getVariantNumber(variantId);
+            String parent = getParent(variantId);
+            int start = getStartNumber(variantId);
             sb.append(variantId).append("  parent=").append(parent).append("  start=").append(start).append("  len=").append(variantMap.get(variantId) == null ? 0 : variantMap.get(variantId).size()).append('\n');
             GamePosition pos;
             try {
@@ -2403,10 +2403,10 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
 
     private PositionType positionBeforeVariant(String variantId, Map<String, List<Move>> variantMap) {
-        if (variantId == null || !hasVariantNamed(variantId) || "main".equals(variantId))
+        if (variantId == null || !hasVariant(variantId) || "main".equals(variantId))
             return (PositionType) rootPosition.copy();
-        String parentId = getParentName(variantId);
-        int start = getVariantNumber(variantId);
+        String parentId = getParent(variantId);
+        int start = getStartNumber(variantId);
         if (parentId == null || start <= 1)
             return (PositionType) rootPosition.copy();
         return positionAtMoveNumber(parentId, start - 1, variantMap);
@@ -2426,7 +2426,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     private Move moveAtNumber(String variantId, int absoluteMoveNumber, Map<String, List<Move>> variantMap) {
         if (absoluteMoveNumber <= 0)
             throw new IllegalArgumentException("absoluteMoveNumber <= 0");
-        if (!hasVariantNamed(variantId))
+        if (!hasVariant(variantId))
             variantId = "main";
         MoveLocation loc = locateMoveInMap(variantId, absoluteMoveNumber, variantMap);
         List<Move> list = variantMap.get(loc.variant);
@@ -2462,7 +2462,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
      */
     public String describeVariant(String variantId, Map<String, List<Move>> variantMap, int maxPlies, int maxLegalMoves) {
         StringBuilder sb = new StringBuilder(8192);
-        sb.append("Variant ").append(variantId).append(" parent=").append(getParentName(variantId)).append(" start=").append(getVariantNumber(variantId)).append('\n');
+        sb.append("Variant ").append(variantId).append(" parent=").append(getParent(variantId)).append(" start=").append(getStartNumber(variantId)).append('\n');
 
         GamePosition pos;
         try {
@@ -2513,7 +2513,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     private MoveLocation locateMove(String variant, int num) {
         if (num <= 0)
             throw new IllegalArgumentException("Illegal move number must be higher than 0");
-        if (!hasVariantNamed(variant))
+        if (!hasVariant(variant))
             variant = "main";
         String current = variant;
         // Walk up the parent chain until the variant holding the move is found
@@ -2537,7 +2537,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     private MoveLocation locateMoveInMap(String variant, int absoluteMoveNumber, Map<String, List<Move>> variantMap) {
         if (absoluteMoveNumber <= 0)
             throw new IllegalArgumentException("absoluteMoveNumber <= 0");
-        if (!hasVariantNamed(variant))
+        if (!hasVariant(variant))
             variant = "main";
         String current = variant;
         while (current != null) {

@@ -792,7 +792,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     @Override
     public MoveGenerator getMoveIterator() {
         var iterator = new MoveIterator();
-        iterator.start(this);
+        iterator.begin(this);
         return iterator;
     }
 

@@ -267,8 +267,8 @@ public class BitboardPosition extends CheckersPosition implements
     moves.start(this);
     DraughtsMove move = moves.next2();
     while (move != null) {
-      if (move.getFromIndex(this) == fromSquare)
-        if (move.getToIndex(this) == toSquare)
+      if (move.getFromSquare(this) == fromSquare)
+        if (move.getToSquare(this) == toSquare)
           result.add(move.copyMove());
 
       move = moves.next2();

@@ -59,8 +59,8 @@ public class DraughtsMove extends CheckersMove {
         // Two squares give start and end, and exactly three mean one capture, whose middle square
         // is worked out. More squares rely on extras holding the landing squares, as the
         // two-argument constructor sets them.
-        int start = getFromIndex(p);
-        int end = getToIndex(p);
+        int start = getFromSquare(p);
+        int end = getToSquare(p);
         if (!isPlainTarget()) {
             return new int[]{start, end};
         }
@@ -100,8 +100,8 @@ public class DraughtsMove extends CheckersMove {
     public int[] getPathSquares(BitboardPosition pos) {
         long targets = pos.opponentSquares(bits);
         int n = Long.bitCount(targets);
-        int start = getFromIndex(pos);
-        int end = getToIndex(pos);
+        int start = getFromSquare(pos);
+        int end = getToSquare(pos);
         if (n <= 1) {
             return new int[]{start, end};
         }
@@ -235,9 +235,7 @@ public class DraughtsMove extends CheckersMove {
      * @return the square number
      */
 
-    @Override
-    public int getFromIndex(GamePosition position) {
-        BitboardPosition pos = (BitboardPosition) position;
+    public int getFromSquare(BitboardPosition pos) {
         // bits ^ (L & bits) equals bits & ~L, the move's squares outside lightSideSquares. Of
         // those, the squares in darkSideSquares give the start, lowest first. If there are none,
         // the moving piece is found by generating moves.
@@ -251,9 +249,7 @@ public class DraughtsMove extends CheckersMove {
         }
     }
 
-    @Override
-    public int getToIndex(GamePosition position) {
-        BitboardPosition pos = (BitboardPosition) position;
+    public int getToSquare(BitboardPosition pos) {
         long lightPlaying = bits ^ (pos.lightSideSquares() & bits);
         if (lightPlaying != 0) {
             long i = lightPlaying ^ (pos.darkSideSquares() & lightPlaying);
@@ -420,7 +416,7 @@ public class DraughtsMove extends CheckersMove {
 
     /**
      * Steps from `from` towards `to` until a square in manPositionBits is met; leaving
-     * playableMask throws IllegalMoveException. Reaching `to` does not end the walk.
+     * boardEdgeBits throws IllegalMoveException. Reaching `to` does not end the walk.
      */
     private static long pathMask(int from, int to, long manPositionBits) throws IllegalMoveException {
         byte d = directionBetween(from, to);
@@ -607,6 +603,16 @@ public class DraughtsMove extends CheckersMove {
     @Override
     public Move copy() {
         return copyAsMove();
+    }
+
+    @Override
+    public int getToIndex(GamePosition position) {
+        return getToSquare((BitboardPosition) position);
+    }
+
+    @Override
+    public int getFromIndex(GamePosition position) {
+        return getFromSquare((BitboardPosition) position);
     }
 
     @Override

@@ -34,7 +34,9 @@ public abstract class PieceCountSlice<PositionType extends GamePosition,
     public int whiteEdge;
 
     /**
-     * The count EndgameIndexer.countPositions caches for a slice without white men off their rank.
+     * The number of white king placements less one: EndgameIndexer.countPositions caches it, the
+     * indexers combine the white ranks with it, and upperValue returns it for a slice without
+     * white men off their rank.
      */
     public int fallbackValue;
 

@@ -66,8 +66,7 @@ public class XqfFileFormat extends BaseFileFormat {
             throw new LoadException("Failed to read XQF file " + file.getName() + ": " + e.getMessage());
         }
 
-        // Null means a file shorter than the header, a missing signature or a piece layout the
-        // position rejects.
+        // Null means a file shorter than the header or a missing signature.
         GameRecordBase gameNote = XqfParser.parse(data, gameType, gameRecordFactory);
         if (gameNote == null) {
             throw new LoadException(file.getName() + " is not a valid XQF file");

@@ -89,17 +89,15 @@ public final class BitUtils {
     }
 
     /**
-     * The bits of value selected by mask, packed together at the high end: unselected bits are
-     * taken out and the bits below them move up.
+     * The bits of value selected by mask, packed together at the low end: unselected bits are
+     * taken out and the bits above them move down.
      */
     public static int extractBits(int value, int mask) {
-        int dropped = 32 - Integer.bitCount(mask);
-        return dropped == 32 ? 0 : Integer.compress(value, mask) << dropped;
+        return Integer.compress(value, mask);
     }
 
     public static long extractBits(long value, long mask) {
-        int dropped = 64 - Long.bitCount(mask);
-        return dropped == 64 ? 0L : Long.compress(value, mask) << dropped;
+        return Long.compress(value, mask);
     }
 
     /** One key from two 32-bit halves, high then low. */

@@ -8,9 +8,9 @@ import JalbeVio.GameRecord.notation.MoveFormatter;
 /**
  * Attaches endgame database results to engine analysis entries.
  */
-public final class BitMove
+public final class EndgameAnnotator
 {
-    private BitMove()
+    private EndgameAnnotator()
     {
     }
 
@@ -27,7 +27,7 @@ public final class BitMove
             GamePosition root = original.getRootPosition();
             if (root == null)
                 return original;
-            MoveFormatter f = original.getGameType().getProperties().getFormatter();
+            MoveFormatter f = original.getGameType().getProperties().getMoveFormatter();
             // Every field except the entries is copied, so only the entry results differ from the
             // original.
             AnalysisResultBuilder bld =

@@ -4,7 +4,7 @@ package JalbeVio.session;
  * What a content update released: whether the endgame database was closed and must be opened
  * again, whether the engine was suspended, and whether it ran before and should restart.
  */
-public record ResourceStatus(boolean fullInit, boolean sessionOpen, boolean readOpen) {
+public record ReloadResult(boolean needsReopen, boolean hasEngineChange, boolean shouldRestart) {
     /** Nothing the update touches was open. */
-    public static final ResourceStatus UNCHANGED = new ResourceStatus(false, false, false);
+    public static final ReloadResult UNCHANGED = new ReloadResult(false, false, false);
 }
