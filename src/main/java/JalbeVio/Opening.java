@@ -254,7 +254,7 @@ public class Opening<MoveType extends Move,
 
 // ================================== static methods ===============================================
 
-    public static Opening fromPosition(
+    public static Opening create(
             GameType t, String name, OpeningKind kind, String text) {
         // Raw result: the parsed position is stored as given, with no moves.
         GamePosition position = t.getFactory().parsePosition(text);

@@ -98,9 +98,11 @@ public abstract class GameTypeFactory
   /**
    * Builds a move from the given numbers.
    */
-  public abstract MoveType createMove(int[] moves, int numMovesPerPlayersMicrom, PositionType removeBorder);
+  public abstract MoveType createMove(int[] moves, int numMovesPerPlayersMicrom, PositionType removeBorder)
+      throws IllegalMoveException, AmbiguousMoveException;
 
-  public abstract MoveType createMove(int[] moves, int numMovesPerPlayersMicrom, PositionType removeBorder, MoveGenerator<GamePosition, Move> className);
+  public abstract MoveType createMove(int[] moves, int numMovesPerPlayersMicrom, PositionType removeBorder, MoveGenerator<GamePosition, Move> className)
+      throws IllegalMoveException, AmbiguousMoveException;
 
   public MoveType createMove(int move, int rank, PositionType position) throws IllegalMoveException, AmbiguousMoveException {
     // Wraps the single move and rank into a two-element array with a count of 1.

@@ -24,6 +24,12 @@ public abstract class PositionNumbering {
 
   public abstract int pairedIndex(int noColours);
 
+  /**
+   * @param seed the seed of a position (see GamePosition.getSeed)
+   * @return the seed of the same position with the colours swapped
+   */
+  public abstract int flip(int seed);
+
   public abstract int rangeOffset(int queryIndex, int gapIndex);
 
   /**

@@ -53,6 +53,9 @@ public class GameSettings extends BaseSettings
 	public Path ratingsFile;
 	public Path openingsFile;
 	public Path ratingsHistoryFile;
+	// The directories the opening book and the pre-analysis store resolve their content files in.
+	public Path openingBookPath;
+	public Path contentFile;
 	public Path archiveIndexFile;
 	public Path endgameIndexFile;
 	public Path puzzlesFile;
@@ -141,6 +144,8 @@ public class GameSettings extends BaseSettings
 		this.clockFile = packedContentDir.resolve("xav.content");
 
 		this.profilesDir = rootDir.resolve("Profiles");
+		this.openingBookPath = packedContentDir;
+		this.contentFile = packedContentDir;
 	}
 
 	/**

@@ -6,6 +6,7 @@ import JalbeVio.AppMode;
 import JalbeVio.PlayerDirectory;
 import JalbeVio.PlayerNameIndex;
 import JalbeVio.ProfileDirectory;
+import JalbeVio.Endgame.cursors.SlicePositions;
 import JalbeVio.Endgame.Database.AbstractDatabase;
 import JalbeVio.Endgame.Database.DatabaseStatus;
 import JalbeVio.Endgame.files.Options;
@@ -2326,25 +2327,27 @@ public class BoardGameSession
 	
 	/** Start from the first generated position. */
 	public void goToFirstPosition() {
-		setStartPosition(getGameType().getFactory()
-			.createStartPosition());
+		startFromGenerated(SlicePositions.first(getGameType(), cursor.position));
 	}
 	
 	/** Start from the previous generated position. */
 	public void goToPreviousPosition() {
-		setStartPosition(cursor.position.previous());
+		startFromGenerated(SlicePositions.previous(getGameType(), cursor.position));
 	}
 	
 	/** Start from the next generated position. */
 	public void goToNextPosition() {
-		setStartPosition(
-			cursor.position.next());
+		startFromGenerated(SlicePositions.next(getGameType(), cursor.position));
 	}
 	
 	/** Start from the last generated position. */
 	public void goToLastPosition() {
-		setStartPosition(getGameType().getDefinition()
-			.lastPosition());
+		startFromGenerated(SlicePositions.last(getGameType(), cursor.position));
+	}
+	
+	/** Generated positions are those of the endgame slice that holds the current position; past its ends there is none. */
+	private void startFromGenerated(final GamePosition pos) {
+		if (pos != null) setStartPosition(pos);
 	}
 	
 	/** Ask the engine to search, or schedule the search when it is busy. */
@@ -2491,7 +2494,7 @@ public class BoardGameSession
 				"main"))
 				continue;
 			
-			if (game.getVariantNumber(name) == 0) {
+			if (game.getStartNumber(name) == 0) {
 				selectVariant(name);
 				return true;
 			}
@@ -2646,20 +2649,20 @@ public class BoardGameSession
 	/** Return the named line's game result. */
 	public GameResult getResultOf(final String variant) {
 		return cursor.getVariations()
-			.getStatusFor(variant);
+			.getResult(variant);
 	}
 	
 	/** Return the selected line's game result. */
 	public GameResult getCurrentResult() {
 		return cursor.getVariations()
-			.getStatusFor(cursor.variationName);
+			.getResult(cursor.variationName);
 	}
 	
 	/** Set the result of the selected line. */
 	public void setResult(
 		final GameResult result) {
 		if (rules.isReadOnly()) return;
-		cursor.variations.setStatusFor(
+		cursor.variations.setResult(
 			cursor.variationName,
 			result);
 		markChanged();
@@ -2671,7 +2674,7 @@ public class BoardGameSession
 		final String gameVariant,
 		final GameResult result) {
 		if (rules.isReadOnly()) return;
-		cursor.variations.setStatusFor(
+		cursor.variations.setResult(
 			gameVariant,
 			result);
 		markChanged();
@@ -2740,7 +2743,7 @@ public class BoardGameSession
 	/** Return true when a name is already used or is not a legal line
 	 * name. */
 	public boolean isVariantNameUnavailable(final String variantName) {
-		return cursor.variations.hasVariantNamed(
+		return cursor.variations.hasVariant(
 			variantName) ||
 			FileFormatUtil.isIllegalName(
 				variantName);
@@ -2755,7 +2758,7 @@ public class BoardGameSession
 	public void addLabeledMove(final Move chosen) {
 		if (rules.isReadOnly()) return;
 		final String label =
-			cursor.variations.getParentName(
+			cursor.variations.getParent(
 				cursor.variationName);
 		chosen.addMarker(
 			new JalbeVio.GameRecord.Move.Variant(label, true));
@@ -2862,7 +2865,7 @@ public class BoardGameSession
 		final BoardGameLocalization messages =
 			context.getLocalization();
 		
-		if (cursor.variations.hasVariantNamed(variation)) {
+		if (cursor.variations.hasVariant(variation)) {
 			final String message =
 				messages.VARIANT_NOT_ADDED_NAME_USED
 					.getText().replace("{0}", variation);
@@ -3245,7 +3248,7 @@ public class BoardGameSession
 		final GameRecordBase game = cursor.getVariations();
 		final String current = cursor.getVariationName();
 		// New lines branch at the same ply as the current line.
-		final int setupMoves = game.getVariantNumber(current);
+		final int setupMoves = game.getStartNumber(current);
 		
 		for (final String var :
 			additional) {

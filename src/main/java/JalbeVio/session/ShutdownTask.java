@@ -2,7 +2,7 @@ package JalbeVio.session;
 
 import JalbeVio.OpeningBook.OpeningBook;
 
-/** Shuts down an opening book, ignoring runtime failures of each step. */
+/** Shuts down an opening book, ignoring a runtime failure of its close. */
 final class ShutdownTask implements Runnable {
     private final OpeningBook book;
 
@@ -12,8 +12,7 @@ final class ShutdownTask implements Runnable {
 
     @Override
     public void run() {
-        try { this.book.stop(); } catch (final RuntimeException ignored) {}
-        // Separate try, so dispose still runs when stop throws. Errors are not caught.
-        try { this.book.dispose(); } catch (final RuntimeException ignored) {}
+        // close() both stops and releases the book. Errors are not caught.
+        try { this.book.close(); } catch (final RuntimeException ignored) {}
     }
 }

@@ -101,7 +101,7 @@ public class EndgameDatabase<PositionType extends GamePosition,
         if (index != currentIndex) {
             currentIndex = index;
             currentMeta = slice.getSliceMetaData(index);
-            int i2 = gameType.getConverter().pairedIndex(index);
+            int i2 = gameType.getConverter().flip(index);
             pairedMeta = slice.getSliceMetaData(i2);
 
             if (currentMeta.isDecisive() && pairedMeta.isDecisive()) {

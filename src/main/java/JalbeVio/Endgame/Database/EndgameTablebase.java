@@ -337,7 +337,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         if (blackInCheck) {
             // When black is in check, the slice meta data is fetched for the flipped seed. The
             // position itself is still unchanged here.
-            newSeed = this.gameType.getConverter().pairedIndex(oldSeed);
+            newSeed = this.gameType.getConverter().flip(oldSeed);
         }
         SliceMetaDataType meta = getSliceMetaData(newSeed);
 

@@ -1058,9 +1058,11 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   this.maxIndex = maxIndex;
  }
 
- /** return true if the slice is stored in the rotated orientation */
+ /** return true if the slice is stored in the rotated orientation - orientation 1 (as built
+  * in memory) is the normal layout and toggling it to 0 rotates it, as indexOf and
+  * computeStatistics read it */
  public boolean isFlipped() {
-  return BitUtils.testBit(orientation, 1);
+  return !BitUtils.testBit(orientation, 1);
  }
 
  public int firstIndex() {

@@ -27,17 +27,11 @@ public final class CandidateMove implements AnalysisEntry
         this.result = result;
     }
 
-    public String getSource() { return source; }
-
     public String getMove() { return move; }
 
     public String getContinuation() { return continuation; }
 
-    public String getTitle() { return title; }
-
     public String getComment() { return comment; }
-
-    public int getRank() { return rank; }
 
     public GameResult getResult() { return result; }
 

@@ -38,8 +38,6 @@ public final class MoveEntry implements AnalysisEntry
         this.result = result == null ? GameResult.UNKNOWN : result;
     }
 
-    public String getSource() { return source; }
-
     public String getMove() { return move; }
 
     public String getContinuation() { return continuation; }

@@ -18,11 +18,7 @@ public final class NoResult implements AnalysisEntry
         this.comment = comment;
     }
 
-    public String getSource() { return source; }
-
     public GameResult getOutcome() { return outcome; }
-
-    public String getComment() { return comment; }
 
     @Override
     public String describe()

@@ -21,6 +21,7 @@ import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveCode;
 import JalbeVio.GameRecord.Move.Variant;
+import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.analysis.AnalysisCache;
 import JalbeVio.GameRecord.analysis.PositionAnalysis;
@@ -769,13 +770,15 @@ public abstract class BaseFileFormat {
         GamePosition position = record.getPositionAfter(line, Math.max(0, fromPly - 1));
         // Move numbers count from 1 at the start position; when the second side moves first
         // there, its move is "1..." and the next one "2.".
-        int secondSideStarts = record.getStartPosition().getColour().equals(gameType.getProperties().getFirstColour()) ? 0 : 1;
+        // The side that moves first is the one to move in the game type's start position.
+        Colour firstColour = gameType.getFactory().createStartPosition().getColour();
+        int secondSideStarts = record.getStartPosition().getColour().equals(firstColour) ? 0 : 1;
         boolean numberNeeded = true;
         for (int ply = Math.max(1, fromPly); ply <= last; ply++) {
             Move move = record.getMove(line, ply);
             StringBuilder sb = new StringBuilder();
             // The side that moves first gets "n.", the other one "n..." where a number is needed.
-            boolean firstSide = position.getColour().equals(gameType.getProperties().getFirstColour());
+            boolean firstSide = position.getColour().equals(firstColour);
             if (firstSide || numberNeeded) {
                 sb.append((ply - 1 + secondSideStarts) / 2 + 1).append(firstSide ? ". " : "... ");
             }

@@ -12,6 +12,7 @@ public IllegalMoveException (String detail)
  */
 @Override public String getMessage()
    {
-   return "Illegal move: " + detail;
+   // Without a detail the message is just "Illegal move", not "Illegal move: null".
+   return detail == null ? "Illegal move" : "Illegal move: " + detail;
    }
 }

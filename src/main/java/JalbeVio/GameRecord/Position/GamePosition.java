@@ -726,6 +726,13 @@ public abstract class GamePosition<PositionType extends GamePosition, MoveType e
 	public abstract int getIndexOf(int index);
 
 	/**
+	 * returns true if the game counts moves toward a draw rule (such as the fifty-move rule of
+	 * chess), which irreversible moves reset
+	 * @return the flag
+	 */
+	public abstract boolean usesMoveCounter();
+
+	/**
 	 * returns the mirrored copy of this position, with the sides swapped; this position is not
 	 * changed
 	 * @return the mirrored copy

@@ -108,7 +108,7 @@ public class Variation implements ByteBufSerializable {
             GamePosition initial = start.copy();
             Variation result = new Variation(gameType, initial);
             // A missing comment becomes an empty string.
-            if (cm.getComment() != null) {
+            if (cm.getComment() == null) {
                 result.comment = "";
             } else {
                 result.comment = String.valueOf(cm.getComment());

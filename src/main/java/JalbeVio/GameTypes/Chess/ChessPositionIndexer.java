@@ -85,6 +85,15 @@ public class ChessPositionIndexer extends PositionNumbering {
         return Configuration.swapSideBits(config);
     }
 
+    /**
+     * The seed is the 1-based square of the checked mover's king, or -1; swapping colours mirrors
+     * the board through the centre as BitboardPosition.clearState does, so square s becomes 65 - s.
+     */
+    @Override
+    public int flip(int seed) {
+        return seed < 1 ? seed : 65 - seed;
+    }
+
     @Override
     public int getEquivalent(int config, int index) {
         return Configuration.reflectSquares(config);

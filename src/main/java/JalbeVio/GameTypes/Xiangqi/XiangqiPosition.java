@@ -793,6 +793,12 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 		blackToMove = !blackToMove;
 	}
 
+	/** Xiangqi decides drawn lines by repetition (XiangqiOutcome); it counts no moves toward a draw. */
+	@Override
+	public boolean usesMoveCounter() {
+		return false;
+	}
+
 	@Override
 	public int getSeed() {
 		return 0;

@@ -20,6 +20,7 @@ public class XiangqiStubRules extends PositionNumbering {
 	@Override public int getCanonical(int numPieces) { throw new NotImplementedYetException(); }
 
 	@Override public int pairedIndex(int n) { throw new NotImplementedYetException(); }
+	@Override public int flip(int seed) { throw new NotImplementedYetException(); }
 	@Override public int getEquivalent(int n, int moves) { throw new NotImplementedYetException(); }
 	@Override public int rangeOffset(int n, int moves) { throw new NotImplementedYetException(); }
 	@Override public void appendNumber(StringBuilder result, GamePosition pos, int n,

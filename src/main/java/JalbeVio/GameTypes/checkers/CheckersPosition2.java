@@ -780,6 +780,15 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	}
 
 	/**
+	 * Othello has no draw rule by move count: the game ends when neither side can move.
+	 */
+	@Override
+	public boolean usesMoveCounter()
+	{
+		return false;
+	}
+
+	/**
 	 * Returns the seed, always 0
 	 * @see #hashCode()
 	 */

@@ -38,6 +38,19 @@ public class CheckersPositionOps extends EndgameEvaluator {
         return BoardState.transposed(dataIndex);
     }
 
+    /**
+     * Turns the board round (see BoardState.mirrored): the counts change sides, each rank becomes 7
+     * minus the other side's and the nibbles are reversed; sentinel ranks 7 and 0 map onto each
+     * other. A seed of -1 (too many pieces) stays -1.
+     */
+    @Override
+    public int flip(int seed) {
+        if (seed < 0) return seed;
+        return BoardState.pack(BoardState.extractE(seed), BoardState.extractF(seed), BoardState.extractW(seed),
+                BoardState.extractX(seed), 7 - BoardState.extractG(seed), 7 - BoardState.extractY(seed),
+                BoardState.reverseNibbleBits(BoardState.extractH(seed)), BoardState.reverseNibbleBits(BoardState.extractZ(seed)));
+    }
+
     @Override
     public int getEquivalent(int dataIndex, int tableLevel) {
         return BoardState.symmetricKey(dataIndex, tableLevel);

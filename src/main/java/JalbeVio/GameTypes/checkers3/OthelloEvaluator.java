@@ -43,6 +43,12 @@ public class OthelloEvaluator extends PositionNumbering
     }
 
     @Override
+    public int flip(int seed)
+    {
+        throw new NotImplementedYetException();
+    }
+
+    @Override
     public int getEquivalent(int styleId, int value)
     {
         throw new NotImplementedYetException();

@@ -35,6 +35,20 @@ public class NotationFormatter extends EndgameEvaluator {
         return PackedPosition.decodeCounts(code);
     }
 
+    /**
+     * Turns the board round (see PackedPosition.nextState): the counts change sides, row r becomes
+     * 9 - r and the masks are reversed; default rows 9 and 0 map onto each other. A seed of -1 (too
+     * many pieces) stays -1.
+     */
+    @Override
+    public int flip(int seed) {
+        if (seed < 0) return seed;
+        return PackedPosition.encode(PackedPosition.decodeBottomMen(seed), PackedPosition.decodeBottomKings(seed),
+                PackedPosition.decodeTopMen(seed), PackedPosition.decodeTopKings(seed),
+                9 - PackedPosition.decodeBottomRow(seed), 9 - PackedPosition.decodeTopRow(seed),
+                PackedPosition.reverseBits(PackedPosition.decodeBottomMask(seed)), PackedPosition.reverseBits(PackedPosition.decodeTopMask(seed)));
+    }
+
     @Override
     public int getEquivalent(int position, int position2) {
         return PackedPosition.encodeLinked(position, position2);

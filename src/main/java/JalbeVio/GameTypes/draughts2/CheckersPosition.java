@@ -62,6 +62,16 @@ public abstract class CheckersPosition<PositionType extends GamePosition,
         return isTerminal2() || isDrawnBySwap();
     }
 
+    /**
+     * Checkers and draughts count no moves toward a draw here: positions hold no move counter, and
+     * draws come from repetition only.
+     */
+    @Override
+    public boolean usesMoveCounter()
+    {
+        return false;
+    }
+
     @Override
     public boolean isBlackChecked()
     {

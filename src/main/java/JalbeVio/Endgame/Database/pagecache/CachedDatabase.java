@@ -212,7 +212,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
     private boolean isFullyCached(){
         
         // Options.none selects fully cached mode, which DefaultCachedDatabase uses.
-        return options == Options.none;
+        return filter == Options.none;
     }
 
     @Override

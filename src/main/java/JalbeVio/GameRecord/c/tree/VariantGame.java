@@ -1049,7 +1049,8 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     @Override
     public void setMoves(List moves){//Adds moves to main variant
         TreeNode main = variants.get("main");
-        main.appendValue(0);
+        // The new moves replace the main line, as in the other records.
+        main.truncate(0);
         for (Move move : (List<Move>) moves) {
             appendMove("main", move);
         }

@@ -2881,4 +2881,12 @@ public class BitboardPosition extends GamePosition
 				+ 2*Long.bitCount(whiteRooks|blackRooks) + 4*Long.bitCount(whiteQueens|blackQueens);
 	}
 
+	/**
+	 * Chess counts moves toward the fifty-move rule; captures and pawn moves reset the count.
+	 */
+	@Override
+	public boolean usesMoveCounter()
+	{	return true;
+	}
+
 }

@@ -162,7 +162,7 @@ public class UciEngine extends BaseEngine {
   @Override
   public boolean isTerminal(final SearchHook searchHook) {
     if (setup.usesHash()) {
-      super.clearCache();
+      releaseBook();
     }
 
     final long start = System.nanoTime();
@@ -357,7 +357,7 @@ public class UciEngine extends BaseEngine {
           final SearchParams engineParams,
           AppMode execution) {
     // The cache is configured before the book lookup, so this also happens on book hits.
-    engineParams.getCache().configure(setup.getHashSizeMb(), setup.usesHash());
+    engineParams.getCache().restrict(true, !setup.usesHash());
     final boolean bookHit = tryAutomaticMove(game, engineParams);
     // Pending parameters are cleared on a book hit because no search will consume them.
     setPendingParams(bookHit ? null : engineParams);

@@ -1,0 +1,458 @@
+package JalbeVio;
+
+import JalbeVio.Endgame.Database.AbstractDatabase;
+import JalbeVio.Engine.EngineFactory;
+import JalbeVio.Engine.limits.SearchLimit;
+import JalbeVio.FileHandling.FileFormat.HTMLFileFormat;
+import JalbeVio.FileHandling.FileFormatLocalization;
+import JalbeVio.FileHandling.FileOperations;
+import JalbeVio.GameRecord.GameCollection;
+import JalbeVio.GameRecord.GameFilter;
+import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.Move.AmbiguousMoveException;
+import JalbeVio.GameRecord.Move.IllegalMoveException;
+import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameRecord.notation.FormatOptions;
+import JalbeVio.GameRecord.notation.MoveFormatter;
+import JalbeVio.GameTypes.GameType;
+import JalbeVio.OpeningBook.OpeningBook;
+import JalbeVio.OpeningBook.Repertoire;
+import JalbeVio.OpeningBook.RepertoireSrs;
+import JalbeVio.Settings.BoardGameLocalization;
+import JalbeVio.Settings.BoardGameSettings;
+import JalbeVio.Settings.GameSettings;
+import JalbeVio.clock.GameClock;
+import JalbeVio.session.BoardGameSession;
+import JalbeVio.session.ModelWorker;
+import JalbeVio.session.ReplyHandle;
+
+import CommonLibrary.options.DefaultOptions;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.List;
+
+/**
+ * The program's start: {@code java -Dboardgames.root=ROOT JalbeVio.Main GAME [ROOT]} opens a session on
+ * an empty collection of the game (chess, checkers, draughts, othello, xiangqi) and reads typed
+ * commands, one a line, each handed to the session or the class that does its job.
+ */
+public final class Main
+{
+	static final String HELP = String.join("\n",
+		"new                      start a new game",
+		"move MOVE                play a move in the game's notation",
+		"show                     show the position",
+		"moves                    list the legal moves",
+		"back | forward | first | last",
+		"variations               list the variations at this move",
+		"variation NAME           select a variation",
+		"promote | delete         promote / delete the selected variation",
+		"name NAME                answer the prompt for a new variation's name",
+		"comment TEXT             comment the current move",
+		"result Light|Dark|Drawn|?  set the result of the line (the winner's colour)",
+		"load FILE | save FILE    load / save a collection",
+		"export FILE TEMPLATE     export the collection as HTML from a template",
+		"games                    list the collection",
+		"select N                 select game N",
+		"sort name|date|result|event|year|round|title|moves",
+		"filter white|black|event|site|opening TEXT",
+		"main                     show the main collection again",
+		"engine                   let the engine move (and answer your moves)",
+		"engines | engine NAME    list the engines (built in, and ROOT/GAME/Engines/Setup/engines.setup) / choose one",
+		"level [N|NAME]           list the engine levels / choose one (CLASSICAL, RAPID, BLITZ run the clock)",
+		"analyse                  analyse the shown positions",
+		"clock [start|stop]       show / start / stop the clocks",
+		"book                     the opening book's entry for the position",
+		"repertoire [add]         whether the position is in the repertoire / add the line up to here",
+		"endgame                  look the position up in the endgame database",
+		"puzzle [N|FILE]          open puzzle N / load the puzzles of FILE (main leaves them)",
+		"draw accept|decline      answer a draw offer",
+		"help | quit");
+
+	private final BoardGameSession session;
+	private final TerminalContext context;
+	private final EventThread events;
+	private final PrintStream out;
+
+	private Main(BoardGameSession session, TerminalContext context, EventThread events, PrintStream out)
+	{
+		this.session = session;
+		this.context = context;
+		this.events = events;
+		this.out = out;
+	}
+
+	public static void main(String[] args) throws Exception
+	{
+		System.exit(run(args, System.in, System.out));
+	}
+
+	/** Runs the program on the given streams; returns the exit status. */
+	public static int run(String[] args, InputStream in, PrintStream out) throws Exception
+	{
+		GameType gameType = args.length == 1 || args.length == 2 ? gameType(args[0]) : null;
+		if (gameType == null)
+		{
+			out.println("usage: java -Dboardgames.root=ROOT JalbeVio.Main chess|checkers|draughts|othello|xiangqi [ROOT]");
+			return 2;
+		}
+		// A root given after the game type stands for -Dboardgames.root, which GameSettings reads.
+		if (args.length == 2) System.setProperty("boardgames.root", args[1]);
+		GameSettings paths = new GameSettings(gameType);
+		BoardGameSettings settings = new BoardGameSettings(gameType);
+		BoardGameLocalization localization = new BoardGameLocalization();
+		ModelWorker worker = new ModelWorker();
+		EventThread events = new EventThread("board-games-events");
+		TerminalContext context = new TerminalContext(gameType, paths, settings, localization, events, worker, out);
+		BoardGameSession session = new BoardGameSession(context);
+		context.attach(session);
+		Main main = new Main(session, context, events, out);
+		try
+		{
+			events.invokeAndWait(() -> {
+				GameCollection collection = new GameCollection();
+				session.openSession(collection, collection);
+				// No opening book or puzzles yet; the repertoire lives for this run only.
+				session.setContent(null, null, null, Repertoire.create(gameType, session.recordFactory), RepertoireSrs.forGameType(gameType));
+				context.publish(session.openEndgameDatabase());
+				session.prepareStartup();
+				session.finishStartup();
+			});
+			out.println(gameType.getName() + " - type help for the commands");
+			main.readCommands(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
+		}
+		finally
+		{
+			events.invokeAndWait(() -> session.shutdown(true));
+			events.close();
+			context.close();
+		}
+		return 0;
+	}
+
+	static GameType gameType(String name)
+	{
+		switch (name.toLowerCase())
+		{
+			case "chess": return GameType.chess;
+			case "checkers": return GameType.checkers;
+			case "draughts": return GameType.draughts;
+			case "othello": return GameType.othello;
+			case "xiangqi": return GameType.xiangqi;
+			default: return null;
+		}
+	}
+
+	private void readCommands(BufferedReader in) throws Exception
+	{
+		String line;
+		while ((line = in.readLine()) != null)
+		{
+			line = line.trim();
+			if (line.isEmpty()) continue;
+			String[] words = line.split("\\s+", 2);
+			String command = words[0].toLowerCase();
+			String rest = words.length > 1 ? words[1] : "";
+			if (command.equals("quit") || command.equals("exit")) return;
+			try
+			{
+				events.invokeAndWait(() -> execute(command, rest));
+			}
+			catch (InvocationTargetException e)
+			{
+				out.println(command + " failed: " + e.getCause());
+			}
+			out.flush();
+		}
+	}
+
+	/** Runs one command on the event thread. */
+	private void execute(String command, String rest)
+	{
+		switch (command)
+		{
+			case "help": out.println(HELP); break;
+			case "new": session.addGame(session.createNextGame()); show(); break;
+			case "move": move(rest); break;
+			case "show": show(); break;
+			case "moves": moves(); break;
+			case "back": session.goBack(); show(); break;
+			case "forward": session.goForward(); show(); break;
+			case "first": session.goToStart(); show(); break;
+			case "last": session.goToEnd(); show(); break;
+			case "variations": out.println(session.getVariantsAt(session.getPly())); break;
+			case "variation": session.selectVariant(rest); show(); break;
+			case "promote": out.println(session.promoteCurrentVariant() ? "promoted" : "the main line stays"); break;
+			case "delete": session.deleteCurrentVariant(); show(); break;
+			case "name": answerPrompt(rest); break;
+			case "comment": out.println(session.setComment(session.getPly(), rest, true) ? "commented" : "no move to comment"); break;
+			case "result": session.setResult(GameResult.fromName(rest)); out.println("result: " + session.getCurrentResult()); break;
+			case "load": load(rest); break;
+			case "save": save(rest); break;
+			case "export": export(rest); break;
+			case "games": games(); break;
+			case "select": session.selectGame(Integer.parseInt(rest)); show(); break;
+			case "sort": sort(rest); break;
+			case "filter": filter(rest); break;
+			case "main": session.returnToMainRecord(); games(); break;
+			case "engine": if (rest.isEmpty()) play(); else context.getSettings().ENGINE.setString(rest); break;
+			case "engines": engines(); break;
+			case "level": level(rest); break;
+			case "analyse": case "analyze": analyse(); break;
+			case "clock": clock(rest); break;
+			case "book": book(); break;
+			case "repertoire": repertoire(rest); break;
+			case "endgame": endgame(); break;
+			case "puzzle": puzzle(rest); break;
+			case "draw": draw(rest); break;
+			default: out.println("unknown command " + command + " (help lists them)");
+		}
+	}
+
+	private void move(String text)
+	{
+		GamePosition position = session.getPositionNow();
+		Move move;
+		try
+		{
+			move = session.getGameType().getProperties().getMoveFormatter().parseMove(text, position);
+		}
+		catch (IllegalMoveException | AmbiguousMoveException | IllegalArgumentException e)
+		{
+			out.println("illegal move " + text + ": " + e.getMessage());
+			return;
+		}
+		if (move == null || !position.isLegalMove(move))
+		{
+			out.println("illegal move " + text + ": not a legal move in this position");
+			return;
+		}
+		if (session.isPuzzleRecordActive())
+		{
+			out.println("puzzle: " + session.checkPuzzleMove(move));
+			session.syncPlayerTurn();
+		}
+		else session.handleUserMove(move, false);
+		show();
+	}
+
+	private void show()
+	{
+		GamePosition position = session.getPositionNow();
+		out.println("game " + session.getGameIndex() + ", " + session.getVariantName() + ", ply " + session.getPly()
+			+ ": " + position.formatNotation(false));
+		out.println(session.describePosition(position) + " to move; result " + session.getCurrentResult());
+	}
+
+	private void moves()
+	{
+		GamePosition position = session.getPositionNow();
+		MoveFormatter formatter = session.getGameType().getProperties().getMoveFormatter();
+		StringBuilder line = new StringBuilder();
+		for (Move move : session.getCandidateMoves())
+		{
+			line.append(formatter.formatMove(move, position, FormatOptions.DEFAULT)).append(' ');
+		}
+		out.println(line.toString().trim());
+	}
+
+	private void answerPrompt(String name)
+	{
+		ReplyHandle prompt = context.takePrompt();
+		if (prompt == null) out.println("no question is open");
+		else prompt.reply(name);
+	}
+
+	private void load(String file)
+	{
+		// Run here, so the loaded collection is shown before the next command is read.
+		FileOperations.openLoadTask(new File(file), context.getFileFormat(), DefaultOptions.create(), context, false, false).run();
+	}
+
+	private void save(String file)
+	{
+		GameCollection collection = session.getGameRecord();
+		collection.setPath(Path.of(file));
+		boolean saved = FileOperations.save(collection, context.getFileFormat(), context.getLocalization(), context);
+		out.println(saved ? "saved " + collection.getPath() : "not saved");
+	}
+
+	private void export(String rest)
+	{
+		String[] files = rest.split("\\s+");
+		if (files.length != 2)
+		{
+			out.println("export FILE TEMPLATE");
+			return;
+		}
+		HTMLFileFormat html = new HTMLFileFormat(session.getGameType(), session.recordFactory,
+			FileFormatLocalization.local(context.getLocalization()), Path.of(files[1]));
+		boolean exported = FileOperations.exportHtml(session.getGameRecord(), new File(files[0]), context.getFileFormat(),
+			html, context.getLocalization(), context, null);
+		out.println(exported ? "exported " + files[0] : "not exported");
+	}
+
+	private void games()
+	{
+		GameCollection collection = session.getGameRecord();
+		for (int i = 1; i <= collection.size(); i++)
+		{
+			out.println((i == session.getGameIndex() ? "* " : "  ") + i + ": " + collection.getGame(i).getTitle());
+		}
+	}
+
+	private void sort(String field)
+	{
+		GameCollection collection = session.getGameRecord();
+		switch (field)
+		{
+			case "name": collection.sortByName(true); break;
+			case "date": collection.sortByDate(true); break;
+			case "result": collection.sortByResult(true); break;
+			case "event": collection.sortByEvent(true); break;
+			case "year": collection.sortByYear(true); break;
+			case "round": collection.sortByRound(true); break;
+			case "title": collection.sortByTitle(true); break;
+			case "moves": collection.sortByMoveCount(true); break;
+			default: out.println("sort name|date|result|event|year|round|title|moves"); return;
+		}
+		session.resendCollection();
+		games();
+	}
+
+	private void filter(String rest)
+	{
+		String[] words = rest.split("\\s+", 2);
+		if (words.length != 2)
+		{
+			out.println("filter white|black|event|site|opening TEXT");
+			return;
+		}
+		GameFilter filter = new GameFilter();
+		switch (words[0])
+		{
+			case "white": filter.setWhitePlayer(words[1]); break;
+			case "black": filter.setBlackPlayer(words[1]); break;
+			case "event": filter.setEvent(words[1]); break;
+			case "site": filter.setSite(words[1]); break;
+			case "opening": filter.setOpening(words[1]); break;
+			default: out.println("filter white|black|event|site|opening TEXT"); return;
+		}
+		GameCollection found = session.getGameRecord().filter(filter, rest, context.getPaths().gamesDir);
+		session.showCollection(found);
+		games();
+	}
+
+	private void level(String rest)
+	{
+		List<SearchLimit> levels = SearchLimit.getLevels(false);
+		for (int i = 0; i < levels.size() && !rest.isEmpty(); i++)
+		{
+			if (rest.equals(String.valueOf(i + 1)) || rest.equalsIgnoreCase(levels.get(i).toString()))
+				context.getSettings().LEVEL.set(levels.get(i));
+		}
+		for (int i = 0; i < levels.size(); i++)
+		{
+			out.println((levels.get(i) == context.getSettings().LEVEL.get() ? "* " : "  ") + (i + 1) + ": " + levels.get(i));
+		}
+	}
+
+	private void engines()
+	{
+		GameType gameType = session.getGameType();
+		for (Object factory : gameType.createEngines(gameType.findEngineEntries(context.getPaths().enginesSetupFile())))
+		{
+			String name = ((EngineFactory) factory).getName();
+			out.println((name.equals(context.getSettings().ENGINE.getText()) ? "* " : "  ") + name);
+		}
+	}
+
+	private void play()
+	{
+		context.getSettings().MODE.set(AppMode.PLAY);
+		session.resetPlayFlags();
+		session.requestEngineMove();
+		out.println(session.isEngineReady() ? "engine thinking" : "the engine is not ready");
+	}
+
+	private void analyse()
+	{
+		context.getSettings().MODE.set(AppMode.ANALYSIS);
+		session.resetPlayFlags();
+		session.requestEngineMove();
+		out.println("analysing");
+	}
+
+	private void clock(String action)
+	{
+		if (action.equals("start")) session.resumeClock();
+		else if (action.equals("stop")) session.stopClock();
+		GameClock clock = session.getClock();
+		if (clock.getClockOne().timeControl == null)
+		{
+			out.println("no clock: choose a time-control level (level CLASSICAL|RAPID|BLITZ), then clock start");
+			return;
+		}
+		out.println("clocks: " + clock.getClockOne().getRemaining() + " / " + clock.getClockTwo().getRemaining()
+			+ (clock.isRunning() ? ", running" : ", stopped"));
+	}
+
+	private void book()
+	{
+		OpeningBook book = session.getOpeningBook();
+		out.println(book == null ? "no opening book is open" : "book: " + book.lookup(session.getPositionNow()));
+	}
+
+	private void repertoire(String rest)
+	{
+		Repertoire repertoire = session.getRepertoire();
+		if (rest.equals("add")) repertoire.mergeLine(session.getMovesAt(session.getPly()));
+		out.println(repertoire.hasPosition(session.getPositionNow()) ? "in the repertoire" : "not in the repertoire");
+	}
+
+	private void endgame()
+	{
+		out.println("endgame database: " + session.openEndgameDatabase());
+		AbstractDatabase database = session.getEndgameDatabase();
+		if (database != null)
+		{
+			GamePosition position = session.getPositionNow();
+			out.println("result " + database.evaluate(position));
+			out.println("score " + database.getScore(position));
+		}
+	}
+
+	private void puzzle(String rest)
+	{
+		if (!rest.isEmpty() && !rest.chars().allMatch(Character::isDigit))
+		{
+			GameCollection puzzles = FileOperations.loadGame(new File(rest), context.getFileFormat(), context.getLocalization(), context, true);
+			if (puzzles == null) return;
+			session.setContent(session.getOpeningBook(), puzzles, session.getUserBookStore(), session.getRepertoire(), session.getRepertoireSrs());
+			rest = "";
+		}
+		context.getSettings().MODE.set(AppMode.PUZZLE);
+		session.openPuzzle(rest.isEmpty() ? 1 : Integer.parseInt(rest));
+		if (session.isPuzzleRecordActive()) show();
+		else out.println("no puzzles are open");
+	}
+
+	private void draw(String answer)
+	{
+		switch (answer)
+		{
+			case "accept": session.answerDrawOffer().resume(); break;
+			case "decline": session.answerDrawOffer().cancel(); break;
+			default: out.println("draw accept|decline"); return;
+		}
+		out.println("result: " + session.getCurrentResult());
+	}
+}
