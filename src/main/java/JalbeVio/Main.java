@@ -1,6 +1,7 @@
 package JalbeVio;
 
 import JalbeVio.Endgame.Database.AbstractDatabase;
+import JalbeVio.Endgame.Database.DatabaseStatus;
 import JalbeVio.Engine.EngineFactory;
 import JalbeVio.Engine.limits.SearchLimit;
 import JalbeVio.FileHandling.FileFormat.HTMLFileFormat;
@@ -26,6 +27,7 @@ import JalbeVio.clock.GameClock;
 import JalbeVio.session.BoardGameSession;
 import JalbeVio.session.ModelWorker;
 import JalbeVio.session.ReplyHandle;
+import JalbeVio.session.StartupEngineHolder;
 
 import CommonLibrary.options.DefaultOptions;
 
@@ -117,15 +119,19 @@ public final class Main
 		Main main = new Main(session, context, events, out);
 		try
 		{
+			StartupEngineHolder[] startup = new StartupEngineHolder[1];
 			events.invokeAndWait(() -> {
 				GameCollection collection = new GameCollection();
 				session.openSession(collection, collection);
 				// No opening book or puzzles yet; the repertoire lives for this run only.
 				session.setContent(null, null, null, Repertoire.create(gameType, session.recordFactory), RepertoireSrs.forGameType(gameType));
-				context.publish(session.openEndgameDatabase());
-				session.prepareStartup();
-				session.finishStartup();
+				DatabaseStatus status = session.openEndgameDatabase();
+				if (status != DatabaseStatus.SUCCESS) context.publish(status);
+				startup[0] = session.prepareStartup();
 			});
+			// The engine is built here, off the event thread, and committed on it.
+			if (startup[0] != null) startup[0].start();
+			events.invokeAndWait(session::finishStartup);
 			out.println(gameType.getName() + " - type help for the commands");
 			main.readCommands(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
 		}

@@ -49,6 +49,10 @@ public class FileBufferPool extends FilePool {
 
     @Override
     public synchronized void close() {
+        // A second close does nothing: the page cache closes the pool its tablebase closed.
+        if (!isAvailable()) {
+            return;
+        }
         super.close();
         mappings.clear();
         arena.close();
