@@ -253,6 +253,9 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
         // greater than the node limit.
         boolean readBook = policy != OpeningPolicy.OFF && cache.isPrimary() 
                 && initialPly <= parameters.getNodeLimit();
+        // Without an opening book there is nothing to read.
+        if (bookReader == null)
+            readBook = false;
         // Computed once for the root; any database-evaluated move with this result cancels the
         // search.
         GameResult endgameResult = getEndgameResult(startPos);

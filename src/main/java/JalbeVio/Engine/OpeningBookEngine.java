@@ -506,6 +506,9 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
         OpeningPolicy mode = params.getOpeningBookMode();
         if (mode == OpeningPolicy.OFF)
             return null;
+        // Without an opening book there is no book move.
+        if (bookReader == null)
+            return null;
 
         // The book is only consulted while the limiter's depth stays within the node limit
         int limit = searchLimiter.getMaxDepth();

@@ -1409,7 +1409,23 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 */
 	public static OpeningBook open(final GameType type, final Path directory,
 		final SummaryAccessMode accessMode, final int firstGameId) {
-		return createIndex(type, directory, accessMode, firstGameId).book();
+		// xad.content holds what createIndex writes: the count of objects, the game collection
+		// and then the book itself. Its games are registered under their positions; the book
+		// opens its record file and indices while it reads.
+		final OpeningBook book = new OpeningBook(type, directory, true, accessMode, firstGameId);
+		final Path contentPath = directory.resolve("xad.content");
+		try (FileChannel channel = FileChannel.open(contentPath, StandardOpenOption.READ);
+				MappedFile mappedFile = BoolSerializer.map(channel, FileChannel.MapMode.READ_ONLY)) {
+			final ByteBuf buffer = mappedFile.buffer();
+			BoolSerializer.readCount(buffer);
+			final GameCollection collection = new GameCollection();
+			collection.readFrom(buffer);
+			book.readFrom(buffer);
+			book.registerGames(collection.getGames());
+		} catch (final IOException exception) {
+			throw new CommonException("unable to read the opening book at " + contentPath, exception);
+		}
+		return book;
 	}
 
 	/**

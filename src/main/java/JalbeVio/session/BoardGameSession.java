@@ -3567,9 +3567,10 @@ public class BoardGameSession
 	public void syncPlayerTurn() {
 		final GameResult expected = getCurrentResult();
 		// An unfinished line whose expected turn differs from the position advances one move.
-		// The position's getResult names its side to move in the same terms as a line's result.
+		// The side to move is named in the same terms as a line's result, as gameOver names the
+		// winner (getResult would not do: it is the result should the side to move have lost).
 		if (!expected.isUnknown() && !expected.isDrawn() &&
-			expected != getPositionNow().getResult()) {
+			expected != (getPositionNow().getSideToMove().isDark() ? GameResult.BLACK : GameResult.WHITE)) {
 			goForward();
 		}
 		

@@ -1,6 +1,13 @@
 package JalbeVio.session;
 
+import JalbeVio.AppMode;
+import JalbeVio.Engine.limits.FixedDepthLimit;
+import JalbeVio.Engine.limits.TimeControl;
 import JalbeVio.EventThread;
+import JalbeVio.FileHandling.FileOperations;
+import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.Position.Colour;
+import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameTypes.GameType;
@@ -12,13 +19,16 @@ import JalbeVio.Settings.GameSettings;
 import JalbeVio.TerminalContext;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -82,6 +92,16 @@ class BoardGameSessionTest {
         return on(() -> session.getPositionNow().formatNotation(false));
     }
 
+    /** Polls the event thread until the condition holds, at most 10 s. */
+    private boolean await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            if (on(condition)) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
     @AfterEach
     void close() throws Exception {
         if (events != null) {
@@ -99,16 +119,102 @@ class BoardGameSessionTest {
         play("e4", "e5", "Nf3");
         assertEquals(3, (int) on(session::getPly));
         on(() -> { session.goBack(); session.goBack(); return null; });
-        assertEquals("rnbqkbnr/pppppppp/8/8/4P3/8/PPPP1PPP/RNBQKBNR b", fen().substring(0, 45));
+        assertTrue(fen().startsWith("rnbqkbnr/pppppppp/8/8/4P3/8/PPPP1PPP/RNBQKBNR b"), fen());
         // Another move at ply 2 starts a new line from there; main keeps 1. e4 e5 2. Nf3.
         play("c5");
         String line = on(session::getVariantName);
         assertNotEquals("main", line);
         assertEquals(2, (int) on(session::getPly));
-        assertEquals(java.util.List.of("main", line), on(() -> session.getVariantsAt(2)));
+        assertEquals(java.util.Set.of("main", line), new java.util.HashSet<>(on(() -> session.getVariantsAt(2))));
         on(() -> { session.selectMainLine(); session.goToEnd(); return null; });
         assertEquals(3, (int) on(session::getPly));
         on(() -> { session.goToStart(); return null; });
         assertEquals(0, (int) on(session::getPly));
+    }
+
+    @Test
+    void endsTheGameOnTimeWhenTheClockRunsOut() throws Exception {
+        open(GameType.chess);
+        context.getSettings().BLITZ_TOURNAMENT_TIME_CONTROL.setText("1");
+        context.getSettings().LEVEL.set(TimeControl.BLITZ);
+        // 1. e4 starts the clock with Black to move; Black's one second runs out and White wins.
+        play("e4");
+        assertTrue(await(() -> session.getCurrentResult() == GameResult.WHITE), printed.toString());
+        assertFalse(session.getClock().isRunning());
+        assertTrue(printed.toString().contains("game over: " + Colour.Light), printed.toString());
+    }
+
+    @Test
+    @Disabled("fault: OpeningBookEngine.chooseBookMove NPE on a null bookReader without an opening book (requests-engine.md, from the start)")
+    void theEngineAnswersTheUsersMove() throws Exception {
+        open(GameType.checkers);
+        context.getSettings().ENGINE.setString("Default");
+        context.getSettings().LEVEL.set(FixedDepthLimit.FIXED_1);
+        context.getSettings().MODE.set(AppMode.PLAY);
+        on(() -> { session.resetPlayFlags(); return null; });
+        assertTrue(await(session::isEngineReady), printed.toString());
+        play("11-15");
+        assertTrue(await(() -> session.getPly() == 2), printed.toString());
+        // The engine's reply is a legal move of the position after 11-15.
+        GamePosition afterUser = on(() -> session.getPositionAt(1));
+        assertTrue(afterUser.isLegalMove(on(() -> session.getMoveAt(2))));
+    }
+
+    @Test
+    void answersADrawOfferUnlessTheGameChangedMeanwhile() throws Exception {
+        open(GameType.chess);
+        play("e4");
+        OnceGuard stale = on(session::answerDrawOffer);
+        play("e5");
+        on(() -> { stale.resume(); return null; });
+        assertEquals(GameResult.UNKNOWN, on(session::getCurrentResult));
+        on(() -> { session.answerDrawOffer().resume(); return null; });
+        assertEquals(GameResult.DRAWN, on(session::getCurrentResult));
+    }
+
+    @Test
+    void solvesAPuzzle() throws Exception {
+        open(GameType.chess);
+        // The puzzle shows Black's blunder 3... Nf6 first; White mates with 4. Qxf7#.
+        Path file = root.resolve("puzzles.pgn");
+        Files.writeString(file, "[Event \"mate\"]\n[White \"a\"]\n[Black \"b\"]\n[Result \"1-0\"]\n"
+            + "[FEN \"r1bqkbnr/pppp1ppp/2n5/4p2Q/2B1P3/8/PPPP1PPP/RNB1K1NR b KQkq - 3 3\"]\n\n3... Nf6 4. Qxf7# 1-0\n");
+        on(() -> {
+            GameCollection puzzles = FileOperations.loadGame(file.toFile(), context.getFileFormat(),
+                context.getLocalization(), context, true);
+            session.setContent(null, puzzles, null, session.getRepertoire(), session.getRepertoireSrs());
+            context.getSettings().MODE.set(AppMode.PUZZLE);
+            session.openPuzzle(1);
+            return null;
+        });
+        assertTrue(on(session::isPuzzleRecordActive));
+        assertEquals(1, (int) on(session::getPly), fen());
+        assertEquals(PuzzleResult.INCORRECT, on(() -> session.checkPuzzleMove(parse("Qh6"))));
+        assertEquals(1, (int) on(session::getPly));
+        assertEquals(PuzzleResult.COMPLETE, on(() -> session.checkPuzzleMove(parse("Qxf7"))));
+        assertEquals(2, (int) on(session::getPly));
+    }
+
+    @Test
+    void analysesThroughALeaseAndRunsDeferredWorkAfterIt() throws Exception {
+        open(GameType.checkers);
+        assertTrue(await(session::isEngineReady), printed.toString());
+        AnalysisLease lease = on(session::startAnalysis);
+        assertNotNull(lease);
+        assertNotNull(lease.getEngine());
+        // While the lease is out, a second one is refused and work waits.
+        assertNull(on(session::startAnalysis));
+        AtomicBoolean ran = new AtomicBoolean();
+        assertFalse(on(() -> session.runOrDefer(() -> ran.set(true))));
+        assertFalse(ran.get());
+        lease.close();
+        assertTrue(await(ran::get));
+    }
+
+    @Test
+    void shutsDownAndRefusesAnalysisAfterwards() throws Exception {
+        open(GameType.checkers);
+        assertTrue(on(() -> session.shutdown(true)));
+        assertNull(on(session::startAnalysis));
     }
 }

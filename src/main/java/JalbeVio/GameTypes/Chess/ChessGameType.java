@@ -13,6 +13,7 @@ import JalbeVio.Endgame.listeners.SolverListener;
 import JalbeVio.Endgame.solver.EndgameSolver;
 import JalbeVio.GameTypes.Chess.uci.EngineSetup;
 import JalbeVio.Engine.NullEngineFactory;
+import JalbeVio.GameTypes.Search.SearchFactory;
 import JalbeVio.FileHandling.filters.CbhFilter;
 import JalbeVio.FileHandling.filters.EpdFilter;
 import JalbeVio.FileHandling.filters.ExtensionFileFilter;
@@ -153,6 +154,8 @@ public class ChessGameType extends GameType {
         // element must be an EngineSetup.
         ArrayList result = new ArrayList();
         result.add(new NullEngineFactory(this));
+        // The built-in search (ChessGameTypeFactory.createSearchTask) follows it.
+        result.add(new SearchFactory());
         for(EngineSetup spec: (List<EngineSetup>) list) {
             result.add(new UciEngineFactory(spec));
         }

@@ -4,6 +4,7 @@ import JalbeVio.Endgame.Database.AbstractDatabase;
 import JalbeVio.Endgame.Database.EndgameTablebase;
 import JalbeVio.Engine.EngineContext;
 import JalbeVio.Engine.EngineFactory;
+import JalbeVio.Engine.InternalEngine;
 import JalbeVio.Engine.ListenerList;
 import JalbeVio.Engine.OpeningBookEngine;
 import JalbeVio.Engine.PreAnalyzer;
@@ -34,6 +35,10 @@ public class SearchFactory implements EngineFactory {
         transpositionTable.resize(uiSettings.TRANSPOSITION_SIZE_MB.getValue() * 1000);
 
         int numberOfSearchThreads = uiSettings.NUMBER_OF_SEARCH_THREADS.getValue();
+
+        // Other game types (chess) run the same engine on their own factory's search and table.
+        if (gameType != GameType.checkers)
+            return new InternalEngine(gameType, listeners, rules, preanalysis, book, (EndgameTablebase) database, transpositionTable, context, numberOfSearchThreads);
 
         // The casts require an EndgameTablebase database and a game type whose factory yields a
         // CheckersTranspositionTable; otherwise this throws ClassCastException.

@@ -2020,11 +2020,12 @@ public class BitboardPosition extends GamePosition
     public static int topRankIndex(long t) {
         if(t==0)	return 9;
 
-        int index = 9;
-        long r9 = 34084860461056L;
+        // Chess ranks hold 8 squares: the search starts at rank 7 (bits 56-63) and steps down.
+        int index = 7;
+        long r9 = 0xFF00000000000000L;
         while((t&r9)==0)
         {	index--;
-            r9 = r9 >>> 5;
+            r9 = r9 >>> 8;
         }
         return index;
     }

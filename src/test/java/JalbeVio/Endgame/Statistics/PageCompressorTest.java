@@ -1,0 +1,55 @@
+package JalbeVio.Endgame.Statistics;
+
+import CommonLibrary.buffers.ScratchBuffer;
+import JalbeVio.Endgame.Database.Page.PageCodec;
+import JalbeVio.Endgame.listeners.NullSliceListener;
+import org.junit.jupiter.api.Test;
+
+import java.util.SplittableRandom;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** Compressing an endgame page and decoding it again, as Slice.compressRange/uncompressRange do. */
+class PageCompressorTest {
+
+    private static final int MAX = 199; // slots 0..199, four to a byte after the header
+
+    private static byte[] rawPage(java.util.function.IntUnaryOperator value) {
+        byte[] page = new byte[(MAX + 1) / 4 + 1];
+        page[0] = PageCodec.pageTypeUncompressed;
+        for (int i = 0; i <= MAX; i++) PageCodec.writeSlot(page, i, (byte) value.applyAsInt(i));
+        return page;
+    }
+
+    private static byte[] roundTrip(byte[] page, int expectedMaxLength) {
+        try (PageCompressor compressor = new PageCompressor()) {
+            byte[] packed = compressor.compress(page, true, true, MAX, new StatisticsHub(new NullSliceListener()));
+            assertTrue(packed.length <= expectedMaxLength, "compressed to " + packed.length);
+            byte[] unpacked = compressor.decompress(ScratchBuffer.obtain(), packed, true, MAX);
+            for (int i = 0; i <= MAX; i++) {
+                assertEquals(PageCodec.getSlot(page, i), PageCodec.getValue(unpacked, i), "slot " + i);
+            }
+            return packed;
+        }
+    }
+
+    @Test
+    void pagesComeBackWithTheSameValues() {
+        // Mostly one result with a few others: far smaller than the 51 raw bytes.
+        roundTrip(rawPage(i -> i % 7 == 0 ? 2 : 1), 20);
+        // Two runs.
+        roundTrip(rawPage(i -> i < 100 ? 1 : 2), 20);
+        // One value throughout.
+        roundTrip(rawPage(i -> 3), 4);
+    }
+
+    @Test
+    void aPageThatDoesNotShrinkIsStoredRawWithItsTrailer() {
+        SplittableRandom random = new SplittableRandom(5);
+        byte[] page = rawPage(i -> 1 + random.nextInt(3));
+        byte[] packed = roundTrip(page, page.length + 1);
+        // The raw page plus one trailer byte: codec 3 (stored) in the top bits.
+        assertEquals(page.length + 1, packed.length);
+        assertEquals(3, (packed[packed.length - 1] & 255) >>> 6);
+    }
+}

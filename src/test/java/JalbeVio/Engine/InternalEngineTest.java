@@ -1,0 +1,199 @@
+package JalbeVio.Engine;
+
+import JalbeVio.AppMode;
+import JalbeVio.EventThread;
+import JalbeVio.Endgame.files.Options;
+import JalbeVio.Engine.evaluation.AnalysisResult;
+import JalbeVio.Engine.limits.FixedDepthLimit;
+import JalbeVio.Engine.limits.FixedTimeLimit;
+import JalbeVio.Engine.limits.SearchLimit;
+import JalbeVio.Engine.limits.SkillLevel;
+import JalbeVio.GameRecord.GameCollection;
+import JalbeVio.GameRecord.Position.GamePosition;
+import JalbeVio.GameTypes.GameType;
+import JalbeVio.OpeningBook.OpeningPolicy;
+import JalbeVio.OpeningBook.Repertoire;
+import JalbeVio.OpeningBook.RepertoireSrs;
+import JalbeVio.Settings.BoardGameLocalization;
+import JalbeVio.Settings.BoardGameSettings;
+import JalbeVio.Settings.GameSettings;
+import JalbeVio.TerminalContext;
+import JalbeVio.session.BoardGameSession;
+import JalbeVio.session.ModelWorker;
+import JalbeVio.session.StartupEngineHolder;
+import JalbeVio.Engine.search.SearchFilter;
+import JalbeVio.GameRecord.GameRecordFactory;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
+import JalbeVio.GameRecord.analysis.PositionAnalysis;
+import CommonLibrary.progress.NullProgressListener;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Disabled;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * The checkers built-in engine, built by the game type's engine factory on the session as
+ * EngineController builds it, answering a position whose best move is clear by hand.
+ */
+class InternalEngineTest {
+
+    /**
+     * Light (white) to move must capture: 21-14 or 22-13 take one man and lose a man back
+     * (18 then jumps 22 or 14 stays en prise), while 22-8 (22x15x8) takes 18 and 11. The other men
+     * keep the position out of any endgame table.
+     */
+    private static final String SHOT = "W:W21,22,29,30,31,32:B1,2,3,4,11,17,18";
+
+    @TempDir
+    Path root;
+
+    private EventThread events;
+    private TerminalContext context;
+    private BoardGameSession session;
+    private OpeningBookEngine engine;
+    private String rootBefore;
+    private final ListenerList listeners = new ListenerList();
+
+    private OpeningBookEngine engine(GameType gameType) throws Exception {
+        return engine(gameType, new GameCollection(), false);
+    }
+
+    /** Opens a session on the collection; its own engine (EngineController's build) or the factory's. */
+    private OpeningBookEngine engine(GameType gameType, GameCollection collection, boolean sessionEngine) throws Exception {
+        rootBefore = System.getProperty("boardgames.root");
+        System.setProperty("boardgames.root", root.toString());
+        GameSettings paths = new GameSettings(gameType);
+        BoardGameSettings settings = new BoardGameSettings(gameType);
+        if (sessionEngine) settings.ENGINE.setString("Default");
+        events = new EventThread("test-events");
+        context = new TerminalContext(gameType, paths, settings, new BoardGameLocalization(), events,
+            new ModelWorker(), new PrintStream(new ByteArrayOutputStream(), true, StandardCharsets.UTF_8));
+        session = new BoardGameSession(context);
+        context.attach(session);
+        StartupEngineHolder[] startup = new StartupEngineHolder[1];
+        events.invokeAndWait(() -> {
+            session.openSession(collection, collection);
+            session.setContent(null, null, null, Repertoire.create(gameType, session.recordFactory),
+                RepertoireSrs.forGameType(gameType));
+            session.openEndgameDatabase();
+            startup[0] = sessionEngine ? session.prepareStartup() : null;
+        });
+        if (sessionEngine) {
+            if (startup[0] != null) startup[0].start();
+            events.invokeAndWait(session::finishStartup);
+            return session.getEngine();
+        }
+        EngineFactory factory = null;
+        for (Object f : gameType.createEngines(List.of()))
+            if (((EngineFactory) f).getName().equals("Default")) factory = (EngineFactory) f;
+        engine = factory.createEngine(session, listeners, session, session.getEndgameDatabase(), settings, paths);
+        return engine;
+    }
+
+    /** Runs analyzePosition and waits for the engine's final report. */
+    private AnalysisResult analyse(GamePosition position, SearchParams params, AppMode mode) throws Exception {
+        CompletableFuture<AnalysisResult> done = new CompletableFuture<>();
+        listeners.addListener(new SearchListener() {
+            public void sendText(String text) { }
+            public void sendInfo(AnalysisResult info) { }
+            public void receiveInfo(AnalysisResult info) { done.complete(info); }
+            public void flush() { }
+        });
+        engine.analyzePosition(position, params, mode);
+        return done.get(20, TimeUnit.SECONDS);
+    }
+
+    private SearchParams params(SearchLimit limit, AppMode mode) {
+        Options evaluator = session.getEndgameDatabase().getFilter();
+        return SearchParams.search(limit, false, OpeningPolicy.OFF, mode, 2, 60, 0, evaluator,
+            null, GameType.checkers, null);
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        if (engine instanceof InternalEngine internal) internal.shutdown();
+        if (events != null) {
+            events.invokeAndWait(() -> session.shutdown(true));
+            events.close();
+            context.close();
+        }
+        if (rootBefore == null) System.clearProperty("boardgames.root");
+        else System.setProperty("boardgames.root", rootBefore);
+    }
+
+    @Test
+    @Disabled("fault: the search reports score 0 and leaves moves out (requests-engine.md, t4)")
+    void findsTheDoubleJumpAtDepthTimeAndSkill() throws Exception {
+        engine(GameType.checkers);
+        GamePosition shot = GameType.checkers.getFactory().parsePosition(SHOT);
+        for (SearchLimit limit : List.of(FixedDepthLimit.FIXED_5, FixedTimeLimit.TIMED_1S, SkillLevel.forRating(1700))) {
+            AnalysisResult result = analyse(shot, params(limit, AppMode.PLAY), AppMode.PLAY);
+            assertEquals("22-8", result.getFocusMoveText(), limit.toString());
+            assertEquals(3, result.getEntryCount(), limit.toString());
+            assertTrue(result.getFocusScoreValue() > 0, limit + " " + result.getFocusScoreValue());
+        }
+    }
+
+    @Test
+    @Disabled("fault: OpeningBookEngine.chooseBookMove locks a null book (requests-engine.md, from the start)")
+    void analysesWithoutAnOpeningBook() throws Exception {
+        engine(GameType.checkers);
+        GamePosition shot = GameType.checkers.getFactory().parsePosition(SHOT);
+        // Analysis always asks the book (MOST_PLAYED); with no book open it must just search.
+        AnalysisResult result = analyse(shot, params(FixedDepthLimit.FIXED_5, AppMode.ANALYSIS), AppMode.ANALYSIS);
+        assertEquals("22-8", result.getFocusMoveText());
+    }
+
+    @Test
+    @Disabled("fault: InternalEngine.findBestMove returns before its search ran; the next call trips assert searcher.allIdle() (requests-engine.md, t4)")
+    void analysesAGame() throws Exception {
+        GamePosition shot = GameType.checkers.getFactory().parsePosition(SHOT);
+        GameRecordBase game = GameRecordFactory.createDefaultFactory().createRecordAtPosition(GameType.checkers, "shot", shot);
+        GameCollection collection = new GameCollection();
+        collection.add(game);
+        OpeningBookEngine live = engine(GameType.checkers, collection, true);
+        assertEquals("Internal Engine", live.getName());
+        GameAnalyzer analyzer = new GameAnalyzer(session, FixedDepthLimit.FIXED_5, new SearchFilter(new boolean[] {true}, false),
+            context.getSettings(), new NullProgressListener(), events);
+        analyzer.analyse(GameType.checkers.getProperties().getMoveFormatter(), context.getLocalization());
+        PositionAnalysis analysis = game.getOrCreateAnalysis().get(shot);
+        assertNotNull(analysis);
+        assertEquals("Internal Engine", analysis.getAnnotation());
+        JalbeVio.GameRecord.Move.Move best = analysis.getVariation(0).getMoves().get(0);
+        assertEquals("22-8", GameType.checkers.getProperties().getMoveFormatter().formatMove(best, shot,
+            JalbeVio.GameRecord.notation.FormatOptions.VERBOSE));
+    }
+
+    @Test
+    void levelsAndParametersKeepTheirBounds() {
+        // Ratings map onto the skill levels at 1000, 1600, 2200 and 2500.
+        assertSame(SkillLevel.BEGINNER, SkillLevel.forRating(999));
+        assertSame(SkillLevel.INTERMEDIATE, SkillLevel.forRating(1599));
+        assertSame(SkillLevel.PRO, SkillLevel.forRating(1600));
+        assertSame(SkillLevel.MASTER, SkillLevel.forRating(2499));
+        assertSame(SkillLevel.GRAND_MASTER, SkillLevel.forRating(2500));
+        // A skill level missing from the offered levels falls to the nearest weaker one.
+        assertSame(SkillLevel.PRO, SkillLevel.GRAND_MASTER.nearestWeakerIn(SearchLimit.getLevels(true)));
+        // The fixed depths run 1..41; the search gets that depth and no time limit.
+        SearchParams deepest = FixedDepthLimit.FIXED_41.createSearch(false, 1, 0, 60, null, OpeningPolicy.OFF, null, null, AppMode.PLAY);
+        assertEquals(41, deepest.getDepth());
+        assertSame(SearchParams.NO_TIME_LIMIT, deepest.getTimeLimit());
+        assertEquals(java.time.Duration.ofSeconds(5),
+            FixedTimeLimit.TIMED_5S.createSearch(false, 1, 0, 60, null, OpeningPolicy.OFF, null, null, AppMode.PLAY).getTimeLimit());
+        // An even extension depth is refused.
+        IllegalArgumentException even = assertThrows(IllegalArgumentException.class, () -> new SearchParams(4, 4,
+            SearchParams.NO_TIME_LIMIT, true, false, 1, 1, 0, 60, null, OpeningPolicy.OFF, AppMode.PLAY));
+        assertEquals("must be an odd extension depth", even.getMessage());
+    }
+}
