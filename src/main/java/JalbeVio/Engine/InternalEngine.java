@@ -133,6 +133,9 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
     {
         AppMode mode = format ? AppMode.ANALYSIS : AppMode.PLAY;
         analyzePosition(startPos, parameters, mode);
+        // A started search runs on the pool; its result is read once its tasks have returned.
+        if(searching)
+            searcher.awaitFutures();
         
         // Runs after analysis returns, including the early returns where no search was started;
         // the result is then built from the tree as it stands.

@@ -17,6 +17,8 @@ import java.time.Duration;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -130,6 +132,26 @@ public class ParallelSearch<PositionType extends GamePosition, MoveType extends 
 
     void cancelFutures() {
         if (futures != null) Threads.cancelAll(futures);
+    }
+
+    /**
+     * Waits until every task submitted by start has returned; a task's failure is rethrown, a
+     * cancelled task (stop) is passed over.
+     */
+    void awaitFutures() {
+        for (Future<Object> future : futures) {
+            if (future == null) continue;
+            try {
+                future.get();
+            } catch (CancellationException e) {
+                // stopped by stop()
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            } catch (ExecutionException e) {
+                throw new IllegalStateException("search task failed", e.getCause());
+            }
+        }
     }
 
 

@@ -10,11 +10,11 @@ class GameRoundComparator implements Comparator {
 	}
 
 	/**
-	 * Ascending by getBlack; null values sort before all strings, and two nulls are equal.
+	 * Ascending by getRound; null values sort before all strings, and two nulls are equal.
 	 */
 	public int compareByRound(GameInfo e1, GameInfo e2) {
-		String black1 = e1.getBlack();
-		String black2 = e2.getBlack();
+		String black1 = e1.getRound();
+		String black2 = e2.getRound();
 		if (black1 == null && black2 == null)
 			return 0;
 		if (black1 == null)

@@ -63,7 +63,7 @@ public final class OpeningClassifier {
             if (result != null)
                 return result;
             try {
-                result = Opening.indexByPosition(type, true, rules);
+                result = Opening.indexByPosition(type, false, rules);
             } catch (RuntimeException e) {
                 result = new HashMap<>();
             }

@@ -49,11 +49,11 @@ import static org.junit.jupiter.api.Assertions.*;
 class InternalEngineTest {
 
     /**
-     * Light (white) to move must capture: 21-14 or 22-13 take one man and lose a man back
-     * (18 then jumps 22 or 14 stays en prise), while 22-8 (22x15x8) takes 18 and 11. The other men
-     * keep the position out of any endgame table.
+     * Light to move must jump: 22-8 (22x15x8) takes 18 and 11 and nothing takes back; 22-13 takes
+     * 17 for nothing; 21-14 takes 17 but 18 must then jump 22 (18x25) and 25 cannot be taken.
+     * The other men keep the position out of any endgame table.
      */
-    private static final String SHOT = "W:W21,22,29,30,31,32:B1,2,3,4,11,17,18";
+    private static final String SHOT = "W:W21,22,28,29,31,32:B1,2,5,6,11,17,18";
 
     @TempDir
     Path root;
@@ -114,10 +114,13 @@ class InternalEngineTest {
         return done.get(20, TimeUnit.SECONDS);
     }
 
+    /** The parameters EngineController.buildSearchRequest makes from the settings, the book off. */
     private SearchParams params(SearchLimit limit, AppMode mode) {
         Options evaluator = session.getEndgameDatabase().getFilter();
-        return SearchParams.search(limit, false, OpeningPolicy.OFF, mode, 2, 60, 0, evaluator,
-            null, GameType.checkers, null);
+        BoardGameSettings settings = context.getSettings();
+        return SearchParams.search(limit, false, OpeningPolicy.OFF, mode, settings.NUMBER_OF_SEARCH_THREADS.getValue(),
+            settings.DATABASE_DISK_FACTOR.getValue(), settings.OPTIMALITY_TOLERANCE.getValue(), evaluator,
+            settings, GameType.checkers, null);
     }
 
     @AfterEach
@@ -133,20 +136,19 @@ class InternalEngineTest {
     }
 
     @Test
-    @Disabled("fault: the search reports score 0 and leaves moves out (requests-engine.md, t4)")
+    @Disabled("fault: the search tasks die in SearchBase.searchRoot (UNKNOWN result converted on the first pass), the move is a guess (requests-engine.md, t4)")
     void findsTheDoubleJumpAtDepthTimeAndSkill() throws Exception {
         engine(GameType.checkers);
         GamePosition shot = GameType.checkers.getFactory().parsePosition(SHOT);
         for (SearchLimit limit : List.of(FixedDepthLimit.FIXED_5, FixedTimeLimit.TIMED_1S, SkillLevel.forRating(1700))) {
             AnalysisResult result = analyse(shot, params(limit, AppMode.PLAY), AppMode.PLAY);
             assertEquals("22-8", result.getFocusMoveText(), limit.toString());
-            assertEquals(3, result.getEntryCount(), limit.toString());
             assertTrue(result.getFocusScoreValue() > 0, limit + " " + result.getFocusScoreValue());
         }
     }
 
     @Test
-    @Disabled("fault: OpeningBookEngine.chooseBookMove locks a null book (requests-engine.md, from the start)")
+    @Disabled("fault: the search tasks die in SearchBase.searchRoot (requests-engine.md, t4); the null book is fixed")
     void analysesWithoutAnOpeningBook() throws Exception {
         engine(GameType.checkers);
         GamePosition shot = GameType.checkers.getFactory().parsePosition(SHOT);

@@ -18,8 +18,9 @@ import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.Settings.GameSettings;
 import JalbeVio.TerminalContext;
 
+import CommonLibrary.options.DefaultOptions;
+
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -47,10 +48,16 @@ class BoardGameSessionTest {
     private String rootBefore;
 
     private BoardGameSession open(GameType gameType) throws Exception {
+        return open(gameType, settings -> { });
+    }
+
+    /** Builds the session as Main does, with the settings read before the start. */
+    private BoardGameSession open(GameType gameType, java.util.function.Consumer<BoardGameSettings> before) throws Exception {
         rootBefore = System.getProperty("boardgames.root");
         System.setProperty("boardgames.root", root.toString());
         GameSettings paths = new GameSettings(gameType);
         BoardGameSettings settings = new BoardGameSettings(gameType);
+        before.accept(settings);
         events = new EventThread("test-events");
         context = new TerminalContext(gameType, paths, settings, new BoardGameLocalization(), events,
             new ModelWorker(), new PrintStream(printed, true, StandardCharsets.UTF_8));
@@ -130,6 +137,55 @@ class BoardGameSessionTest {
         assertEquals(3, (int) on(session::getPly));
         on(() -> { session.goToStart(); return null; });
         assertEquals(0, (int) on(session::getPly));
+        // A comment on ply 3 stays with the move; the start has no move to comment.
+        assertTrue(on(() -> session.setComment(3, "develops", true)));
+        assertEquals("develops", on(() -> session.getMoveAt(3).getComment()));
+        assertFalse(on(() -> session.setComment(3, "develops", true)));
+        assertTrue(on(() -> session.deleteLastMove()));
+        assertEquals(2, (int) on(session::getMaxDepth));
+        assertTrue(on(session::isChanged));
+    }
+
+    @Test
+    void loadsAFileThroughTheLoadTaskAndOpensEachGame() throws Exception {
+        open(GameType.chess);
+        Path file = Files.writeString(root.resolve("two.pgn"), "[White \"a\"]\n[Black \"b\"]\n[Result \"*\"]\n\n1. e4 e5 *\n\n"
+            + "[White \"c\"]\n[Black \"d\"]\n[Result \"*\"]\n\n1. d4 d5 2. c4 *\n");
+        FileOperations.openLoadTask(file.toFile(), context.getFileFormat(), DefaultOptions.create(), context, false, false).run();
+        assertTrue(await(() -> session.getGameCount() == 2), printed.toString());
+        on(() -> { session.selectGame(2); session.goToEnd(); return null; });
+        assertEquals(3, (int) on(session::getPly));
+        assertTrue(fen().startsWith("rnbqkbnr/ppp1pppp/8/3p4/2PP4/8/PP2PPPP/RNBQKBNR b"), fen());
+        on(() -> { session.selectGame(1); session.goToEnd(); return null; });
+        assertEquals(2, (int) on(session::getPly));
+    }
+
+    @Test
+    void addsSelectsPromotesAndDeletesVariations() throws Exception {
+        open(GameType.chess);
+        play("e4", "e5", "Nf3");
+        on(() -> { session.goBack(); session.goBack(); return null; });
+        play("c5");
+        String line = on(session::getVariantName);
+        on(() -> { session.selectMainLine(); return null; });
+        assertEquals("main", on(session::getVariantName));
+        on(() -> { session.selectVariant(line); return null; });
+        // Promoted, 1... c5 becomes the main line and 1... e5 2. Nf3 the side line.
+        assertTrue(on(session::promoteCurrentVariant));
+        assertTrue(on(() -> session.getPositionIn("main", 2).formatNotation(false))
+            .startsWith("rnbqkbnr/pp1ppppp/8/2p5/4P3/8/PPPP1PPP/RNBQKBNR w"));
+        assertTrue(on(() -> session.getPositionIn(line, 3).formatNotation(false))
+            .startsWith("rnbqkbnr/pppp1ppp/8/4p3/4P3/5N2/PPPP1PPP/RNBQKB1R b"));
+        assertEquals(2, (int) on(() -> session.getGame().getVariantMoveCount("main")));
+        assertEquals(3, (int) on(() -> session.getGame().getVariantMoveCount(line)));
+        // Main cannot be promoted or deleted; the side line can be deleted.
+        on(() -> { session.selectMainLine(); return null; });
+        assertFalse(on(session::promoteCurrentVariant));
+        on(() -> { session.deleteCurrentVariant(); return null; });
+        assertTrue(on(() -> session.hasVariant("main")));
+        on(() -> { session.selectVariant(line); session.deleteCurrentVariant(); return null; });
+        assertEquals(java.util.List.of("main"), on(() -> session.getVariantsAt(2)));
+        assertEquals(2, (int) on(session::getPly));
     }
 
     @Test
@@ -145,12 +201,12 @@ class BoardGameSessionTest {
     }
 
     @Test
-    @Disabled("fault: OpeningBookEngine.chooseBookMove NPE on a null bookReader without an opening book (requests-engine.md, from the start)")
     void theEngineAnswersTheUsersMove() throws Exception {
-        open(GameType.checkers);
-        context.getSettings().ENGINE.setString("Default");
-        context.getSettings().LEVEL.set(FixedDepthLimit.FIXED_1);
-        context.getSettings().MODE.set(AppMode.PLAY);
+        open(GameType.checkers, settings -> {
+            settings.ENGINE.setString("Default");
+            settings.LEVEL.set(FixedDepthLimit.FIXED_1);
+            settings.MODE.set(AppMode.PLAY);
+        });
         on(() -> { session.resetPlayFlags(); return null; });
         assertTrue(await(session::isEngineReady), printed.toString());
         play("11-15");

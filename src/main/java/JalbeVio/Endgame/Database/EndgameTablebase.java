@@ -703,6 +703,13 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         int seed = p.getSeed();
         // countPositions runs on the specifier before valueOf and lowerValue use it.
         SliceBase spec = this.gameType.getFactory().getSliceSpecifier(seed);
+        // A position outside every slice (a start position) is not in the database either.
+        if (spec == null) {
+            if (!redToMove) {
+                p.clearState();
+            }
+            return Integer.MIN_VALUE;
+        }
         ((PositionIndexer) this.sliceIndexer).countPositions(spec);
 
         // calculates the index of the page

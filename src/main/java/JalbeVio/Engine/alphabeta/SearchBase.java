@@ -262,8 +262,9 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         position.setFrom(node.getPosition());
         position.apply(node.getLastMove());
         // The array is indexed by node depth, so it needs an entry for every depth along the
-        // parent chain.
-        int[] searchDepths = CostTable.costFor(ply, depth);
+        // parent chain. ply is the disk factor (1-10) and depth the target; costFor takes both
+        // zero-based.
+        int[] searchDepths = CostTable.costFor(ply - 1, depth - 1);
 
         SearchNode current = rootNode;
         // Walks from rootNode up through its parents, not down into children.

@@ -286,13 +286,13 @@ public abstract class Evaluation<PositionType extends GamePosition, MoveType ext
 	}
 
 	/**
-	 * @return the last move from the sequence stored
+	 * @return the move played from the start position, which begins the line
 	 */
 	public MoveType getLastMove() {
-		// Null for an empty line; otherwise the most recently appended move.
+		// Null for an empty line; otherwise the line's first move.
 		if (moves.isEmpty())
 			return null;
-		return moves.getLast();
+		return moves.getFirst();
 	}
 
 	public PositionType getPosition() {

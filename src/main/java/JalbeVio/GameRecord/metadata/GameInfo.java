@@ -154,10 +154,11 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
      * in matchesDetails.
      */
     default boolean matches(GameFilter filter) {
-        if (matchesText(getEvent(), filter.getWhitePlayer(), filter.getWhitePlayerPattern()))
+        if (!Logger2.matches(getWhite(), filter.getWhitePlayer(), filter.getWhitePlayerPattern())
+            || !Logger2.matches(getBlack(), filter.getBlackPlayer(), filter.getBlackPlayerPattern()))
             return false;
 
-        final boolean podium = filter.matchesSite(getWhite());
+        final boolean podium = filter.matchesSite(getSite());
         if (!podium)
             return false;
 
@@ -165,8 +166,8 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
         if (!ecoMatch)
             return false;
 
-        final boolean eventMatch = filter.matchesEvent(getBlack());
-        if (!eventMatch && !filter.matchesEvent(getWhite()))
+        final boolean eventMatch = filter.matchesEvent(getEvent());
+        if (!eventMatch)
             return false;
 
         final boolean resultMatch = filter.matchesResult(getResult());
@@ -191,7 +192,8 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
                 return false;
         }
 
-        return matchesSearch(filter.getBlackPlayer(), filter.getBlackPlayerPattern(), filter.getPosition(), filter.isAnnotated());
+        // The players are checked above; no text is searched for here.
+        return matchesSearch(null, null, filter.getPosition(), filter.isAnnotated());
     }
 
     /**

@@ -246,6 +246,9 @@ public class ChessGameRules extends GameTypeProperties {
     }
 
     public boolean supportsAnnotations() { return true; }
+    /** Comments carry arrows and squares ([%cal Gf3e5], [%csl Re5]): the squares are a1..h8. */
+    @Override
+    public boolean supportsArrows() { return true; }
     @Override
     public MoveCode[] getMoveCodes() {
         // A new array is built on each call. Ids are not contiguous (8, 9, 11 and 12 are unused),

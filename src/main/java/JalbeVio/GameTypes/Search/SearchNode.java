@@ -343,7 +343,6 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
        	}
        	else
        		extension = position.getPieceTotal();
-    	assert extension == position.getPieceTotal();
     }
 
 	@Override

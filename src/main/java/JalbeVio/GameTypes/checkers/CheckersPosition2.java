@@ -127,6 +127,8 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 					dark = false;
 					nt = nt.substring(1);
 				}
+			// A side without discs leaves an empty token ("B:W1:B.").
+			if (nt.isEmpty()) continue;
 			int n = Integer.parseInt(nt);
 			if (CommonLibrary.Functions.BitUtils.isBitSet(wp | bp, n))
 			{

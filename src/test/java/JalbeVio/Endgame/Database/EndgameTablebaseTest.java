@@ -27,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.Function;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -78,7 +79,7 @@ class EndgameTablebaseTest {
         }
     }
 
-    private GameResult[] lookUp(GameType type, byte value, String whiteToMove, String blackToMove) throws Exception {
+    private <T> T withDatabase(GameType type, byte value, Function<AbstractDatabase, T> job) throws Exception {
         System.setProperty("boardgames.root", root.resolve("root-" + value).toString());
         GameSettings paths = new GameSettings(type);
         buildDatabase(type, paths.principalRoot, value);
@@ -90,12 +91,17 @@ class EndgameTablebaseTest {
             AbstractDatabase database = type.openDatabase(context);
             try {
                 database.open();
-                return new GameResult[] {database.evaluate((GamePosition) type.getFactory().parsePosition(whiteToMove)),
-                    database.evaluate((GamePosition) type.getFactory().parsePosition(blackToMove))};
+                return job.apply(database);
             } finally {
                 database.close();
             }
         }
+    }
+
+    private GameResult[] lookUp(GameType type, byte value, String whiteToMove, String blackToMove) throws Exception {
+        return withDatabase(type, value, database -> new GameResult[] {
+            database.evaluate((GamePosition) type.getFactory().parsePosition(whiteToMove)),
+            database.evaluate((GamePosition) type.getFactory().parsePosition(blackToMove))});
     }
 
     @Test
@@ -115,5 +121,19 @@ class EndgameTablebaseTest {
         // One man each, far apart: 33 goes to 28 or 29, 18 to 22 or 23.
         assertArrayEquals(new GameResult[] {GameResult.WHITE, GameResult.BLACK},
             lookUp(GameType.draughts, PageCodec.resultLoss, "W:W33:B18", "B:W33:B18"));
+    }
+
+    @Test
+    void aDatabaseOfResultsHoldsNoScore() throws Exception {
+        // getScore reads Root3 pages of one byte a position (result and plies); result pages hold
+        // no plies, and the start position lies outside every slice. A second close (a retried
+        // shutdown) passes.
+        GameType type = GameType.checkers;
+        assertArrayEquals(new int[] {Integer.MIN_VALUE, Integer.MIN_VALUE}, withDatabase(type, PageCodec.resultDraw, database -> {
+            int[] scores = {database.getScore((GamePosition) type.getFactory().parsePosition("B:W20:B5")),
+                database.getScore((GamePosition) type.getFactory().createStartPosition())};
+            database.close();
+            return scores;
+        }));
     }
 }

@@ -1,6 +1,5 @@
 package JalbeVio.Endgame.Verification;
 
-import JalbeVio.Endgame.Database.FileSlices.PagedSliceDatabase;
 import JalbeVio.Endgame.Database.SliceIndexing.SliceIndex;
 import JalbeVio.Endgame.Statistics.PageCompressor;
 import JalbeVio.Endgame.cursors.LoadMode;
@@ -9,7 +8,6 @@ import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.files.SliceFilter;
 import JalbeVio.Endgame.files.SliceInfo;
 import JalbeVio.Endgame.indexing.PositionIndexer;
-import JalbeVio.Endgame.listeners.FullListener;
 import JalbeVio.Endgame.listeners.LogSink;
 import JalbeVio.GameTypes.GameType;
 import org.junit.jupiter.api.Test;
@@ -28,6 +26,14 @@ class SliceComparatorTest {
 
     @TempDir
     Path dir;
+
+    int lastPercent = -1;
+    final LogSink sink = new LogSink() {
+        public void info(String text) { }
+        public void progress(int percent) { }
+        public void warn(String text) { }
+        public void depth(int current) { lastPercent = current; }
+    };
 
     /** Writes target/1025/<file key>.bin for each slice of mega slice 1025, compressed. */
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -57,33 +63,28 @@ class SliceComparatorTest {
         File mega = megaFolder.resolve("1025.db").toFile();
         assertTrue(mega.exists());
 
-        // Nothing in the tree implements the two context comparisons; the file comparison does not use them.
-        SliceComparator comparator = new SliceComparator(CHECKERS, CHECKERS.getFactory().createIndexer()) {
-            @Override
-            public String compareSliceSets(Slice source, Slice compare, boolean context) {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            public String compareWithContext(SliceBase source, PagedSliceDatabase db, Slice target, Slice compare,
-                                             int contextIndex, FullListener listener, int blackIndex, int whiteIndex,
-                                             SliceMode mode) {
-                throw new UnsupportedOperationException();
-            }
-        };
-        int[] lastPercent = {-1};
-        LogSink sink = new LogSink() {
-            public void info(String text) { }
-            public void progress(int percent) { }
-            public void warn(String text) { }
-            public void depth(int current) { lastPercent[0] = current; }
-        };
+        SliceComparator comparator = new DefaultSliceComparator(CHECKERS, CHECKERS.getFactory().createIndexer());
         assertNull(comparator.compareSliceFiles(CHECKERS, mega, target.toFile(), sink));
-        assertEquals(100, lastPercent[0]);
+        assertEquals(100, lastPercent);
 
         // Rewrite one value in the slice file: the mega file now differs at page 1, slot 2.
         writeSlices(target, (byte) 3);
         assertEquals("value difference at, black index: 1 , white index: 2",
+            comparator.compareSliceFiles(CHECKERS, mega, target.toFile(), sink));
+    }
+
+    @Test
+    void aCompressedMegaFileIsComparedWithTheSlicesOwnWalk() throws Exception {
+        // In Root2 the comparator's compareSliceSets walks the slices, skipping ended positions.
+        Path target = dir.resolve("target");
+        writeSlices(target, (byte) 2);
+        Path megaFolder = Files.createDirectories(dir.resolve("Root2"));
+        SliceIndex.writeMegaslice(target.resolve("1025"), megaFolder, new SliceFilter(CHECKERS, CHECKERS.getFactory().getOptions(3)));
+        File mega = megaFolder.resolve("1025.db").toFile();
+        SliceComparator comparator = new DefaultSliceComparator(CHECKERS, CHECKERS.getFactory().createIndexer());
+        assertNull(comparator.compareSliceFiles(CHECKERS, mega, target.toFile(), sink));
+        writeSlices(target, (byte) 3);
+        assertEquals("Error at black index: 1 white index: 2 values: 2 3",
             comparator.compareSliceFiles(CHECKERS, mega, target.toFile(), sink));
     }
 }

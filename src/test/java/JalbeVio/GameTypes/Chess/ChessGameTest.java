@@ -131,6 +131,45 @@ class ChessGameTest {
         assertEquals(1, again.getMainLine().size());
     }
 
+    /** A table file of the database: a 28-byte header, then one fixed-size record per text, the text at offset 13. */
+    private static byte[] table(int recordLength, String... texts) {
+        byte[] data = new byte[28 + recordLength * texts.length];
+        for (int i = 0; i < texts.length; i++) {
+            byte[] text = texts[i].getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+            System.arraycopy(text, 0, data, 28 + i * recordLength + 13, text.length);
+        }
+        return data;
+    }
+
+    /** A ChessBase database without a move file: the headers with players, event, result, rating, round and date. */
+    @Test
+    void loadsAChessBaseDatabase(@TempDir Path dir) throws Exception {
+        java.nio.ByteBuffer game = java.nio.ByteBuffer.allocate(46 + 46);
+        int at = 46;
+        // white is player 1, black player 0, event 0
+        game.put(at + 9, (byte) 0).put(at + 10, (byte) 0).put(at + 11, (byte) 1);
+        int date = (2024 << 9) | (3 << 5) | 15;
+        game.put(at + 24, (byte) (date >> 16)).put(at + 25, (byte) (date >> 8)).put(at + 26, (byte) date);
+        game.put(at + 27, (byte) 2);
+        game.put(at + 29, (byte) 5).put(at + 30, (byte) 2);
+        game.putShort(at + 31, (short) 2710);
+        Files.write(dir.resolve("club.cbh"), game.array());
+        Files.write(dir.resolve("club.cbp"), table(67, "Berg", "Adler"));
+        Files.write(dir.resolve("club.cbt"), table(99, "Club Championship"));
+
+        GameCollection games = format().loadFile(dir.resolve("club.cbh").toFile(), false, false, DefaultOptions.create());
+        assertEquals(1, games.size());
+        GameRecordBase record = games.getGame(1);
+        assertEquals("Adler", record.getWhite());
+        assertEquals("Berg", record.getBlack());
+        assertEquals("Club Championship", record.getEvent());
+        assertEquals(GameResult.WHITE, record.getResult());
+        assertEquals(2710, record.getWhiteElo());
+        assertEquals("5.2", record.getRound());
+        assertEquals(java.time.LocalDate.of(2024, 3, 15), record.getDate());
+        assertTrue(record.getStartPosition().isStart());
+    }
+
     /** The trainer's positions have the asked material, the winner to move, and a game still to play. */
     @Test
     void setsUpEndgameTrainerPositions() {

@@ -89,19 +89,16 @@ class CheckersGameTypeTest {
     }
 
     @Test
-    @Disabled("fault: a side without pieces is written as 'B:WK24:B.' but parsePosition of that string throws "
-        + "NumberFormatException (CheckersPosition.fromNotation:2005; the same in draughts and Othello); see requests-checkers.md")
     void aPositionWithOneSideEmptyReadsBack() {
         for (GameType type : new GameType[] {GameType.checkers, GameType.draughts, GameType.othello}) {
-            GamePosition position = (GamePosition) type.getFactory().parsePosition("B:WK24:B.");
-            assertEquals("B:WK24:B.", position.formatNotation(false), type.getName());
+            // Othello has no kings: its discs are plain numbers.
+            String text = type == GameType.othello ? "B:W24:B." : "B:WK24:B.";
+            GamePosition position = (GamePosition) type.getFactory().parsePosition(text);
+            assertEquals(text, position.formatNotation(false), type.getName());
         }
     }
 
     @Test
-    @Disabled("fault: OpeningClassifier.loadClassifications calls Opening.indexByPosition(type, true, ...), which keys "
-        + "move-list openings by their start position, so every game is named after the last opening listed "
-        + "('Key Midgame Landing 25'); see core-requests.md")
     void namesTheOpeningOfAGame() throws Exception {
         GameRecordBase game = GameRecordFactory.createStandardFactory().createRecord(CHECKERS);
         GamePosition position = (GamePosition) CHECKERS.getFactory().createStartPosition();
@@ -116,8 +113,6 @@ class CheckersGameTypeTest {
     }
 
     @Test
-    @Disabled("fault: the engine answers 9-6 (the first generated move, outcome Drawn) instead of the "
-        + "winning 27-32 (see requests-engine.md)")
     void engineFindsTheWinAtALevel(@TempDir Path root) throws Exception {
         // White to move: K27-32 leaves Black (men on 5 and 28) without a move, which wins at once.
         System.setProperty("boardgames.root", root.toString());

@@ -58,7 +58,6 @@ class OthelloGameTypeTest {
     }
 
     @Test
-    @Disabled("fault: OpeningClassifier keys move-list openings by their start position (see core-requests.md)")
     void namesTheOpeningOfAGame() throws Exception {
         GameRecordBase game = GameRecordFactory.createStandardFactory().createRecord(OTHELLO);
         GamePosition position = (GamePosition) OTHELLO.getFactory().createStartPosition();

@@ -62,7 +62,6 @@ class DraughtsGameTypeTest {
     }
 
     @Test
-    @Disabled("fault: OpeningClassifier keys move-list openings by their start position (see core-requests.md)")
     void namesTheOpeningOfAGame() throws Exception {
         GameRecordBase game = GameRecordFactory.createStandardFactory().createRecord(DRAUGHTS);
         GamePosition position = (GamePosition) DRAUGHTS.getFactory().createStartPosition();

@@ -193,7 +193,10 @@ public class SliceCache<MoveType extends Move, PositionType extends GamePosition
      * Drops the map and references and closes the page index; lookups are not expected afterwards.
      */
     public void close() {
-        slicesByIndex.clear();
+        // A shutdown retried after a failed close finds the map already dropped.
+        if (slicesByIndex != null) {
+            slicesByIndex.clear();
+        }
         slicesByIndex = null;
         slicer = null;
         databases = null;

@@ -983,32 +983,13 @@ public class BitboardPosition extends GamePosition
 		togglePiece(PieceType.fromId(move.flags & ChessMove.PIECE_MASK),origin);
 		clearCastleRights(move);
 	}
+	/**
+	 * The position as written into files (FEN and Analysis tags) and read back by
+	 * ChessGameTypeFactory.parsePosition: the FEN record.
+	 */
 	@Override
 	public String toNotation()
-	{	StringBuilder sb = new StringBuilder();
-		// write turn.
-		if(getColour().isDark())	sb.append("B");
-		else					sb.append("W");
-		sb.append(":W");
-		// white pieces.
-		Piece pieces[] = getSquaresOf(Colour.Light);
-		for(Piece piece : pieces)
-		{	sb.append(piece.describe()).append(piece.getSquare()).append(",");
-		}
-		{	String s = sb.substring(0,sb.length()-1);
-			sb = new StringBuilder(s);
-		}
-		// black.
-		sb.append(":B");
-		{	Piece[] cs = getSquaresOf(Colour.Dark);
-			for(Piece sq : cs)
-			{	sb.append(sq.describe()).append(sq.getSquare()).append(",");
-			}
-			String s = sb.substring(0,sb.length()-1);
-			s+=".";
-			sb = new StringBuilder(s);
-		}
-		return sb.toString();
+	{	return formatNotation(false);
 	}
 	/**
 	 * One pawnKeys pass covers both the victim's and the mover's squares because both colours

@@ -242,6 +242,11 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
                 BitboardMasks.pieceTypeTable[ch1] : 0;
         switch (pieceType) {
             case 0x01: // pawn
+                // The coordinate form the UCI engines answer with ("d8h4", "e7e8q") is read as well.
+                if (end-start >= 3 && buffer[start+1] >= '1' && buffer[start+1] <= '8'
+                        && buffer[start+2] >= 'a' && buffer[start+2] <= 'h'
+                        && buffer[start+3] >= '1' && buffer[start+3] <= '8')
+                    return PureAlgebraic.PURE_ALGEBRAIC.parseMoveChars(buffer, start, end, position);
                 if (buffer[(int)start+1] == 'x')
                     return parsePawnCapture(buffer, start, end, position);
                 else if (end-start >= 1 && end-start <= 3)

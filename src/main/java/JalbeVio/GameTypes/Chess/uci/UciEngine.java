@@ -897,6 +897,8 @@ public class UciEngine extends BaseEngine {
   public void analyzePosition(final GamePosition position,
           final SearchParams params,
           final AppMode execution) {
+    // The search task runs only for the pending parameters, as on the tryStartSearch path.
+    setPendingParams(params);
     searchWithMultiPv((BitboardPosition) position, params, execution);
   }
 

@@ -167,7 +167,13 @@ public abstract class AbstractNotation extends MoveFormatter<XiangqiPosition, Sq
 
    @Override
    public Square parseMoveBytes(ByteBuffer data, int start, int end, XiangqiPosition parent) {
-      return null;
+      // end is inclusive; the Chinese characters are UTF-8, so the bytes are decoded as a whole.
+      byte[] bytes = new byte[end - start + 1];
+      for (int i = start; i <= end; i++) {
+         bytes[i - start] = data.get(i);
+      }
+      char[] chars = new String(bytes, java.nio.charset.StandardCharsets.UTF_8).toCharArray();
+      return parseMoveChars(chars, 0, chars.length - 1, parent);
    }
 
    /**

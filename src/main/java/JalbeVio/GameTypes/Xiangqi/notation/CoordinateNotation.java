@@ -63,7 +63,12 @@ public class CoordinateNotation extends MoveFormatter<XiangqiPosition, Square> {
 
    @Override
    public Square parseMoveBytes(ByteBuffer data, int start, int end, XiangqiPosition parent) {
-      return null;
+      // end is inclusive; the bytes are ASCII and read like the characters of parseMoveChars.
+      char[] chars = new char[end - start + 1];
+      for (int i = start; i <= end; i++) {
+         chars[i - start] = (char) (data.get(i) & 0xFF);
+      }
+      return parseMoveChars(chars, 0, chars.length - 1, parent);
    }
 
    /**

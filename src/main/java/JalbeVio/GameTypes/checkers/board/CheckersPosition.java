@@ -1998,6 +1998,9 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
                 dark = 0;
                 token = token.substring(1);
             }
+            if (token.isEmpty()) {
+                continue; // a side without pieces, as "B:WK24:B." writes it
+            }
             if (token.startsWith("K")) {
                 king = true;
                 token = token.substring(1);
@@ -2009,12 +2012,12 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
             bitCode--;
             if (dark != 0) {
                 if (!king && bitCode > 27) {
-                    throw new IllegalArgumentException("square [" + bitCode + "] cannot be occupied by dark man");
+                    throw new IllegalArgumentException("square [" + (bitCode + 1) + "] cannot be occupied by dark man");
                 }
                 blackMask ^= 1 << bitCode;
             } else {
                 if (!king && bitCode < 4) {
-                    throw new IllegalArgumentException("square [" + bitCode + "] cannot be occupied by light Man");
+                    throw new IllegalArgumentException("square [" + (bitCode + 1) + "] cannot be occupied by light Man");
                 }
                 whiteMask ^= 1 << bitCode;
             }

@@ -35,7 +35,12 @@ public class SquareFormat extends MoveFormatter<CheckersPosition2, CheckersPosit
 
   @Override
   public CheckersPosition parseMoveBytes(ByteBuffer in, int first, int last, CheckersPosition2 parent) {
-    return null;
+    // The bytes [first, last] are ASCII, read like the characters of parseMoveChars.
+    char[] chars = new char[last - first + 1];
+    for (int i = first; i <= last; i++) {
+      chars[i - first] = (char) (in.get(i) & 0xFF);
+    }
+    return parseMoveChars(chars, 0, chars.length - 1, parent);
   }
 
 }

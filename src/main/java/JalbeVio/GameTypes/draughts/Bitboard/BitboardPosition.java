@@ -474,6 +474,10 @@ public class BitboardPosition extends CheckersPosition implements
         token = token.substring(1);
       }
 
+      // A side without pieces leaves an empty token ("B:WK24:B").
+      if (token.isEmpty())
+        continue;
+
       // K marks only its own token as a king.
       if (token.startsWith("K")) {
         isKing = true;

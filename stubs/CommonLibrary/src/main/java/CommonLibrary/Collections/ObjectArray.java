@@ -55,11 +55,9 @@ public class ObjectArray<T> extends AbstractList<T> implements PooledList<T> {
     }
 
     @Override
-    public void reset(boolean discard) {
-        clear();
-        if (discard) {
-            objects.clear();
-        }
+    public void reset(boolean keepFirst) {
+        modCount++;
+        size = keepFirst && size > 0 ? 1 : 0;
     }
 
     private T newInstance() {
