@@ -723,7 +723,7 @@ public abstract class BaseFileFormat {
         GamePosition start = record.getStartPosition();
         if (!start.isStart()) {
             writeTag(writer, "SetUp", "1");
-            writeTag(writer, "FEN", start.formatNotation(false));
+            writeTag(writer, "FEN", start.toNotation());
         }
         if (record.getTags() != null) {
             for (Tag tag : (List<Tag>) record.getTags()) {

@@ -6,6 +6,7 @@ import JalbeVio.GameTypes.GameType;
 import JalbeVio.Main;
 import JalbeVio.Settings.GameSettings;
 import org.junit.jupiter.api.Assumptions;
+import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -99,6 +100,14 @@ class ChessEngineTest {
     void builtInEngineMatesInOneAtALevel() throws Exception {
         String text = run(FOOLS_MATE, "move f3", "move e5", "move g4", "engine Default", "level FIXED_3", "engine", "?engine result", "show");
         assertTrue(text.contains(FOOLS_MATE), text);
+    }
+
+    @Test
+    @Disabled("fault: analysis ranks 2... Qe7 first at depth 10 and never shows the mate 2... Qh4# (requests-engine.md)")
+    void builtInEngineAnalysesTheMate() throws Exception {
+        String text = run("engine result: ", "move f3", "move e5", "move g4", "engine Default", "level FIXED_3", "analyse");
+        String result = text.substring(text.indexOf("engine result: "));
+        assertTrue(result.startsWith("engine result: Qh4"), text);
     }
 
     @Test

@@ -5,11 +5,14 @@ import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
 import JalbeVio.FileHandling.FileFormatLocalization;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.Move.AmbiguousMoveException;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
+import JalbeVio.GameRecord.notation.FormatOptions;
+import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameTypes.Chess.Endgame.CompleteDatabaseSelection;
 import JalbeVio.GameTypes.Chess.Endgame.Database.SyzygyManifest;
 import JalbeVio.GameTypes.Chess.Endgame.Database.SyzygyTablebase;
@@ -70,6 +73,30 @@ class ChessGameTest {
         assertEquals(2039, perft(fen(KIWIPETE), 2));
         assertEquals(2812, perft(fen("8/2p5/3p4/KP5r/1R3p1k/8/4P1P1/8 w - - 0 1"), 3));
         assertEquals(264, perft(fen("r3k2r/Pppp1ppp/1b3nbN/nP6/BBP1P3/q4N2/Pp1P2PP/R2Q1RK1 w kq - 0 1"), 2));
+    }
+
+    /** SAN as the game record writes it: disambiguation, castling, promotion, check; mate and stalemate results. */
+    @Test
+    void writesAndReadsStandardNotation() throws Exception {
+        MoveFormatter san = CHESS.getProperties().getMoveFormatter();
+        GamePosition knights = fen("4k3/8/8/8/8/8/8/1N2KN2 w - - 0 1");
+        List<String> toD2 = ((List<Move>) knights.getMoves()).stream()
+            .map(m -> san.formatMove(m, knights, FormatOptions.DEFAULT)).filter(t -> t.contains("d2")).toList();
+        assertEquals(List.of("Kd2", "Nfd2", "Nbd2"), toD2);
+        assertThrows(AmbiguousMoveException.class, () -> san.parseMove("Nd2", knights));
+        GamePosition castles = fen("r3k2r/8/8/8/8/8/8/R3K2R w KQkq - 0 1");
+        assertTrue(castles.applyMove(san.parseMove("O-O-O", castles)).formatNotation(false).startsWith("r3k2r/8/8/8/8/8/8/2KR3R b kq "));
+        GamePosition promotion = fen("1r5k/P7/8/8/8/8/8/K7 w - - 0 1");
+        List<String> all = ((List<Move>) promotion.getMoves()).stream()
+            .map(m -> san.formatMove(m, promotion, FormatOptions.DEFAULT)).toList();
+        assertEquals(List.of("Ka2", "axb8=Q+", "axb8=R+", "axb8=B", "axb8=N", "a8=Q", "a8=R", "a8=B", "a8=N"), all);
+        assertTrue(promotion.applyMove(san.parseMove("axb8=N", promotion)).formatNotation(false).startsWith("1N5k/8/8/8/8/8/8/K7 b"));
+        GamePosition mated = fen("rnb1kbnr/pppp1ppp/8/4p3/6Pq/5P2/PPPPP2P/RNBQKBNR w KQkq - 0 1");
+        assertTrue(mated.isTerminal());
+        assertEquals(GameResult.BLACK, mated.getResult());
+        GamePosition stalemate = fen("7k/5Q2/6K1/8/8/8/8/8 b - - 0 1");
+        assertTrue(stalemate.isTerminal());
+        assertEquals(GameResult.DRAWN, stalemate.getResult());
     }
 
     @Test
@@ -223,6 +250,15 @@ class ChessGameTest {
         // Without the table files the probe knows nothing.
         SyzygyTablebase tables = new SyzygyTablebase(dir, CompleteDatabaseSelection.fourPiece);
         assertFalse(tables.hasTable("KQvK"));
-        assertEquals(GameResult.UNKNOWN, tables.evaluate(fen("8/8/8/4k3/8/8/8/KQ6 w - - 0 1")));
+        GamePosition kqk = fen("8/8/8/4k3/8/8/8/KQ6 w - - 0 1");
+        assertEquals(GameResult.UNKNOWN, tables.evaluate(kqk));
+        // A table file without the Syzygy magic is found but not believed.
+        Files.write(dir.resolve("KQvK.rtbw"), new byte[64]);
+        SyzygyTablebase corrupt = new SyzygyTablebase(dir, CompleteDatabaseSelection.fourPiece);
+        assertTrue(corrupt.hasTable("KQvK"));
+        assertEquals(GameResult.UNKNOWN, corrupt.evaluate(kqk));
+        // The download catalogue offers the two WDL groups.
+        assertEquals(List.of("3-4-5", "6-wdl"), CHESS.getDownloadSpec().getFiles(new BoardGameLocalization()).stream()
+            .map(target -> ((JalbeVio.context.endgame.EndgameDatabaseTarget) target).getId()).toList());
     }
 }

@@ -14,7 +14,10 @@ import JalbeVio.Settings.BoardGameLocalization;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,12 +43,22 @@ class XiangqiGameTest {
         return position.applyMove(move);
     }
 
+    private static long perft(GamePosition position, int depth) {
+        if (depth == 0) return 1;
+        long nodes = 0;
+        for (Move move : (List<Move>) position.getMoves())
+            nodes += perft(position.applyMove(move), depth - 1);
+        return nodes;
+    }
+
     @Test
     void playsLegalMovesFromTheStart() throws Exception {
         GamePosition start = XQ.getFactory().createStartPosition();
         // 2 chariots x 2 + 2 horses x 2 + 2 elephants x 2 + 2 advisors x 1 + general 1
         // + 2 cannons x 12 + 5 soldiers x 1 = 44
         assertEquals(44, start.getMoves().size());
+        // Moves by depth (perft) known for the start: horse legs, elephant eyes, cannon screens.
+        assertEquals(79666, perft(start, 3));
         MoveFormatter formatter = XQ.getProperties().getMoveFormatter();
         Move cannon = formatter.parseMove("h2-e2", start);
         assertTrue(start.isLegalMove(cannon));
@@ -149,15 +162,24 @@ class XiangqiGameTest {
         assertEquals(GameResult.UNKNOWN, XQ.resolveOutcome(line.subList(0, 5)));
     }
 
+    /** Through the program: the horses go out and back twice; the third start position is a draw. */
     @Test
-    void repetitionWithoutChecksOrThreatsIsADraw() throws Exception {
-        // Both generals step back and forth; nothing is checked or attacked.
-        List<GamePosition> line = new ArrayList<>();
-        line.add(fen("3k5/9/9/9/9/9/9/9/9/5K3 w"));
-        String[] cycle = {"f0-f1", "d9-d8", "f1-f0", "d8-d9"};
-        for (int round = 0; round < 2; round++)
-            for (String move : cycle)
-                line.add(play(line.getLast(), move));
-        assertEquals(GameResult.DRAWN, XQ.resolveOutcome(line));
+    void theSessionDrawsARepetitionWithoutChecks(@TempDir Path root) throws Exception {
+        String typed = String.join("\n", "move b0-c2", "move b9-c7", "move c2-b0", "move c7-b9",
+            "move b0-c2", "move b9-c7", "move c2-b0", "move c7-b9", "quit", "");
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        String rootBefore = System.getProperty("boardgames.root");
+        try {
+            JalbeVio.Main.run(new String[] {"xiangqi", root.toString()},
+                new ByteArrayInputStream(typed.getBytes(StandardCharsets.UTF_8)), new PrintStream(printed, true, StandardCharsets.UTF_8));
+        } finally {
+            if (rootBefore == null) System.clearProperty("boardgames.root");
+            else System.setProperty("boardgames.root", rootBefore);
+        }
+        String text = printed.toString(StandardCharsets.UTF_8);
+        String[] shown = text.split("game 1, main, ply ");
+        assertEquals(9, shown.length, text);
+        assertTrue(shown[7].contains("result ?"), text);
+        assertTrue(shown[8].startsWith("8:") && shown[8].contains("result Drawn"), text);
     }
 }
