@@ -11,6 +11,7 @@ import JalbeVio.Engine.evaluation.SearchTree;
 import JalbeVio.Engine.limits.SearchLimit;
 import JalbeVio.Engine.limits.SkillLevel;
 import JalbeVio.Engine.search.ThreadStats;
+import JalbeVio.Endgame.Database.AbstractDatabase;
 import JalbeVio.Endgame.Database.EndgameTablebase;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.GameRecord.GameResult;
@@ -46,9 +47,10 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
     protected final SearchTree<PositionType, MoveType> searchTree;
 
     /**
-     * Database that is used during search
+     * Database that is used during search (an EndgameTablebase, or e.g. a chess Syzygy tablebase
+     * that answers at the root only)
      */
-    protected EndgameTablebase database;
+    protected AbstractDatabase database;
     
     /**
      * Parallel searcher
@@ -92,7 +94,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
      */
     public InternalEngine(GameType type, ListenerList listener,
             GameSettings options, PreAnalyzer bitMove, OpeningBook bookReader,
-            EndgameTablebase database, TranspositionTable<PositionType, MoveType> transpositionTable,
+            AbstractDatabase database, TranspositionTable<PositionType, MoveType> transpositionTable,
             SearchLimits searchLimits, int numPvs)
     {
         super(type, listener, options, bitMove, bookReader, database, searchLimits);
@@ -114,7 +116,9 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
         
         String name = getName();
         // Built last because it holds the tree, recorder and clock created above.
-        searcher = new ParallelSearch<>(type, name, database, bookReader, transpositionTable, searchTree,
+        // Only an EndgameTablebase is probed inside the search; other databases answer at the root.
+        EndgameTablebase tablebase = database instanceof EndgameTablebase ? (EndgameTablebase) database : null;
+        searcher = new ParallelSearch<>(type, name, tablebase, bookReader, transpositionTable, searchTree,
                 recorder, searchClock, numPvs);
     }
     
@@ -591,7 +595,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
                 
                 
 
-    public EndgameTablebase getDatabase() {
+    public AbstractDatabase getDatabase() {
         return database;
     }
 

@@ -1454,6 +1454,17 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final GameCollection collection = new GameCollection();
 		final OpeningBook book = new OpeningBook(type, directory, true, accessMode,
 			firstGameId);
+		// A new book holds no records yet: empty offset indices and an empty record file, so
+		// that it can be written now and read by open later.
+		book.gameOffsets = new FileOffsetIndex(book.gameOffsetsPath);
+		book.playerOffsets = new FileOffsetIndex(book.playerOffsetsPath);
+		book.offsetsByPosition = new Object2LongOpenHashMap<GamePosition>();
+		book.offsetsByPosition.defaultReturnValue(-1l);
+		try {
+			Files.write(book.recordsPath, new byte[0]);
+		} catch (final IOException exception) {
+			throw new CommonException("unable to create the opening book at " + directory, exception);
+		}
 		objects.add(collection);
 		objects.add(book);
 		// The empty collection and the book are written to xad.content at once, in that order. The

@@ -136,7 +136,6 @@ class InternalEngineTest {
     }
 
     @Test
-    @Disabled("fault: the search tasks die in SearchBase.searchRoot (UNKNOWN result converted on the first pass), the move is a guess (requests-engine.md, t4)")
     void findsTheDoubleJumpAtDepthTimeAndSkill() throws Exception {
         engine(GameType.checkers);
         GamePosition shot = GameType.checkers.getFactory().parsePosition(SHOT);
@@ -148,7 +147,6 @@ class InternalEngineTest {
     }
 
     @Test
-    @Disabled("fault: the search tasks die in SearchBase.searchRoot (requests-engine.md, t4); the null book is fixed")
     void analysesWithoutAnOpeningBook() throws Exception {
         engine(GameType.checkers);
         GamePosition shot = GameType.checkers.getFactory().parsePosition(SHOT);
@@ -158,7 +156,6 @@ class InternalEngineTest {
     }
 
     @Test
-    @Disabled("fault: InternalEngine.findBestMove returns before its search ran; the next call trips assert searcher.allIdle() (requests-engine.md, t4)")
     void analysesAGame() throws Exception {
         GamePosition shot = GameType.checkers.getFactory().parsePosition(SHOT);
         GameRecordBase game = GameRecordFactory.createDefaultFactory().createRecordAtPosition(GameType.checkers, "shot", shot);

@@ -16,7 +16,6 @@ class OpeningBookTest {
     Path root;
 
     @Test
-    @org.junit.jupiter.api.Disabled("fault: createIndex on a fresh directory throws NPE in OpeningBook.serializedSize (requests-book.md, t4)")
     void createsAnIndexAndOpensIt() throws Exception {
         OpeningBookBuilder created = OpeningBook.createIndex(GameType.chess, root);
         assertNotNull(created.book());

@@ -102,12 +102,13 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
     // search for the selected node
     @Override
     public void search(SearchNode2<PositionType, MoveType> current, SearchParams parameters, boolean isCustom, int maxDepth) {
-        // Fetched before searching because probeEndgame uses this context.
-        probe = database.getContext();
+        // Fetched before searching because probeEndgame uses this context; a search without a
+        // tablebase (null) has none.
+        probe = database != null ? database.getContext() : null;
         initSearch(current, parameters.getCurrentPly(), maxDepth);
 
-        // the root node is searched differently from the other nodes
-        if (current.isRoot()) {
+        // moves whose result the database decides are searched differently from the other nodes
+        if (current.isDatabaseSearch()) {
             searchRoot(current, parameters, isCustom, maxDepth);
         } else {
             searchWindowed(current, parameters, maxDepth);
@@ -144,7 +145,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
             return;
         }
 
-        GameResult result = database.evaluate(position);
+        GameResult result = database != null ? database.evaluate(position) : GameResult.UNKNOWN;
         int alpha = -32758;
         int beta = 32758;
 

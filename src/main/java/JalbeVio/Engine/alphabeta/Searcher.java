@@ -93,16 +93,20 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
 
     // get the next node to search
     public synchronized SearchNode2<PositionType, MoveType> selectNode() {
+        // The shallowest node goes first, so every root move is deepened in turn and none is
+        // starved by the moves listed before it (a timed search never reaches depthLimit).
+        SearchNode2<PositionType, MoveType> selected = null;
         for (SearchNode2<PositionType, MoveType> next : activeNodes) {
             // Marking the node finished inside the lock keeps two threads from taking the same
             // node. searchWindowed and searchRoot mark it unfinished when done. Returns null when
             // no node qualifies.
-            if (next.getDepth() < depthLimit && !next.isFinished()) {
-                next.markFinished();
-                return next;
+            if (next.getDepth() < depthLimit && !next.isFinished()
+                    && (selected == null || next.getDepth() < selected.getDepth())) {
+                selected = next;
             }
         }
-        return null;
+        if (selected != null) selected.markFinished();
+        return selected;
     }
 
     // this flag indicates whether the search is still valid and we can continue

@@ -125,12 +125,6 @@ public class SearchNode2 <PositionType extends GamePosition, MoveType extends Mo
     }
 
 
-    /**
-     * True until a depth has been searched for this node: its first search runs from the root
-     * with the full window.
-     */
-    public boolean isRoot() { return depth == -1; }
-
     /** True once a searched score exists to centre an aspiration window on. */
     public boolean hasWindow() { return depth != -1; }
 

@@ -77,7 +77,6 @@ class TimeControlsTest {
     }
 
     @Test
-    @org.junit.jupiter.api.Disabled("fault: SecondsWithIncrement/SecondsPerMove.getTime(ClockState) read centiseconds as millis (requests-engine.md, t4)")
     void showsTheTimeLeftOfAnIncrementPhase() {
         Clocks clocks = new Clocks();
         clocks.one.setTimeControl(TimeControls.parse("300+5").orElseThrow());

@@ -31,7 +31,7 @@ public class SecondsPerMove extends TimeControl {
 
     @Override
     public Duration getTime(ClockState clockState) {
-        return Duration.of(clockState.getRemainingCentiseconds(), ChronoUnit.MILLIS);
+        return Duration.of(clockState.getRemainingCentiseconds() * 10L, ChronoUnit.MILLIS);
     }
 
     // deduct the time from the first clock instead of the active clock

@@ -30,7 +30,7 @@ public class SecondsWithIncrement extends TimeControl {
     // note that the increment is not included in the returned time
     @Override
     public Duration getTime(ClockState clockState) {
-        return Duration.of(clockState.getRemainingCentiseconds(), ChronoUnit.MILLIS);
+        return Duration.of(clockState.getRemainingCentiseconds() * 10L, ChronoUnit.MILLIS);
     }
 
     @Override
