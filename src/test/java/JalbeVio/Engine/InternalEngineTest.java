@@ -28,7 +28,6 @@ import JalbeVio.GameRecord.analysis.PositionAnalysis;
 import CommonLibrary.progress.NullProgressListener;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
