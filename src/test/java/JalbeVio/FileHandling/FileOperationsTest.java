@@ -12,7 +12,6 @@ import JalbeVio.GameTypes.GameType;
 import JalbeVio.Settings.BoardGameLocalization;
 import JalbeVio.context.LogSink;
 
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -160,8 +159,6 @@ class FileOperationsTest {
     }
 
     @Test
-    @Disabled("gap: CommentCodec (the [%cal]/[%csl] blocks) is called by no reader or writer, and no game type's "
-        + "properties return supportsArrows() true (reported to core and chess)")
     void readsArrowsAndSquaresInComments() throws Exception {
         BaseFileFormat compact = GameType.chess.createFileFormat(FileFormatLocalization.local(texts),
             GameRecordFactory.createCompactFactory());

@@ -18,6 +18,7 @@ import JalbeVio.GameRecord.PositionMatch;
 import JalbeVio.GameRecord.Tag;
 import JalbeVio.GameRecord.Move.AmbiguousMoveException;
 import JalbeVio.GameRecord.Move.IllegalMoveException;
+import JalbeVio.GameRecord.Move.CommentCodec;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveCode;
 import JalbeVio.GameRecord.Move.Variant;
@@ -785,7 +786,7 @@ public abstract class BaseFileFormat {
             moveFormat.formatMove(move, sb, position, options);
             writer.token(sb.toString());
             numberNeeded = false;
-            String comment = move.getComment();
+            String comment = CommentCodec.formatComment(move, gameType.getProperties());
             if (comment != null && !comment.isEmpty()) {
                 writer.token("{" + comment.replace("}", ")") + "}");
                 numberNeeded = true;

@@ -1,5 +1,6 @@
 package JalbeVio.FileHandling.recording;
 
+import JalbeVio.GameRecord.Move.CommentCodec;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveCode;
 import JalbeVio.GameRecord.Move.Variant;
@@ -64,7 +65,16 @@ public final class MainLineRecorder implements RecordBuilder
 	{
 		// Comments and annotations go to the last move recorded so far in that variant.
 		int index = recorder.getVariantPlyCount(variantId) - 1;
-		recorder.setMoveComment(variantId, index, s);
+		String text = s;
+		// The [%cal]/[%csl] arrows and squares go to the move's annotations; a comment before the
+		// variant's first move has no move to hold them and is kept as written.
+		if (index >= 0)
+		{
+			Move move = recorder.getMove(variantId, recorder.getVariantMoveCount(variantId));
+			move.setExtras(recorder.moveAnnotationsAt(variantId, index));
+			text = CommentCodec.parseComment(move, s, gameTypes.getProperties());
+		}
+		recorder.setMoveComment(variantId, index, text);
 	}
 
 	public void addAnnotation(final String variantId, MoveCode annotation)

@@ -38,7 +38,7 @@ public class SearchFactory implements EngineFactory {
 
         // Other game types (chess) run the same engine on their own factory's search and table.
         if (gameType != GameType.checkers)
-            return new InternalEngine(gameType, listeners, rules, preanalysis, book, (EndgameTablebase) database, transpositionTable, context, numberOfSearchThreads);
+            return new InternalEngine(gameType, listeners, rules, preanalysis, book, database, transpositionTable, context, numberOfSearchThreads);
 
         // The casts require an EndgameTablebase database and a game type whose factory yields a
         // CheckersTranspositionTable; otherwise this throws ClassCastException.

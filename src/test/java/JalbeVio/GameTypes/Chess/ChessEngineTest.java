@@ -103,7 +103,6 @@ class ChessEngineTest {
     }
 
     @Test
-    @Disabled("fault: analysis ranks 2... Qe7 first at depth 10 and never shows the mate 2... Qh4# (requests-engine.md)")
     void builtInEngineAnalysesTheMate() throws Exception {
         String text = run("engine result: ", "move f3", "move e5", "move g4", "engine Default", "level FIXED_3", "analyse");
         String result = text.substring(text.indexOf("engine result: "));
