@@ -200,7 +200,7 @@ private static final int depthMargin = 150;
         principalLine.execute();
         currentMove.execute();
         hashMove.execute();
-            moveIndex=0;
+            moveIndex2=0;
     }
 
     // Generate next move lazily — only when called.
@@ -253,7 +253,8 @@ private static final int depthMargin = 150;
             }
             currentMove.squares = moveKeys[moveIndex2];
             currentMove.flags = moveInfos[moveIndex2];
-            ++moveIndex2;
+            if (++moveIndex2 == 1)
+                principalLine.copyFrom(currentMove);
             assert (position.isValid());
             assert (position.isLegalMove(currentMove));
             linkChild(timer);
