@@ -1,12 +1,12 @@
 package JalbeVio;
 
-import CommonLibrary.NumberedSetting;
+import CommonLibrary.IndexedEnum;
 
 /**
  * The mode the application works in, stored under the {@code MODE} setting: playing against the
  * engine, playing online, organizing a collection, analysing, or solving puzzles.
  */
-public class AppMode extends NumberedSetting<AppMode>
+public class AppMode extends IndexedEnum<AppMode>
 {
     /**
      * Its number is the stored value. Renumbering changes what saved settings select.

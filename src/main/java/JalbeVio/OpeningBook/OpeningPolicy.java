@@ -3,7 +3,7 @@ package JalbeVio.OpeningBook;
 /**
  * Fixed policy instances with ids 1 to 4.
  */
-public class OpeningPolicy extends CommonLibrary.EnumBase<OpeningPolicy> {
+public class OpeningPolicy extends CommonLibrary.IndexedEnum<OpeningPolicy> {
 
     public static OpeningPolicy DEFAULT = new OpeningPolicy(1);
     public static OpeningPolicy MOST_PLAYED = new OpeningPolicy(2);

@@ -1,12 +1,12 @@
 package JalbeVio.OpeningBook;
 
-import CommonLibrary.NumberedSetting;
+import CommonLibrary.IndexedEnum;
 
 /**
  * Setting value selecting how a summary is accessed: {@link #MATERIALIZED} or {@link #MAPPED}.
  * Stored under the {@code SUMMARY_ACCESS_MODE} setting.
  */
-public class SummaryAccessMode extends NumberedSetting<SummaryAccessMode>
+public class SummaryAccessMode extends IndexedEnum<SummaryAccessMode>
 {
     /**
      * Setting name under which the selected mode is stored.

@@ -1,11 +1,11 @@
 package JalbeVio.model;
 
-import CommonLibrary.IntEnum;
+import CommonLibrary.IndexedEnum;
 
 /**
  * Each role fixes its move and view rights; the integer values are 0, 1 and 2.
  */
-public abstract class Role extends IntEnum<Role>
+public abstract class Role extends IndexedEnum<Role>
 {
 	public Role(int int_value) {super(int_value);}
 	

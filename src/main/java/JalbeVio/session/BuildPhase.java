@@ -1,9 +1,9 @@
 package JalbeVio.session;
 
-import CommonLibrary.IntEnum;
+import CommonLibrary.IndexedEnum;
 
 // Where one engine's build has got to.
-final class BuildPhase extends IntEnum<BuildPhase>
+final class BuildPhase extends IndexedEnum<BuildPhase>
 {
 	/**
 	 * Values 0 to 2 run pending, built, committed.

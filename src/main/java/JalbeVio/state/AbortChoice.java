@@ -1,9 +1,9 @@
 package JalbeVio.state;
 
-import CommonLibrary.IndexedConstant;
+import CommonLibrary.IndexedEnum;
 
 /** 中止按钮的标签。 */
-public class AbortChoice extends IndexedConstant<AbortChoice> {
+public class AbortChoice extends IndexedEnum<AbortChoice> {
 
     /**
      * ButtonPanelFactory picks ACCEPT_ABORT when abortIsUs is set, otherwise ABORT.

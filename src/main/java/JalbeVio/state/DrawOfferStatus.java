@@ -1,9 +1,9 @@
 package JalbeVio.state;
 
-import CommonLibrary.IndexedConstant;
+import CommonLibrary.IndexedEnum;
 
 /** 和棋提议控件的状态。 */
-public class DrawOfferStatus extends IndexedConstant<DrawOfferStatus> {
+public class DrawOfferStatus extends IndexedEnum<DrawOfferStatus> {
 
     /**
      * Indices 0 to 3 must stay distinct; ButtonPanelFactory emits OFFER, RESPOND and PENDING.

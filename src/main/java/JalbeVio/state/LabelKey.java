@@ -1,9 +1,9 @@
 package JalbeVio.state;
 
-import CommonLibrary.IndexedConstant;
+import CommonLibrary.IndexedEnum;
 
 /** 状态面板标签的键。 */
-public class LabelKey extends IndexedConstant<LabelKey> {
+public class LabelKey extends IndexedEnum<LabelKey> {
 
     /**
      * PanelFactory lets the phase decide first; WAITING_FOR_OPPONENT is used only outside the

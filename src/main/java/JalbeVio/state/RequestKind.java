@@ -1,9 +1,9 @@
 package JalbeVio.state;
 
-import CommonLibrary.IndexedConstant;
+import CommonLibrary.IndexedEnum;
 
 /** 请求控件的类型。 */
-public class RequestKind extends IndexedConstant<RequestKind> {
+public class RequestKind extends IndexedEnum<RequestKind> {
 
     /**
      * ButtonPanelFactory uses REQUEST both initially and while offering; ACCEPT only while

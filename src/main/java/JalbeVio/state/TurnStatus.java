@@ -1,9 +1,9 @@
 package JalbeVio.state;
 
-import CommonLibrary.IndexedConstant;
+import CommonLibrary.IndexedEnum;
 
 /** 状态面板的轮次状态。 */
-public class TurnStatus extends IndexedConstant<TurnStatus> {
+public class TurnStatus extends IndexedEnum<TurnStatus> {
 
     /**
      * PanelFactory checks FINISHED before the phase, so a finished game reports it even in

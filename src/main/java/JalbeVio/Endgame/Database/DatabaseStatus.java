@@ -1,11 +1,11 @@
 package JalbeVio.Endgame.Database;
 
-import CommonLibrary.ExtendedEnum;
+import CommonLibrary.IndexedEnum;
 
 /**
  * Status values of the endgame database.
  */
-public final class DatabaseStatus extends ExtendedEnum<DatabaseStatus> {
+public final class DatabaseStatus extends IndexedEnum<DatabaseStatus> {
 
     /** Success state. */
     public static final DatabaseStatus SUCCESS = new DatabaseStatus(0);

@@ -1,11 +1,11 @@
 package JalbeVio.Endgame.Database;
 
-import CommonLibrary.ExtendedEnum;
+import CommonLibrary.IndexedEnum;
 
 /**
  * Indicates to the database how to search.
  */
-public final class SearchMode extends ExtendedEnum<SearchMode> {
+public final class SearchMode extends IndexedEnum<SearchMode> {
     /**
      * Direct lookup only, evaluated in place.
      */

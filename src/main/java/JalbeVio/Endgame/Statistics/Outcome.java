@@ -1,8 +1,8 @@
 package JalbeVio.Endgame.Statistics;
 
-import CommonLibrary.IntEnum;
+import CommonLibrary.IndexedEnum;
 
-public final class Outcome extends IntEnum<Outcome> {
+public final class Outcome extends IndexedEnum<Outcome> {
 
     /**
      * Fixed instances, compared by identity as OutcomeTracker does with ==.

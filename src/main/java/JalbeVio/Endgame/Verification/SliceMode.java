@@ -1,12 +1,12 @@
 package JalbeVio.Endgame.Verification;
 
-import CommonLibrary.TypedEnum;
+import CommonLibrary.IndexedEnum;
 
 /**
  * Closed set of comparison modes. The constructor is private, so these five are the only instances
  * and == comparison holds.
  */
-public final class SliceMode extends TypedEnum<SliceMode>
+public final class SliceMode extends IndexedEnum<SliceMode>
 {
     /**
      * Ordinals 0 to 4 are passed to TypedEnum in declaration order.

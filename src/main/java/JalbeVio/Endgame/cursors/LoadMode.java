@@ -1,8 +1,8 @@
 package JalbeVio.Endgame.cursors;
 
-import CommonLibrary.Enumerated;
+import CommonLibrary.IndexedEnum;
 
-public final class LoadMode extends Enumerated<LoadMode> {
+public final class LoadMode extends IndexedEnum<LoadMode> {
 
 private LoadMode(int ordinal) {
    super(ordinal);

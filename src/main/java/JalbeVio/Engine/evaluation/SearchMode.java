@@ -1,8 +1,8 @@
 package JalbeVio.Engine.evaluation;
 
-import CommonLibrary.IndexedConstant;
+import CommonLibrary.IndexedEnum;
 
-public final class SearchMode extends IndexedConstant<SearchMode> {
+public final class SearchMode extends IndexedEnum<SearchMode> {
 
     /**
      * DEFAULT matches neither isRegularSearch nor isDatabaseSearch.

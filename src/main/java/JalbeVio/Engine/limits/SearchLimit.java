@@ -17,7 +17,7 @@ import java.util.List;
  * Each subclass turns its limit into SearchParams. Ids are shared across all subclasses, from 1 to
  * 38.
  */
-public abstract class SearchLimit extends CommonLibrary.IdEnum<SearchLimit>
+public abstract class SearchLimit extends CommonLibrary.IndexedEnum<SearchLimit>
 {
     public SearchLimit(int id) { super(id); }
 

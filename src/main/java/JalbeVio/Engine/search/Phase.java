@@ -1,8 +1,8 @@
 package JalbeVio.Engine.search;
 
-import CommonLibrary.IntEnum;
+import CommonLibrary.IndexedEnum;
 
-public final class Phase extends IntEnum<Phase> {
+public final class Phase extends IndexedEnum<Phase> {
 
     /**
      * Ids run from 0 to 3 and are passed to IntEnum as each instance's value.

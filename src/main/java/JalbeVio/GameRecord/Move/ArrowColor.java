@@ -1,12 +1,12 @@
 package JalbeVio.GameRecord.Move;
 
-import CommonLibrary.IndexedConstant;
+import CommonLibrary.IndexedEnum;
 
 /**
  * Indices 0 to 3 and the glyphs must stay unique, because fromGlyph and CommentCodec expect
  * exactly one color per glyph.
  */
-public final class ArrowColor extends IndexedConstant<ArrowColor>
+public final class ArrowColor extends IndexedEnum<ArrowColor>
 {
 
    public static final ArrowColor GREEN

@@ -1,10 +1,10 @@
 package JalbeVio.GameRecord.Position;
 
-import CommonLibrary.IdentifiedValue;
+import CommonLibrary.IndexedEnum;
 
 import io.netty.buffer.ByteBuf;
 
-public final class PieceType extends IdentifiedValue<PieceType>
+public final class PieceType extends IndexedEnum<PieceType>
 {
 	/**
 	 * Id 0 marks an empty square; fillSquares sets empty squares to Any.

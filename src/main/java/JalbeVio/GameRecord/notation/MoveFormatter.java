@@ -7,7 +7,7 @@ import JalbeVio.GameRecord.Move.MoveCode;
 import JalbeVio.GameRecord.Move.Variant;
 import JalbeVio.GameRecord.Position.GamePosition;
 
-import CommonLibrary.IdentifiedItem;
+import CommonLibrary.IndexedEnum;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Formats moves as text with optional markers and annotation codes, and parses text back into
  * moves against a given position.
  */
-public abstract class MoveFormatter<PositionType extends GamePosition, MoveType extends Move> extends IdentifiedItem<MoveFormatter<?,?>> {
+public abstract class MoveFormatter<PositionType extends GamePosition, MoveType extends Move> extends IndexedEnum<MoveFormatter<?,?>> {
 
     /** NAG values starting from this limit are used by application internally and not standard. */
     public final static int INTERNAL_NAG_RANGE_START = 200;

@@ -1,6 +1,6 @@
 package JalbeVio.GameRecord.notation2;
 
-import CommonLibrary.TypesafeEnum;
+import CommonLibrary.IndexedEnum;
 
 /**
  * Alle möglichen Token-Typen der Notation.
@@ -13,7 +13,7 @@ import CommonLibrary.TypesafeEnum;
  *   <li>{@link #CLOSE_VARIATION} – schließende Klammer {@code )}</li>
  * </ul>
  */
-public final class TokenType extends TypesafeEnum<TokenType> {
+public final class TokenType extends IndexedEnum<TokenType> {
   /**
    * Each constant passes its own ordinal, 0 to 5, to TypesafeEnum.
    */

@@ -1,12 +1,12 @@
 package JalbeVio.GameTypes.Xiangqi;
 
-import CommonLibrary.IntEnum;
+import CommonLibrary.IndexedEnum;
 
 /**
  * The result of a repetition. {@link #UNRESOLVED} when no repetition decides
  * the game.
  */
-public final class XiangqiResult extends IntEnum<XiangqiResult> {
+public final class XiangqiResult extends IndexedEnum<XiangqiResult> {
 	/**
 	 * Codes 0..3 identify the results within IntEnum, so each must stay distinct. toString returns
 	 * the IntEnum label.

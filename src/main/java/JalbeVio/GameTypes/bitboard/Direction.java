@@ -1,11 +1,11 @@
 package JalbeVio.GameTypes.bitboard;
 
-import CommonLibrary.EnumeratedType;
+import CommonLibrary.IndexedEnum;
 
 /**
  * Values run clockwise from LEFT, so opposite directions differ by 2.
  */
-public final class Direction extends EnumeratedType<Direction> {
+public final class Direction extends IndexedEnum<Direction> {
 
   public static final Direction LEFT = new Direction(0);
   public static final Direction UPWARD = new Direction(1);

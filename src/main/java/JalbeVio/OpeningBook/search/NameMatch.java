@@ -1,10 +1,10 @@
 package JalbeVio.OpeningBook.search;
 
 import CommonLibrary.Exceptions.CommonException;
-import CommonLibrary.IntEnum;
+import CommonLibrary.IndexedEnum;
 
 //控制搜索项须匹配整个档案名、档案名的开头，还是档案名中的任意一段
-public class NameMatch extends IntEnum {
+public class NameMatch extends IndexedEnum {
     //匹配方式
     public static NameMatch EXACT=new NameMatch(1);
     public static NameMatch PREFIX=new NameMatch(2);

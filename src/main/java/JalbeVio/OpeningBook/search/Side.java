@@ -1,9 +1,9 @@
 package JalbeVio.OpeningBook.search;
 
-import CommonLibrary.IntEnum;
+import CommonLibrary.IndexedEnum;
 
 //记录搜索项是否适用于双方或一方
-public class Side extends IntEnum {
+public class Side extends IndexedEnum {
     public static Side WHITE=new Side(1);
     public static Side BLACK =new Side(2);
     public static Side EITHER=new Side(3);

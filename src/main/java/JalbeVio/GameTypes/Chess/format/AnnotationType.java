@@ -1,11 +1,11 @@
 package JalbeVio.GameTypes.Chess.format;
 
-import CommonLibrary.TypedEnum;
+import CommonLibrary.IndexedEnum;
 
 /**
  * Six fixed kinds with indices 0 to 5. AnnotationParser produces only four of them.
  */
-public final class AnnotationType extends TypedEnum<AnnotationType> {
+public final class AnnotationType extends IndexedEnum<AnnotationType> {
 
     public static final AnnotationType TEXT_AFTER_MOVE = new AnnotationType(0);
 

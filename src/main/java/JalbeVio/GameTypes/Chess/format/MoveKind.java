@@ -1,12 +1,12 @@
 package JalbeVio.GameTypes.Chess.format;
 
-import CommonLibrary.OrdinalEnum;
+import CommonLibrary.IndexedEnum;
 
 /// Enumeration of move types found in the ChessBase move stream.
 ///
 /// The move stream encodes moves, variation markers and other special entries.
 /// This enum categorizes what kind of entry each decoded byte or byte pair represents.
-public final class MoveKind extends OrdinalEnum<MoveKind>
+public final class MoveKind extends IndexedEnum<MoveKind>
 {
     /// A regular game move with a source square, destination square, and optional promotion.
     public static final MoveKind REGULAR_MOVE = new MoveKind(0);

@@ -1,11 +1,11 @@
 package JalbeVio.GameTypes.Chess.format;
 
-import CommonLibrary.OrdinalEnum;
+import CommonLibrary.IndexedEnum;
 
 /// Enumeration of promotion piece types used in ChessBase move decoding.
 ///
 /// When a pawn reaches the opposite side of the board, it can be promoted to one of these pieces.
-public final class PromotionPiece extends OrdinalEnum<PromotionPiece>
+public final class PromotionPiece extends IndexedEnum<PromotionPiece>
 {
     /// No promotion occurred.
     public static final PromotionPiece NONE = new PromotionPiece(0, (char) 0);

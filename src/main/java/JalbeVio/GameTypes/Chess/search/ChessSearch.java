@@ -129,7 +129,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
                if (!current.inCheck && (!current.isTerminal || !current.isPv))
                   break;
                if (!current.searched && !current.expand()) {
-                  current.score = -32757;
+                  current.score = -32757 + current.depth;
                   phase = Phase.POST_PROCESS;
                   continue Ends;
                }
@@ -148,7 +148,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
             index = moveIndex(current, params);
             // On 1, a move has been set up on the next ply and the loop enters it. On 0, the moves
             // are exhausted and the node keeps alpha. Any other value scores 0 if canCastle()
-            // holds, else -32757.
+            // holds, else -32757 + depth (as in quiescence).
             if (index == 1) {
                assert current.position.isValid();
                assert current.position.isLegalMove(current.currentMove);
@@ -167,7 +167,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
                if (current.position.canCastle())
                   current.score = 0;
                else
-                  current.score = -32757;
+                  current.score = -32757 + current.depth;
             }
          }
          // back to the previous node
@@ -257,9 +257,9 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
             continue Ends;
          }
          phase = Phase.NEXT_NODE;
-         // Ties with alpha also update the principal line here, unlike the > test in
-         // searchNodeWindowed.
-         if (prev >= alpha2) {
+         // Only a move that beats alpha updates the principal line, as in quiescence: with
+         // fail-hard scores a tie with alpha is only a bound.
+         if (prev > alpha2) {
             current.hash = 274877906944L;
             current.visits = prev;
             current.principalLine.copyFrom(current.currentMove);
