@@ -139,7 +139,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
             if (!engineHandle.doneFlag().get()) {
                 int nodeCount = rootNode.countSearchable();
                 engineHandle.visit(current, positionA, positionB, bestMove, pvMove,
-                        current.getExtension(), nodeCount, -32757);
+                        current.getExtension(), nodeCount, position.getResult().isDrawn() ? 0 : -32757);
             }
             current.markUnfinished();
             return;
@@ -185,7 +185,8 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         AtomicBoolean stopFlag = engineHandle.stopFlag();
 
         if (position.isTerminal()) {
-            score = -32757;
+            // a terminal position is lost for the side to move, or drawn (a stalemate)
+            score = position.getResult().isDrawn() ? 0 : -32757;
         } else {
             while (true) {
                 // window is changed in place between passes, so the caller's window ends at the
