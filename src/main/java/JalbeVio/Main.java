@@ -38,6 +38,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -72,7 +73,7 @@ public final class Main
 		"level [N|NAME]           list the engine levels / choose one (CLASSICAL, RAPID, BLITZ run the clock)",
 		"analyse                  analyse the shown positions",
 		"clock [start|stop]       show / start / stop the clocks",
-		"book                     the opening book's entry for the position",
+		"book [FILE]              the opening book's moves and weights here / build the book from FILE's games",
 		"repertoire [add]         whether the position is in the repertoire / add the line up to here",
 		"endgame                  look the position up in the endgame database",
 		"puzzle [N|FILE]          open puzzle N / load the puzzles of FILE (main leaves them)",
@@ -83,6 +84,8 @@ public final class Main
 	private final TerminalContext context;
 	private final EventThread events;
 	private final PrintStream out;
+	/** the puzzles that "puzzle FILE" loaded, kept when the book changes */
+	private GameCollection puzzles;
 
 	private Main(BoardGameSession session, TerminalContext context, EventThread events, PrintStream out)
 	{
@@ -123,8 +126,10 @@ public final class Main
 			events.invokeAndWait(() -> {
 				GameCollection collection = new GameCollection();
 				session.openSession(collection, collection);
-				// No opening book or puzzles yet; the repertoire lives for this run only.
-				session.setContent(null, null, null, Repertoire.create(gameType, session.recordFactory), RepertoireSrs.forGameType(gameType));
+				// The opening book that "book FILE" built under ROOT is opened; no puzzles yet; the
+				// repertoire lives for this run only.
+				OpeningBook book = Files.isRegularFile(paths.openingBookPath.resolve("xad.content")) ? OpeningBook.open(gameType, paths.openingBookPath) : null;
+				session.setContent(book, null, null, Repertoire.create(gameType, session.recordFactory), RepertoireSrs.forGameType(gameType));
 				DatabaseStatus status = session.openEndgameDatabase();
 				if (status != DatabaseStatus.SUCCESS) context.publish(status);
 				startup[0] = session.prepareStartup();
@@ -214,7 +219,7 @@ public final class Main
 			case "level": level(rest); break;
 			case "analyse": case "analyze": analyse(); break;
 			case "clock": clock(rest); break;
-			case "book": book(); break;
+			case "book": book(rest); break;
 			case "repertoire": repertoire(rest); break;
 			case "endgame": endgame(); break;
 			case "puzzle": puzzle(rest); break;
@@ -411,10 +416,41 @@ public final class Main
 			+ (clock.isRunning() ? ", running" : ", stopped"));
 	}
 
-	private void book()
+	private void book(String rest)
 	{
+		if (!rest.isEmpty())
+		{
+			GameCollection games = FileOperations.loadGame(new File(rest), context.getFileFormat(), context.getLocalization(), context, true);
+			if (games == null) return;
+			Path directory = context.getPaths().openingBookPath;
+			directory.toFile().mkdirs();
+			if (session.getOpeningBook() != null) session.getOpeningBook().close();
+			OpeningBook.createIndex(session.getGameType(), directory).addGames(games);
+			session.setContent(OpeningBook.open(session.getGameType(), directory), puzzles, session.getUserBookStore(), session.getRepertoire(), session.getRepertoireSrs());
+		}
 		OpeningBook book = session.getOpeningBook();
-		out.println(book == null ? "no opening book is open" : "book: " + book.lookup(session.getPositionNow()));
+		if (book == null)
+		{
+			out.println("no opening book is open");
+			return;
+		}
+		GamePosition position = session.getPositionNow();
+		MoveFormatter formatter = session.getGameType().getProperties().getMoveFormatter();
+		StringBuilder line = new StringBuilder("book (" + book.gameCount() + " games):");
+		if (book.lookup(position) == null)
+		{
+			out.println(line + " the position is not in the book");
+			return;
+		}
+		for (Object each : position.getMoves())
+		{
+			Move move = (Move) each;
+			// Only the moves the book's games played, with their weights among them.
+			if (book.lookup(position.applyMove(move)) == null) continue;
+			int weight = book.moveWeight(position, move);
+			line.append(' ').append(formatter.formatMove(move, position, FormatOptions.DEFAULT)).append(' ').append(weight);
+		}
+		out.println(line);
 	}
 
 	private void repertoire(String rest)
@@ -440,8 +476,9 @@ public final class Main
 	{
 		if (!rest.isEmpty() && !rest.chars().allMatch(Character::isDigit))
 		{
-			GameCollection puzzles = FileOperations.loadGame(new File(rest), context.getFileFormat(), context.getLocalization(), context, true);
-			if (puzzles == null) return;
+			GameCollection loaded = FileOperations.loadGame(new File(rest), context.getFileFormat(), context.getLocalization(), context, true);
+			if (loaded == null) return;
+			puzzles = loaded;
 			session.setContent(session.getOpeningBook(), puzzles, session.getUserBookStore(), session.getRepertoire(), session.getRepertoireSrs());
 			rest = "";
 		}

@@ -24,6 +24,7 @@ import JalbeVio.OpeningBook.filter.AcceptAll;
 import JalbeVio.OpeningBook.filter.OpponentCheck;
 import JalbeVio.OpeningBook.filter.PositionFilter;
 import JalbeVio.OpeningBook.filter.StateCheck;
+import JalbeVio.OpeningBook.nodes.ListBookNode;
 import JalbeVio.OpeningBook.search.ArchiveQuery;
 import JalbeVio.OpeningBook.search.IndexedSearch;
 import JalbeVio.OpeningBook.search.TermIndex;
@@ -52,6 +53,7 @@ import CommonLibrary.options.DefaultOptions;
 import CommonLibrary.Progress.ProgressListener;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.PooledByteBufAllocator;
 import io.netty.buffer.Unpooled;
 
@@ -77,6 +79,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -1471,6 +1474,51 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// book is created in verifying mode.
 		BoolSerializer.write(objects, directory.resolve("xad.content"));
 		return new OpeningBookBuilder(collection, book);
+	}
+
+	/**
+	 * Writes the book anew from a collection's games: one summary per game, and one record per
+	 * position of their main lines up to maxPlies, listing the games through it and counting their
+	 * results, so each move out of a position weighs by the games that played it. The collection
+	 * and the book are written to xad.content again, for open to read.
+	 */
+	void writeIndex(final GameCollection collection, final int maxPlies) {
+		final List<GameRecordBase> games = collection.getGames();
+		final BookEntry2[] rows = new BookEntry2[games.size()];
+		final LinkedHashMap<GamePosition, ListBookNode> nodes = new LinkedHashMap<>();
+		for (int gameI = 0; gameI < rows.length; gameI++) {
+			final GameRecordBase game = games.get(gameI);
+			rows[gameI] = game.getBookEntryAt(gameI);
+			final List<Move> moves = game.getMoves("main") == null ? List.of() : game.getMoves("main");
+			GamePosition position = game.getStartPosition();
+			for (int ply = 0; ply <= Math.min(moves.size(), maxPlies); ply++) {
+				final ListBookNode node = nodes.computeIfAbsent(position, p -> new ListBookNode(gameType, p,
+					GameResult.UNKNOWN, new IntArrayList(), new IntArrayList(), new ResultCounts()));
+				// A game reaching a position twice is listed and counted there once.
+				final IntArrayList gamesThrough = node.getMoveList();
+				if (gamesThrough.isEmpty() || gamesThrough.getInt(gamesThrough.size() - 1) != gameI) {
+					gamesThrough.add(gameI);
+					node.getBuffers().record(game.getResult());
+				}
+				if (ply < moves.size()) {position = position.applyMove(moves.get(ply));}
+			}
+		}
+		final ByteBuf records = Unpooled.buffer();
+		offsetsByPosition.clear();
+		for (final ListBookNode node: nodes.values()) {
+			final BookEntry entry = new BookEntry(gameType, node);
+			offsetsByPosition.put(node.getPosition(), records.writerIndex());
+			records.writeInt(entry.getSerializedSize());
+			entry.write(records);
+		}
+		summaries = GameSummaryList.create(rows);
+		try {
+			Files.write(recordsPath, ByteBufUtil.getBytes(records));
+			Files.deleteIfExists(summaryOffsetsPath);
+		} catch (final IOException exception) {
+			throw new CommonException("unable to write the opening book at " + recordsPath, exception);
+		}
+		BoolSerializer.write(List.of(collection, this), historicSummariesPath);
 	}
 	
 	/**

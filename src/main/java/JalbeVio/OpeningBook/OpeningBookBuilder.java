@@ -40,6 +40,17 @@ public final class OpeningBookBuilder {
         return book;
     }
 
+    /**
+     * Adds the games to the index's collection and writes the book anew from all of them, up to
+     * MAX_DEPTH plies of each, so that OpeningBook.open finds their positions, moves and results.
+     */
+    public OpeningBookBuilder addGames(GameCollection games) {
+        for (GameRecordBase game : games.getGames())
+            collection.add(game);
+        book.writeIndex(collection, MAX_DEPTH);
+        return this;
+    }
+
     public static MoveTally build(String drivePlayer, OpeningBook book, GameType gameType,
                                   Path gamesCache, GameRecordFactory factory,
                                   ProgressListener progress) {

@@ -27,6 +27,20 @@ import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameRecord.analysis.PositionAnalysis;
 import CommonLibrary.progress.NullProgressListener;
 
+import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.notation.MoveFormatter;
+import JalbeVio.OpeningBook.BookEntry2;
+import JalbeVio.OpeningBook.BookMoveInfo;
+import JalbeVio.OpeningBook.OpeningBook;
+import JalbeVio.OpeningBook.ResultCounts;
+import JalbeVio.OpeningBook.entries.BookEntry;
+import JalbeVio.OpeningBook.nodes.ListBookNode;
+import CommonLibrary.Collections.offsets.FileOffsetIndex;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
+import io.netty.buffer.Unpooled;
+import it.unimi.dsi.fastutil.ints.IntArrayList;
+import it.unimi.dsi.fastutil.objects.Object2LongOpenHashMap;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -34,7 +48,9 @@ import org.junit.jupiter.api.io.TempDir;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -63,6 +79,7 @@ class InternalEngineTest {
     private OpeningBookEngine engine;
     private String rootBefore;
     private final ListenerList listeners = new ListenerList();
+    private OpeningBook book;
 
     private OpeningBookEngine engine(GameType gameType) throws Exception {
         return engine(gameType, new GameCollection(), false);
@@ -83,7 +100,7 @@ class InternalEngineTest {
         StartupEngineHolder[] startup = new StartupEngineHolder[1];
         events.invokeAndWait(() -> {
             session.openSession(collection, collection);
-            session.setContent(null, null, null, Repertoire.create(gameType, session.recordFactory),
+            session.setContent(book, null, null, Repertoire.create(gameType, session.recordFactory),
                 RepertoireSrs.forGameType(gameType));
             session.openEndgameDatabase();
             startup[0] = sessionEngine ? session.prepareStartup() : null;
@@ -110,16 +127,49 @@ class InternalEngineTest {
             public void flush() { }
         });
         engine.analyzePosition(position, params, mode);
-        return done.get(20, TimeUnit.SECONDS);
+        AnalysisResult result = done.get(20, TimeUnit.SECONDS);
+        // The report comes before the search threads settle, and the next search expects them idle.
+        if (engine instanceof InternalEngine internal) while (!internal.searcher.allIdle()) Thread.onSpinWait();
+        return result;
     }
 
     /** The parameters EngineController.buildSearchRequest makes from the settings, the book off. */
     private SearchParams params(SearchLimit limit, AppMode mode) {
+        return params(limit, mode, OpeningPolicy.OFF, GameType.checkers);
+    }
+
+    private SearchParams params(SearchLimit limit, AppMode mode, OpeningPolicy policy, GameType gameType) {
         Options evaluator = session.getEndgameDatabase().getFilter();
         BoardGameSettings settings = context.getSettings();
-        return SearchParams.search(limit, false, OpeningPolicy.OFF, mode, settings.NUMBER_OF_SEARCH_THREADS.getValue(),
+        return SearchParams.search(limit, false, policy, mode, settings.NUMBER_OF_SEARCH_THREADS.getValue(),
             settings.DATABASE_DISK_FACTOR.getValue(), settings.OPTIMALITY_TOLERANCE.getValue(), evaluator,
-            settings, GameType.checkers, null);
+            settings, gameType, null);
+    }
+
+    /**
+     * A book of published results as such books come: the start position and 1. a3 drawn, 1. e4
+     * won by White, each linked to its source line.
+     */
+    private OpeningBook resultsBook(GameType type) throws Exception {
+        GamePosition start = type.getFactory().createStartPosition();
+        MoveFormatter san = type.getProperties().getMoveFormatter();
+        Object2LongOpenHashMap<GamePosition> offsets = new Object2LongOpenHashMap<>();
+        offsets.defaultReturnValue(-1L);
+        ByteBuf records = Unpooled.buffer();
+        Map<GamePosition, GameResult> lines = Map.of(start, GameResult.DRAWN,
+            start.applyMove(san.parseMove("a3", start)), GameResult.DRAWN, start.applyMove(san.parseMove("e4", start)), GameResult.WHITE);
+        lines.forEach((position, result) -> {
+            ResultCounts counts = new ResultCounts();
+            counts.record(result);
+            BookEntry entry = new BookEntry(type, new ListBookNode(type, position, result, new IntArrayList(), IntArrayList.of(0), counts));
+            offsets.put(position, records.writerIndex());
+            records.writeInt(entry.getSerializedSize());
+            entry.write(records);
+        });
+        Path file = Files.write(root.resolve("xag.content"), ByteBufUtil.getBytes(records));
+        return new OpeningBook(type, records.writerIndex(), new FileOffsetIndex(root.resolve("xah.content")),
+            new FileOffsetIndex(root.resolve("xac.content")), new BookMoveInfo[] {new BookMoveInfo("published", "line", "main")},
+            new BookEntry2[0], offsets, file, root.resolve("xah.content"));
     }
 
     @AfterEach
@@ -171,6 +221,17 @@ class InternalEngineTest {
         JalbeVio.GameRecord.Move.Move best = analysis.getVariation(0).getMoves().get(0);
         assertEquals("22-8", GameType.checkers.getProperties().getMoveFormatter().formatMove(best, shot,
             JalbeVio.GameRecord.notation.FormatOptions.VERBOSE));
+    }
+
+    @Test
+    void playsFromTheBook() throws Exception {
+        book = resultsBook(GameType.chess);
+        engine(GameType.chess);
+        GamePosition start = GameType.chess.getFactory().createStartPosition();
+        // The start position is a draw by the book; of its lines only 1. a3, which no search would
+        // choose, keeps the draw.
+        AnalysisResult result = analyse(start, params(FixedDepthLimit.FIXED_3, AppMode.PLAY, OpeningPolicy.MOST_PLAYED, GameType.chess), AppMode.PLAY);
+        assertEquals("a3", result.getFocusMoveText());
     }
 
     @Test
