@@ -297,8 +297,8 @@ public class BoardState
     }
 
     /**
-     * Moves whatever piece stands on from and captures on to. The piece keeps its kind; the
-     * promotion appears only in the returned move. If from is empty, nothing moves but the turn
+     * Moves whatever piece stands on from and captures on to. A pawn leaves its row and takes the
+     * first free row of the promoted kind. If from is empty, nothing moves but the turn
      * still passes.
      */
     public DecodedMove moveAndPromote(final int from, final int to, final int promotionIndex)
@@ -313,6 +313,19 @@ public class BoardState
                 squareSlots[to] = row;
                 break;
             }
+        }
+        if (slot == WHITE_PAWN_SLOT || slot == BLACK_PAWN_SLOT)
+        {
+            // Promotion codes are white slot codes; black's lie 8 columns on, as the pawn slots do.
+            final int promotedSlot = promotionIndex + slot - WHITE_PAWN_SLOT;
+            removeSlotAt(slot, squareSlots[to]);
+            int row = 0;
+            while (slots[row][promotedSlot] != NO_SQUARE)
+            {
+                row++;
+            }
+            slots[row][promotedSlot] = to;
+            squareSlots[to] = row;
         }
         sideToMove = sideToMove == WHITE_SIDE ? BLACK_SIDE : WHITE_SIDE;
         final PromotionPiece promotion = kindOfPiece(promotionIndex);
