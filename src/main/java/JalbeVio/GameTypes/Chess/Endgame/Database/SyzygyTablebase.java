@@ -775,7 +775,7 @@ public class SyzygyTablebase extends AbstractDatabase {
       }
       boolean pawn = pieceType == 5 || pieceType == 11;
       int code = pieceCode(pieceType) ^ colorOfs;
-      boolean black = (code & 8) != 0;
+      boolean black = pieceType >= 6;
       if (tableFile.loaded && pawn && black == (pawnColor == 1)) {
         continue;
       }
