@@ -75,7 +75,7 @@ public final class Main
 		"clock [start|stop]       show / start / stop the clocks",
 		"book [FILE]              the opening book's moves and weights here / build the book from FILE's games",
 		"repertoire [add]         whether the position is in the repertoire / add the line up to here",
-		"endgame                  look the position up in the endgame database",
+		"endgame [N]              look the position up in the endgame database / choose database selection N first (0 = none)",
 		"puzzle [N|FILE]          open puzzle N / load the puzzles of FILE (main leaves them)",
 		"draw accept|decline      answer a draw offer",
 		"help | quit");
@@ -221,7 +221,7 @@ public final class Main
 			case "clock": clock(rest); break;
 			case "book": book(rest); break;
 			case "repertoire": repertoire(rest); break;
-			case "endgame": endgame(); break;
+			case "endgame": endgame(rest); break;
 			case "puzzle": puzzle(rest); break;
 			case "draw": draw(rest); break;
 			default: out.println("unknown command " + command + " (help lists them)");
@@ -460,9 +460,21 @@ public final class Main
 		out.println(repertoire.hasPosition(session.getPositionNow()) ? "in the repertoire" : "not in the repertoire");
 	}
 
-	private void endgame()
+	private void endgame(String rest)
 	{
-		out.println("endgame database: " + session.openEndgameDatabase());
+		if (!rest.isEmpty())
+		{
+			// The chosen selection is opened on the worker, and the lookup follows on this thread.
+			context.getSettings().DATABASE_SELECTION.set(Byte.parseByte(rest));
+			session.reopenEndgameDatabase((status, cancelled) -> lookUp(status == null ? DatabaseStatus.SUCCESS : status));
+			return;
+		}
+		lookUp(session.openEndgameDatabase());
+	}
+
+	private void lookUp(DatabaseStatus status)
+	{
+		out.println("endgame database: " + status);
 		AbstractDatabase database = session.getEndgameDatabase();
 		if (database != null)
 		{
