@@ -3,6 +3,7 @@ package JalbeVio;
 import JalbeVio.Endgame.Database.AbstractDatabase;
 import JalbeVio.Endgame.Database.DatabaseStatus;
 import JalbeVio.Engine.EngineFactory;
+import JalbeVio.Engine.UnlimitedSearchLimits;
 import JalbeVio.Engine.limits.SearchLimit;
 import JalbeVio.FileHandling.FileFormat.HTMLFileFormat;
 import JalbeVio.FileHandling.FileFormatLocalization;
@@ -18,6 +19,7 @@ import JalbeVio.GameRecord.notation.FormatOptions;
 import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.OpeningBook.OpeningBook;
+import JalbeVio.OpeningBook.OpeningPolicy;
 import JalbeVio.OpeningBook.Repertoire;
 import JalbeVio.OpeningBook.RepertoireSrs;
 import JalbeVio.Settings.BoardGameLocalization;
@@ -29,6 +31,7 @@ import JalbeVio.session.ModelWorker;
 import JalbeVio.session.ReplyHandle;
 import JalbeVio.session.StartupEngineHolder;
 
+import CommonLibrary.WeightedMoves;
 import CommonLibrary.options.DefaultOptions;
 
 import java.io.BufferedReader;
@@ -442,13 +445,13 @@ public final class Main
 			out.println(line + " the position is not in the book");
 			return;
 		}
-		for (Object each : position.getMoves())
+		// The moves the book's games played (archiveOpenings leaves out moves not in the book), read
+		// once with their weights among them.
+		WeightedMoves<Move> moves = book.candidateMoves(book.archiveOpenings(position, null, 0), GameResult.UNKNOWN,
+			OpeningPolicy.DEFAULT, false, false, new UnlimitedSearchLimits());
+		for (Move move : moves.moves())
 		{
-			Move move = (Move) each;
-			// Only the moves the book's games played, with their weights among them.
-			if (book.lookup(position.applyMove(move)) == null) continue;
-			int weight = book.moveWeight(position, move);
-			line.append(' ').append(formatter.formatMove(move, position, FormatOptions.DEFAULT)).append(' ').append(weight);
+			line.append(' ').append(formatter.formatMove(move, position, FormatOptions.DEFAULT)).append(' ').append(moves.weight(move));
 		}
 		out.println(line);
 	}

@@ -1489,7 +1489,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		for (int gameI = 0; gameI < rows.length; gameI++) {
 			final GameRecordBase game = games.get(gameI);
 			rows[gameI] = game.getBookEntryAt(gameI);
-			final List<Move> moves = game.getMoves("main") == null ? List.of() : game.getMoves("main");
+			final List<Move> moves = Objects.requireNonNullElse(game.getMoves("main"), List.of());
 			GamePosition position = game.getStartPosition();
 			for (int ply = 0; ply <= Math.min(moves.size(), maxPlies); ply++) {
 				final ListBookNode node = nodes.computeIfAbsent(position, p -> new ListBookNode(gameType, p,
