@@ -22,6 +22,7 @@ import JalbeVio.OpeningBook.OpeningBook;
 import JalbeVio.OpeningBook.OpeningPolicy;
 import JalbeVio.OpeningBook.Repertoire;
 import JalbeVio.OpeningBook.RepertoireSrs;
+import JalbeVio.OpeningBook.UserBookStore;
 import JalbeVio.Settings.BoardGameLocalization;
 import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.Settings.GameSettings;
@@ -43,6 +44,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -78,6 +82,8 @@ public final class Main
 		"clock [start|stop]       show / start / stop the clocks",
 		"book [FILE]              the opening book's moves and weights here / build the book from FILE's games",
 		"repertoire [add]         whether the position is in the repertoire / add the line up to here",
+		"review [pass|fail]       whether the repertoire position is due, when next, how many are due / record a review",
+		"note [TEXT|mark|remove]  the position's note / set it / mark the position / remove note and mark",
 		"endgame [N]              look the position up in the endgame database / choose database selection N first (0 = none)",
 		"puzzle [N|FILE]          open puzzle N / load the puzzles of FILE (main leaves them)",
 		"draw accept|decline      answer a draw offer",
@@ -130,9 +136,17 @@ public final class Main
 				GameCollection collection = new GameCollection();
 				session.openSession(collection, collection);
 				// The opening book that "book FILE" built under ROOT is opened; no puzzles yet; the
-				// repertoire lives for this run only.
+				// repertoire, its reviews and the user's notes are read from the user folder.
 				OpeningBook book = Files.isRegularFile(paths.openingBookPath.resolve("xad.content")) ? OpeningBook.open(gameType, paths.openingBookPath) : null;
-				session.setContent(book, null, null, Repertoire.create(gameType, session.recordFactory), RepertoireSrs.forGameType(gameType));
+				Path user = paths.userContentDir;
+				user.toFile().mkdirs();
+				Repertoire repertoire = new Repertoire();
+				repertoire.load(context, user.resolve("Repertoire.games"));
+				RepertoireSrs reviews = RepertoireSrs.forGameTypeAndFile(gameType, user.resolve("Repertoire.srs"));
+				reviews.load(context, user.resolve("Repertoire.srs"));
+				UserBookStore notes = new UserBookStore();
+				notes.load(context, user.resolve("UserBook.games"), user.resolve("UserBookMarked.games"));
+				session.setContent(book, null, notes, repertoire, reviews);
 				DatabaseStatus status = session.openEndgameDatabase();
 				if (status != DatabaseStatus.SUCCESS) context.publish(status);
 				startup[0] = session.prepareStartup();
@@ -224,6 +238,8 @@ public final class Main
 			case "clock": clock(rest); break;
 			case "book": book(rest); break;
 			case "repertoire": repertoire(rest); break;
+			case "review": review(rest); break;
+			case "note": note(rest); break;
 			case "endgame": endgame(rest); break;
 			case "puzzle": puzzle(rest); break;
 			case "draw": draw(rest); break;
@@ -459,8 +475,75 @@ public final class Main
 	private void repertoire(String rest)
 	{
 		Repertoire repertoire = session.getRepertoire();
-		if (rest.equals("add")) repertoire.mergeLine(session.getMovesAt(session.getPly()));
+		if (rest.equals("add"))
+		{
+			// The repertoire keeps and marks the moves it is given: it gets copies without the game's own markers.
+			List<Move> line = new ArrayList<>();
+			for (Move move : session.getMovesAt(session.getPly())) line.add(move.copyBare());
+			await(repertoire.addLine(line));
+		}
 		out.println(repertoire.hasPosition(session.getPositionNow()) ? "in the repertoire" : "not in the repertoire");
+	}
+
+	private void review(String rest)
+	{
+		GamePosition position = session.getPositionNow();
+		Repertoire repertoire = session.getRepertoire();
+		if (!repertoire.hasPosition(position))
+		{
+			out.println("not in the repertoire: only its positions are reviewed");
+			return;
+		}
+		RepertoireSrs reviews = session.getRepertoireSrs();
+		switch (rest)
+		{
+			case "": break;
+			case "pass": await(reviews.recordSuccessToday(position)); break;
+			case "fail": await(reviews.recordFailureToday(position)); break;
+			default: out.println("review [pass|fail]"); return;
+		}
+		long today = LocalDate.now().toEpochDay();
+		long due = reviews.nextDueDay(position);
+		out.println((reviews.isDue(position, today) ? "due" : "not due") + "; next due "
+			+ (due == Long.MIN_VALUE ? "now (never reviewed)" : LocalDate.ofEpochDay(due).toString()) + "; "
+			+ reviews.countDue(new HashSet<>(repertoire.getGame().getAllPositions()), today) + " repertoire positions due");
+	}
+
+	private void note(String rest)
+	{
+		GamePosition position = session.getPositionNow();
+		UserBookStore notes = session.getUserBookStore();
+		switch (rest)
+		{
+			case "": break;
+			case "mark": await(notes.setComment(position.copy(), notes.getComment(position), true)); break;
+			case "remove":
+				if (!notes.hasComment(position) && !notes.isMarked(position))
+				{
+					out.println("no note to remove here");
+					return;
+				}
+				await(notes.removeComment(position));
+				break;
+			default: await(notes.setComment(position.copy(), rest, notes.isMarked(position)));
+		}
+		if (notes.hasComment(position) || notes.isMarked(position))
+			out.println("note: " + notes.getComment(position) + (notes.isMarked(position) ? " (marked)" : ""));
+		else out.println("no note here");
+	}
+
+	/** Waits for the save a command started, so its file is written before the next command. */
+	private static void await(Thread save)
+	{
+		if (save == null) return;
+		try
+		{
+			save.join();
+		}
+		catch (InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	private void endgame(String rest)
