@@ -18,6 +18,7 @@ import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.notation.FormatOptions;
 import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameTypes.GameType;
+import JalbeVio.OpeningBook.BookEntry2;
 import JalbeVio.OpeningBook.OpeningBook;
 import JalbeVio.OpeningBook.OpeningPolicy;
 import JalbeVio.OpeningBook.Repertoire;
@@ -77,6 +78,8 @@ public final class Main
 		"analyse                  analyse the shown positions",
 		"clock [start|stop]       show / start / stop the clocks",
 		"book [FILE]              the opening book's moves and weights here / build the book from FILE's games",
+		"bookgames [N]            list the book's games that reach this position / show game N of them",
+		"search player|event|site TEXT  show the book's games of a player (either side), event or site (main returns)",
 		"repertoire [add]         whether the position is in the repertoire / add the line up to here",
 		"endgame [N]              look the position up in the endgame database / choose database selection N first (0 = none)",
 		"puzzle [N|FILE]          open puzzle N / load the puzzles of FILE (main leaves them)",
@@ -223,6 +226,8 @@ public final class Main
 			case "analyse": case "analyze": analyse(); break;
 			case "clock": clock(rest); break;
 			case "book": book(rest); break;
+			case "bookgames": bookGames(rest); break;
+			case "search": search(rest); break;
 			case "repertoire": repertoire(rest); break;
 			case "endgame": endgame(rest); break;
 			case "puzzle": puzzle(rest); break;
@@ -454,6 +459,74 @@ public final class Main
 			line.append(' ').append(formatter.formatMove(move, position, FormatOptions.DEFAULT)).append(' ').append(moves.weight(move));
 		}
 		out.println(line);
+	}
+
+	private void bookGames(String rest)
+	{
+		OpeningBook book = session.getOpeningBook();
+		if (book == null)
+		{
+			out.println("no opening book is open");
+			return;
+		}
+		GamePosition position = session.getPositionNow();
+		BookEntry2[] games = book.summariesAt(position);
+		if (rest.isEmpty())
+		{
+			if (games.length == 0) out.println("no game of the book reaches this position");
+			for (int i = 0; i < games.length; i++) out.println("  " + (i + 1) + ": " + games[i]);
+			return;
+		}
+		int number = Integer.parseInt(rest);
+		if (number < 1 || number > games.length)
+		{
+			out.println("bookgames N: N from 1 to " + games.length);
+			return;
+		}
+		Path archive = book.getArchivePath();
+		session.showCollection(book.loadGame(games[number - 1], archive, archive.toString(), archive, position));
+		session.selectGame(1);
+		show();
+	}
+
+	private void search(String rest)
+	{
+		OpeningBook book = session.getOpeningBook();
+		String[] words = rest.split("\\s+", 2);
+		if (book == null || words.length != 2)
+		{
+			out.println(book == null ? "no opening book is open" : "search player|event|site TEXT");
+			return;
+		}
+		GameFilter filter = new GameFilter();
+		GameCollection found;
+		switch (words[0])
+		{
+			case "player":
+				// A filter names White or Black: the player's games as White, then as Black.
+				filter.setWhitePlayer(words[1]);
+				found = searchBook(book, filter, rest);
+				GameFilter asBlack = new GameFilter();
+				asBlack.setBlackPlayer(words[1]);
+				found.addAll(searchBook(book, asBlack, rest));
+				break;
+			case "event": filter.setEvent(words[1]); found = searchBook(book, filter, rest); break;
+			case "site": filter.setSite(words[1]); found = searchBook(book, filter, rest); break;
+			default: out.println("search player|event|site TEXT"); return;
+		}
+		if (found.size() == 0)
+		{
+			out.println("no game of the book matches " + rest);
+			return;
+		}
+		session.showCollection(found);
+		games();
+	}
+
+	private GameCollection searchBook(OpeningBook book, GameFilter filter, String name)
+	{
+		return book.search(filter, name, "searching the book", "loading the games found", book.getArchivePath(),
+			context.getPaths().gamesDir, session.recordFactory, DefaultOptions.create());
 	}
 
 	private void repertoire(String rest)

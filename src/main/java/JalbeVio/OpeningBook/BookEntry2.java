@@ -3,6 +3,7 @@ package JalbeVio.OpeningBook;
 import JalbeVio.GameRecord.GameFilter;
 import JalbeVio.GameRecord.GameResult;
 
+import CommonLibrary.Functions.Logger2;
 import CommonLibrary.Serialization.BinarySerializable;
 import CommonLibrary.Serialization.BoolSerializer;
 
@@ -139,15 +140,15 @@ public final class BookEntry2 implements BinarySerializable, Comparable<BookEntr
     }
 
     /**
-     * Whether the archived game passes a search filter: the player (either side), white, black,
-     * result and date range.
+     * Whether the archived game passes a search filter, read as the records' own matches reads it:
+     * white, black, event, result and date range. Site and opening, which a summary does not hold,
+     * are left to the loaded records.
      */
     public boolean matches(GameFilter filter) {
-        if (!filter.matchesEvent(white) && !filter.matchesEvent(black))
+        if (!Logger2.matches(white, filter.getWhitePlayer(), filter.getWhitePlayerPattern())
+            || !Logger2.matches(black, filter.getBlackPlayer(), filter.getBlackPlayerPattern()))
             return false;
-        if (!filter.matchesOpening(white))
-            return false;
-        if (!filter.matchesSite(black))
+        if (!filter.matchesEvent(event))
             return false;
         if (!filter.matchesResult(getResult()))
             return false;

@@ -150,6 +150,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	Path historicSummariesPath;
 	private final Path recordsPath, gameOffsetsPath;
 	private Path playerOffsetsPath, summaryOffsetsPath;
+	/** the archived games, in their records' own binary form at the offsets playerOffsets holds */
+	private Path archivePath;
 	
 	private final PositionFilter cacheFilter = new AcceptAll();
 	private final OpponentCheck corpusCacheFilter = new OpponentCheck();
@@ -204,6 +206,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
     	this.recordsPath = recordsPath.resolve("xag.content");
     	this.gameOffsetsPath = recordsPath.resolve("xah.content");
     	this.summaryOffsetsPath = recordsPath.resolve("xai.content");
+    	this.archivePath = recordsPath.resolve(LegendRepertoireIndex.ARCHIVE_CONTENT_ENTRY);
     	this.verifying = verifying;
     	this.codes = gameType.getFactory().getCodes();
     	this.current = new MoveTable(gameType);
@@ -1479,16 +1482,21 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	/**
 	 * Writes the book anew from a collection's games: one summary per game, and one record per
 	 * position of their main lines up to maxPlies, listing the games through it and counting their
-	 * results, so each move out of a position weighs by the games that played it. The collection
-	 * and the book are written to xad.content again, for open to read.
+	 * results, so each move out of a position weighs by the games that played it. Each game is
+	 * archived in its record's own form, at the offset playerOffsets holds for its id. The
+	 * collection and the book are written to xad.content again, for open to read.
 	 */
 	void writeIndex(final GameCollection collection, final int maxPlies) {
 		final List<GameRecordBase> games = collection.getGames();
 		final BookEntry2[] rows = new BookEntry2[games.size()];
 		final LinkedHashMap<GamePosition, ListBookNode> nodes = new LinkedHashMap<>();
+		final ByteBuf archive = Unpooled.buffer();
+		final long[] archiveOffsets = new long[rows.length];
 		for (int gameI = 0; gameI < rows.length; gameI++) {
 			final GameRecordBase game = games.get(gameI);
 			rows[gameI] = game.getBookEntryAt(gameI);
+			archiveOffsets[gameI] = archive.writerIndex();
+			game.write(archive);
 			final List<Move> moves = Objects.requireNonNullElse(game.getMoves("main"), List.of());
 			GamePosition position = game.getStartPosition();
 			for (int ply = 0; ply <= Math.min(moves.size(), maxPlies); ply++) {
@@ -1512,8 +1520,11 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			entry.write(records);
 		}
 		summaries = GameSummaryList.create(rows);
+		playerOffsets.close();
+		playerOffsets = new FileOffsetIndex(playerOffsetsPath, archiveOffsets);
 		try {
 			Files.write(recordsPath, ByteBufUtil.getBytes(records));
+			Files.write(archivePath, ByteBufUtil.getBytes(archive));
 			Files.deleteIfExists(summaryOffsetsPath);
 		} catch (final IOException exception) {
 			throw new CommonException("unable to write the opening book at " + recordsPath, exception);
@@ -1773,6 +1784,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	}
 
 	public BookMoveInfo[] getSourceKeys() {return sourceKeys;}
+
+	/** the archive of the book's games that search and loadGame read */
+	public Path getArchivePath() {return archivePath;}
 
 	/**
 	 * Also true for a book without summaries.

@@ -72,19 +72,19 @@ class OpeningIndexTest {
     }
 
     @Test
-    void searchesTheArchiveByPlayerSideAndResult() throws Exception {
+    void searchesTheArchiveByPlayerSideEventAndResult() throws Exception {
         BookEntry2[] rows = summaries();
-        // The archive reads the filter's terms as OpeningBook.search's ArchiveQuery does: event =
-        // a player on either side, opening = White, site = Black.
+        // The summaries read the filter's terms as the records' own matches does.
         JalbeVio.GameRecord.GameFilter filter = new JalbeVio.GameRecord.GameFilter();
-        filter.setEvent("Carlsen");
+        filter.setEvent("World");
         assertEquals(List.of(true, true, false), List.of(rows[0].matches(filter), rows[1].matches(filter), rows[2].matches(filter)));
         filter.setResult(GameResult.DRAWN);
         assertEquals(List.of(false, true, false), List.of(rows[0].matches(filter), rows[1].matches(filter), rows[2].matches(filter)));
         JalbeVio.GameRecord.GameFilter sides = new JalbeVio.GameRecord.GameFilter();
-        sides.setOpening("Kasparov");
+        sides.setWhitePlayer("Kasparov");
+        sides.setSite("Moscow");
         assertTrue(rows[2].matches(sides));
-        sides.setSite("Kasparov");
+        sides.setBlackPlayer("Kasparov");
         assertFalse(rows[2].matches(sides));
     }
 

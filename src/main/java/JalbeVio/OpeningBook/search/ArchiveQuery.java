@@ -29,9 +29,9 @@ public final class ArchiveQuery {
         final List<String> problems=new ArrayList<>();
         // Each constraint adds at most one clause, and clauses are intersected, so every extra
         // usable term can only narrow the candidates.
-        addClauses(clauses,problems,"player",constraints.getEvent(),constraints.getEventPattern(),constraints.getEventAliases(),Side.EITHER);
-        addClauses(clauses,problems,"white",constraints.getOpening(),constraints.getOpeningPattern(),constraints.getOpeningAliases(),Side.WHITE);
-        addClauses(clauses,problems,"black",constraints.getSite(),constraints.getSitePattern(),constraints.getSiteAliases(),Side.BLACK);
+        // The index holds player names only, so event, site and opening are left to the scan.
+        addClauses(clauses,problems,"white",constraints.getWhitePlayer(),constraints.getWhitePlayerPattern(),null,Side.WHITE);
+        addClauses(clauses,problems,"black",constraints.getBlackPlayer(),constraints.getBlackPlayerPattern(),null,Side.BLACK);
         final String description = String.join("; ", problems);
         return new ArchiveQuery(clauses, description);
     }

@@ -6,6 +6,7 @@ import io.netty.buffer.ByteBuf;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -25,6 +26,21 @@ public class FileOffsetIndex implements OffsetIndex {
 
     public FileOffsetIndex(Path path) {
         this.path = path;
+    }
+
+    /** Writes the offsets of records 0 to offsets.length - 1 to the file, keyed by record number. */
+    public FileOffsetIndex(Path path, long[] offsets) {
+        this.path = path;
+        ByteBuffer entries = ByteBuffer.allocate(offsets.length * ENTRY_BYTES);
+        for (int record = 0; record < offsets.length; record++) {
+            entries.putLong(record).putLong(offsets[record]);
+        }
+        try {
+            Files.write(path, entries.array());
+        } catch (IOException e) {
+            throw new UncheckedIOException("cannot write offsets to " + path, e);
+        }
+        this.count = offsets.length;
     }
 
     @Override
