@@ -17,7 +17,10 @@ import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.notation.FormatOptions;
 import JalbeVio.GameRecord.notation.MoveFormatter;
+import JalbeVio.GameTypes.EcoEntry;
 import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.checkers.NnueGate;
+import JalbeVio.GameTypes.checkers.NnueWeights;
 import JalbeVio.OpeningBook.OpeningBook;
 import JalbeVio.OpeningBook.OpeningPolicy;
 import JalbeVio.OpeningBook.Repertoire;
@@ -31,14 +34,18 @@ import JalbeVio.session.ModelWorker;
 import JalbeVio.session.ReplyHandle;
 import JalbeVio.session.StartupEngineHolder;
 
+import ApplicationFramework.LanguagePacks;
+
 import CommonLibrary.WeightedMoves;
 import CommonLibrary.options.DefaultOptions;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -64,7 +71,7 @@ public final class Main
 		"name NAME                answer the prompt for a new variation's name",
 		"comment TEXT             comment the current move",
 		"result Light|Dark|Drawn|?  set the result of the line (the winner's colour)",
-		"load FILE | save FILE    load / save a collection",
+		"load FILE | save FILE    load / save a collection (load alone lists the recent files)",
 		"export FILE TEMPLATE     export the collection as HTML from a template",
 		"games                    list the collection",
 		"select N                 select game N",
@@ -81,6 +88,8 @@ public final class Main
 		"endgame [N]              look the position up in the endgame database / choose database selection N first (0 = none)",
 		"puzzle [N|FILE]          open puzzle N / load the puzzles of FILE (main leaves them)",
 		"draw accept|decline      answer a draw offer",
+		"language [NAME]          the language chosen / choose ROOT/GAME/Languages/NAME.language (from the next start)",
+		"nnue FILE                checkers: load NNUE weights (CHNN file) and evaluate through them",
 		"help | quit");
 
 	private final BoardGameSession session;
@@ -116,7 +125,10 @@ public final class Main
 		if (args.length == 2) System.setProperty("boardgames.root", args[1]);
 		GameSettings paths = new GameSettings(gameType);
 		BoardGameSettings settings = new BoardGameSettings(gameType);
+		// What the last run chose (ROOT/GAME/Game.settings); saved again at the end.
+		settings.loadFile(paths.settingsFile, false);
 		BoardGameLocalization localization = new BoardGameLocalization();
+		out.println(loadLanguage(paths, settings, localization));
 		ModelWorker worker = new ModelWorker();
 		EventThread events = new EventThread("board-games-events");
 		TerminalContext context = new TerminalContext(gameType, paths, settings, localization, events, worker, out);
@@ -148,8 +160,32 @@ public final class Main
 			events.invokeAndWait(() -> session.shutdown(true));
 			events.close();
 			context.close();
+			try
+			{
+				settings.saveFile(paths.settingsFile);
+			}
+			catch (IOException e)
+			{
+				out.println("settings not saved: " + e);
+			}
 		}
 		return 0;
+	}
+
+	/** Loads the language the settings name; without one, or when its file can't be read, the built-in texts stay. */
+	private static String loadLanguage(GameSettings paths, BoardGameSettings settings, BoardGameLocalization localization)
+	{
+		String language = settings.LANGUAGE.getValue();
+		if (language.isEmpty()) return "built-in texts: no language chosen (language NAME chooses one)";
+		try
+		{
+			localization.load(new LanguagePacks(paths.languagesDir, language), null);
+			return "language " + language;
+		}
+		catch (UncheckedIOException e)
+		{
+			return "built-in texts: language " + language + " not loaded (" + e.getCause() + ")";
+		}
 	}
 
 	static GameType gameType(String name)
@@ -227,6 +263,8 @@ public final class Main
 			case "endgame": endgame(rest); break;
 			case "puzzle": puzzle(rest); break;
 			case "draw": draw(rest); break;
+			case "language": language(rest); break;
+			case "nnue": nnue(rest); break;
 			default: out.println("unknown command " + command + " (help lists them)");
 		}
 	}
@@ -254,7 +292,7 @@ public final class Main
 			out.println("puzzle: " + session.checkPuzzleMove(move));
 			session.syncPlayerTurn();
 		}
-		else session.handleUserMove(move, false);
+		else session.handleUserMove(move, true);
 		show();
 	}
 
@@ -264,6 +302,8 @@ public final class Main
 		out.println("game " + session.getGameIndex() + ", " + session.getVariantName() + ", ply " + session.getPly()
 			+ ": " + position.formatNotation(false));
 		out.println(session.describePosition(position) + " to move; result " + session.getCurrentResult());
+		EcoEntry opening = session.getGameType().getProperties().getEcoEntry(session.getGame());
+		if (opening != null) out.println("opening: " + opening);
 	}
 
 	private void moves()
@@ -287,6 +327,12 @@ public final class Main
 
 	private void load(String file)
 	{
+		if (file.isEmpty())
+		{
+			for (int i = 1; i <= 10 && !context.getSettings().getLastFile(i).getValue().isEmpty(); i++)
+				out.println(i + ": " + context.getSettings().getLastFile(i).getValue());
+			return;
+		}
 		// Run here, so the loaded collection is shown before the next command is read.
 		FileOperations.openLoadTask(new File(file), context.getFileFormat(), DefaultOptions.create(), context, false, false).run();
 	}
@@ -296,6 +342,7 @@ public final class Main
 		GameCollection collection = session.getGameRecord();
 		collection.setPath(Path.of(file));
 		boolean saved = FileOperations.save(collection, context.getFileFormat(), context.getLocalization(), context);
+		if (saved) context.getSettings().setRecentFile(collection.getPath().toAbsolutePath());
 		out.println(saved ? "saved " + collection.getPath() : "not saved");
 	}
 
@@ -512,5 +559,32 @@ public final class Main
 			default: out.println("draw accept|decline"); return;
 		}
 		out.println("result: " + session.getCurrentResult());
+	}
+
+	private void language(String name)
+	{
+		if (!name.isEmpty()) context.getSettings().LANGUAGE.setValue(name);
+		String chosen = context.getSettings().LANGUAGE.getValue();
+		out.println(chosen.isEmpty() ? "no language chosen: the built-in texts" : "language " + chosen + " ("
+			+ context.getPaths().languagesDir.resolve(chosen + ".language") + ")" + (name.isEmpty() ? "" : ", used from the next start"));
+	}
+
+	private void nnue(String file)
+	{
+		if (session.getGameType() != GameType.checkers)
+		{
+			out.println("nnue: the weights are for checkers");
+			return;
+		}
+		try
+		{
+			NnueWeights.loadWeights(Path.of(file));
+			NnueGate.enabled = true;
+			out.println("NNUE weights loaded from " + file + "; the engine evaluates through them");
+		}
+		catch (IOException e)
+		{
+			out.println("nnue: not loaded, the gate stays " + (NnueGate.enabled ? "on" : "off") + " (" + e + ")");
+		}
 	}
 }

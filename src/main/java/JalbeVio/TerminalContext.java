@@ -129,6 +129,7 @@ public final class TerminalContext implements EngineContext, LifecycleListener, 
 	{
 		executor.post(() -> {
 			session.openGame(gameCollection);
+			settings.setRecentFile(file.toPath().toAbsolutePath());
 			out.println("loaded " + file + ": " + gameCollection.size() + " game(s)");
 		});
 	}

@@ -381,4 +381,9 @@ public class BoardGameSettings extends SettingsBase {
     public final EngineProperty BLITZ_TOURNAMENT_TIME_CONTROL =
             new EngineProperty(this, "BLITZ_TOURNAMENT_TIME_CONTROL", "180+2");
     public final StringProperty SAVED_SEARCHES = new StringProperty(this, "SAVED_SEARCHES", "");
+    /**
+     * The language chosen: a "<name>.language" file in the game's Languages folder, loaded at the
+     * next start. Empty keeps the built-in texts.
+     */
+    public final StringProperty LANGUAGE = new StringProperty(this, "LANGUAGE", "");
 }

@@ -66,6 +66,8 @@ public class GameSettings extends BaseSettings
 
 	public Path profilesDir;
 	public Path fontsDir;
+	// The language files, one "<name>.language" file per language.
+	public Path languagesDir;
 
 	public GameSettings(GameType gameType)
 	{
@@ -144,6 +146,7 @@ public class GameSettings extends BaseSettings
 		this.clockFile = packedContentDir.resolve("xav.content");
 
 		this.profilesDir = rootDir.resolve("Profiles");
+		this.languagesDir = rootDir.resolve("Languages");
 		this.openingBookPath = packedContentDir;
 		this.contentFile = packedContentDir;
 	}

@@ -46,7 +46,7 @@ class SettingsAndTextsTest {
 
     @Test
     void loadsALanguageWithAnOverlayOverTheDefaults() throws Exception {
-        Files.writeString(dir.resolve("Deutsch.lang"), "FILE=Datei\nFILE_OPEN=Öffnen\n");
+        Files.writeString(dir.resolve("Deutsch.language"), "FILE=Datei\nFILE_OPEN=Öffnen\n");
         Path overlay = Files.writeString(dir.resolve("mine.lang"), "FILE_OPEN=Laden\n");
         BoardGameLocalization texts = new BoardGameLocalization();
         assertEquals("Open", texts.FILE_OPEN.getText());
@@ -55,7 +55,7 @@ class SettingsAndTextsTest {
         assertEquals("Datei", texts.FILE.getText());
         assertEquals("Laden", texts.FILE_OPEN.getText());
         // Back to English: a key the file lacks gets its default again.
-        Files.writeString(dir.resolve("English.lang"), "FILE=File\n");
+        Files.writeString(dir.resolve("English.language"), "FILE=File\n");
         texts.load(new LanguagePacks(dir, "English"), null);
         assertEquals("Open", texts.FILE_OPEN.getText());
         // A missing language file changes nothing.

@@ -18,7 +18,7 @@ public class BaseSettings {
     /** What a content lease on the content holds, taken against contentDirectory: the whole folder. */
     public final Path contentLock;
     /** The settings file, named by the subclass, in the root folder. */
-    protected final Path settingsFile;
+    public final Path settingsFile;
     protected final SettingsStorage storage;
 
     public BaseSettings(String settingsFileName, Path rootPath, SettingsStorage storage) {

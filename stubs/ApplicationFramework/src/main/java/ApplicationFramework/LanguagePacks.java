@@ -1,5 +1,5 @@
 // Stands in for outside code (ApplicationFramework): the installed language files, one
-// "<language>.lang" file of "KEY=text" lines per language, and the language chosen.
+// "<language>.language" file of "KEY=text" lines (UTF-8) per language, and the language chosen.
 package ApplicationFramework;
 
 import java.io.IOException;
@@ -17,6 +17,6 @@ public final class LanguagePacks {
 
     /** The texts of the chosen language by key; fails when its file is missing or unreadable. */
     Map<String, String> texts() throws IOException {
-        return new SettingsStorage().load(directory.resolve(language + ".lang"));
+        return new SettingsStorage().load(directory.resolve(language + ".language"));
     }
 }

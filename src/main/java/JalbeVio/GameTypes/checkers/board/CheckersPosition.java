@@ -276,16 +276,21 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
 
     /**
      * Allocates lazily, so a position built without accumulators gains them when copying from one
-     * that has them.
+     * that has them, or from one made before the gate was switched on (then they are built from
+     * the pieces copied).
      */
     private void copyPackedState(CheckersPosition source) {
-        if (source.packedStateA == null) {
+        if (source.packedStateA == null && !NnueGate.enabled) {
             return;
         }
         int size = 128;
         if (this.packedStateA == null) {
             this.packedStateA = new short[size];
             this.packedStateB = new short[size];
+        }
+        if (source.packedStateA == null) {
+            NnueGate.refreshAccumulator(this.packedStateA, this.packedStateB, this.whitePieces, this.blackPieces, this.kings);
+            return;
         }
         System.arraycopy(source.packedStateA, 0, this.packedStateA, 0, size);
         System.arraycopy(source.packedStateB, 0, this.packedStateB, 0, size);

@@ -1,0 +1,93 @@
+package JalbeVio;
+
+import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.checkers.NnueGate;
+import JalbeVio.GameTypes.checkers.NnueWeights;
+import JalbeVio.GameTypes.checkers.board.CheckersPosition;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** What the start keeps from one run to the next, and what it joins for each command. */
+class MainStartTest {
+
+    @TempDir
+    Path root;
+
+    /** Runs the program on root with the typed lines and returns what it printed. */
+    private String run(String game, String... typed) throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        String rootBefore = System.getProperty("boardgames.root");
+        try {
+            assertEquals(0, Main.run(new String[] {game, root.toString()},
+                new ByteArrayInputStream((String.join("\n", typed) + "\n").getBytes(StandardCharsets.UTF_8)),
+                new PrintStream(printed, true, StandardCharsets.UTF_8)));
+        } finally {
+            if (rootBefore == null) System.clearProperty("boardgames.root");
+            else System.setProperty("boardgames.root", rootBefore);
+        }
+        return printed.toString(StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void settingsRecentFilesAndTheLanguageChosenReachTheNextStart() throws Exception {
+        Path games = root.resolve("games.pgn");
+        String first = run("chess", "engine Default", "level 3", "new", "move e4", "save " + games, "language Deutsch");
+        assertTrue(first.contains("no language chosen"), first);
+        Files.createDirectories(root.resolve("Chess/Languages"));
+        Files.writeString(root.resolve("Chess/Languages/Deutsch.language"),
+            "VARIANT_NOT_ADDED_NAME_USED=Keine Variante: „{0}“ ist vergeben.\n", StandardCharsets.UTF_8);
+
+        String second = run("chess", "engines", "level", "load", "new", "move e4", "back", "move d4", "name main", "quit");
+        assertTrue(second.contains("language Deutsch"), second);
+        assertTrue(second.contains("* Default"), second);
+        assertTrue(second.contains("* 3: "), second);
+        assertTrue(second.contains("1: " + games.toAbsolutePath()), second);
+        // The session refuses a taken name in the language loaded.
+        assertTrue(second.contains("Keine Variante: „main“ ist vergeben."), second);
+    }
+
+    @Test
+    void aMoveThatStartsALineAsksForItsName() throws Exception {
+        String text = run("chess", "new", "move e4", "back", "move d4", "name Queen", "show");
+        assertTrue(text.contains("name the new variation (taken: main)"), text);
+        assertTrue(text.contains(", Queen, ply 1: rnbqkbnr/pppppppp/8/8/3P4/"), text);
+    }
+
+    @Test
+    void showNamesTheOpening() throws Exception {
+        assertTrue(run("chess", "new", "move e4", "move c5").contains("opening: B20 Sicilian Defence"));
+        assertTrue(run("checkers", "new", "move 11-15", "move 23-19", "move 8-11", "move 22-17").contains("opening: Old Faithful"));
+    }
+
+    @Test
+    void loadedWeightsChangeTheCheckersEvaluation() throws Exception {
+        // Made before the gate is on, as a game's positions are; the search root copies it.
+        CheckersPosition position = (CheckersPosition) GameType.checkers.getFactory()
+            .parsePosition("W:W21,22,23,25,26,27,30:B1,2,3,5,6,7,10");
+        CheckersPosition root = new CheckersPosition(true);
+        root.copyFrom(position);
+        int before = root.getPieceIndex(0);
+        Path weights = this.root.resolve("w.nnue");
+        NnueWeights.writeRandomWeights(weights, 7L);
+        Path wrong = Files.write(this.root.resolve("short.nnue"), new byte[100]);
+        try {
+            String text = run("checkers", "nnue " + wrong, "nnue " + weights);
+            assertTrue(text.contains("gate stays off (java.io.IOException: CheckersNnue weights file " + wrong + " has 100 bytes"), text);
+            assertTrue(NnueGate.enabled);
+            root.copyFrom(position);
+            assertNotEquals(before, root.getPieceIndex(0));
+        } finally {
+            NnueGate.enabled = false;
+        }
+    }
+}
