@@ -5,6 +5,7 @@ import JalbeVio.Endgame.Database.DatabaseStatus;
 import JalbeVio.Engine.EngineFactory;
 import JalbeVio.Engine.UnlimitedSearchLimits;
 import JalbeVio.Engine.limits.SearchLimit;
+import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
 import JalbeVio.FileHandling.FileFormat.HTMLFileFormat;
 import JalbeVio.FileHandling.FileFormatLocalization;
 import JalbeVio.FileHandling.FileOperations;
@@ -14,6 +15,9 @@ import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Move.AmbiguousMoveException;
 import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Move.MoveCode;
+import JalbeVio.GameRecord.Move.MoveCodeTable;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.notation.FormatOptions;
 import JalbeVio.GameRecord.notation.MoveFormatter;
@@ -40,9 +44,12 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -63,6 +70,14 @@ public final class Main
 		"promote | delete         promote / delete the selected variation",
 		"name NAME                answer the prompt for a new variation's name",
 		"comment TEXT             comment the current move",
+		"symbol S                 add / remove a symbol of the current move (! ? !! ?? !? ?! or $1..$138)",
+		"title TEXT               set the game's title at ply 0, the current move's comment elsewhere",
+		"swap                     swap the two players' names",
+		"cut | cut last           remove the moves after the current one / the last move of the line",
+		"setup POSITION           restart the game from a position in the game's notation (FEN)",
+		"next | previous          select the next / previous game (wrapping)",
+		"add FILE                 add the games of FILE to the collection",
+		"merge N M ...            merge games M ... into game N as variations where they leave its moves",
 		"result Light|Dark|Drawn|?  set the result of the line (the winner's colour)",
 		"load FILE | save FILE    load / save a collection",
 		"export FILE TEMPLATE     export the collection as HTML from a template",
@@ -208,6 +223,15 @@ public final class Main
 			case "delete": session.deleteCurrentVariant(); show(); break;
 			case "name": answerPrompt(rest); break;
 			case "comment": out.println(session.setComment(session.getPly(), rest, true) ? "commented" : "no move to comment"); break;
+			case "symbol": symbol(rest); break;
+			case "title": session.setAnnotationAt(session.getPly(), rest); out.println(session.getPly() == 0 ? "title: " + session.getGame().getEvent() : "commented"); break;
+			case "swap": session.swapPlayers(true, session.getGame().getWhite(), session.getGame().getBlack()); out.println(session.getGame().getWhite() + " - " + session.getGame().getBlack()); break;
+			case "cut": out.println((rest.equals("last") ? session.deleteLastMove() : session.deleteMovesFrom(session.getPly())) ? "cut" : "nothing to cut"); show(); break;
+			case "setup": setup(rest); break;
+			case "next": session.nextGame(); show(); break;
+			case "previous": session.previousGame(); show(); break;
+			case "add": add(rest); break;
+			case "merge": merge(rest); break;
 			case "result": session.setResult(GameResult.fromName(rest)); out.println("result: " + session.getCurrentResult()); break;
 			case "load": load(rest); break;
 			case "save": save(rest); break;
@@ -276,6 +300,71 @@ public final class Main
 			line.append(formatter.formatMove(move, position, FormatOptions.DEFAULT)).append(' ');
 		}
 		out.println(line.toString().trim());
+	}
+
+	private void symbol(String text)
+	{
+		// The symbols the reader knows: the suffixes !, ?, !!, ??, !?, ?! and $n, as the game type's move codes name them.
+		int code = text.matches("\\$\\d{1,3}") ? Integer.parseInt(text.substring(1))
+			: BaseFileFormat.suffixCode(ByteBuffer.wrap(text.getBytes(StandardCharsets.ISO_8859_1)), 0, text.length());
+		MoveCode symbol = code > 0 ? new MoveCodeTable(session.getGameType().getProperties().getMoveCodes()).getCode(code) : null;
+		if (symbol == null) out.println("no symbol " + text + " (! ? !! ?? !? ?! or $1..$138)");
+		else if (session.setSymbol(session.getPly(), symbol, true)) out.println("symbol " + symbol + " added");
+		else if (session.setSymbol(session.getPly(), symbol, false)) out.println("symbol " + symbol + " removed");
+		else out.println("no move for a symbol");
+	}
+
+	private void setup(String text)
+	{
+		GamePosition position;
+		try
+		{
+			position = session.getGameType().getFactory().parsePosition(text.trim());
+		}
+		catch (RuntimeException e)
+		{
+			out.println("no position " + text + ": " + e.getMessage());
+			return;
+		}
+		// A parser may answer null, as the files' FEN tags are read: the text is no position.
+		if (position == null) out.println("no position " + text);
+		else session.setStartPosition(position);
+		show();
+	}
+
+	private void add(String file)
+	{
+		GameCollection games = FileOperations.loadGame(new File(file), context.getFileFormat(), context.getLocalization(), context, true);
+		if (games == null) return;
+		for (int i = 1; i <= games.size(); i++) session.appendGame(games.getGame(i));
+		games();
+	}
+
+	private void merge(String numbers)
+	{
+		GameCollection collection = session.getGameRecord();
+		List<GameRecordBase> games = new ArrayList<>();
+		for (String number : new LinkedHashSet<>(List.of(numbers.trim().split("\\s+"))))
+		{
+			if (!number.matches("\\d{1,9}") || Integer.parseInt(number) < 1 || Integer.parseInt(number) > collection.size())
+			{
+				out.println("merge N M ... (game numbers 1-" + collection.size() + ")");
+				return;
+			}
+			games.add(collection.getGame(Integer.parseInt(number)));
+		}
+		if (games.size() < 2)
+		{
+			out.println("merge N M ... (game numbers 1-" + collection.size() + ")");
+			return;
+		}
+		List<GameRecordBase> merged = collection.removeMatching(games);
+		// A game merges when it shares the first moves of game N and then leaves them.
+		out.println("merged " + merged.size() + " of " + (games.size() - 1) + " games into game " + numbers.trim().split("\\s+")[0]);
+		if (merged.isEmpty()) return;
+		session.markChanged();
+		session.selectGame(collection.indexOf(games.getFirst()));
+		games();
 	}
 
 	private void answerPrompt(String name)

@@ -17,11 +17,12 @@ public final class GameRecordMerger
 	{
 		if (!selected.getGameType().equals(imported.getGameType()))
 			return false;
-		// -1 means one line is a prefix of the other, so there is nothing to merge. Example:
+		// -1 means one line is a prefix of the other, and 0 that the first moves differ, so there is
+		// nothing to merge. Example:
 		// divergence 2 starts a variant at ply 3 off "main" with the imported third move, then
 		// appends the rest.
 		int parentPly = findDivergence(selected, imported);
-		if (parentPly < 0)
+		if (parentPly < 1)
 			return false;
 		List variations = imported.getMainLine();
 		if (parentPly >= variations.size())

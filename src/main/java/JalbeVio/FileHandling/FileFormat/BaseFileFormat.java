@@ -609,7 +609,7 @@ public abstract class BaseFileFormat {
     /**
      * The annotation code of a suffix like "!" (1), "?" (2), "!!" (3), "??" (4), "!?" (5) or "?!" (6).
      */
-    private static int suffixCode(ByteBuffer buf, int start, int end) {
+    public static int suffixCode(ByteBuffer buf, int start, int end) {
         String suffix = PgnFieldParser.decodeAscii(buf, start, end - start);
         switch (suffix) {
             case "!": return 1;

@@ -1,0 +1,108 @@
+package JalbeVio;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** The record and collection commands, typed into the program and read back from the saved file. */
+class MainRecordCommandsTest {
+
+    @TempDir
+    Path dir;
+
+    private static final String GAMES = String.join("\n",
+        "[Event \"One\"]", "[White \"Anna\"]", "[Black \"Bert\"]", "[Result \"*\"]", "", "1. e4 e5 2. Nf3 Nc6 *", "",
+        "[Event \"Two\"]", "[White \"Carl\"]", "[Black \"Dora\"]", "[Result \"*\"]", "", "1. e4 e5 2. Bc4 *", "",
+        "[Event \"Three\"]", "[White \"Emil\"]", "[Black \"Fay\"]", "[Result \"*\"]", "", "1. d4 d5 *", "");
+
+    /** Runs the program on the typed lines and returns what it printed. */
+    private String run(String game, String... typed) throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        String rootBefore = System.getProperty("boardgames.root");
+        try {
+            int status = Main.run(new String[] {game, dir.resolve("root").toString()},
+                new ByteArrayInputStream((String.join("\n", typed) + "\n").getBytes(StandardCharsets.UTF_8)),
+                new PrintStream(printed, true, StandardCharsets.UTF_8));
+            assertEquals(0, status);
+        } finally {
+            if (rootBefore == null) System.clearProperty("boardgames.root");
+            else System.setProperty("boardgames.root", rootBefore);
+        }
+        String text = printed.toString(StandardCharsets.UTF_8);
+        assertFalse(text.contains("failed:"), text);
+        return text;
+    }
+
+    private String games() throws Exception {
+        return Files.writeString(dir.resolve("games.pgn"), GAMES).toString();
+    }
+
+    private String saved() throws Exception {
+        return Files.readString(dir.resolve("saved.pgn"));
+    }
+
+    @Test
+    void symbolsToggleOnTheMoveAndAnUnknownOneIsRefused() throws Exception {
+        String text = run("chess", "move e4", "symbol !", "symbol ?!", "symbol ?!", "symbol $14", "symbol !!!", "symbol $999",
+            "save " + dir.resolve("saved.pgn"));
+        assertTrue(text.contains("symbol ⁈ removed"), text);
+        assertTrue(text.contains("no symbol !!!") && text.contains("no symbol $999"), text);
+        assertTrue(saved().contains("1. e4 $1 $14 *"), saved());
+    }
+
+    @Test
+    void titleIsTheGamesAtTheStartAndTheMovesCommentElsewhere() throws Exception {
+        run("chess", "title Club final", "move e4", "title sharp", "save " + dir.resolve("saved.pgn"));
+        assertTrue(saved().contains("[Event \"Club final\"]"), saved());
+        assertTrue(saved().contains("1. e4 {sharp} *"), saved());
+    }
+
+    @Test
+    void swapExchangesThePlayers() throws Exception {
+        run("chess", "load " + games(), "select 1", "swap", "save " + dir.resolve("saved.pgn"));
+        assertTrue(saved().contains("[White \"Bert\"]\n[Black \"Anna\"]"), saved());
+    }
+
+    @Test
+    void cutRemovesTheMovesAfterTheShownOneOrTheLastMove() throws Exception {
+        String text = run("chess", "load " + games(), "select 1", "forward", "forward", "forward", "cut", "cut",
+            "select 2", "cut last", "save " + dir.resolve("saved.pgn"));
+        assertTrue(text.contains("nothing to cut"), text);
+        assertTrue(saved().contains("1. e4 e5 2. Nf3 *") && saved().contains("1. e4 e5 *"), saved());
+    }
+
+    @Test
+    void setupRestartsFromAFenAndRefusesOneThatDoesNotParse() throws Exception {
+        String text = run("chess", "move e4", "setup 4k3/8/8/8/8/8/4P3/4K3 w - - 0 1", "move e4", "setup 4k3/8/8 x",
+            "save " + dir.resolve("saved.pgn"));
+        assertTrue(text.contains("no position 4k3/8/8 x: "), text);
+        assertTrue(saved().contains("[FEN \"4k3/8/8/8/8/8/4P3/4K3 w") && saved().contains("1. e4 *"), saved());
+    }
+
+    @Test
+    void nextAndPreviousWrapAroundTheCollection() throws Exception {
+        String text = run("chess", "load " + games(), "select 3", "next", "previous");
+        int next = text.indexOf("game 1, main, ply 0");
+        assertTrue(next > text.indexOf("game 3, main"), text);
+        assertTrue(text.indexOf("game 3, main", next) > next, text);
+    }
+
+    @Test
+    void addAppendsAFilesGamesAndMergeJoinsOnlyGamesThatShareTheFirstMoves() throws Exception {
+        String text = run("chess", "add " + games(), "merge 2 4", "merge 2 3", "save " + dir.resolve("saved.pgn"));
+        assertTrue(text.contains("merged 0 of 1 games") && text.contains("merged 1 of 1 games"), text);
+        // The start's empty game, game One with Two as a line from 2. Bc4, and Three.
+        assertTrue(saved().contains("1. e4 e5 2. Nf3 ( 2. Bc4 ) 2... Nc6 *"), saved());
+        assertTrue(saved().contains("[Event \"Three\"]") && !saved().contains("[Event \"Two\"]"), saved());
+    }
+}
