@@ -86,7 +86,8 @@ class PositionLoader extends Thread {
             // The side to move has lost, so black to move means white won.
             result = p.isRedToMove() ? GameResult.WHITE : GameResult.BLACK;
         } else {
-            result = this.owner.openingBook.resultOf(p);
+            // The session runs without an opening book until one is built.
+            result = this.owner.openingBook == null ? GameResult.UNKNOWN : this.owner.openingBook.resultOf(p);
         }
 
         // Reset the tablebase counter; search if still unresolved.
