@@ -26,6 +26,11 @@ import JalbeVio.Settings.BoardGameLocalization;
 import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.Settings.GameSettings;
 import JalbeVio.clock.GameClock;
+import JalbeVio.context.endgame.DownloadListener;
+import JalbeVio.context.endgame.EndgameDatabaseDownloadSpec;
+import JalbeVio.context.endgame.EndgameDatabaseDownloader;
+import JalbeVio.context.endgame.EndgameDatabaseFile;
+import JalbeVio.context.endgame.EndgameDatabaseTarget;
 import JalbeVio.session.BoardGameSession;
 import JalbeVio.session.ModelWorker;
 import JalbeVio.session.ReplyHandle;
@@ -43,7 +48,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 /**
  * The program's start: {@code java -Dboardgames.root=ROOT JalbeVio.Main GAME [ROOT]} opens a session on
@@ -79,6 +86,8 @@ public final class Main
 		"book [FILE]              the opening book's moves and weights here / build the book from FILE's games",
 		"repertoire [add]         whether the position is in the repertoire / add the line up to here",
 		"endgame [N]              look the position up in the endgame database / choose database selection N first (0 = none)",
+		"download                 download the chosen selection's missing endgame tables (from -Dboardgames.sync.folder) and reopen the database",
+		"slice first|previous|next|last  restart the game from that position of the shown position's endgame slice",
 		"puzzle [N|FILE]          open puzzle N / load the puzzles of FILE (main leaves them)",
 		"draw accept|decline      answer a draw offer",
 		"help | quit");
@@ -225,6 +234,8 @@ public final class Main
 			case "book": book(rest); break;
 			case "repertoire": repertoire(rest); break;
 			case "endgame": endgame(rest); break;
+			case "download": download(); break;
+			case "slice": slice(rest); break;
 			case "puzzle": puzzle(rest); break;
 			case "draw": draw(rest); break;
 			default: out.println("unknown command " + command + " (help lists them)");
@@ -478,13 +489,107 @@ public final class Main
 	private void lookUp(DatabaseStatus status)
 	{
 		out.println("endgame database: " + status);
+		GameType gameType = session.getGameType();
+		List<Path> missing = gameType.findEndgamePaths(endgameFolder(), gameType.getFactory().getOptions(context.getSettings().DATABASE_SELECTION.get()));
+		if (!missing.isEmpty()) out.println("absent or stale: " + missing);
 		AbstractDatabase database = session.getEndgameDatabase();
 		if (database != null)
 		{
 			GamePosition position = session.getPositionNow();
+			// A position the database does not hold has no entry to read.
+			if (!database.contains(position))
+			{
+				out.println("result unknown: the database does not hold this position");
+				return;
+			}
 			out.println("result " + database.evaluate(position));
 			out.println("score " + database.getScore(position));
 		}
+	}
+
+	/**
+	 * The folder the game's endgame tables are read from: the EndgameDatabase folder for a game that
+	 * downloads them (chess's Syzygy tables), else the game's root, as GameType.openCachedDatabase reads.
+	 */
+	private Path endgameFolder()
+	{
+		Path folder = session.getGameType().getDownloadSpec() != null ? context.getPaths().endgameDatabaseDir : context.getPaths().principalRoot;
+		return context.getSettings().endgameDatabaseDirectory(folder);
+	}
+
+	private void download()
+	{
+		GameType gameType = session.getGameType();
+		EndgameDatabaseDownloadSpec spec = gameType.getDownloadSpec();
+		if (spec == null || !gameType.hasEndgameDatabase(context))
+		{
+			out.println(spec == null ? "this game has no endgame database to download" : "choose a database selection first (endgame N)");
+			return;
+		}
+		Path folder = endgameFolder();
+		EndgameDatabaseDownloader downloader = new EndgameDatabaseDownloader(spec, new DownloadListener()
+		{
+			@Override public void onStarted(EndgameDatabaseTarget target) { }
+			@Override public void onProgress(EndgameDatabaseTarget target, long bytesTransferred, long totalBytes, int currentFile, double weightedPercent)
+			{
+				out.println(target.getTargetName() + ": " + bytesTransferred + " of " + totalBytes + " bytes");
+			}
+			@Override public void onCompleted(EndgameDatabaseTarget target) { out.println(target.getTargetName() + ": ready"); }
+			@Override public void onFailed(EndgameDatabaseTarget target, String error)
+			{
+				out.println((target == null ? "download" : target.getTargetName()) + ": " + error);
+			}
+			@Override public void onBatchStarted() { }
+			@Override public void onCancelled() { out.println("download cancelled"); }
+		});
+		downloader.configure3(new SyncRequestProcessor(), folder);
+		// The selection needs the first groups whose flags make it up.
+		List<EndgameDatabaseTarget> groups = new ArrayList<>();
+		for (EndgameDatabaseTarget group : spec.getFiles(context.getLocalization()))
+		{
+			if (!groups.isEmpty() && spec.computeFlags(groups) == context.getSettings().DATABASE_SELECTION.get()) break;
+			groups.add(group);
+		}
+		// Each file is a target of its own, so each one's result is told.
+		List<EndgameDatabaseTarget> files = new ArrayList<>();
+		for (EndgameDatabaseTarget group : groups)
+		{
+			for (EndgameDatabaseFile file : group.getFileEntries())
+			{
+				EndgameDatabaseTarget target = new EndgameDatabaseTarget(file.getFileName(), group.getId(), file.getSize(), "", List.of(file));
+				if (!downloader.isUpToDate(target, folder)) files.add(target);
+			}
+		}
+		try
+		{
+			downloader.startDownload(files, folder).get();
+		}
+		catch (InterruptedException | ExecutionException e)
+		{
+			out.println("download failed: " + e);
+		}
+		finally
+		{
+			downloader.shutdown();
+		}
+		out.println((files.size() - downloader.getResults().size()) + " of " + files.size() + " files ready in " + folder);
+		session.reopenEndgameDatabase((status, cancelled) -> lookUp(status == null ? DatabaseStatus.SUCCESS : status));
+	}
+
+	private void slice(String step)
+	{
+		GamePosition before = session.getPositionNow();
+		switch (step)
+		{
+			case "first": session.goToFirstPosition(); break;
+			case "previous": session.goToPreviousPosition(); break;
+			case "next": session.goToNextPosition(); break;
+			case "last": session.goToLastPosition(); break;
+			default: out.println("slice first|previous|next|last"); return;
+		}
+		// The session keeps the position where its endgame slice has none to give.
+		if (session.getPositionNow() == before) out.println("no " + step + " position in this position's endgame slice");
+		else show();
 	}
 
 	private void puzzle(String rest)

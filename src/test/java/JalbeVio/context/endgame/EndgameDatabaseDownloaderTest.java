@@ -1,9 +1,9 @@
 package JalbeVio.context.endgame;
 
 import JalbeVio.Settings.BoardGameLocalization;
+import JalbeVio.SyncRequestProcessor;
 
 import ApplicationFramework.sync.SyncOutcome;
-import CommonLibrary.Serialization.Message;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -13,7 +13,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -25,11 +24,8 @@ class EndgameDatabaseDownloaderTest {
 
     private final String before = System.getProperty("boardgames.sync.folder");
 
-    /** The application's transport: the local sync stand-in answers without it. */
-    private static final RequestProcessor PROCESSOR = new RequestProcessor() {
-        @Override public Message process(Message request) { return request; }
-        @Override public Message processStreaming(Message request, Consumer<Message> callback) { return request; }
-    };
+    /** The application's transport, which hands the requests to the sync client's stand-in. */
+    private static final RequestProcessor PROCESSOR = new SyncRequestProcessor();
 
     private static final EndgameDatabaseDownloadSpec SPEC = new EndgameDatabaseDownloadSpec() {
         @Override public int getSyncVersion() { return 7; }
@@ -46,7 +42,7 @@ class EndgameDatabaseDownloaderTest {
 
     @Test
     void downloadsTheFilesItLacks() throws Exception {
-        Path source = Files.createDirectories(dir.resolve("server/3"));
+        Path source = Files.createDirectories(dir.resolve("server"));
         Files.write(source.resolve("a.db"), new byte[10]);
         Files.write(source.resolve("b.db"), new byte[25]);
         System.setProperty("boardgames.sync.folder", dir.resolve("server").toString());
@@ -68,7 +64,7 @@ class EndgameDatabaseDownloaderTest {
 
     @Test
     void failsWithoutConfigurationOrWhenTheSourceLacksAFile() throws Exception {
-        Files.createDirectories(dir.resolve("server/3"));
+        Files.createDirectories(dir.resolve("server"));
         System.setProperty("boardgames.sync.folder", dir.resolve("server").toString());
         EndgameDatabaseTarget target = new EndgameDatabaseTarget("Small", "small", 5, "",
             List.of(new EndgameDatabaseFile("c.db", 5)));

@@ -1,6 +1,6 @@
 // Stands in for outside code (ApplicationFramework.sync): the client end of the download protocol.
-// The download server is not rebuilt here, so this only keeps the request transport the
-// application supplies; SyncSession serves files from a local folder instead.
+// It keeps the request transport the application supplies, through which SyncSession asks for
+// the sizes of the files.
 package ApplicationFramework.sync;
 
 import CommonLibrary.Serialization.Message;

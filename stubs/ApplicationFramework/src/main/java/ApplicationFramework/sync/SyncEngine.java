@@ -1,6 +1,6 @@
 // Stands in for outside code (ApplicationFramework.sync): the file-synchronisation protocol of one
-// protocol version. The download server is not rebuilt here, so this only keeps the streaming
-// transport and the version; SyncSession serves files from a local folder instead.
+// protocol version: it keeps the version and the streaming transport the application supplies,
+// through which SyncSession receives the files' data.
 package ApplicationFramework.sync;
 
 public final class SyncEngine {
