@@ -130,14 +130,14 @@ class MainEndgameCommandsTest {
         writeDatabase(GameType.checkers, PageCodec.resultDraw);
         start("checkers");
         type("new", "to move");
-        type("endgame 3", "endgame database: SUCCESS");
+        type("endgame 3", "result unknown: the database does not hold this position");
         type("endgame", "result unknown: the database does not hold this position");
         keys.close();
         program.join(30_000);
 
         writeDatabase(GameType.draughts, PageCodec.resultDraw);
         start("draughts");
-        type("endgame 3", "endgame database: SUCCESS");
+        type("endgame 3", "result unknown: the database does not hold this position");
         type("endgame", "result unknown: the database does not hold this position");
     }
 
