@@ -26,8 +26,10 @@ import JalbeVio.Settings.BoardGameLocalization;
 import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.Settings.GameSettings;
 import JalbeVio.clock.GameClock;
+import JalbeVio.model.ServerAddress;
 import JalbeVio.session.BoardGameSession;
 import JalbeVio.session.ModelWorker;
+import JalbeVio.session.OnlineGameRules;
 import JalbeVio.session.ReplyHandle;
 import JalbeVio.session.StartupEngineHolder;
 
@@ -36,6 +38,7 @@ import CommonLibrary.options.DefaultOptions;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -81,6 +84,8 @@ public final class Main
 		"endgame [N]              look the position up in the endgame database / choose database selection N first (0 = none)",
 		"puzzle [N|FILE]          open puzzle N / load the puzzles of FILE (main leaves them)",
 		"draw accept|decline      answer a draw offer",
+		"online                   take a seat at the play server's table for this game (a development build, -Dboardgames.development=true, finds it at -Donlineplay.host, -Donlineplay.port)",
+		"online status|draw|abort|resign  the table, panel and buttons / offer a draw / abort / resign",
 		"help | quit");
 
 	private final BoardGameSession session;
@@ -227,6 +232,7 @@ public final class Main
 			case "endgame": endgame(rest); break;
 			case "puzzle": puzzle(rest); break;
 			case "draw": draw(rest); break;
+			case "online": online(rest); break;
 			default: out.println("unknown command " + command + " (help lists them)");
 		}
 	}
@@ -505,6 +511,12 @@ public final class Main
 
 	private void draw(String answer)
 	{
+		// Online, the answer goes to the play server, which passes it to both sides.
+		if (session.getRules() instanceof OnlineGameRules online && (answer.equals("accept") || answer.equals("decline")))
+		{
+			out.println(online.answerDraw(answer.equals("accept")));
+			return;
+		}
 		switch (answer)
 		{
 			case "accept": session.answerDrawOffer().resume(); break;
@@ -512,5 +524,40 @@ public final class Main
 			default: out.println("draw accept|decline"); return;
 		}
 		out.println("result: " + session.getCurrentResult());
+	}
+
+	private void online(String rest)
+	{
+		OnlineGameRules online = session.getRules() instanceof OnlineGameRules rules ? rules : null;
+		if (rest.isEmpty())
+		{
+			if (online != null && online.isReadOnly())
+			{
+				out.println("already at an online table (online status)");
+				return;
+			}
+			try
+			{
+				out.println(OnlineGameRules.join(session).describeSeat());
+			}
+			catch (IOException e)
+			{
+				out.println("cannot reach the play server at " + ServerAddress.address() + ": " + e);
+			}
+			return;
+		}
+		if (online == null)
+		{
+			out.println("not online: type online first");
+			return;
+		}
+		switch (rest)
+		{
+			case "status": out.println(online.describe()); break;
+			case "draw": out.println(online.offerDraw()); break;
+			case "abort": out.println(online.abort()); break;
+			case "resign": out.println(online.resign()); break;
+			default: out.println("online [status|draw|abort|resign]");
+		}
 	}
 }

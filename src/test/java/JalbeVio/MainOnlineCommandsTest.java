@@ -1,0 +1,121 @@
+package JalbeVio;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import remote.server.PlayServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Three programs at the stand-in play server's chess table: two play, one watches. */
+class MainOnlineCommandsTest {
+
+    @TempDir
+    Path dir;
+
+    @Test
+    void twoProgramsPlayEachOtherAgreeADrawAndASpectatorOnlyWatches() throws Exception {
+        Properties before = (Properties) System.getProperties().clone();
+        System.setProperty("user.home", dir.toString());
+        System.setProperty("boardgames.development", "true");
+        try (PlayServer server = new PlayServer(0, 300, 5, dir.resolve("OnlinePlayServer/Keys/onlineplay.public.key"))) {
+            Thread serving = new Thread(server::serve);
+            serving.setDaemon(true);
+            serving.start();
+            System.setProperty("onlineplay.host", "127.0.0.1");
+            System.setProperty("onlineplay.port", Integer.toString(server.port()));
+            Program light = new Program(dir.resolve("light"));
+            Program dark = new Program(dir.resolve("dark"));
+            Program watcher = new Program(dir.resolve("watcher"));
+
+            light.type("online");
+            light.await("seat White, PLAYER");
+            dark.type("online");
+            dark.await("seat Black, PLAYER");
+            light.await("table Live, Your move");
+            light.type("move e4");
+            dark.await("White plays e4, ply 1");
+            light.await("White plays e4, ply 1");
+            dark.type("move e5");
+            light.await("Black plays e5, ply 2");
+            // Black types a move of White's, on White's turn: refused, the position stays.
+            dark.type("move d4");
+            dark.await("move refused: Their move");
+            dark.await("ply 2: rnbqkbnr/pppp1ppp/8/4p3/4P3/8/PPPP1PPP/RNBQKBNR w");
+
+            watcher.type("online");
+            watcher.await("seat \u2014, SPECTATOR");
+            watcher.await("Black plays e5, ply 2");
+            watcher.type("move Nf3");
+            watcher.await("You are watching this game");
+            light.type("online status");
+            light.await("buttons: back on, abort ABORT on, draw OFFER");
+
+            light.type("online draw");
+            dark.await("Opponent offers draw");
+            dark.type("online status");
+            dark.await("draw RESPOND");
+            light.type("online status");
+            light.await("draw PENDING");
+            dark.type("draw accept");
+            for (Program program : new Program[] {light, dark, watcher}) {
+                program.await("Draw, result Drawn");
+                program.quit();
+            }
+        } finally {
+            System.setProperties(before);
+        }
+    }
+
+    /** One program started on typed commands, as Main.run reads them. */
+    private static final class Program {
+        private final PipedOutputStream typed = new PipedOutputStream();
+        private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        private final Thread thread;
+        private int seen;
+
+        Program(Path root) throws Exception {
+            PipedInputStream in = new PipedInputStream(typed);
+            thread = new Thread(() -> {
+                try {
+                    Main.run(new String[] {"chess", root.toString()}, in, new PrintStream(printed, true, StandardCharsets.UTF_8));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            thread.start();
+            await("type help");
+        }
+
+        void type(String line) throws IOException {
+            typed.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+            typed.flush();
+        }
+
+        /** Waits until text is printed after what the last wait found. */
+        void await(String text) throws InterruptedException {
+            for (int tries = 0; tries < 300; tries++) {
+                int at = printed.toString(StandardCharsets.UTF_8).indexOf(text, seen);
+                if (at >= 0) {
+                    seen = at + text.length();
+                    return;
+                }
+                Thread.sleep(50);
+            }
+            assertTrue(false, "no \"" + text + "\" in:\n" + printed.toString(StandardCharsets.UTF_8).substring(seen));
+        }
+
+        void quit() throws Exception {
+            type("quit");
+            thread.join();
+        }
+    }
+}
