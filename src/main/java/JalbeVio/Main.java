@@ -40,8 +40,10 @@ import JalbeVio.context.endgame.EndgameDatabaseDownloadSpec;
 import JalbeVio.context.endgame.EndgameDatabaseDownloader;
 import JalbeVio.context.endgame.EndgameDatabaseFile;
 import JalbeVio.context.endgame.EndgameDatabaseTarget;
+import JalbeVio.model.ServerAddress;
 import JalbeVio.session.BoardGameSession;
 import JalbeVio.session.ModelWorker;
+import JalbeVio.session.OnlineGameRules;
 import JalbeVio.session.ReplyHandle;
 import JalbeVio.session.StartupEngineHolder;
 
@@ -121,6 +123,8 @@ public final class Main
 		"draw accept|decline      answer a draw offer",
 		"language [NAME]          the language chosen / choose ROOT/GAME/Languages/NAME.language (from the next start)",
 		"nnue FILE                checkers: load NNUE weights (CHNN file) and evaluate through them",
+		"online                   take a seat at the play server's table for this game (a development build, -Dboardgames.development=true, finds it at -Donlineplay.host, -Donlineplay.port)",
+		"online status|draw|abort|resign  the table, panel and buttons / offer a draw / abort / resign",
 		"help | quit");
 
 	private final BoardGameSession session;
@@ -319,6 +323,7 @@ public final class Main
 			case "draw": draw(rest); break;
 			case "language": language(rest); break;
 			case "nnue": nnue(rest); break;
+			case "online": online(rest); break;
 			default: out.println("unknown command " + command + " (help lists them)");
 		}
 	}
@@ -900,6 +905,12 @@ public final class Main
 
 	private void draw(String answer)
 	{
+		// Online, the answer goes to the play server, which passes it to both sides.
+		if (session.getRules() instanceof OnlineGameRules online && (answer.equals("accept") || answer.equals("decline")))
+		{
+			out.println(online.answerDraw(answer.equals("accept")));
+			return;
+		}
 		switch (answer)
 		{
 			case "accept": session.answerDrawOffer().resume(); break;
@@ -933,6 +944,41 @@ public final class Main
 		catch (IOException e)
 		{
 			out.println("nnue: not loaded, the gate stays " + (NnueGate.enabled ? "on" : "off") + " (" + e + ")");
+		}
+	}
+
+	private void online(String rest)
+	{
+		OnlineGameRules online = session.getRules() instanceof OnlineGameRules rules ? rules : null;
+		if (rest.isEmpty())
+		{
+			if (online != null && online.isReadOnly())
+			{
+				out.println("already at an online table (online status)");
+				return;
+			}
+			try
+			{
+				out.println(OnlineGameRules.join(session).describeSeat());
+			}
+			catch (IOException e)
+			{
+				out.println("cannot reach the play server at " + ServerAddress.address() + ": " + e);
+			}
+			return;
+		}
+		if (online == null)
+		{
+			out.println("not online: type online first");
+			return;
+		}
+		switch (rest)
+		{
+			case "status": out.println(online.describe()); break;
+			case "draw": out.println(online.offerDraw()); break;
+			case "abort": out.println(online.abort()); break;
+			case "resign": out.println(online.resign()); break;
+			default: out.println("online [status|draw|abort|resign]");
 		}
 	}
 }
