@@ -43,14 +43,14 @@ class MainRepertoireTest {
     void addedLinesAreKeptAndTheGameIsLeftAsItWas() throws Exception {
         Path game = root.resolve("game.pgn");
         String first = run("move e4", "move e5", "move Nf3", "repertoire add", "back", "back", "move c5",
-            "repertoire add", "save " + game);
+            "name Sicilian", "repertoire add", "save " + game);
         assertTrue(first.contains("saved"), first);
         // The repertoire marks the last move of each line in its own copies, not in the user's game.
         String saved = Files.readString(game);
         assertTrue(saved.contains("1. e4 e5 ( 1... c5 ) 2. Nf3"), saved);
         assertFalse(saved.contains("$222"), saved);
 
-        String second = run("move e4", "move c5", "repertoire", "back", "move e5", "move Nf3", "repertoire",
+        String second = run("move e4", "move c5", "repertoire", "back", "move e5", "name Open", "move Nf3", "repertoire",
             "move Nc6", "repertoire");
         assertEquals(2, second.split("\nin the repertoire", -1).length - 1, second);
         assertTrue(second.contains("\nnot in the repertoire"), second);
