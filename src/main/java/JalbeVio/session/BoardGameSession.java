@@ -2303,12 +2303,9 @@ public class BoardGameSession
 	 * the line, for example by repetition; return whether the game ended.
 	 */
 	private boolean endGameIfDecided() {
-		// The side to move at a terminal position has lost.
-		if (cursor.position.isTerminal()) {
-			gameOver(cursor.position.getSideToMove().opposite());
-			return true;
-		}
-		final GameResult ruled = getGameType().resolveOutcome(cursor.positions());
+		// A terminal position gives its own result.
+		final GameResult ruled = cursor.position.isTerminal() ? cursor.position.getResult()
+			: getGameType().resolveOutcome(cursor.positions());
 		if (ruled.isUnknown()) return false;
 		if (ruled.isDrawn()) {
 			setResult(GameResult.DRAWN);

@@ -5,6 +5,7 @@ import static JalbeVio.GameTypes.bitboard.BitboardTables.centerDiagonalB;
 import static JalbeVio.GameTypes.bitboard.BitboardTables.leftFile;
 import static JalbeVio.GameTypes.bitboard.BitboardTables.rightFile;
 
+import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.Colour;
@@ -720,6 +721,17 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 		long opponent = getOpponentPieces();
 		// The position is terminal only when neither the mover nor the opponent has a jump.
 		return computeCaptures(player, opponent) == 0 && computeCaptures(opponent, player) == 0;
+	}
+
+	/**
+	 * The side with more discs wins; equal counts are drawn.
+	 */
+	@Override
+	public GameResult getResult()
+	{
+		int dark = Long.bitCount(blackPieces);
+		int light = Long.bitCount(whitePieces);
+		return dark == light ? GameResult.DRAWN : dark > light ? GameResult.BLACK : GameResult.WHITE;
 	}
 
 	/**
