@@ -112,9 +112,9 @@ public class PgnFileLoader {
 	/**
 	 * Data arriving while no game is open is dropped.
 	 */
-	public void appendBytes(byte[] buf) {
+	public void appendBytes(byte[] buf, long offset) {
         if (builder != null) {
-        	builder.setData(buf);
+        	builder.setData(buf, offset);
         }
 	}
 	

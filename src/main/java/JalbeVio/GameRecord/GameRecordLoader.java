@@ -91,7 +91,7 @@ public class GameRecordLoader
 			// Null data parses as an empty buffer. The whole buffer is decoded as UTF-8.
 			ByteBuffer buf = bytes == null ? ByteBuffer.allocate(0) : ByteBuffer.wrap(bytes);
 			CharsetDecoder decoder = StandardCharsets.UTF_8.newDecoder();
-			format.parseTokens(buf, loader, decoder, 0, buf.limit(), 0, file.toPath(), strict);
+			format.parseTokens(buf, loader, decoder, 0, buf.limit(), data.getOffset(), file.toPath(), strict);
 			recovered = loader.finish().getRecord();
 			// A null record from the reader is replaced by an empty one, so success never returns
 			// null.

@@ -302,7 +302,7 @@ public abstract class BaseFileFormat {
         }
         byte[] bytes = new byte[recordEnd - recordStart];
         chunkBuf.get(recordStart, bytes, 0, bytes.length);
-        loader.appendBytes(bytes);
+        loader.appendBytes(bytes, mapOffset + recordStart);
         loader.finishGame();
     }
 

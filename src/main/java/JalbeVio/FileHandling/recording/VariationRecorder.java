@@ -1,5 +1,6 @@
 package JalbeVio.FileHandling.recording;
 
+import JalbeVio.GameRecord.Move.CommentCodec;
 import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Move.MoveCode;
 import JalbeVio.GameRecord.Position.GamePosition;
@@ -55,17 +56,19 @@ public final class VariationRecorder implements RecordBuilder
 		tree.addVariant(newVariant);
 	}
 
+	/** Comments and annotations go to the last move recorded so far in that variant. */
 	public void addComment(final String variantId, final String string)
 	{
-		// comments are not kept in the tree
+		List<Move> moves = tree.getMoves(variantId);
+		if (!moves.isEmpty())
+			moves.getLast().setComment(CommentCodec.parseComment(moves.getLast(), string, gameTypes.getProperties()));
 	}
 
-	/**
-	 * Annotations and move details are dropped too. Only the start position, moves, outcome and
-	 * tags reach the tree.
-	 */
 	public void addAnnotation(String variantId, MoveCode annotation)
 	{
+		List<Move> moves = tree.getMoves(variantId);
+		if (!moves.isEmpty())
+			moves.getLast().addShape(annotation);
 	}
 
 	@Override

@@ -23,6 +23,8 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
      * The array passed in is kept, not copied, so writes to the caller's array show here.
      */
     private byte[] data;
+    /** Where the record's bytes start in its file. */
+    private long offset;
 
     private String event;
     private String white;
@@ -208,8 +210,13 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
         return data;
     }
 
-    public void setData(byte[] bytes) {
+    public long getOffset() {
+        return offset;
+    }
+
+    public void setData(byte[] bytes, long offset) {
         data = bytes;
+        this.offset = offset;
     }
 
     @Override
@@ -259,6 +266,7 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
         // The byte array, the Tag objects and the position are shared with the copy; only the tag
         // list itself is new.
         RecordData copy = new RecordData(gameType, data);
+        copy.offset = offset;
         copy.setEvent(event);
         copy.setWhite(white);
         copy.setBlack(black);

@@ -105,7 +105,8 @@ public class GameAssembler
         gameRecord.setEvent(event.getWhitePlayer());
         gameRecord.setSite(event.getBlackPlayer());
         gameRecord.setRound(formatRatings(source));
-        gameRecord.setSite(site.getFirstName());
+        // The site record, where there is one, names the site more closely than the event's.
+        if (!site.getFirstName().isEmpty()) gameRecord.setSite(site.getFirstName());
         // A rating of 0 means unset, and the tag is left untouched.
         if (source.getWhiteElo() > 0)
         {
