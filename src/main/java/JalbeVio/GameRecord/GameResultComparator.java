@@ -10,12 +10,8 @@ class GameResultComparator implements Comparator {
 	}
 
 	public int compareByResult(GameInfo e1, GameInfo e2) {
-		// Plain string order of the result text; a null on either side compares equal.
-		String result1 = e1.getResultText();
-		String result2 = e2.getResultText();
-		if (result1 == null || result2 == null)
-			return 0;
-		return result1.compareTo(result2);
+		// Plain string order of the result text; a missing result goes last.
+		return Comparator.nullsLast(Comparator.<String>naturalOrder()).compare(e1.getResultText(), e2.getResultText());
 		 
 	}
 

@@ -1637,8 +1637,10 @@ public class BoardGameSession
 	
 	/** Replace the content of the current collection with a loaded one. */
 	public void openGame(final GameCollection loadedRecord) {
-		// The loaded content replaces that of the current collection object, so cursor.record
-		// stays the same object. An empty loaded collection leaves the line selection unchanged.
+		// The loaded content replaces that of the main collection object, which is shown again
+		// when a filtered one was shown. An empty loaded collection leaves the line selection
+		// unchanged.
+		if (cursor.record != mainRecord) showCollection(mainRecord);
 		cursor.record.setGames(loadedRecord.getGames());
 		engineEvents.fireGameCollection(loadedRecord);
 		
@@ -1740,7 +1742,7 @@ public class BoardGameSession
 		
 		// Out-of-range numbers fall back to game 1. For example, toSelect 5 with 3 puzzles selects
 		// puzzle 1.
-		if (puzzle.size() >= toSelect) {
+		if (toSelect >= 1 && puzzle.size() >= toSelect) {
 			selectGame(toSelect);
 			
 		} else {

@@ -162,7 +162,9 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
         if (!podium)
             return false;
 
-        final boolean ecoMatch = filter.matchesOpening(getBlack());
+        // The opening is named by the ECO and Opening tags; an empty opening filter accepts all.
+        final boolean ecoMatch = filter.matchesOpening(null) || getTags() != null && getTags().stream().anyMatch(tag ->
+            (tag.getName().equalsIgnoreCase("ECO") || tag.getName().equalsIgnoreCase("Opening")) && filter.matchesOpening(tag.getValue()));
         if (!ecoMatch)
             return false;
 
