@@ -202,7 +202,7 @@ public final class Main
 			case "forward": session.goForward(); show(); break;
 			case "first": session.goToStart(); show(); break;
 			case "last": session.goToEnd(); show(); break;
-			case "variations": out.println(session.getVariantsAt(session.getPly())); break;
+			case "variations": out.println(session.getPly() == 0 ? List.of(session.getVariantName()) : session.getVariantsAt(session.getPly())); break;
 			case "variation": session.selectVariant(rest); show(); break;
 			case "promote": out.println(session.promoteCurrentVariant() ? "promoted" : "the main line stays"); break;
 			case "delete": session.deleteCurrentVariant(); show(); break;

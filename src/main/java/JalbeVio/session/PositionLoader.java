@@ -86,7 +86,7 @@ class PositionLoader extends Thread {
             // The side to move has lost, so black to move means white won.
             result = p.isRedToMove() ? GameResult.WHITE : GameResult.BLACK;
         } else {
-            result = this.owner.openingBook.resultOf(p);
+            result = this.owner.openingBook == null ? GameResult.UNKNOWN : this.owner.openingBook.resultOf(p);
         }
 
         // Reset the tablebase counter; search if still unresolved.

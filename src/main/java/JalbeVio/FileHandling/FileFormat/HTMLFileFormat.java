@@ -128,8 +128,8 @@ public class HTMLFileFormat extends BaseFileFormat {
 
 	/**
 	 * Ranges use inclusive end indices. For "Games" (5 chars) as "[Games/]" at x = 0, '/' is at 6
-	 * and end at 7 (x + 5 + 2). For a block, end is the ']' of "[/Name]" and contentStart allows
-	 * one marker char, as in "[Name*]".
+	 * and end at 7 (x + 5 + 2). For a block, end is the ']' of "[/Name]" and contentStart follows
+	 * the ']' of the start tag, "[Name]" or "[Name*]".
 	 */
 	private TagRange findTag(String tag, StringBuffer template) {
 		// a tag is written [Name...]...[/Name...]; a '*' right after the name
@@ -149,7 +149,7 @@ public class HTMLFileFormat extends BaseFileFormat {
 		if (selfClosed) {
 			return new TagRange(x, (x + tag.length() + 2), -1, -1, repeatTag, selfClosed);
 		} else {
-			return new TagRange(x, (y + tag.length() + 2), (x + tag.length() + 3), y, repeatTag, selfClosed);
+			return new TagRange(x, (y + tag.length() + 2), template.indexOf("]", x) + 1, y, repeatTag, selfClosed);
 		}
 	}
 
