@@ -86,7 +86,6 @@ class PositionLoader extends Thread {
             // The side to move has lost, so black to move means white won.
             result = p.isRedToMove() ? GameResult.WHITE : GameResult.BLACK;
         } else {
-            // The session runs without an opening book until one is built.
             result = this.owner.openingBook == null ? GameResult.UNKNOWN : this.owner.openingBook.resultOf(p);
         }
 
