@@ -26,6 +26,7 @@ import JalbeVio.Settings.BoardGameLocalization;
 import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.Settings.GameSettings;
 import JalbeVio.clock.GameClock;
+import JalbeVio.model.GameCursor;
 import JalbeVio.session.BoardGameSession;
 import JalbeVio.session.ModelWorker;
 import JalbeVio.session.ReplyHandle;
@@ -391,14 +392,23 @@ public final class Main
 
 	private void play()
 	{
-		context.getSettings().MODE.set(AppMode.PLAY);
+		// The session's switch to play stops an analysis and hands the engine its play options; play
+		// goes on from the shown position.
+		if (context.getSettings().MODE.get() != AppMode.PLAY)
+		{
+			GameCursor shown = session.getCursor();
+			session.startPlay();
+			session.setCursor(shown);
+		}
 		session.resetPlayFlags();
 		session.requestEngineMove();
-		out.println(session.isEngineReady() ? "engine thinking" : "the engine is not ready");
+		out.println(session.isEngineReady() ? "engine thinking" : "the engine moves once it is ready");
 	}
 
 	private void analyse()
 	{
+		// Out of play the session stops the play search; the engine is handed its analysis options.
+		if (context.getSettings().MODE.get() == AppMode.PLAY) session.startOrganize();
 		context.getSettings().MODE.set(AppMode.ANALYSIS);
 		session.resetPlayFlags();
 		session.requestEngineMove();

@@ -202,6 +202,9 @@ public class ParallelSearch<PositionType extends GamePosition, MoveType extends 
         running.set(false);
         cancelFutures();
         stopTimer();
+        // The tasks end at their next node and report before the searcher counts as idle, so no
+        // task of this search runs on into the next one.
+        while (!allIdle()) Thread.onSpinWait();
         if (running1 && listener != null) {
             listener.clear();
         }

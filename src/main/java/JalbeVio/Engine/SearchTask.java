@@ -37,7 +37,7 @@ public class SearchTask<PositionType extends GamePosition, MoveType extends Move
     // result to return from the thread execution
     protected Object doneResult = "done";
     // flag identifies weather the search task is currently searching
-    private boolean running = false;
+    private volatile boolean running = false;
 
     // create the engine search task
     SearchTask(int threadID,

@@ -2411,8 +2411,10 @@ public class BoardGameSession
 		final boolean analyzing =
 			mode == AppMode.ANALYSIS;
 		
+		// The turn was checked when restartSearch scheduled; a move requested while the engine
+		// started is made as asked.
 		final boolean playing =
-			mode == AppMode.PLAY && isEngineTurn();
+			mode == AppMode.PLAY;
 		
 		if (analyzing || playing) requestEngineMove();
 	}

@@ -118,6 +118,8 @@ public class EngineController implements SearchListener, PositionListener, Prope
 
     private boolean moveSelected;
     private boolean pendingFallback;
+    // The search was stopped (by the session or by a newer request); its result is not played.
+    private volatile boolean searchStopped;
 
     // ----------------------------------------------------------------------------------
 
@@ -1037,7 +1039,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     public void receiveInfo(JalbeVio.Engine.evaluation.AnalysisResult analysisResult) {
         // The guard on empty entries also keeps getEntries().getFirst() in messageText from
         // failing on an empty list.
-        if (analysisResult == null || analysisResult.hasNoEntries()) {
+        if (analysisResult == null || analysisResult.hasNoEntries() || searchStopped) {
             return;
         }
         String message = messageText(analysisResult);
@@ -1064,7 +1066,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
      * and applies it.
      */
     void applyWdlOverride(AnalysisResult result, String engineMove) {
-        if (settings.MODE.getValue() != AppMode.PLAY || host.isPendingOpen()) {
+        if (settings.MODE.getValue() != AppMode.PLAY || host.isPendingOpen() || searchStopped) {
             return;
         }
         String currentFen = host.getPositionNow().formatNotation(false);
@@ -1084,8 +1086,10 @@ public class EngineController implements SearchListener, PositionListener, Prope
         } catch (IllegalMoveException | AmbiguousMoveException e) {
             throw new RuntimeException(e);
         }
+        // The move belongs at the shown position: appended at the line's end, else followed or
+        // entered as a new line there.
         boolean keepClocking = true;
-        if (host.isAtEnd() || keepClocking) {
+        if (host.isAtEnd()) {
             host.addMove(subMove, keepClocking);
         } else {
             host.enterMove(subMove);
@@ -1176,7 +1180,10 @@ public class EngineController implements SearchListener, PositionListener, Prope
             // A single-threaded engine, or one without a running task runner, is driven directly
             // under the lock, with no serial.
             if (!canRunOnWorker()) {
+                // The search this request replaces ends in reset; its result is not played.
+                searchStopped = true;
                 liveEngine.reset();
+                searchStopped = false;
                 AppMode mode = settings.MODE.getValue();
                 SearchParams params = buildSearchRequest(mode, selection);
                 if (params != null) {
@@ -1186,6 +1193,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             }
             // A new serial makes any earlier SearchTask stale, so commitSearch no longer delivers
             // its parameters.
+            searchStopped = false;
             requestSerial++;
             AppMode mode = settings.MODE.getValue();
             SearchParams params;
@@ -1705,6 +1713,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
 
     /** Stops the live engine's search, on the model worker when it can run there. */
     public void stopLiveEngine() {
+        searchStopped = true;
         StopTask stop;
         synchronized (lock) {
             if (!engineReady || liveEngine == null) {
