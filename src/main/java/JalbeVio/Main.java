@@ -3,17 +3,27 @@ package JalbeVio;
 import JalbeVio.Endgame.Database.AbstractDatabase;
 import JalbeVio.Endgame.Database.DatabaseStatus;
 import JalbeVio.Engine.EngineFactory;
+import JalbeVio.Engine.GameAnalyzer;
 import JalbeVio.Engine.UnlimitedSearchLimits;
 import JalbeVio.Engine.limits.SearchLimit;
+import JalbeVio.Engine.limits.TimeControl;
+import JalbeVio.Engine.search.SearchFilter;
 import JalbeVio.FileHandling.FileFormat.HTMLFileFormat;
 import JalbeVio.FileHandling.FileFormatLocalization;
 import JalbeVio.FileHandling.FileOperations;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameFilter;
 import JalbeVio.GameRecord.GameResult;
+import JalbeVio.GameRecord.analysis.JudgedMove;
+import JalbeVio.GameRecord.analysis.MoveAnnotator;
+import JalbeVio.GameRecord.analysis.MoveJudge;
+import JalbeVio.GameRecord.analysis.MoveStatistics;
+import JalbeVio.GameRecord.analysis.MoveStatistics.CriticalMove;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameRecord.Move.AmbiguousMoveException;
 import JalbeVio.GameRecord.Move.IllegalMoveException;
 import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.notation.FormatOptions;
 import JalbeVio.GameRecord.notation.MoveFormatter;
@@ -27,11 +37,13 @@ import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.Settings.GameSettings;
 import JalbeVio.clock.GameClock;
 import JalbeVio.model.GameCursor;
+import JalbeVio.session.AnalysisLease;
 import JalbeVio.session.BoardGameSession;
 import JalbeVio.session.ModelWorker;
 import JalbeVio.session.ReplyHandle;
 import JalbeVio.session.StartupEngineHolder;
 
+import CommonLibrary.Functions.Logger2;
 import CommonLibrary.WeightedMoves;
 import CommonLibrary.options.DefaultOptions;
 
@@ -76,6 +88,7 @@ public final class Main
 		"engines | engine NAME    list the engines (built in, and ROOT/GAME/Engines/Setup/engines.setup) / choose one",
 		"level [N|NAME]           list the engine levels / choose one (CLASSICAL, RAPID, BLITZ run the clock)",
 		"analyse                  analyse the shown positions",
+		"annotate                 analyse the shown game with the engine: annotate its moves, list the critical and judged moves",
 		"clock [start|stop]       show / start / stop the clocks",
 		"book [FILE]              the opening book's moves and weights here / build the book from FILE's games",
 		"repertoire [add]         whether the position is in the repertoire / add the line up to here",
@@ -83,6 +96,11 @@ public final class Main
 		"puzzle [N|FILE]          open puzzle N / load the puzzles of FILE (main leaves them)",
 		"draw accept|decline      answer a draw offer",
 		"help | quit");
+
+	/** Score units of one pawn (or man): the scale of the analysis's win chances. */
+	static final int SCORE_SCALE = 100;
+	/** Moves with their annotations as "??", "?!". */
+	static final FormatOptions NAMED_SHAPES = new FormatOptions(false, true, true);
 
 	private final BoardGameSession session;
 	private final TerminalContext context;
@@ -222,6 +240,7 @@ public final class Main
 			case "engines": engines(); break;
 			case "level": level(rest); break;
 			case "analyse": case "analyze": analyse(); break;
+			case "annotate": annotate(); break;
 			case "clock": clock(rest); break;
 			case "book": book(rest); break;
 			case "repertoire": repertoire(rest); break;
@@ -289,7 +308,7 @@ public final class Main
 	private void load(String file)
 	{
 		// Run here, so the loaded collection is shown before the next command is read.
-		FileOperations.openLoadTask(new File(file), context.getFileFormat(), DefaultOptions.create(), context, false, false).run();
+		FileOperations.openLoadTask(new File(file), context.getFileFormat(), DefaultOptions.create(), context, false, true).run();
 	}
 
 	private void save(String file)
@@ -415,6 +434,55 @@ public final class Main
 		out.println("analysing");
 	}
 
+	private void annotate()
+	{
+		GameRecordBase game = session.getGame();
+		String line = session.getVariantName();
+		int ply = session.getPly();
+		boolean[] selection = new boolean[session.getGameCount()];
+		selection[session.getGameIndex() - 1] = true;
+		// The game analysis takes the engine through the session's lease; out of play, so no
+		// analysed move is played.
+		AnalysisLease lease = session.startAnalysis();
+		if (lease == null)
+		{
+			out.println("no engine is ready to analyse with");
+			return;
+		}
+		if (context.getSettings().MODE.get().usesEngine()) session.startOrganize();
+		BoardGameSettings settings = context.getSettings();
+		SearchLimit level = settings.LEVEL.get() instanceof TimeControl ? settings.ANALYSE_LEVEL.get() : settings.LEVEL.get();
+		GameType gameType = session.getGameType();
+		MoveFormatter formatter = gameType.getProperties().getMoveFormatter();
+		try
+		{
+			new GameAnalyzer(session, level, new SearchFilter(selection, true), settings, context, events)
+				.analyse(formatter, context.getLocalization());
+		}
+		finally
+		{
+			lease.close();
+			session.setCurrentVariant(game, line, ply);
+		}
+		out.println("annotated " + MoveAnnotator.annotateGame(game, gameType, null, SCORE_SCALE) + " move(s)");
+		for (CriticalMove critical : MoveStatistics.getCriticalMoves(game, null, MoveAnnotator.MEDIUM_LOSS_THRESHOLD, SCORE_SCALE))
+		{
+			Move best = critical.getBestMove();
+			out.println("critical: ply " + critical.getMoveNumber() + " " + formatter.formatMove(critical.getMove(), critical.getPosition(), NAMED_SHAPES)
+				+ " (best " + (best == null ? "-" : formatter.formatMove(best, critical.getPosition(), FormatOptions.DEFAULT))
+				+ ", " + Math.round(critical.getDeviation()) + " points of win chance lost)");
+		}
+		GamePosition position = game.getStartPosition().copy();
+		int movePly = 1;
+		for (Move move : (List<Move>) game.getMoves("main"))
+		{
+			JudgedMove judged = MoveJudge.judgeMove(game, null, position, move, SCORE_SCALE);
+			out.println("ply " + movePly++ + " " + formatter.formatMove(move, position, NAMED_SHAPES) + ": " + judged.getQuality()
+				+ (Double.isNaN(judged.getDeviation()) ? "" : " (" + Math.round(judged.getDeviation()) + " points lost)"));
+			position = position.applyMove(move);
+		}
+	}
+
 	private void clock(String action)
 	{
 		if (action.equals("start")) session.resumeClock();
@@ -425,7 +493,10 @@ public final class Main
 			out.println("no clock: choose a time-control level (level CLASSICAL|RAPID|BLITZ), then clock start");
 			return;
 		}
-		out.println("clocks: " + clock.getClockOne().getRemaining() + " / " + clock.getClockTwo().getRemaining()
+		// The time each side has left; clock one is the side that starts the game.
+		Colour first = session.getGameType().getProperties().getFirstColour();
+		out.println("clocks: " + first + " " + Logger2.formatDuration(clock.getClockOne().phaseDuration) + " / "
+			+ first.opposite() + " " + Logger2.formatDuration(clock.getClockTwo().phaseDuration)
 			+ (clock.isRunning() ? ", running" : ", stopped"));
 	}
 

@@ -25,6 +25,7 @@ import JalbeVio.session.TaskRunner;
 
 import CommonLibrary.logging.Log;
 import CommonLibrary.logging.LogSink;
+import CommonLibrary.Progress.ProgressListener;
 import CommonLibrary.options.DefaultOptions;
 import CommonLibrary.scheduling.Scheduler;
 import app.state.ViewStore;
@@ -39,7 +40,7 @@ import java.util.List;
  * game ends are printed; engine moves the session hands over run on the event thread.
  */
 public final class TerminalContext implements EngineContext, LifecycleListener, EventSink,
-	EngineContext.Sounds, SearchListener
+	EngineContext.Sounds, SearchListener, ProgressListener
 {
 	private final PrintStream out;
 	private final GameType gameType;
@@ -204,6 +205,20 @@ public final class TerminalContext implements EngineContext, LifecycleListener, 
 	public void flush()
 	{
 		out.flush();
+	}
+
+	// --- ProgressListener: a game analysis reports how far it got ---
+
+	@Override
+	public void onProgress(int percent)
+	{
+		out.println("progress " + percent + "%");
+	}
+
+	@Override
+	public void onMessage(String message, boolean newPhase)
+	{
+		out.println(message);
 	}
 
 	/** Stops the scheduler the context started. */

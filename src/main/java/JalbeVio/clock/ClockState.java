@@ -32,6 +32,8 @@ public class ClockState {
     }
 
     public Duration getRemaining() {
+        // Past the last phase (after a flag) no time is left.
+        if (phaseIndex == timeControl.getControls().size()) return Duration.ZERO;
         return getCurrentPhase().getTime(this);
     }
 

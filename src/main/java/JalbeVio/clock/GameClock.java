@@ -4,6 +4,7 @@ import JalbeVio.Engine.limits.SearchLimit;
 import JalbeVio.Engine.limits.TimeControl;
 import JalbeVio.Engine.timecontrol.TimeControls;
 import JalbeVio.GameRecord.Move.Move;
+import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameRecord.Position.Colour;
 import JalbeVio.Settings.BoardGameSettings;
 import JalbeVio.context.GameExecutor;
@@ -47,6 +48,9 @@ public class GameClock implements ViewListener, GameObserver, ClockProvider {
     private final TimerFactory timerFactory;
 
     private final BoardGameSession game;
+    /** The level and game the clocks were last set for. */
+    private TimeControl clockedLevel;
+    private GameRecordBase clockedGame;
     /**
      * Listeners that are notified of clock updates.
      */
@@ -81,8 +85,15 @@ public class GameClock implements ViewListener, GameObserver, ClockProvider {
         // clockOne belongs to the side that starts the game. If the other side is to move now,
         // clockTwo is active.
         firstActive = game.getPositionNow().getSideToMove().equals(startColour);
-        clockOne.setTimeControl(timeControlFor(choice, settings));
-        clockTwo.setTimeControl(timeControlFor(choice, settings));
+        // A restart goes on from the time left; another game or level, or a clock that ran out,
+        // starts from full time.
+        if (choice != clockedLevel || game.getGame() != clockedGame
+                || clockOne.getRemaining().isZero() || clockTwo.getRemaining().isZero()) {
+            clockedLevel = choice;
+            clockedGame = game.getGame();
+            clockOne.setTimeControl(timeControlFor(choice, settings));
+            clockTwo.setTimeControl(timeControlFor(choice, settings));
+        }
         final TimerTickTask tickTask = new TimerTickTask(this, tick);
         // Created last so the first tick sees fully initialised clocks.
         scheduledTick = timerFactory.createTimer(tickTask);

@@ -3633,6 +3633,10 @@ public class BoardGameSession
 	
 	@Override
 	public OpeningBookEngine getEngine() {
+		// While game analysis holds the lease, the engine it took is the one to use.
+		synchronized (lock) {
+			if (activeAnalysis != null) return activeAnalysis.getEngine();
+		}
 		return engineController.getLiveEngine();
 	}
 	
@@ -3716,6 +3720,8 @@ public class BoardGameSession
 	
 	/** End the game on time: the side whose clock ran out loses. */
 	public void handleTimeout(final Colour timedOut) {
+		// A search still running when the game ends on time does not play its move.
+		stopSearch();
 		gameOver(timedOut.opposite());
 	}
 	

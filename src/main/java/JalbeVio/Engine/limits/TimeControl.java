@@ -1,6 +1,7 @@
 package JalbeVio.Engine.limits;
 
 import JalbeVio.Engine.SearchParams;
+import JalbeVio.Engine.timecontrol.modes.SecondsWithIncrement;
 import JalbeVio.AppMode;
 import JalbeVio.Endgame.files.Options;
 import JalbeVio.OpeningBook.OpeningPolicy;
@@ -23,6 +24,9 @@ public class TimeControl extends SearchLimit
         RAPID = new TimeControl(37),
         BLITZ = new TimeControl(38);
 
+    /** The moves a game is still expected to last when its time control sets no move quota. */
+    static final int EXPECTED_MOVES = 40;
+
     @Override
     public SearchParams createSearch
     (
@@ -32,9 +36,12 @@ public class TimeControl extends SearchLimit
             ClockState clock, AppMode mode
     )
     {
-        // The whole remaining clock time is handed to the search as its limit, with no split
-        // across moves here. Both depth slots are unbounded.
+        // The search gets its share of the time left over the moves still expected, as
+        // MovesPerTime.getTime gives it per move; with no move quota the clock's time left is
+        // shared over EXPECTED_MOVES, plus the increment. Both depth slots are unbounded.
         Duration duration = clock.getRemaining();
+        if (clock.getCurrentPhase() instanceof SecondsWithIncrement phase)
+            duration = duration.dividedBy(EXPECTED_MOVES).plusSeconds(phase.increment);
 
         return new SearchParams
         (
