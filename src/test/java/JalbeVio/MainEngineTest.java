@@ -154,12 +154,14 @@ class MainEngineTest {
     @Test
     void annotateJudgesTheBlunderAndSavesItsMark() throws Exception {
         Path saved = root.resolve("annotated.games");
-        String text = run("chess", "move f3", "move e5", "move g4", "engine Default", "level FIXED_3", "+2000",
+        String text = run("chess", "move f3", "move e5", "move g4", "move Qh4", "engine Default", "level FIXED_3", "+2000",
             "annotate", "save " + saved);
-        // 2. g4 allows 2... Qh4#: the move is marked ??, listed as critical and judged inaccurate.
+        // 2. g4 allows 2... Qh4#: the move is marked ??, listed as critical and judged inaccurate;
+        // the mate itself is the best move.
         assertTrue(text.contains("annotated 1 move(s)"), text);
         assertTrue(text.contains("critical: ply 3 g4 \u2047 (best "), text);
         assertTrue(text.contains("ply 3 g4 \u2047: INACCURATE"), text);
-        assertTrue(Files.readString(saved).contains("1. f3 e5 2. g4 $4 *"), Files.readString(saved));
+        assertTrue(text.contains("ply 4 Qh4+: CORRECT_BEST"), text);
+        assertTrue(Files.readString(saved).contains("1. f3 e5 2. g4 $4 Qh4+"), Files.readString(saved));
     }
 }

@@ -100,11 +100,11 @@ public class GameAnalyzer {
                         p = children.getFirst();
                         children = p.getChildren();
                     }
-                    if (!hasAnnotation(cache, p)) {
+                    // A finished game's last position needs no analysis. Results for a variation
+                    // ending at index 0 are not stored.
+                    if (!p.isTerminal() && !hasAnnotation(cache, p)) {
                         AnalysisResult result = evaluateLeaf(p);
-                        // Results for a variation ending at index 0, and for finished games, are
-                        // not stored.
-                        if (bottom > 0&&!p.isTerminal()) {
+                        if (bottom > 0) {
                             cache.createFromEngine(result, evaluationName);
                         }
                     }
@@ -130,8 +130,9 @@ public class GameAnalyzer {
                         progress.setProgress(percentage);
                     }
                     GamePosition last = game.getPositionAfter(vId, game.getVariantMoveCount(vId));
-                    // Only the main line gets its final position evaluated here.
-                    if (vId.equals("main") && !hasAnnotation(cache, last)) {
+                    // Only the main line gets its final position evaluated here, unless the game
+                    // is finished there.
+                    if (vId.equals("main") && !last.isTerminal() && !hasAnnotation(cache, last)) {
                         cache.createFromEngine(evaluateLeaf(last), evaluationName);
                     }
                 }
