@@ -101,10 +101,10 @@ public class GameAnalyzer {
                         children = p.getChildren();
                     }
                     // A finished game's last position needs no analysis. Results for a variation
-                    // ending at index 0 are not stored.
+                    // ending at index 0 are not stored, nor the null engine's none.
                     if (!p.isTerminal() && !hasAnnotation(cache, p)) {
                         AnalysisResult result = evaluateLeaf(p);
-                        if (bottom > 0) {
+                        if (bottom > 0 && result != null) {
                             cache.createFromEngine(result, evaluationName);
                         }
                     }
@@ -120,7 +120,7 @@ public class GameAnalyzer {
                         GamePosition previous = game.getPositionAfter(vId, i - 1);
                         if (!hasAnnotation(cache, previous)) {
                             AnalysisResult result = evaluateLeaf(previous);
-                            if (i > 1) {
+                            if (i > 1 && result != null) {
                                 cache.createFromEngine(result, evaluationName);
                             }
                         }
@@ -133,7 +133,8 @@ public class GameAnalyzer {
                     // Only the main line gets its final position evaluated here, unless the game
                     // is finished there.
                     if (vId.equals("main") && !last.isTerminal() && !hasAnnotation(cache, last)) {
-                        cache.createFromEngine(evaluateLeaf(last), evaluationName);
+                        AnalysisResult result = evaluateLeaf(last);
+                        if (result != null) cache.createFromEngine(result, evaluationName);
                     }
                 }
                 gameNum++;
