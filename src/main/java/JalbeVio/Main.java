@@ -426,10 +426,12 @@ public final class Main
 
 	private void analyse()
 	{
-		// Out of play the session stops the play search; the engine is handed its analysis options.
+		// The session's switch out of play stops the play search; the engine is handed its analysis
+		// options, and the analysis waits for it.
 		if (context.getSettings().MODE.get() == AppMode.PLAY) session.startOrganize();
 		context.getSettings().MODE.set(AppMode.ANALYSIS);
 		session.resetPlayFlags();
+		session.resetHandOver();
 		session.requestEngineMove();
 		out.println("analysing");
 	}
