@@ -100,11 +100,11 @@ public class GameAnalyzer {
                         p = children.getFirst();
                         children = p.getChildren();
                     }
-                    if (!hasAnnotation(cache, p)) {
+                    // A finished game's last position needs no analysis. Results for a variation
+                    // ending at index 0 are not stored, nor the null engine's none.
+                    if (!p.isTerminal() && !hasAnnotation(cache, p)) {
                         AnalysisResult result = evaluateLeaf(p);
-                        // Results for a variation ending at index 0, and for finished games, are
-                        // not stored.
-                        if (bottom > 0&&!p.isTerminal()) {
+                        if (bottom > 0 && result != null) {
                             cache.createFromEngine(result, evaluationName);
                         }
                     }
@@ -120,7 +120,7 @@ public class GameAnalyzer {
                         GamePosition previous = game.getPositionAfter(vId, i - 1);
                         if (!hasAnnotation(cache, previous)) {
                             AnalysisResult result = evaluateLeaf(previous);
-                            if (i > 1) {
+                            if (i > 1 && result != null) {
                                 cache.createFromEngine(result, evaluationName);
                             }
                         }
@@ -130,9 +130,11 @@ public class GameAnalyzer {
                         progress.setProgress(percentage);
                     }
                     GamePosition last = game.getPositionAfter(vId, game.getVariantMoveCount(vId));
-                    // Only the main line gets its final position evaluated here.
-                    if (vId.equals("main") && !hasAnnotation(cache, last)) {
-                        cache.createFromEngine(evaluateLeaf(last), evaluationName);
+                    // Only the main line gets its final position evaluated here, unless the game
+                    // is finished there.
+                    if (vId.equals("main") && !last.isTerminal() && !hasAnnotation(cache, last)) {
+                        AnalysisResult result = evaluateLeaf(last);
+                        if (result != null) cache.createFromEngine(result, evaluationName);
                     }
                 }
                 gameNum++;

@@ -2410,8 +2410,10 @@ public class BoardGameSession
 		final boolean analyzing =
 			mode == AppMode.ANALYSIS;
 		
+		// The turn was checked when restartSearch scheduled; a move requested while the engine
+		// started is made as asked.
 		final boolean playing =
-			mode == AppMode.PLAY && isEngineTurn();
+			mode == AppMode.PLAY;
 		
 		if (analyzing || playing) requestEngineMove();
 	}
@@ -3630,6 +3632,10 @@ public class BoardGameSession
 	
 	@Override
 	public OpeningBookEngine getEngine() {
+		// While game analysis holds the lease, the engine it took is the one to use.
+		synchronized (lock) {
+			if (activeAnalysis != null) return activeAnalysis.getEngine();
+		}
 		return engineController.getLiveEngine();
 	}
 	
@@ -3713,6 +3719,8 @@ public class BoardGameSession
 	
 	/** End the game on time: the side whose clock ran out loses. */
 	public void handleTimeout(final Colour timedOut) {
+		// A search still running when the game ends on time does not play its move.
+		stopSearch();
 		gameOver(timedOut.opposite());
 	}
 	
