@@ -41,6 +41,12 @@ class MainSlipsTest {
         return Files.writeString(root.resolve(name), text).toString();
     }
 
+    /** The line that describes the position shown last. */
+    private static String lastShown(String text) {
+        int at = text.lastIndexOf(" to move; result ");
+        return text.substring(text.lastIndexOf('\n', at) + 1, text.indexOf('\n', at));
+    }
+
     private static String[] moves(String line) {
         return java.util.Arrays.stream(line.split(" ")).map(move -> "move " + move).toArray(String[]::new);
     }
@@ -54,12 +60,12 @@ class MainSlipsTest {
         // Loyd's stalemate: Black to move has no move and is not in check.
         String chess = run("chess", moves("e3 a5 Qh5 Ra6 Qxa5 h5 h4 Rah6 Qxc7 f6 Qxd7+ Kf7 Qxb7 Qd3 Qxb8 Qh7 Qxc8 Kg6 Qe6"));
         assertFalse(chess.contains("game over"), chess);
-        assertTrue(chess.trim().endsWith("Dark to move; result Drawn"), chess);
+        assertEquals("16-10 Dark to move; result Drawn", lastShown(chess), chess);
         // Othello played to its end with Dark to move: Dark has 38 discs to 26.
         String othello = run("othello", moves("F5 F4 C3 C6 C5 C4 C7 B2 G3 G6 C2 D6 A2 B5 E3 B7 H7 C8 B6 A6 A5 B3 D7 E6 B4 B1 B8 E7"
             + " A7 H2 F8 G4 D8 F3 A1 A8 C1 E8 A3 A4 G5 G7 D3 D2 F6 D1 H3 H4 G8 E2 F7 G2 H1 F2 G1 H8 E1 H5 H6 F1"));
         assertTrue(othello.contains("game over: Dark wins"), othello);
-        assertTrue(othello.trim().endsWith("38-26 Dark to move; result Black"), othello);
+        assertEquals("38-26 Dark to move; result Black", lastShown(othello), othello);
         // Equal disc counts are drawn.
         GamePosition equal = (GamePosition) GameType.othello.getFactory().parsePosition("B:W1,2:B63,64.");
         assertEquals(GameResult.DRAWN, equal.getResult());
@@ -95,7 +101,7 @@ class MainSlipsTest {
         assertTrue(filtered.matches("(?s)3: Dora[^\\n]*\\R\\* 1: Anna Vs\\. Bert\\Rgame 1.*"), filtered);
         // Puzzle 0 is out of range and opens puzzle 1.
         assertFalse(text.contains("failed"), text);
-        assertTrue(text.trim().endsWith("16-16 Light to move; result ?"), text);
+        assertEquals("16-16 Light to move; result ?", lastShown(text), text);
     }
 
     @Test
