@@ -327,11 +327,12 @@ public class RepertoireSrs
     }
 
     /**
-     * The same string is the file key and the key passed to the listener.
+     * The same string is the file key and the key passed to the listener: the position's one-line
+     * notation, as a key is one line of the file.
      */
     String keyOf(GamePosition position)
     {
-        return position.formatNotation(false);
+        return position.toNotation();
     }
 
     /**

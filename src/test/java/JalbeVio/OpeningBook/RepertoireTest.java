@@ -141,4 +141,14 @@ class RepertoireTest {
         assertEquals(105, loaded.nextDueDay(open));
         assertEquals(Long.MIN_VALUE, loaded.nextDueDay(after("d4")));
     }
+
+    @Test
+    void keepsTheReviewOfAPositionWhoseBoardTakesSeveralLines() throws Exception {
+        Path file = root.resolve("xiangqi.srs");
+        GamePosition start = GameType.xiangqi.getFactory().createStartPosition();
+        RepertoireSrs.forGameTypeAndFile(GameType.xiangqi, file).recordSuccess(start, 100).join();
+        RepertoireSrs loaded = RepertoireSrs.forGameType(GameType.xiangqi);
+        loaded.load(context(), file);
+        assertEquals(101, loaded.nextDueDay(start));
+    }
 }
