@@ -429,7 +429,7 @@ public final class Main
 
 	private void add(String file)
 	{
-		GameCollection games = FileOperations.loadGame(new File(file), context.getFileFormat(), context.getLocalization(), context, true);
+		GameCollection games = FileOperations.loadGameChecked(new File(file), context.getFileFormat(), context.getLocalization(), context, true, false);
 		if (games == null) return;
 		for (int i = 1; i <= games.size(); i++) session.appendGame(games.getGame(i));
 		games();

@@ -99,7 +99,9 @@ class MainRecordCommandsTest {
 
     @Test
     void addAppendsAFilesGamesAndMergeJoinsOnlyGamesThatShareTheFirstMoves() throws Exception {
-        String text = run("chess", "add " + games(), "merge 2 4", "merge 2 3", "save " + dir.resolve("saved.pgn"));
+        Path broken = Files.writeString(dir.resolve("broken.pgn"), "[Event \"Bad\"]\n\n1. e4 Ke7 *\n");
+        String text = run("chess", "add " + games(), "add " + broken, "merge 2 4", "merge 2 3", "save " + dir.resolve("saved.pgn"));
+        assertTrue(text.contains("illegal move 'Ke7'") && !saved().contains("Bad"), text);
         assertTrue(text.contains("merged 0 of 1 games") && text.contains("merged 1 of 1 games"), text);
         // The start's empty game, game One with Two as a line from 2. Bc4, and Three.
         assertTrue(saved().contains("1. e4 e5 2. Nf3 ( 2. Bc4 ) 2... Nc6 *"), saved());
