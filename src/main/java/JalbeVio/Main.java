@@ -82,6 +82,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -152,6 +153,8 @@ public final class Main
 	private final PrintStream out;
 	/** the puzzles that "puzzle FILE" loaded, kept when the book changes */
 	private GameCollection puzzles;
+	/** the lookup after the last reopen of the endgame database, which the next command waits for */
+	private CompletableFuture<Void> lookedUp = CompletableFuture.completedFuture(null);
 
 	private Main(BoardGameSession session, TerminalContext context, EventThread events, PrintStream out)
 	{
@@ -277,6 +280,7 @@ public final class Main
 			try
 			{
 				events.invokeAndWait(() -> execute(command, rest));
+				lookedUp.join();
 			}
 			catch (InvocationTargetException e)
 			{
@@ -856,9 +860,8 @@ public final class Main
 	{
 		if (!rest.isEmpty())
 		{
-			// The chosen selection is opened on the worker, and the lookup follows on this thread.
 			context.getSettings().DATABASE_SELECTION.set(Byte.parseByte(rest));
-			session.reopenEndgameDatabase((status, cancelled) -> lookUp(status == null ? DatabaseStatus.SUCCESS : status));
+			reopen();
 			return;
 		}
 		lookUp(session.openEndgameDatabase());
@@ -951,7 +954,24 @@ public final class Main
 			downloader.shutdown();
 		}
 		out.println((files.size() - downloader.getResults().size()) + " of " + files.size() + " files ready in " + folder);
-		session.reopenEndgameDatabase((status, cancelled) -> lookUp(status == null ? DatabaseStatus.SUCCESS : status));
+		reopen();
+	}
+
+	/** The chosen selection is opened on the worker, and the lookup follows on this thread before the next command. */
+	private void reopen()
+	{
+		CompletableFuture<Void> done = new CompletableFuture<>();
+		session.reopenEndgameDatabase((status, cancelled) -> {
+			try
+			{
+				lookUp(status == null ? DatabaseStatus.SUCCESS : status);
+			}
+			finally
+			{
+				done.complete(null);
+			}
+		});
+		lookedUp = done;
 	}
 
 	private void slice(String step)
