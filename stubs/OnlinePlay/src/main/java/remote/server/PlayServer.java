@@ -1,5 +1,5 @@
 // Stands in for the maker's online-play server, which is not rebuilt: a plain table server started
-// as its own program, java -cp target/classes remote.server.PlayServer PORT [BASE_SECONDS INCREMENT_SECONDS]
+// as its own program, $JAVA_HOME/bin/java -cp target/classes remote.server.PlayServer PORT [BASE_SECONDS INCREMENT_SECONDS]
 // (time control 300+5 unless given).
 //
 // Protocol: UTF-8 text over TCP, one message a line.
