@@ -3,14 +3,9 @@ package JalbeVio;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -33,18 +28,10 @@ class MainBookTest {
             + game("Autumn Cup", "Bergen", "Bravo, Ben", "Charlie, Carl", "1/2-1/2", "1. d4 d5 2. c4 e6")
             + game("Autumn Cup", "Bergen", "Delta, Dora", "Alpha, Anna", "1/2-1/2", "1. c4 e5 2. Nc3 Nf6")
             + game("Autumn Cup", "Bergen", "Bravo, Ben", "Delta, Dora", "1-0", "1. e4 e5 2. Qh5 Nc6"));
-        String typed = "book " + pgn + "\n" + String.join("\n", commands) + "\nquit\n";
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        String rootBefore = System.getProperty("boardgames.root");
-        try {
-            assertEquals(0, Main.run(new String[] {"chess", root.resolve("root").toString()},
-                new ByteArrayInputStream(typed.getBytes(StandardCharsets.UTF_8)),
-                new PrintStream(printed, true, StandardCharsets.UTF_8)));
-        } finally {
-            if (rootBefore == null) System.clearProperty("boardgames.root");
-            else System.setProperty("boardgames.root", rootBefore);
-        }
-        String text = printed.toString(StandardCharsets.UTF_8);
+        String[] typed = new String[commands.length + 1];
+        typed[0] = "book " + pgn;
+        System.arraycopy(commands, 0, typed, 1, commands.length);
+        String text = Typed.run(root.resolve("root"), "chess", typed);
         assertFalse(text.contains("failed"), text);
         return text;
     }

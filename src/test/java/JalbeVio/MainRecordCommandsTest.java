@@ -3,14 +3,9 @@ package JalbeVio;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -27,18 +22,7 @@ class MainRecordCommandsTest {
 
     /** Runs the program on the typed lines and returns what it printed. */
     private String run(String game, String... typed) throws Exception {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        String rootBefore = System.getProperty("boardgames.root");
-        try {
-            int status = Main.run(new String[] {game, dir.resolve("root").toString()},
-                new ByteArrayInputStream((String.join("\n", typed) + "\n").getBytes(StandardCharsets.UTF_8)),
-                new PrintStream(printed, true, StandardCharsets.UTF_8));
-            assertEquals(0, status);
-        } finally {
-            if (rootBefore == null) System.clearProperty("boardgames.root");
-            else System.setProperty("boardgames.root", rootBefore);
-        }
-        String text = printed.toString(StandardCharsets.UTF_8);
+        String text = Typed.run(dir.resolve("root"), game, typed);
         assertFalse(text.contains("failed:"), text);
         return text;
     }

@@ -3,10 +3,6 @@ package JalbeVio;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -22,19 +18,7 @@ class MainRepertoireTest {
     Path root;
 
     private String run(String... typed) throws Exception {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        String rootBefore = System.getProperty("boardgames.root");
-        int status;
-        try {
-            status = Main.run(new String[] {"chess", root.toString()},
-                new ByteArrayInputStream((String.join("\n", typed) + "\n").getBytes(StandardCharsets.UTF_8)),
-                new PrintStream(printed, true, StandardCharsets.UTF_8));
-        } finally {
-            if (rootBefore == null) System.clearProperty("boardgames.root");
-            else System.setProperty("boardgames.root", rootBefore);
-        }
-        String text = printed.toString(StandardCharsets.UTF_8);
-        assertEquals(0, status, text);
+        String text = Typed.run(root, "chess", typed);
         assertFalse(text.contains("failed"), text);
         return text;
     }

@@ -7,9 +7,6 @@ import JalbeVio.GameTypes.GameType;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,17 +21,7 @@ class MainSlipsTest {
 
     /** Runs the program on the typed lines and returns what it printed. */
     private String run(String game, String... typed) throws Exception {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        String rootBefore = System.getProperty("boardgames.root");
-        try {
-            Main.run(new String[] {game, root.toString()},
-                new ByteArrayInputStream((String.join("\n", typed) + "\nquit\n").getBytes(StandardCharsets.UTF_8)),
-                new PrintStream(printed, true, StandardCharsets.UTF_8));
-        } finally {
-            if (rootBefore == null) System.clearProperty("boardgames.root");
-            else System.setProperty("boardgames.root", rootBefore);
-        }
-        return printed.toString(StandardCharsets.UTF_8);
+        return Typed.run(root, game, typed);
     }
 
     private String file(String name, String text) throws Exception {

@@ -8,9 +8,6 @@ import JalbeVio.GameTypes.checkers.board.CheckersPosition;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -25,17 +22,7 @@ class MainStartTest {
 
     /** Runs the program on root with the typed lines and returns what it printed. */
     private String run(String game, String... typed) throws Exception {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        String rootBefore = System.getProperty("boardgames.root");
-        try {
-            assertEquals(0, Main.run(new String[] {game, root.toString()},
-                new ByteArrayInputStream((String.join("\n", typed) + "\n").getBytes(StandardCharsets.UTF_8)),
-                new PrintStream(printed, true, StandardCharsets.UTF_8)));
-        } finally {
-            if (rootBefore == null) System.clearProperty("boardgames.root");
-            else System.setProperty("boardgames.root", rootBefore);
-        }
-        return printed.toString(StandardCharsets.UTF_8);
+        return Typed.run(root, game, typed);
     }
 
     @Test

@@ -21,21 +21,7 @@ class MainTest {
 
     @Test
     void playsMovesRefusesAnIllegalOneAndQuits() throws Exception {
-        String typed = String.join("\n", "move e4", "move e5", "move Ke3", "back", "quit", "move d4", "");
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        String rootBefore = System.getProperty("boardgames.root");
-        int status;
-        try {
-            status = Main.run(new String[] {"chess", root.toString()},
-                new ByteArrayInputStream(typed.getBytes(StandardCharsets.UTF_8)),
-                new PrintStream(printed, true, StandardCharsets.UTF_8));
-        } finally {
-            if (rootBefore == null) System.clearProperty("boardgames.root");
-            else System.setProperty("boardgames.root", rootBefore);
-        }
-        String text = printed.toString(StandardCharsets.UTF_8);
-
-        assertEquals(0, status, text);
+        String text = Typed.run(root, "chess", "move e4", "move e5", "move Ke3", "back", "quit", "move d4");
         // 1. e4 e5 are applied, one position after the other.
         assertTrue(text.contains("ply 1: rnbqkbnr/pppppppp/8/8/4P3/8/PPPP1PPP/RNBQKBNR b"), text);
         assertTrue(text.contains("ply 2: rnbqkbnr/pppp1ppp/8/4p3/4P3/8/PPPP1PPP/RNBQKBNR w"), text);
