@@ -45,7 +45,8 @@ class MainStartTest {
 
     @Test
     void aMoveThatStartsALineAsksForItsName() throws Exception {
-        String text = run("chess", "new", "move e4", "back", "move d4", "name Queen", "show");
+        // The accepted name shows the position its move reached.
+        String text = run("chess", "new", "move e4", "back", "move d4", "name Queen");
         assertTrue(text.contains("name the new variation (taken: main)"), text);
         assertTrue(text.contains(", Queen, ply 1: rnbqkbnr/pppppppp/8/8/3P4/"), text);
     }
@@ -53,6 +54,9 @@ class MainStartTest {
     @Test
     void showNamesTheOpening() throws Exception {
         assertTrue(run("chess", "new", "move e4", "move c5").contains("opening: B20 Sicilian Defence"));
+        // A side line does not rename the main line's opening.
+        String sideLine = run("chess", "new", "move e4", "move c5", "back", "move e5", "name Open", "variation main", "show");
+        assertFalse(sideLine.contains("C20"), sideLine);
         assertTrue(run("checkers", "new", "move 11-15", "move 23-19", "move 8-11", "move 22-17").contains("opening: Old Faithful"));
     }
 

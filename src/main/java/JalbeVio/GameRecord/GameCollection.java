@@ -508,7 +508,7 @@ public class GameCollection implements BinarySerializable {
 	public List<GamePosition> getPositions() {
 		ArrayList<GamePosition> positions = new ArrayList<>();
 		for (GameRecordBase g : this.getGames()) {
-			positions.addAll(g.getAllPositions());
+			positions.addAll(g.getVariantPositions("main"));
 		}
 		return positions;
 

@@ -27,7 +27,7 @@ public final class OpeningClassifier {
         Map<GamePosition, Opening> openings = loadClassifications(type, rules);
         Opening result = null;
         // the latest position of the game that has a known opening wins
-        for (Object pos : game.getAllPositions()) {
+        for (Object pos : game.getVariantPositions("main")) {
             Opening o = openings.get(pos);
             if (o != null) {
                 result = o;

@@ -858,7 +858,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
        		if (!game.getResult().isUnknown()
        			&& game.getWhite() != null
        				&& game.getBlack() != null) {
-       			for (final GamePosition position: (List<GamePosition>) game.getAllPositions()) {
+       			for (final GamePosition position: (List<GamePosition>) game.getVariantPositions("main")) {
        				ArrayList<GameRecordBase> entries = 
            					gamesByPosition.get(position);
             		if (entries == null) {

@@ -57,7 +57,7 @@ public final class EcoDatabase
 
         // Later positions override earlier ones, so the deepest match wins; the result is null if
         // no position matches.
-        for(var position : gameRecord.getAllPositions())
+        for(var position : gameRecord.getVariantPositions("main"))
         {
             var opening = db.get(position);
             if(opening != null)
