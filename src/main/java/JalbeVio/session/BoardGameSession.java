@@ -3313,8 +3313,8 @@ public class BoardGameSession
 		markChanged();
 	}
 	
-	/** Promote the selected line unless it is "main" and keep it
-	 * selected. */
+	/** Promote the selected line unless it is "main" and keep its
+	 * moves selected, now under the parent's name. */
 	public boolean promoteCurrentVariant() {
 		if (rules.isReadOnly()) return false;
 		final GameRecordBase game = cursor.variations;
@@ -3325,7 +3325,7 @@ public class BoardGameSession
 		}
 		game.promoteVariant(variation);
 		selectVariant(
-			variation);
+			game.getParent(variation));
 		goToEnd();
 		markChanged();
 		refreshGameLabel();

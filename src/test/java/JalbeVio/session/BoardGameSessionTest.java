@@ -172,6 +172,7 @@ class BoardGameSessionTest {
         on(() -> { session.selectVariant(line); return null; });
         // Promoted, 1... c5 becomes the main line and 1... e5 2. Nf3 the side line.
         assertTrue(on(session::promoteCurrentVariant));
+        assertEquals("main", on(session::getVariantName));
         assertTrue(on(() -> session.getPositionIn("main", 2).formatNotation(false))
             .startsWith("rnbqkbnr/pp1ppppp/8/2p5/4P3/8/PPPP1PPP/RNBQKBNR w"));
         assertTrue(on(() -> session.getPositionIn(line, 3).formatNotation(false))
