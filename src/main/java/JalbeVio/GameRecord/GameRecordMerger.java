@@ -15,7 +15,8 @@ public final class GameRecordMerger
 		GameRecordBase selected,
 		GameRecordBase imported)
 	{
-		if (!selected.getGameType().equals(imported.getGameType()))
+		if (!selected.getGameType().equals(imported.getGameType())
+			|| !selected.getStartPosition().equals(imported.getStartPosition()))
 			return false;
 		// -1 means one line is a prefix of the other, and 0 that the first moves differ, so there is
 		// nothing to merge. Example:

@@ -100,8 +100,11 @@ class GameCollectionTest {
         assertTrue(selected.getPositionAfter(line, 5).formatNotation(false)
             .startsWith("rnbqkb1r/pppp1ppp/5n2/4N3/4P3/8/PPPP1PPP/RNBQKB1R b"));
         assertEquals(5, selected.getMaxDepth());
-        // A game that only repeats the start of the record is not merged.
+        // A game that only repeats the start of the record is not merged, nor one from another start.
         assertFalse(GameRecordMerger.mergeInto(selected, truncated(games)));
+        GameRecordBase fromFen = load().getGame(4);
+        fromFen.setStartPosition(GameType.chess.getFactory().parsePosition("4k3/8/8/8/8/8/4P3/4K3 w - - 0 1"));
+        assertFalse(GameRecordMerger.mergeInto(load().getGame(1), fromFen));
     }
 
     /** 1. e4 e5: a prefix of game 1. */
