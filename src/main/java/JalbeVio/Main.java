@@ -470,7 +470,11 @@ public final class Main
 	{
 		ReplyHandle prompt = context.takePrompt();
 		if (prompt == null) out.println("no question is open");
-		else prompt.reply(name);
+		else
+		{
+			prompt.reply(name);
+			show();
+		}
 	}
 
 	private void load(String file)
