@@ -73,7 +73,10 @@ public final class OnlineGameRules implements GameRules, PlayClient.Listener {
 		keys.initialize(new ApplicationContext(session.getContext().getPaths().principalRoot));
 		OnlineGameRules rules = new OnlineGameRules(session);
 		rules.client = PlayClient.connect(address.host(), address.port(), keys.publicKey, rules);
-		if (session.getRules() instanceof OnlineGameRules previous) previous.client.close();
+		if (session.getRules() instanceof OnlineGameRules previous) {
+			previous.closed = true;
+			previous.client.close();
+		}
 		session.addGame(session.createNextGame());
 		rules.game = session.getGame();
 		rules.playerId = rules.client.join(session.getGameType().getName());
@@ -86,7 +89,7 @@ public final class OnlineGameRules implements GameRules, PlayClient.Listener {
 	/** The seat taken: player id, colour and role. */
 	public String describeSeat() {
 		return "online at " + ServerAddress.address() + ": player " + playerId + ", seat "
-			+ texts.formatSeat(colour()) + ", " + role().getName();
+			+ texts.formatSeat(boardColour(colour())) + ", " + role().getName();
 	}
 
 	/** The table's state as the status panel, the buttons and the line control show it. */
@@ -151,6 +154,11 @@ public final class OnlineGameRules implements GameRules, PlayClient.Listener {
 		return PlayerRoles.colourOf(table.summary(), playerId);
 	}
 
+	/** The board's colour of a seat's men: the server's Light moves first, as the board's side to move at the start. */
+	private Colour boardColour(Colour seat) {
+		return seat == null || game.getStartPosition().getSideToMove().equals(Colour.Light) ? seat : seat.opposite();
+	}
+
 	private Role role() {
 		return PlayerRoles.roleOf(table.summary(), playerId, client.phase() == ViewerMode.SPECTATOR);
 	}
@@ -163,7 +171,7 @@ public final class OnlineGameRules implements GameRules, PlayClient.Listener {
 	}
 
 	private String seatOf(int id) {
-		return texts.formatSeat(PlayerRoles.colourOf(table.summary(), id));
+		return texts.formatSeat(boardColour(PlayerRoles.colourOf(table.summary(), id)));
 	}
 
 	// --- GameRules ---
@@ -275,7 +283,7 @@ public final class OnlineGameRules implements GameRules, PlayClient.Listener {
 			}
 			serverEvent = true;
 			try {
-				session.gameOver(PlayerRoles.colourOf(table.summary(), id).opposite());
+				session.gameOver(boardColour(PlayerRoles.colourOf(table.summary(), id)).opposite());
 			} finally {
 				serverEvent = false;
 			}
@@ -290,6 +298,8 @@ public final class OnlineGameRules implements GameRules, PlayClient.Listener {
 	@Override
 	public void onClosed() {
 		context.getExecutor().post(() -> {
+			// Already closed when the program itself closed the client to join again.
+			if (closed) return;
 			closed = true;
 			context.showMessage("online: the connection to the play server ended");
 		});
