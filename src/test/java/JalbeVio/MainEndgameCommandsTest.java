@@ -126,6 +126,13 @@ class MainEndgameCommandsTest {
     }
 
     @Test
+    void draughtsSlicePositionsHaveTheSlicesSideToMove() throws Exception {
+        // The draughts blank position has Light to move; the slice holds Dark-to-move positions.
+        String text = Typed.run(root, "draughts", "setup B:W23:B18", "slice previous");
+        assertTrue(text.contains("ply 0: B:W22:B18.\n1-1 Dark to move"), text);
+    }
+
+    @Test
     void positionsTheDatabaseDoesNotHoldAreUnknown() throws Exception {
         writeDatabase(GameType.checkers, PageCodec.resultDraw);
         start("checkers");

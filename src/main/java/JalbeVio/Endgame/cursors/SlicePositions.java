@@ -98,7 +98,8 @@ public final class SlicePositions {
    GamePosition half = (GamePosition) reverse.advance(secondIndex + 1L);
    if (half == null)
     return null;
-   GamePosition result = factory.createPosition();
+   // compareWith copies only the pieces: the result takes the slice's side, red to move
+   GamePosition result = factory.createPosition(true);
    result.compareWith(frame, half);
    return result;
   }
