@@ -77,4 +77,28 @@ class MainStartTest {
             NnueGate.enabled = false;
         }
     }
+
+    @Test
+    void aSecondLoadIsWhatPositionsBuiltBeforeItEvaluateThrough() throws Exception {
+        CheckersPosition position = (CheckersPosition) GameType.checkers.getFactory()
+            .parsePosition("W:W21,22,23,25,26,27,30:B1,2,3,5,6,7,10");
+        Path a = this.root.resolve("a.nnue");
+        Path b = this.root.resolve("b.nnue");
+        NnueWeights.writeRandomWeights(a, 1L);
+        NnueWeights.writeRandomWeights(b, 2L);
+        try {
+            run("checkers", "nnue " + a);
+            CheckersPosition built = new CheckersPosition(true);
+            built.copyFrom(position);
+            run("checkers", "nnue " + b);
+            // A search root copied from a position built with a evaluates as one built with b.
+            CheckersPosition root = new CheckersPosition(true);
+            CheckersPosition fresh = new CheckersPosition(true);
+            root.copyFrom(built);
+            fresh.copyFrom(position);
+            assertEquals(fresh.getPieceIndex(0), root.getPieceIndex(0));
+        } finally {
+            NnueGate.enabled = false;
+        }
+    }
 }

@@ -58,6 +58,8 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
 
     public short[] packedStateA;
     public short[] packedStateB;
+    /** the feature weights the accumulators were built with; a load swaps in others */
+    private short[] packedWeights;
 
     private static final long[] whiteManKeys;
     private static final long[] whiteKingKeys;
@@ -159,6 +161,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
             packedStateB = new short[size];
             System.arraycopy(original.packedStateA, 0, packedStateA, 0, size);
             System.arraycopy(original.packedStateB, 0, packedStateB, 0, size);
+            packedWeights = original.packedWeights;
         }
     }
 
@@ -276,8 +279,8 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
 
     /**
      * Allocates lazily, so a position built without accumulators gains them when copying from one
-     * that has them, or from one made before the gate was switched on (then they are built from
-     * the pieces copied).
+     * that has them, or from one made before the gate was switched on or before other weights
+     * were loaded (then they are built from the pieces copied).
      */
     private void copyPackedState(CheckersPosition source) {
         if (source.packedStateA == null && !NnueGate.enabled) {
@@ -288,12 +291,14 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
             this.packedStateA = new short[size];
             this.packedStateB = new short[size];
         }
-        if (source.packedStateA == null) {
+        if (source.packedStateA == null || source.packedWeights != NnueAccumulator.featureWeights) {
             NnueGate.refreshAccumulator(this.packedStateA, this.packedStateB, this.whitePieces, this.blackPieces, this.kings);
+            this.packedWeights = NnueAccumulator.featureWeights;
             return;
         }
         System.arraycopy(source.packedStateA, 0, this.packedStateA, 0, size);
         System.arraycopy(source.packedStateB, 0, this.packedStateB, 0, size);
+        this.packedWeights = source.packedWeights;
     }
 
     /**
