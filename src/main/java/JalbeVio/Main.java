@@ -33,6 +33,8 @@ import JalbeVio.GameRecord.notation.FormatOptions;
 import JalbeVio.GameRecord.notation.MoveFormatter;
 import JalbeVio.GameTypes.EcoEntry;
 import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.Chess.PieceValues;
+import JalbeVio.GameTypes.checkers.EvalRounding;
 import JalbeVio.GameTypes.checkers.NnueGate;
 import JalbeVio.GameTypes.checkers.NnueWeights;
 import JalbeVio.OpeningBook.BookEntry2;
@@ -142,8 +144,6 @@ public final class Main
 		"online status|draw|abort|resign  the table, panel and buttons / offer a draw / abort / resign",
 		"help | quit");
 
-	/** Score units of one pawn (or man): the scale of the analysis's win chances. */
-	static final int SCORE_SCALE = 100;
 	/** Moves with their annotations as "??", "?!". */
 	static final FormatOptions NAMED_SHAPES = new FormatOptions(false, true, true);
 
@@ -631,6 +631,8 @@ public final class Main
 		SearchLimit level = settings.LEVEL.get() instanceof TimeControl ? settings.ANALYSE_LEVEL.get() : settings.LEVEL.get();
 		GameType gameType = session.getGameType();
 		MoveFormatter formatter = gameType.getProperties().getMoveFormatter();
+		// the scale of the analysis's win chances: the game's score units of one man or pawn
+		int scale = gameType == GameType.checkers ? EvalRounding.SCORE_UNIT : PieceValues.PAWN_VALUE;
 		try
 		{
 			new GameAnalyzer(session, level, new SearchFilter(selection, true), settings, context, events)
@@ -641,8 +643,8 @@ public final class Main
 			lease.close();
 			session.setCurrentVariant(game, line, ply);
 		}
-		out.println("annotated " + MoveAnnotator.annotateGame(game, gameType, null, SCORE_SCALE) + " move(s)");
-		for (CriticalMove critical : MoveStatistics.getCriticalMoves(game, null, MoveAnnotator.MEDIUM_LOSS_THRESHOLD, SCORE_SCALE))
+		out.println("annotated " + MoveAnnotator.annotateGame(game, gameType, null, scale) + " move(s)");
+		for (CriticalMove critical : MoveStatistics.getCriticalMoves(game, null, MoveAnnotator.MEDIUM_LOSS_THRESHOLD, scale))
 		{
 			Move best = critical.getBestMove();
 			out.println("critical: ply " + critical.getMoveNumber() + " " + formatter.formatMove(critical.getMove(), critical.getPosition(), NAMED_SHAPES)
@@ -653,7 +655,7 @@ public final class Main
 		int movePly = 1;
 		for (Move move : (List<Move>) game.getMoves("main"))
 		{
-			JudgedMove judged = MoveJudge.judgeMove(game, null, position, move, SCORE_SCALE);
+			JudgedMove judged = MoveJudge.judgeMove(game, null, position, move, scale);
 			out.println("ply " + movePly++ + " " + formatter.formatMove(move, position, NAMED_SHAPES) + ": " + judged.getQuality()
 				+ (Double.isNaN(judged.getDeviation()) ? "" : " (" + Math.round(judged.getDeviation()) + " points lost)"));
 			position = position.applyMove(move);

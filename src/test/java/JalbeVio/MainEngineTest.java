@@ -164,4 +164,12 @@ class MainEngineTest {
         assertTrue(text.contains("ply 4 Qh4+: CORRECT_BEST"), text);
         assertTrue(Files.readString(saved).contains("1. f3 e5 2. g4 $4 Qh4+"), Files.readString(saved));
     }
+
+    @Test
+    void checkersAnnotateJudgesOnTheScaleOfAMan() throws Exception {
+        // 10-17 takes one man where 10-26 takes two: the engine scores them a man (1000) apart.
+        String text = run("checkers", "setup W:W14,15,23,32:B1,6,7,10", "move 32-28", "move 10-17", "engine Default",
+            "level FIXED_3", "+2000", "annotate");
+        assertTrue(text.contains("ply 2 10-17 ?: INACCURATE"), text);
+    }
 }
