@@ -138,6 +138,15 @@ class MainEngineTest {
     }
 
     @Test
+    void aLastPhaseThatCountsMovesEndsWithoutAThrow() throws Exception {
+        Files.createDirectories(root.resolve("Chess"));
+        Files.writeString(root.resolve("Chess/Game.settings"), "BLITZ_TOURNAMENT_TIME_CONTROL=2/30\n");
+        String text = run("chess", "level BLITZ", "clock start", "move e4", "move e5", "move Nf3", "move Nc6", "clock");
+        assertFalse(text.contains("move failed"), text);
+        assertTrue(after(text, "clocks: ").contains(", running"), text);
+    }
+
+    @Test
     void loadShowsAndSavesTheStoredAnalysis() throws Exception {
         String analysis = "[Analysis \"rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR w KQkq - 0 0\"]\n[Depth \"5-5\"]\n"
             + "[Time \"1\"]\n[Engine \"Internal Engine\"]\n[Move \"a3\"]\n[Evaluation \"777\"]\n";

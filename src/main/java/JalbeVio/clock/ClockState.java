@@ -47,7 +47,7 @@ public class ClockState {
         if (
                 phases.get(phaseIndex).applyIncrement(clockProvider)) {
             // still time control phases left
-            if (phaseIndex < phases.size()) {
+            if (phaseIndex + 1 < phases.size()) {
                 phaseIndex++;
                 loadPhaseDuration();
             }
