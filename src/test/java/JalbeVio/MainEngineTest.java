@@ -138,6 +138,15 @@ class MainEngineTest {
     }
 
     @Test
+    void aLastPhaseThatCountsMovesEndsWithoutAThrow() throws Exception {
+        Files.createDirectories(root.resolve("Chess"));
+        Files.writeString(root.resolve("Chess/Game.settings"), "BLITZ_TOURNAMENT_TIME_CONTROL=2/30\n");
+        String text = run("chess", "level BLITZ", "clock start", "move e4", "move e5", "move Nf3", "move Nc6", "clock");
+        assertFalse(text.contains("move failed"), text);
+        assertTrue(after(text, "clocks: ").contains(", running"), text);
+    }
+
+    @Test
     void loadShowsAndSavesTheStoredAnalysis() throws Exception {
         String analysis = "[Analysis \"rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR w KQkq - 0 0\"]\n[Depth \"5-5\"]\n"
             + "[Time \"1\"]\n[Engine \"Internal Engine\"]\n[Move \"a3\"]\n[Evaluation \"777\"]\n";
@@ -163,5 +172,13 @@ class MainEngineTest {
         assertTrue(text.contains("ply 3 g4 \u2047: INACCURATE"), text);
         assertTrue(text.contains("ply 4 Qh4+: CORRECT_BEST"), text);
         assertTrue(Files.readString(saved).contains("1. f3 e5 2. g4 $4 Qh4+"), Files.readString(saved));
+    }
+
+    @Test
+    void checkersAnnotateJudgesOnTheScaleOfAMan() throws Exception {
+        // 10-17 takes one man where 10-26 takes two: the engine scores them a man (1000) apart.
+        String text = run("checkers", "setup W:W14,15,23,32:B1,6,7,10", "move 32-28", "move 10-17", "engine Default",
+            "level FIXED_3", "+2000", "annotate");
+        assertTrue(text.contains("ply 2 10-17 ?: INACCURATE"), text);
     }
 }
