@@ -99,7 +99,7 @@ public class EndgameDatabase<PositionType extends GamePosition,
 
         // Metadata is reloaded only when the slice index changes.
         if (index != currentIndex) {
-            currentIndex = index;
+            currentIndex = -1;
             currentMeta = slice.getSliceMetaData(index);
             int i2 = gameType.getConverter().flip(index);
             pairedMeta = slice.getSliceMetaData(i2);
@@ -107,6 +107,7 @@ public class EndgameDatabase<PositionType extends GamePosition,
             if (currentMeta.isDecisive() && pairedMeta.isDecisive()) {
                 verifyFiles(position, index, i2);
             }
+            currentIndex = index;
         }
     }
 
