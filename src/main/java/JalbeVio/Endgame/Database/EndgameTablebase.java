@@ -196,12 +196,11 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
     }
 
     /**
-     * Sets the preference for stripped slice files.
+     * Signals running searches to stop.
      */
     public void abort() {
-        // Only switches the shared slice context to stripped files, which affects every user of
-        // sliceContext.
-        this.sliceContext.preferStripped = true;
+        // Sets the shared stop signal checked by running searches.
+        this.abortFlag.set(true);
     }
 
     /**
@@ -739,7 +738,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         byte result = (byte) (rawResult & 3);
         // The low two bits hold the result and bits 8 to 15 the plies. For example, 0x0502 gives
         // result 2 with 5 plies, which scores 16378 - 5 = 16373.
-        byte pliesToEnd = (byte) (rawResult >>> 8);
+        int pliesToEnd = (rawResult >>> 8) & 0xFF;
 
         // translates the result to a score
         int offset;
