@@ -595,7 +595,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             if(pageStart < 0 || pageLength <= 0) {
                 throw new CommonException("Unable to load page " + index + " from " + path + " corrupt file");
             }
-            channel.read(buffer.data, 0, pageLength, pageStart);
+            channel.read(buffer.data, 0, pageLength, offset + pageStart);
             buffer.length = pageLength;
             channel.release();
             int limit;
@@ -858,7 +858,10 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             if(memoryStrategy.dumpDatabaseOnLoad) {
                 dumpAll();
             } else {
-                isReclaimComplete(reclaimTarget, Integer.MAX_VALUE);
+                int min = findMinGeneration(0);
+                while (min != NONE && min <= generation) {
+                    min = reclaimGeneration(reclaimTarget, min);
+                }
             }
             slice.loadPages(LoadMode.LOAD_ALL);
             recordStatistics();
