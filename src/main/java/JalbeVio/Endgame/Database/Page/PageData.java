@@ -50,7 +50,7 @@ public class PageData {
     // Sets the top bit and packs bit, block and index into one long.
     public static long pack(long index, long block, long bit) {
         return 0b1000_0000_0000_0000_0000_0000_0000_0000_0000_0000_0000_0000_0000_0000_0000_0000L
-        | (bit << 56) | (block << 31) | index;
+        | (bit << 57) | (block << 31) | index;
     }
 
     public long estimateSize() {
