@@ -132,16 +132,25 @@ public class SliceIndex {
                 return;
             FileOutputStream ostream = new FileOutputStream(destFile);
             DataOutputStream output = new DataOutputStream(new BufferedOutputStream(ostream));
-            // The header and the copy loop walk the same list in the same order; otherwise offsets
-            // would not match the data.
-            writeHeader(sources.toArray(new File[0]), output);
-            for (File source : sources) {
-                try (BufferedInputStream istream = new BufferedInputStream(new FileInputStream(source))) {
-                    IOUtils.copy(istream, output);
+            boolean written = false;
+            try {
+                // The header and the copy loop walk the same list in the same order; otherwise offsets
+                // would not match the data.
+                writeHeader(sources.toArray(new File[0]), output);
+                for (File source : sources) {
+                    try (BufferedInputStream istream = new BufferedInputStream(new FileInputStream(source))) {
+                        IOUtils.copy(istream, output);
+                    }
+                }
+                output.close();
+                ostream.close();
+                written = true;
+            } finally {
+                if (!written) {
+                    IOUtils.closeQuietly(ostream);
+                    destFile.delete();
                 }
             }
-            output.close();
-            ostream.close();
         } catch (IOException e) {
             throw new CommonException("unable to write megaslice",e);
         }
