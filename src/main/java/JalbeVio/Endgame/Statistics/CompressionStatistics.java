@@ -53,7 +53,7 @@ public class CompressionStatistics {
      * Adds the other's counts slot by slot; its arrays must be at least as long as these.
      */
     public synchronized void merge(CompressionStatistics other) {
-        this.compressedBits = other.compressedBits;
+        this.compressedBits += other.compressedBits;
         this.originalBits += other.originalBits;
         for (int i = 0; i < memoryCounts.length; i++) {
             memoryCounts[i] += other.memoryCounts[i];
