@@ -65,6 +65,8 @@ public class PageCompressor implements AutoCloseable {
         // A tie goes to the alternative, recorded as kind 12 with codec 0.
         if (alternativeIndied != null && part.length >= alternativeIndied.length) {
             Logger2.info("Choose compound size: " + alternativeIndied.length + " alternative: " + part.length);
+            part = alternativeIndied;
+            part[part.length - 1] = PageCodec.rawPageStrategy;
             chosenKind = 12;
             bzip2 = 0;
         } else {
