@@ -176,8 +176,7 @@ public abstract class SliceComparator<PositionType extends GamePosition, SliceSp
         // read the value from the slice
         try { return slice.getValue(black, white, false); }
         catch (Exception e) {
-            // repeat the read; a failure here propagates to the caller
-            slice.getValue(black, white, false);
+            // a failed read is reported as -1
             return -1;
         }
     }
