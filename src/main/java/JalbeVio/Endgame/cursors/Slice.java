@@ -120,7 +120,7 @@ public class Slice<SliceSpecifierType extends SliceBase> {
      compressedFlag, gameType, positionIndexer);
   // The array is used as given, so the caller and this slice share the same pages.
   this.pages = pages;
-  this.compressed = reversedFlag;
+  this.compressed = compressedFlag;
   orientation = 1;
  }
 
@@ -319,7 +319,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
 
    PageCompressor compressor = new PageCompressor();
 
-   RandomAccessFile raf = openReader();
+   try (RandomAccessFile raf = openReader()) {
 
    // read each page from the file into an array
    for (int index = 0; index <= maxIndex; index++) {
@@ -336,6 +336,9 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
     } else {
      pages[index] = readPageBytes(index, indexes, pos, raf, buff, compressor);
     }
+   }
+   } catch (IOException e) {
+    throw new CommonException("Unable to close reader", e);
    }
   }
  }
@@ -515,11 +518,12 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
  }
 
  /**
-  * Skips maxIndex + 2 offsets and the header byte, then the layout sizes of all earlier pages. For
-  * example, maxIndex 3 and index 2 give 40 + size(0) + size(1) + 1.
+  * Starts at fileOffset and skips maxIndex + 2 offsets and the header byte, then the layout sizes
+  * of all earlier pages. For example, fileOffset 0, maxIndex 3 and index 2 give 40 + size(0) +
+  * size(1) + 1.
   */
  private long pageOffset(int index, boolean symmetric) {
-  long offset = 8L * (maxIndex + 2);
+  long offset = fileOffset + 8L * (maxIndex + 2);
   for (int nextIndex = 0; nextIndex < index; nextIndex++) {
    offset += layout.valueAt(nextIndex, symmetric, specifier);
   }
@@ -1102,12 +1106,12 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   PositionCursor cursor = gameType.getFactory().createCursor(specifier);
 
   int index = 0;
-  while (index < specifier.getMaxIndex()) {
+  while (index <= specifier.getMaxIndex()) {
    pos = (GamePosition) cursor.next();
 
    int maxSecondIndex = layout.upperValue(pos, specifier);
 
-   for (int secondIndex = 0; secondIndex < maxSecondIndex; secondIndex++) {
+   for (int secondIndex = 0; secondIndex <= maxSecondIndex; secondIndex++) {
     byte value = getValue(index, secondIndex, symmetric);
     byte value2 = other.getValue(index, secondIndex, symmetric);
 
