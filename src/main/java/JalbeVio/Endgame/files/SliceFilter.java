@@ -38,9 +38,13 @@ public class SliceFilter implements FilenameFilter {
         if(game.getConverter().getCanonical(t) != t) {
           return true;
         }
-        // This parse is outside the try, so a non-numeric file name throws NumberFormatException
-        // out of accept.
-        int g = Integer.parseInt(FileNames.getBaseName(file));
+        // A file without a numeric name is accepted as is.
+        int g;
+        try {
+          g = Integer.parseInt(FileNames.getBaseName(file));
+        } catch (NumberFormatException e) {
+          return true;
+        }
         int s2 = game.getConverter().getEquivalent(g,t);
         // A slice that is its own equivalent has nothing to compare against.
         if (g == s2) {
@@ -58,9 +62,9 @@ public class SliceFilter implements FilenameFilter {
       }
       return true;
     } else {
-      // Unlike later parses, this one is not caught, so a non-numeric directory name throws.
-      int t=Integer.parseInt(file.getName());
+      // A directory without a numeric name is accepted as is.
       try {
+        int t=Integer.parseInt(file.getName());
         if (!options.supportsSlice(t)) {
           return false;
         }
