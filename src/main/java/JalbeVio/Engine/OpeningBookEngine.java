@@ -506,8 +506,8 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
         OpeningPolicy mode = params.getOpeningBookMode();
         if (mode == OpeningPolicy.OFF)
             return null;
-        // Without an opening book there is no book move.
-        if (bookReader == null)
+        // Without an opening book or a limiter there is no book move.
+        if (bookReader == null || searchLimiter == null)
             return null;
 
         // The book is only consulted while the limiter's depth stays within the node limit
