@@ -101,7 +101,7 @@ public class SearchParams
 				UNLIMITED,
 				time,
 				true,
-				useBook,
+				randomized,
 				width,
 				UNLIMITED,
 				opening,
