@@ -47,7 +47,7 @@ public abstract class TranspositionTable<PositionType extends GamePosition, Move
         if(totalSize < MIN_SIZE || totalSize > MAX_SIZE)
             throw new IllegalArgumentException("attempting to initialize transposition table with illegal getTotalSize: " + totalSize);
         // allocate storage area for transposition-table
-        int tableLength = (totalSize * 1000) / 8;
+        int tableLength = Math.toIntExact((totalSize * 1000L) / 8);
         this.totalSize = totalSize;
         table = new long[tableLength];
         // Whole entries only. A remainder of longs below entrySize is never indexed.
@@ -86,7 +86,7 @@ public abstract class TranspositionTable<PositionType extends GamePosition, Move
     /**
      * Slot start within table. For example, hash 2503, entryCount 1000 and entrySize 4 give 2012.
      */
-    public int indexOf(int hash) {return (hash % entryCount) * entrySize;}
+    public int indexOf(int hash) {return Math.floorMod(hash, entryCount) * entrySize;}
     /**
      * Zeroes all entries and keeps the current size.
      */
