@@ -31,21 +31,23 @@ public class DatabaseEvaluation<PositionType extends GamePosition, MoveType exte
 	}
 
 	/**
-	 * Integer.MIN_VALUE from the database means no score. Only a strictly higher score replaces
-	 * the current choice, so ties keep the earlier move. Returns null if no move qualifies.
+	 * Integer.MIN_VALUE from the database means no score. The database scores the child for its
+	 * side to move, so the mover takes the lowest; ties keep the earlier move. Returns null if no
+	 * move qualifies.
 	 */
 	private Move findBestMove(PositionType p, GameResult result, MoveIterator<PositionType, MoveType> moveIterator, AbstractDatabase database) {
 		Move extendedMove = null;
 		moveIterator.addPosition(p);
 		int curScore = Integer.MIN_VALUE;
 		for (Move m : moveIterator) {
-			int newScore = database.getScore(p);
+			PositionType child = (PositionType) p.applyMove((MoveType) m);
+			int newScore = database.getScore(child);
 			if (
 					newScore != Integer.MIN_VALUE
-					&& GameResult.fromEvaluation(this.score, p.isRedToMove()).equals(result)
-					&& newScore > curScore
+					&& GameResult.fromEvaluation(newScore, child.isRedToMove()).equals(result)
+					&& -newScore > curScore
 			) {
-				curScore = newScore;
+				curScore = -newScore;
 				extendedMove = m.newInstance();
 			}
 		}
