@@ -162,15 +162,14 @@ public abstract class Evaluation<PositionType extends GamePosition, MoveType ext
 	 *
 	 * @param o
 	 *            the other object
-	 * @return true if compareTo gives zero
+	 * @return true if the same object or both are drawn
 	 */
 	@Override
 	public boolean equals(Object o) {
-		// Since compareScore gives 0 only when both are drawn, two distinct evaluations are equal
-		// only when both are drawn.
+		// Two distinct evaluations are equal only when both are drawn.
 		if (this == o) return true;
 		if (!(o instanceof Evaluation)) return false;
-		return compareTo(o) == 0;
+		return isDrawn() && ((Evaluation) o).isDrawn();
 	}
 
 	/**
@@ -194,12 +193,14 @@ public abstract class Evaluation<PositionType extends GamePosition, MoveType ext
 	 * @return the result of comparing the internal scores
 	 */
 	protected int compareScore(Evaluation e) {
-		// Equal scores that are not both drawn give -1, not 0.
+		// Equal scores give 0, as do two drawn scores.
 		if (isDrawn() && e.isDrawn())
 			return 0;
 		if (score > e.score)
 			return 1;
-		return -1;
+		if (score < e.score)
+			return -1;
+		return 0;
 	}
 
 	/**
