@@ -54,7 +54,7 @@ public class ResultBuilder {
 
         // peakDepth counts from 0, so 7 reports depth 8. When that gives 0 or less, a positive
         // peakPly is used instead; otherwise no depth is set.
-        int completedDepth = (int) tree.getStats().peakDepth + 1;
+        int completedDepth = stats != null ? (int) stats.peakDepth + 1 : 0;
         if (completedDepth <= 0) {
             ThreadStats peakStats = tree.getStats();
             if (peakStats != null && peakStats.peakPly > 0) {
