@@ -324,7 +324,7 @@ public class SearchTree<PositionType extends GamePosition,
         SearchNode<PositionType, MoveType> result = addProvenEvaluation((MoveType) v.firstMove(), n);
         String c = v.getComment();
         if (c.contains("win in")) {
-            String[] parts = c.split("win in");
+            String[] parts = c.split("win in", -1);
             String win = parts[0].trim();
             String dtm = parts[1].trim();
             // An unparsable count is ignored, but the outcome is still set.
