@@ -18,13 +18,13 @@ public class Unlimited extends TimeControl {
     // there is no limit so we just return the maximum amount of time
     @Override
     public Duration getTime() {
-        return Duration.of(Long.MAX_VALUE, ChronoUnit.FOREVER);
+        return Duration.of(Long.MAX_VALUE, ChronoUnit.SECONDS);
     }
 
     @Override
     public Duration getTime(ClockState clockState) {
         // return an arbitrary value, the max duration
-        return Duration.of(Long.MAX_VALUE, ChronoUnit.FOREVER);
+        return Duration.of(Long.MAX_VALUE, ChronoUnit.SECONDS);
     }
 
 }
