@@ -346,6 +346,7 @@ public abstract class BaseFileFormat {
                     inMoves = false;
                     frames.clear();
                     current = null;
+                    before = null;
                 }
                 int[] tag = readTag(buf, pos, end, recordStart, offset, path);
                 reader.loadTagBytes(buf, tag[0], tag[1], tag[2], tag[3]);
