@@ -173,45 +173,46 @@ public class HTMLFileFormat extends BaseFileFormat {
 			String message = localization.FILE_SAVE_ERROR_WHILE_WRITING_FILE + ": " + file.getName();
 			throw new SaveException(message);
 		}
-		StringBuffer bodyContents = new StringBuffer(1000);
-		TagRange gameBodyRange = findTag("Game Body", template);
-		int repeats;
-		// A repeated body numbers games from 0; a single body writes only one game, numbered 1.
-		if (gameBodyRange.repeat) {
-			repeats = 0;
-			for (GameRecordBase record: collection.getGames()) {
-				writeGame(record, repeats, bodyContents);
-				repeats++;
+		try {
+			StringBuffer bodyContents = new StringBuffer(1000);
+			TagRange gameBodyRange = findTag("Game Body", template);
+			int repeats;
+			// A repeated body numbers games from 0; a single body writes only one game, numbered 1.
+			if (gameBodyRange.repeat) {
+				repeats = 0;
+				for (GameRecordBase record: collection.getGames()) {
+					writeGame(record, repeats, bodyContents);
+					repeats++;
+				}
+			} else {
+				// just one sample game
+				GameRecordBase record = collection.getGame(1);
+				writeGame(record, 1, bodyContents);
 			}
-		} else {
-			// just one sample game
-			GameRecordBase record = collection.getGame(1);
-			writeGame(record, 1, bodyContents);
-		}
-		// Works on a copy, so the template keeps its tags for later saves.
-		StringBuffer sb = new StringBuffer(template.toString());
-		replaceTag(sb, "Game Body", bodyContents.toString());	
-		ByteArrayOutputStream out;
-		out = new ByteArrayOutputStream();
-		TextWriter gamesWriter = new TextWriter(out, 80);
-		format.writeCollection(collection, gamesWriter, false, true, true);
-		// "\r\n" is replaced before "\n"; in the other order a CRLF would leave a stray '\r'
-		// before the token.
-		String gamesString = HtmlEscape.escape(out.toString(StandardCharsets.UTF_8))
-				.replace("\r\n", "NewLine")
-				.replace("\n", "NewLine");
-		replaceTag(sb, "Games", gamesString);	
-		out = new ByteArrayOutputStream();
-		TextWriter standardWriter = new TextWriter(out, 80);
-		format.writeCollection(collection, standardWriter, true, true, true);
-		String standardString = HtmlEscape.escape(out.toString(StandardCharsets.UTF_8))
-				.replace("\r\n", "NewLine")
-				.replace("\n", "NewLine");
-		replaceTag(sb, "Standard", standardString);
-		writeGameList(collection, sb);
-		writer.print(sb);
-		if (writeVariants) {
+			// Works on a copy, so the template keeps its tags for later saves.
+			StringBuffer sb = new StringBuffer(template.toString());
+			replaceTag(sb, "Game Body", bodyContents.toString());	
+			ByteArrayOutputStream out;
+			out = new ByteArrayOutputStream();
+			TextWriter gamesWriter = new TextWriter(out, 80);
+			format.writeCollection(collection, gamesWriter, false, true, true);
+			// "\r\n" is replaced before "\n"; in the other order a CRLF would leave a stray '\r'
+			// before the token.
+			String gamesString = HtmlEscape.escape(out.toString(StandardCharsets.UTF_8))
+					.replace("\r\n", "NewLine")
+					.replace("\n", "NewLine");
+			replaceTag(sb, "Games", gamesString);	
+			out = new ByteArrayOutputStream();
+			TextWriter standardWriter = new TextWriter(out, 80);
+			format.writeCollection(collection, standardWriter, true, true, true);
+			String standardString = HtmlEscape.escape(out.toString(StandardCharsets.UTF_8))
+					.replace("\r\n", "NewLine")
+					.replace("\n", "NewLine");
+			replaceTag(sb, "Standard", standardString);
+			writeGameList(collection, sb);
+			writer.print(sb);
 			writer.flush();
+		} finally {
 			writer.close();
 		}
 	}
