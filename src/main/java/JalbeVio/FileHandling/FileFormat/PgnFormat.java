@@ -73,7 +73,7 @@ public class PgnFormat extends BaseFileFormat {
             // "1.e4" becomes "e4".
             if (token.contains(".")) {
                 String[] splitted = token.split("\\.");
-                token = splitted[1];
+                token = splitted[splitted.length - 1];
             }
             // && binds tighter than ||. With strictMoves, any token containing '-' is treated as a
             // result; otherwise only the three literal results are.
