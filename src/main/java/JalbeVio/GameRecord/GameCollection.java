@@ -479,7 +479,7 @@ public class GameCollection implements BinarySerializable {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(path, name, games, mode, saveable);
+		return Objects.hash(games.size(), mode, saveable);
 	}
 
 	public void setMode(GameMode mode) {
@@ -600,7 +600,7 @@ public class GameCollection implements BinarySerializable {
 		// Loads every game. The first match in list order wins, a null variation name means
 		// "main", and null is returned when nothing matches.
 		for (GameRecordBase game : getGames()) {
-			if (game.getEvent().equals(matchResult.getEventName())) {
+			if (game.getEvent() != null && game.getEvent().equals(matchResult.getEventName())) {
 				String variationName = matchResult.getVariationName();
 				if (variationName == null) {
 					variationName = "main";
