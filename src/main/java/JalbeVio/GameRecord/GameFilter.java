@@ -365,7 +365,7 @@ public class GameFilter
         java.util.regex.Pattern compiled = compileSafely(value);
         if (compiled == null)
             return false;
-        return matchesWithMinLength(value, compiled);
+        return !matchesWithMinLength(value, compiled);
     }
 
     private static boolean matchesWithMinLength(String input, java.util.regex.Pattern pattern)
