@@ -68,7 +68,7 @@ public class MoveData implements Measurable, BinarySerializable {
 
         // Each count is a single byte. A count of 0 means the field stays null, so an empty list
         // written out comes back as null.
-        int numberOfVariants = buf.readByte();
+        int numberOfVariants = buf.readUnsignedByte();
         if (numberOfVariants != 0) {
             variants =  new ArrayList<>();
             for (int i = 0; i < numberOfVariants; i++) {
@@ -79,7 +79,7 @@ public class MoveData implements Measurable, BinarySerializable {
                 variants.add(variant);
             }
         }
-        int npos = (int) buf.readByte();
+        int npos = (int) buf.readUnsignedByte();
         if (npos != 0) {
             numbers = new int[npos];
             for (int i = 0; i < npos; i++) {
@@ -87,7 +87,7 @@ public class MoveData implements Measurable, BinarySerializable {
             }
         }
 
-        int nmoveCode = buf.readByte();
+        int nmoveCode = buf.readUnsignedByte();
 
         if (nmoveCode != 0) {
             moveCodes = new ArrayList<>();
