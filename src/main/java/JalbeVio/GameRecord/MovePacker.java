@@ -66,6 +66,7 @@ public class MovePacker
             // Retries with extras removed, on a copy so the caller's move keeps its extras.
             Move aBase = move.copy();
             aBase.setExtras((MoveData) null);
+            generator.start(position);
             index = generator.indexOf(aBase);
         }
         if (index < 0)
