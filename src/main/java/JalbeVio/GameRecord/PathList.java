@@ -32,9 +32,9 @@ public class PathList implements Iterable<String>
 
 	public String getNext(int i)
 	{
-		// Needs i + 1 strictly below lastIndex. With 3 items, getNext(0) gives item 1 and
-		// getNext(1) gives null.
-		if (i + 1 < lastIndex())
+		// Needs i + 1 at most lastIndex. With 3 items, getNext(1) gives item 2 and
+		// getNext(2) gives null.
+		if (i + 1 <= lastIndex())
 			return get(i + 1);
 		return null;
 	}
