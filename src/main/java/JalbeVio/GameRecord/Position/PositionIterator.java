@@ -19,6 +19,7 @@ public class PositionIterator<PositionType extends GamePosition, MoveType extend
 	protected PositionType start;
 	protected PositionType lastPosition;
 	protected MoveType lastMove;
+	private boolean movePending;
 
 	/**
      * Creates a new Iterator with a new initial empty state
@@ -41,6 +42,7 @@ public class PositionIterator<PositionType extends GamePosition, MoveType extend
 	public boolean start(PositionType position)
 	{
 		this.index = 0;
+		this.movePending = false;
 		// The caller's position is loaded into the iterator's own start object, which rewind uses
 		// later.
 		this.start.setFrom(position);
@@ -55,6 +57,7 @@ public class PositionIterator<PositionType extends GamePosition, MoveType extend
 	public void rewind()
 	{
 		this.index = 0;
+		this.movePending = false;
 		// Restarts the generator from the stored start object.
 		moves.start(this.start);
 	}
@@ -98,6 +101,7 @@ public class PositionIterator<PositionType extends GamePosition, MoveType extend
     public PositionType advance()
     {
         index++;
+        movePending = false;
 		lastMove = moves.next();
         if (lastMove != null)
         {
@@ -125,6 +129,7 @@ public class PositionIterator<PositionType extends GamePosition, MoveType extend
         // Relies on hasNext having just set lastMove; calling it without hasNext applies the
         // previous move again.
         index++;
+        movePending = false;
         lastPosition.setFrom(start);
         lastPosition.apply(lastMove);
         return lastPosition;
@@ -139,9 +144,12 @@ public class PositionIterator<PositionType extends GamePosition, MoveType extend
 	@Override
 	public boolean hasNext()
 	{
-		// Each call takes a move from the generator, so calling hasNext twice without next skips a
-		// move.
-		lastMove = moves.next();
+		// A move is taken from the generator only if the previously taken one has been consumed.
+		if (!movePending)
+		{
+			lastMove = moves.next();
+			movePending = true;
+		}
         return lastMove != null;
 	}
 
