@@ -66,8 +66,11 @@ public class PositionIterator<MoveType extends Move, PositionType extends GamePo
         if (variationIndex <= variationMoves.size())
             return true;
 
-        // Check if there are any more nodes
-        return nodeIndex < nodeTexts.size() - 1;
+        // Check if any later node has a move; empty lines are skipped by nextPosition
+        for (int i = nodeIndex + 1; i < nodeTexts.size(); i++)
+            if (!record.getMoves(nodeTexts.get(i)).isEmpty())
+                return true;
+        return false;
     }
 
     public String currentNodeText()
