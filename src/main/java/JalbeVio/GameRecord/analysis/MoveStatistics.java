@@ -82,7 +82,7 @@ public final class MoveStatistics {
 
                 double deviation = winChanceLoss(evalMover, evalMoverAfter, kVal);
 
-                boolean isRedMove = !position.isRedToMove();
+                boolean isRedMove = position.getColour() == Colour.Light;
                 // A lossless move scores 100 and a 10-point loss scores about 63.6; large losses
                 // floor at 0.
                 double moveWinChance = cpToWinChance(deviation);
