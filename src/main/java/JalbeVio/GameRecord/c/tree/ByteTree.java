@@ -218,9 +218,12 @@ public class ByteTree implements TreeNode<ByteTree> {
 
     @Override
     public void clear() {
-        // Move data, title, annotation and result are kept.
+        // Move data is removed; title, annotation and result are kept.
         bytes = new byte[0];
         length = 0;
+        if (moves != null) {
+            moves.clear();
+        }
     }
     
     /**
