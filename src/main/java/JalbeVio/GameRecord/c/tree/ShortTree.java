@@ -228,9 +228,10 @@ public class ShortTree implements TreeNode<ShortTree> {
 
     @Override
     public void clear() {
-        // Move data, title, annotation and result are kept.
+        // Title, annotation and result are kept.
         values = new short[0];
         length = 0;
+        moves = null;
     }
     
     /**
