@@ -1179,7 +1179,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         boolean positionMatched = (position == null);
         GamePosition posMirrored = (position == null) ? null : position.getPrevious();
         for (String variantId : getVariantNames()) {
-            GamePosition gamePos = getPositionAfter(variantId,0);
+            GamePosition gamePos = getRootPosition(variantId);
             List<MoveType> moves = getMoves(variantId);
             for (MoveType move : moves) {
                 String comment = move.getComment();
@@ -1578,7 +1578,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
             len+=6;//game type byte, result byte and start number int
             String parent = getParent(id);
             if (parent == null)
-                len += BoolSerializer.stringSize("main");
+                len += BoolSerializer.stringSize(parent);
             else
                 len += BoolSerializer.stringSize(parent);//parentId
             len += BoolSerializer.listSize(getMoves(id));
@@ -1695,7 +1695,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         if(rootPosition.isStart())
             len+=1;//1 is length of byte for boolean
         else
-            len+=rootPosition.getSerializedSize();//Position
+            len+=1+rootPosition.getSerializedSize();//Flag byte and position
         TreeNode tree = variants.get("main");
         boolean useShort = gameType.getProperties().usesShortMoves();
         len += 2;// Number of moves
@@ -2043,7 +2043,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         GamePosition posMirrored = (location == null) ? null : location.getPrevious();
 
         for (String variantId : variantIds) {
-            GamePosition gamePos = getPositionAfter(variantId,0);
+            GamePosition gamePos = getRootPosition(variantId);
             List<MoveType> moves = getMoves(variantId);
             for (MoveType move : moves) {
                 String comment = move.getComment();
