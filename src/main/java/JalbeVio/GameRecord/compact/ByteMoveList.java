@@ -27,8 +27,8 @@ public class ByteMoveList<
         var other = (ByteMoveList<?,?>) gameRecord;
         copyInfoFrom(other);
 
-        // The array is shared with the source, not copied.
-        this.data = other.data;
+        // The array is copied, so the source is not affected by later changes.
+        this.data = Arrays.copyOf(other.data, other.length);
         this.length = other.length;
     }
     public ByteMoveList() {
