@@ -27,8 +27,8 @@ public class ShortMoveList<
         var other = (ShortMoveList<?,?>) gameRecord;
         copyInfoFrom(other);
 
-        // The array is shared with the source, not copied.
-        this.data = other.data;
+        // The array is copied from the source, not shared.
+        this.data = Arrays.copyOf(other.data, other.length);
         this.length = other.length;
     }
 
