@@ -995,7 +995,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         // Events named "Beginner Delight ..." get Integer.MIN_VALUE plus the trailing number, e.g.
         // "Beginner Delight 7" scores Integer.MIN_VALUE + 7, far below the 0 to 80 the formula
         // below can produce; a last word that is not an integer throws NumberFormatException.
-        if (event.startsWith("Beginner Delight")) {
+        if (event != null && event.startsWith("Beginner Delight")) {
             String[] parts = event.split(" ");
             score = Integer.MIN_VALUE + Integer.parseInt(parts[parts.length - 1]);
             return;
@@ -1090,16 +1090,17 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         if (filter == null) {
             return true;
         }
-        if (matchesPattern(event, filter.getWhitePlayer(), filter.getWhitePlayerPattern())) {
+        if (filter.getWhitePlayer() != null
+                && !matchesPattern(white, filter.getWhitePlayer(), filter.getWhitePlayerPattern())) {
             return false;
         }
-        if (!filter.matchesSite(white)) {
+        if (!filter.matchesSite(site)) {
             return false;
         }
-        if (!filter.matchesOpening(black)) {
+        if (!filter.matchesOpening(getTag("ECO")) && !filter.matchesOpening(getTag("Opening"))) {
             return false;
         }
-        if (!filter.matchesEvent(black) && !filter.matchesEvent(white)) {
+        if (!filter.matchesEvent(event)) {
             return false;
         }
         LocalDate fltStart = filter.getStartDate();
@@ -1302,7 +1303,6 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public void removeUnnamedVariants() {
-        clearMoves();
     }
 
     /**
@@ -1800,7 +1800,8 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
                 && Objects.equals(gameType, that.gameType)
                 && Objects.equals(whiteElo, that.whiteElo)
                 && Objects.equals(blackElo, that.blackElo)
-                && Objects.equals(tags, that.tags);
+                && Objects.equals(tags, that.tags)
+                && Objects.equals(status, that.status);
     }
 
     protected abstract boolean sameStructure(ConcreteGameType other);
