@@ -488,12 +488,12 @@ public class GameTree<MoveType extends Move,
         // Copied before removeMove because the markers are still read after the move is gone,
         // while removeVariant edits marker lists.
         List<JalbeVio.GameRecord.Move.Variant> markerCopy = new ArrayList<>(markers);
-        variant.removeMove(variant.getMoveCount() - 1);
-        if (variant.getMoveCount() == 0 && !variantName.equals("main")) {
+        if (variant.getMoveCount() == 1 && !variantName.equals("main")) {
             String parentName = variant.getParent().getName();
             removeVariant(variantName);
             return parentName;
         } else {
+            variant.removeMove(variant.getMoveCount() - 1);
             for (JalbeVio.GameRecord.Move.Variant marker : markerCopy) {
                 String varName = marker.name;
                 removeVariant(varName);
@@ -1993,7 +1993,7 @@ public class GameTree<MoveType extends Move,
         if (root.isStart()) {
             startBytes += 1;
         } else {
-            startBytes += root.getSerializedSize();
+            startBytes += 1 + root.getSerializedSize();
         }
         List<MoveType> mainLineMoves = mainVariant().getMoves();
         int size = mainLineMoves.size();
