@@ -128,7 +128,7 @@ public class Variant<
         // 1 byte for the game type id, 1 for the status byte, 4 for the int number.
         int size = 1 + 1 + 4;
         if (parent == null) {
-            size += BoolSerializer.stringsSize("main");
+            size += BoolSerializer.stringsSize((String) null);
         } else {
             size += BoolSerializer.stringsSize(parent.getName());
         }
@@ -170,7 +170,7 @@ public class Variant<
         // and every move after it are not played.
         for (Move m : parent.moves) {
 
-            if (!m.hasNamedFlag(name) && playedMoves <= maxMoves) {
+            if (!m.hasNamedFlag(name) && playedMoves < maxMoves) {
                 pos.apply(m);
                 ++playedMoves;
             } else {
