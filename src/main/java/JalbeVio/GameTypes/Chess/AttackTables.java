@@ -93,7 +93,7 @@ final class AttackTables {
                 long bit = 1L << toIndex;
                 if (dr == 0 || dc == 0) m |= bit;
                 if (Math.abs(dr) == Math.abs(dc)) d |= bit;
-                if (((KING_STEPS & (1L << Math.abs(fromIndex - toIndex)))) != 0) n |= bit;
+                if (Math.abs(dc) <= 1 && ((KING_STEPS & (1L << Math.abs(fromIndex - toIndex)))) != 0) n |= bit;
             }
             rayTable[64 + fromIndex] = m | d;
             rayTable[128 + fromIndex] = m;
