@@ -345,7 +345,7 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
             // value is the count minus one.
             config.offset = ((long) size * config.whiteCombinations) - 1;
         } else {
-            config.offset = ((long) config.whiteCombinations * config.sliceIndex) - 1;
+            config.offset = ((long) config.whiteCombinations * (config.sliceIndex + 1)) - 1;
         }
         return config.offset;
     }
