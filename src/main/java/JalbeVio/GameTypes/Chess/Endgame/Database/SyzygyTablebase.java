@@ -228,7 +228,7 @@ public class SyzygyTablebase extends AbstractDatabase {
     ChessPosition tableDesc = toPieceLayout(position);
     int tbProbe = probeLayout(tableDesc);
     if (tbProbe == Integer.MIN_VALUE) {
-      return captureOrPromotionMoves > 0 ? targetScore : Integer.MIN_VALUE;
+      return Integer.MIN_VALUE;
     } else if (captureOrPromotionMoves == 0) {
       return tbProbe;
     } else {
