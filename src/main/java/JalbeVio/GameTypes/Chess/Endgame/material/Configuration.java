@@ -915,6 +915,7 @@ public class Configuration extends SliceBase {
                     // size.
                     backMat = MaterialCount.ofQueens(backCount - 1);
                 }
+                backMat = null;
             }
 
             // This is the lowest front size that keeps the back within pieceCount for the next
@@ -992,7 +993,7 @@ public class Configuration extends SliceBase {
             // frontEnd down to frontStart so the back stays within pieceCount. The first existing
             // file wins.
             int frontStart = count > pieceCount ? count - pieceCount : 1;
-            int frontEnd = count < pieceCount ? count - 1 : pieceCount;
+            int frontEnd = count <= pieceCount ? count - 1 : pieceCount;
 
             for (int frontVal = frontEnd; frontVal >= frontStart; frontVal--) {
                 int backVal = count - frontVal;
