@@ -152,6 +152,10 @@ public class EndgameIterator extends PositionCursor {
             while (node.nextPosition()==null) {
                 //switch to the parent
                 node = node.getParent(); //parent is null if we rejected all nodes
+                if (node==null) {
+                    exhausted = true;
+                    return;
+                }
             }
             //recalculate for the new parent
             node = node.getChild();
@@ -180,6 +184,7 @@ public class EndgameIterator extends PositionCursor {
     }
     public BitboardPosition nextPosition() {
         // A chain that is only the root yields its position once; exhausted guards repeats.
+        if (exhausted) return null;
         if (current.isRoot()) {
             if (exhausted) return null;
             exhausted = true;
