@@ -298,7 +298,7 @@ public class BitboardPosition extends GamePosition
 	public static BitboardPosition fromFen(String fen)
 	{	BitboardPosition pos = new BitboardPosition();
 		if(fen.startsWith("[FEN"))
-			fen = fen.substring(5,fen.length()-2);
+			fen = fen.substring(6,fen.length()-2);
 		Tokenizer tok = new Tokenizer(fen," ");
 		String boardDesc = tok.getToken(1);
 		Tokenizer rankTok = new Tokenizer(boardDesc,"/");
@@ -2767,7 +2767,7 @@ public class BitboardPosition extends GamePosition
 	// true if the two kings stand next to each other.
 	private boolean hasKingAttackedByBishop()
 	{	int firstWhiteKingRank = Long.numberOfTrailingZeros(this.whiteKings);
-		return ((kingAttackMasks[firstWhiteKingRank] & this.blackKings)!=0);
+		return this.whiteKings!=0 && ((kingAttackMasks[firstWhiteKingRank] & this.blackKings)!=0);
 	}
 
 	/**
