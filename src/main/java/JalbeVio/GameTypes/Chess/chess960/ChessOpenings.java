@@ -2177,7 +2177,7 @@ public class ChessOpenings {
 		KINGS_GAMBIT_ANDERSSEN_ATTACK = new Opening<>(gameType, fileFormat, "Staunton Line", OpeningKind.NAMED,
 				"e4 e5 f4 d5 exd5 e4 Bb5+");
 		KINGS_GAMBIT_ROTLEWI_COUNTERGAMBIT = new Opening<>(gameType, fileFormat, "Rotlewi Countergambit",
-				OpeningKind.NAMED, "e4 e5 f4 Nf3 d6 b4");
+				OpeningKind.NAMED, "e4 e5 f4 Bc5 Nf3 d6 b4");
 		KINGS_GAMBIT_ADELAIDE_COUNTER_GAMBIT = new Opening<>(gameType, fileFormat, "Adelaide Countergambit",
 				OpeningKind.NAMED, "e4 e5 f4 Nc6 Nf3 f5");
 		KINGS_KNIGHT_OPENING = new Opening<>(gameType, fileFormat, "Kings Knight Opening", OpeningKind.NAMED,
