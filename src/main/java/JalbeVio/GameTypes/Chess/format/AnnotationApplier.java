@@ -51,14 +51,11 @@ public class AnnotationApplier
 
         String mainVariantName = coreTree.mainVariant().getName();
 
-        // The root holds no move itself. Only its first child is added, so other children of the
-        // root are never applied.
-        VariationNode firstNode = root.getFirstChild();
-        coreTree.appendMove(mainVariantName, firstNode.getMove());
-        applyComments(firstNode, annotations);
+        // The root holds no move itself. Its first child is the first main-line move and its other
+        // children are alternatives to that move.
 
-        // The ply count starts at 1 because the first move has already been added.
-        applyBranches(coreTree, firstNode, mainVariantName, 1, result, annotations);
+        // The ply count starts at 0 because no move has been added yet.
+        applyBranches(coreTree, root, mainVariantName, 0, result, annotations);
     }
 
     private void applyBranches(GameTree coreTree,
