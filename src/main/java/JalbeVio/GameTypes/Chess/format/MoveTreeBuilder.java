@@ -18,7 +18,6 @@ public class MoveTreeBuilder {
         BitboardPosition state = initial.copy();
         List<ChessMove> result = new ArrayList<>();
         int depth = 0;
-        boolean finished = false;
         for (DecodedMove move : moves) {
             MoveKind kind = move.getKind();
             if (kind == MoveKind.VARIATION_START) {
@@ -27,12 +26,9 @@ public class MoveTreeBuilder {
             }
             if (kind == MoveKind.VARIATION_END) {
                 depth--;
-                if (depth == 0) {
-                    finished = true;
-                }
                 continue;
             }
-            if (kind != MoveKind.REGULAR_MOVE || finished) {
+            if (kind != MoveKind.REGULAR_MOVE || depth > 0) {
                 continue;
             }
             ChessMove live = this.toMove(move, state);
