@@ -386,7 +386,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
       }
       hashMove.copyFrom(node.principalLine);
       // Unless the search was stopped, a reversible move must be left in hashMove.
-      assert !ab.get() || hashMove.isReversible();
+      assert ab.get() || hashMove.isReversible();
       return node.score;
    }
 
