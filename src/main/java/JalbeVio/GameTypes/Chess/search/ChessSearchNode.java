@@ -366,7 +366,10 @@ private static final int depthMargin = 150;
             else {
                 if (!searched && !expand())
                     return -1;
-                currentMove = moveList.next();
+                ChessMove first = moveList.next();
+                if (first == null)
+                    return 0;
+                currentMove.copyFrom(first);
                 assert (position.isValid());
                 assert (position.isLegalMove(currentMove));
                 principalLine.copyFrom(currentMove);
