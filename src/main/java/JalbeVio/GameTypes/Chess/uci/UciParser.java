@@ -190,7 +190,7 @@ public class UciParser {
                 result.index = Integer.parseInt(value);
                 index += 2; // Move to next key-value pair
             }else if(key.equals("score")){
-                if(index + 2 == length){
+                if(index + 2 > length){
                     return new MalformedMessage(tokens);
                 }
 
@@ -203,7 +203,7 @@ public class UciParser {
                     result.flags = Integer.parseInt(score);
                 }
                 // Check for additional flags (e.g., "lowerbound", "upperbound")
-                if(index + 3 == length){
+                if(index + 3 >= length){
                     return result;
                 }
 
