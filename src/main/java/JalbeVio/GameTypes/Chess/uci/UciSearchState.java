@@ -392,7 +392,9 @@ public class UciSearchState {
             Map<String,MoveReading> result = new HashMap<>();
             // Empty when no restriction is armed.
             if(this.restrictedMoves==null) return result;
-            for(RotationEntry entry : this.linesByMove.values()) {
+            for(String move : this.restrictedMoves) {
+                RotationEntry entry = this.linesByMove.get(move);
+                if(entry==null) continue;
                 MoveReading reading = entry.toReading();
                 result.put(reading.getMove(),reading);
             }
