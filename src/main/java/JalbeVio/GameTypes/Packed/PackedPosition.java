@@ -141,7 +141,7 @@ public class PackedPosition extends PieceCountSlice {
         // With more than two bottom pieces, the bottom row and mask also go into the primary key.
         // Otherwise the key covers only the top side.
         if (whiteMen + whiteKings > 2) {
-            this.whiteBits = blackMen | (blackKings << 3) | (blackMenAhead << 7) | (blackKingsAhead << 12) | (whiteMenAhead << 16) | (whiteKingsAhead << 21);
+            this.whiteBits = blackMen | (blackKings << 3) | (blackMenAhead << 7) | (blackKingsAhead << 12) | (whiteMenAhead << 17) | (whiteKingsAhead << 21);
         } else {
             this.whiteBits = blackMen | (blackKings << 3) | (blackMenAhead << 7) | (blackKingsAhead << 12);
         }
@@ -754,7 +754,7 @@ public class PackedPosition extends PieceCountSlice {
                 int blackTotal = a - whiteTotal;
                 // The directory depends only on the counts. The rows and masks here only fix the
                 // probed file name.
-                int code = encode(0, blackTotal, 0, whiteTotal, 7, 0, 0, 0);
+                int code = encode(0, blackTotal, 0, whiteTotal, 9, 0, 0, 0);
                 if (verified) {
                     File searchOut = fileFor(code, root.resolve(Folders.VERIFIED_DIR)).toFile();
                     String str = directoryFor(code, root.resolve(Folders.VERIFIED_DIR)) + SliceBase.getExtension();
