@@ -706,7 +706,7 @@ public class BoardState extends PieceCountSlice {
             // baseSize runs from max(1, plies - maxDepth) to min(plies - 1, maxDepth), so neither
             // side exceeds maxDepth.
             int baseFrom = (plies > maxDepth ? plies - maxDepth : 1);
-            int baseTo = (plies < maxDepth ? plies - 1 : maxDepth);
+            int baseTo = (plies <= maxDepth ? plies - 1 : maxDepth);
             for (int baseSize = baseTo; baseSize >= baseFrom; baseSize--) {
                 int topSize = plies - baseSize;
                 // Kings-only code with both sentinel placements.
