@@ -65,9 +65,9 @@ public class CheckersTranspositionTable extends TranspositionTable<CheckersPosit
             return Integer.MAX_VALUE;
         }
 
-        // Only the 15-bit magnitude (bits 40-54, 0..32767) is returned; the sign in bit 55 is left
-        // out.
-        return (int) ((packed >>> 40) & 0x7fff);
+        // The 15-bit magnitude (bits 40-54, 0..32767) is returned with the sign from bit 55.
+        int score = (int) ((packed >>> 40) & 0x7fff);
+        return (packed & 0x80000000000000L) != 0 ? -score : score;
     }
 
     /**
