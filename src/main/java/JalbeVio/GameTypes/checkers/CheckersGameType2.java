@@ -128,9 +128,9 @@ public class CheckersGameType2 extends CheckersGameFormat {
 
         //Equation for checkers board
         int fileshift1 = 1;
-        // Example: column 2, row 3 gives 4 + 1 + 1 = 6, and column 8, row 8 gives 32. Mirroring by
+        // Example: row 2, column 3 gives 4 + 1 + 1 = 6, and row 8, column 8 gives 32. Mirroring by
         // 33 - n maps 1 to 32 and 6 to 27.
-        int squarenumber = ((column_number - fileshift1) * 4) + ((row_number - 1) / 2) + 1;
+        int squarenumber = ((row_number - fileshift1) * 4) + ((column_number - 1) / 2) + 1;
 
         // Mirror the numbering for the other side
         if (!white_player)
