@@ -88,8 +88,8 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	 */
 	public static CheckersPosition2 fromFen(String fen)
 	{
-		// The wrapper is stripped by dropping the first five characters and the last two.
-		if (fen.startsWith("[FEN")) fen = fen.substring(5, fen.length() - 2);
+		// The wrapper is stripped by dropping the first six characters and the last two.
+		if (fen.startsWith("[FEN")) fen = fen.substring(6, fen.length() - 2);
 		// Colon, comma, period and space all separate tokens, so the first token read is the side
 		// to move.
 		Tokenizer t = new Tokenizer(fen, ":,. ");
