@@ -75,7 +75,7 @@ public class CheckersSquare extends BoardSquare {
   public static final CheckersSquare square50 = new CheckersSquare(50);
 
   public static final int MIN_SQUARE = 1;
-  public static final int MAX_SQUARE = 50;
+  public static final int MAX_SQUARE = 32;
 
   /**
    * Entry n-1 holds squareN.
@@ -84,10 +84,7 @@ public class CheckersSquare extends BoardSquare {
       square4, square5, square6, square7, square8, square9, square10, square11,
       square12, square13, square14, square15, square16, square17, square18,
       square19, square20, square21, square22, square23, square24, square25,
-      square26, square27, square28, square29, square30, square31, square32,
-      square33, square34, square35, square36, square37, square38, square39,
-      square40, square41, square42, square43, square44, square45, square46,
-      square47, square48, square49, square50};
+      square26, square27, square28, square29, square30, square31, square32};
 
   /**
    * Indexed by column-1: number = row*4 - offset. For example, column 2, row 1 gives 4-3 = 1, and
