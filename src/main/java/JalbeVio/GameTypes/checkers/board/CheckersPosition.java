@@ -1289,15 +1289,14 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         if ((notOpponent | bits) != notOpponent) {
             return true;
         }
-        // int comparison is signed, so a mask on bit 31 is the most negative value. The MIN_VALUE
-        // checks treat it as the highest square. A man moving backwards is rejected; a king may
-        // move either way.
+        // The masks are compared unsigned, so a mask on bit 31 is the highest square. A man moving
+        // backwards is rejected; a king may move either way.
         if (blackToMove) {
-            if ((to < from || from == Integer.MIN_VALUE)
+            if ((Integer.compareUnsigned(to, from) < 0 || from == Integer.MIN_VALUE)
                     && (this.kings & from) != from) {
                 return true;
             }
-        } else if ((to > from || to == Integer.MIN_VALUE)
+        } else if ((Integer.compareUnsigned(to, from) > 0 || to == Integer.MIN_VALUE)
                 && (this.kings & from) != from) {
             return true;
         }
@@ -1607,7 +1606,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     public void applyMoveTo(CheckersMove move) {
         int bitmask2 = move.getBits();
         if (move.isPlainTarget()) {
-            applyJumpBits(bitmask2, this.blackPieces & bitmask2);
+            applyJumpBits(bitmask2, (this.blackToMove ? this.blackPieces : this.whitePieces) & bitmask2);
         } else {
             placeOnSide(bitmask2);
         }
@@ -1979,9 +1978,9 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * its own crown row, throws. A token that is not B or W in first place returns null.
      */
     public static CheckersPosition fromNotation(String s) {
-        // Drops the first five and the last two characters of a FEN tag before tokenizing.
+        // Drops the first six and the last two characters of a FEN tag before tokenizing.
         if (s.startsWith("[FEN")) {
-            s = s.substring(5, s.length() - 2);
+            s = s.substring(6, s.length() - 2);
         }
         var tokenizer = new Tokenizer(s, ":,. ");
         String data = tokenizer.firstToken();
@@ -2279,6 +2278,6 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      */
     @Override
     public int getPhase() {
-        return getPieceTotal();
+        return Integer.bitCount(this.whitePieces) + Integer.bitCount(this.blackPieces);
     }
 }
