@@ -182,7 +182,7 @@ public class OthelloGameType extends GameType
     @Override
     public boolean isAtLeast(int version, int requiredVersion)
     {
-        return version <= requiredVersion;
+        return version >= requiredVersion;
     }
 
     @Override
