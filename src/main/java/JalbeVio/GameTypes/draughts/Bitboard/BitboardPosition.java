@@ -433,12 +433,12 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   /**
-   * Accepts the tag form by dropping the first five and last two characters.
+   * Accepts the tag form by dropping the first six and last two characters.
    */
   public static BitboardPosition fromFen(String fen) {
 
     if (fen.startsWith("[FEN"))
-      fen = fen.substring(5, fen.length() - 2);
+      fen = fen.substring(6, fen.length() - 2);
 
     // Tokens are split on colon, comma, period and space. The first token names the side to move:
     // B for dark, W for light, and anything else gives null.
@@ -1320,7 +1320,7 @@ public class BitboardPosition extends CheckersPosition implements
    * moves are enumerated only otherwise.
    */
   public BitEnumerator buildMoveGenerator() {
-    final long empty = ~(lightMen | darkMen);
+    final long empty = ~(lightMen | darkMen) & playableMask;
     BitEnumerator result;
     if (darkToMove) {
       long king = darkMen & kings;
