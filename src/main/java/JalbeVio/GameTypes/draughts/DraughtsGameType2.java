@@ -130,10 +130,10 @@ public class DraughtsGameType2 extends CheckersGameFormat {
     @Override
     public int rowOf(int x, boolean ri) {
         // Counted from square 1, rows hold squares 1–5, 6–10 and so on. Square 6 gives t = 2, so 2
-        // with ri and 8 without; without ri the range is 0 to 9.
+        // with ri and 9 without; without ri the range is 1 to 10.
         int t0 = (x - 1) / 5;
         int t = t0 + 1;
-        return ri ? t : 10 - t;
+        return ri ? t : 11 - t;
     }
 
     @Override
@@ -216,7 +216,7 @@ public class DraughtsGameType2 extends CheckersGameFormat {
     }
 
     public boolean isValidSquare(int i) {
-        return i + 4 * 5 < 50 && i - 4 * 5 > -50;
+        return i >= 1 && i <= 50;
     }
 
     public int getMaxPly() {
