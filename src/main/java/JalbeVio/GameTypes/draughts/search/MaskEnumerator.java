@@ -103,7 +103,7 @@ public class MaskEnumerator implements BitEnumerator
 							return single^jumps;
 						}
 					}				
-					else return quiet; //if none available, 0
+					else return quiet!=0?quiet:next(pos); //if none available, go on with the next piece
 				}
 				else //same thing but inverted
 				{
@@ -121,10 +121,14 @@ public class MaskEnumerator implements BitEnumerator
 							return single^jumps;
 						}
 					}				
-					else return quiet;
+					else return quiet!=0?quiet:next(pos);
 				}
 			}
-			else addSuccessors(single,empty);
+			else
+			{
+				addSuccessors(single,empty);
+				if(count==0) return next(pos);
+			}
 		}
 		count--;
 		assert(count>=0);
