@@ -104,7 +104,7 @@ public class MirrorEnumerator implements BitEnumerator
 							return single^jumps;
 						}
 					}				
-					else return quiet; //if none available, 0
+					else return quiet!=0?quiet:next(pos); //if none available, try the next piece
 				}
 				else //same thing but inverted
 				{
@@ -122,10 +122,14 @@ public class MirrorEnumerator implements BitEnumerator
 							return single^jumps;
 						}
 					}				
-					else return quiet;
+					else return quiet!=0?quiet:next(pos);
 				}
 			}
-			else addSuccessors(single,empty);
+			else
+			{
+				addSuccessors(single,empty);
+				if(count==0) return next(pos);
+			}
 		}
 		// Pops the most recently stored move.
 		count--;
