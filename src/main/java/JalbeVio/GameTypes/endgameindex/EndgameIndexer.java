@@ -62,7 +62,7 @@ public abstract class EndgameIndexer<PositionType extends GamePosition, SliceSpe
         // An empty front region needs no iteration. For example, C(back, whiteMenLow) = 10 with 3
         // king placements gives an offset of 29.
         if (slice.getFrontSize() == 0) {
-            slice.offset = (BINOMIAL[backSize][slice.whiteMenLow] * rawKingBits) - 1;
+            slice.offset = ((long)BINOMIAL[backSize][slice.whiteMenLow] * (long)rawKingBits) - 1L;
             slice.sliceIndex = 0;
             return slice.offset;
         }
