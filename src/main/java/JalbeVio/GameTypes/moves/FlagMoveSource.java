@@ -23,7 +23,7 @@ public class FlagMoveSource implements MoveSource
 	public int next(CheckersPosition position) 
 	{
 		// A new piece is taken only after every pending slot has been emitted.
-		if ((pendingShift4Right | pendingShift3Right | pendingShift4Left | pendingShift3Left) == 0)
+		while ((pendingShift4Right | pendingShift3Right | pendingShift4Left | pendingShift3Left) == 0)
 		{
 			if (remaining == 0)
 				return 0;
