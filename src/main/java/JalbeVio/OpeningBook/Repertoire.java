@@ -306,13 +306,31 @@ public class Repertoire {
         return snapshot != null && snapshot.markedPositions.contains(position);
     }
 
-    /** Removes the marker from the marked move leading to the position; false if there is none. */
+    /** Adds the marker to a move leading to the position; false if there is none or it is already marked. */
     private boolean markPosition(GamePosition position) {
-        Move moveToMark = findMarkedMove(position);
+        if (findMarkedMove(position) != null)
+            return false;
+        Move moveToMark = findMoveTo(position);
         if (moveToMark == null)
             return false;
-        moveToMark.removeShape(createMarkerMove());
+        moveToMark.addShape(createMarkerMove());
         return true;
+    }
+
+    private Move findMoveTo(GamePosition position) {
+        for (String entry : (List<String>) game.getVariantNames()) {
+            int length = game.getVariantMoveCount(entry);
+            GamePosition tmpPosition = game.getStartPosition().copy();
+            for (int i = 1; i <= length; i++) {
+                Move move = game.getMove(entry, i);
+                if (move == null)
+                    break;
+                tmpPosition = tmpPosition.applyMove(move);
+                if (((Object) tmpPosition).equals(position))
+                    return move;
+            }
+        }
+        return null;
     }
 
     /**

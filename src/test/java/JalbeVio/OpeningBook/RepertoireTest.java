@@ -81,9 +81,9 @@ class RepertoireTest {
         // The same line again adds no variation.
         repertoire.mergeLine(line("e4", "c5"));
         assertEquals(2, repertoire.getGame().getVariantNames().size());
-        // addPosition takes the mark off the move that reaches the position.
+        // addPosition marks the move that reaches the position; a marked one stays marked.
         assertNull(repertoire.addPosition(after("e4", "c5")));
-        assertFalse(repertoire.isMarkedPosition(after("e4", "c5")));
+        assertTrue(repertoire.isMarkedPosition(after("e4", "c5")));
         assertTrue(repertoire.hasPosition(after("e4", "c5")));
     }
 
