@@ -220,7 +220,7 @@ public final class SummaryList {
         if (size == 0)
             return empty();
         if (rows != null)
-            return filterRows(filter);
+            return filterRows(allowed, filter);
         IntArrayList kept = new IntArrayList();
         int m = allowed.size();
         int j = 0;
@@ -260,6 +260,21 @@ public final class SummaryList {
         int outSize = kept.size();
         int[] kept2 = kept.elements();
         return SummaryList.of(source, kept2, outSize);
+    }
+
+    private SummaryList filterRows(IntArrayList allowed, PositionFilter filter) {
+        int[] monster = allowed.elements();
+        int mSize = allowed.size();
+        BookEntry2[] kept = new BookEntry2[size];
+        int n = 0;
+        for (int i = 0; i < size; i++) {
+            BookEntry2 row = rows[i];
+            if (Arrays.binarySearch(monster, 0, mSize, row.rowIndex()) >= 0 && filter.test(row))
+                kept[n++] = row;
+        }
+        if (n == size)
+            return this;
+        return SummaryList.of(Arrays.copyOf(kept, n));
     }
 
     private SummaryList filterRows(PositionFilter filter) {
