@@ -36,13 +36,15 @@ public class MoveOrderComparator implements Comparator {
         BookEntry entry1 = node1.getEntry();
         BookEntry entry2 = node2.getEntry();
         GamePosition move = entry1.getMove();
-        // A move in goodMoves sorts ahead before anything else is looked at. entry1 is checked
-        // before entry2.
-        if (goodMoves.contains(move)) {
+        // A move in goodMoves sorts ahead before anything else is looked at. When both are in
+        // goodMoves, the remaining tests decide.
+        boolean good1 = goodMoves.contains(move);
+        move = entry2.getMove();
+        boolean good2 = goodMoves.contains(move);
+        if (good1 && !good2) {
             return -1;
         }
-        move = entry2.getMove();
-        if (goodMoves.contains(move)) {
+        if (!good1 && good2) {
             return 1;
         }
         int compare = compareStrategy(entry1, entry2);
