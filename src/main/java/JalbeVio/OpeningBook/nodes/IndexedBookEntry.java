@@ -75,6 +75,12 @@ public class IndexedBookEntry extends BitMove
 	
 	@Override
 	public BitMove copy() {
+		if (book == null) {
+			IndexedBookEntry e = new IndexedBookEntry(gameType);
+			e.reset(position);
+			e.moveIndex = moveIndex;
+			return e;
+		}
 		return new IndexedBookEntry(gameType, position, book.copy(), moveIndex);
 	}
 	
