@@ -63,8 +63,8 @@ public class ListBookEntry extends BitMove
 	
 	@Override
 	public BitMove copy() {
-		// The copy has the opposite outcome and refers to the same indices list as this entry.
-		return new ListBookEntry(gameType, position, outcome.opposite(), indices);
+		// The copy has the opposite outcome and its own copy of the indices list.
+		return new ListBookEntry(gameType, position, outcome.opposite(), indices == null ? null : indices.clone());
 	}
 	
 	@Override
