@@ -259,14 +259,15 @@ public class ListBookNode extends BitMove {
     @Override
     public BitMove copy() {
         GameType type = this.gameType;
-        GamePosition pos = this.position;
-        // The copy gets the opposite outcome. Move and link lists and the counts array are shared
-        // with this node; only the result counts are duplicated.
-        GameResult flipped = this.outcome.opposite();
-        IntArrayList moveIndices = this.moveIndices;
-        IntArrayList linkIndices = this.linkIndices;
-        ResultCounts buffers = this.tailBuffers.copy();
-        return new ListBookNode(type, pos, flipped, moveIndices, linkIndices, buffers, this.weight, this.sum, this.counts);
+        GamePosition pos = this.position == null ? null : this.position.copy();
+        // The copy gets the opposite outcome. Position, move and link lists, counts array and
+        // result counts are duplicated, so the copy shares no mutable state with this node.
+        GameResult flipped = this.outcome == null ? null : this.outcome.opposite();
+        IntArrayList moveIndices = this.moveIndices == null ? null : new IntArrayList(this.moveIndices);
+        IntArrayList linkIndices = this.linkIndices == null ? null : new IntArrayList(this.linkIndices);
+        ResultCounts buffers = this.tailBuffers == null ? null : this.tailBuffers.copy();
+        int[] countsCopy = this.counts == null ? null : this.counts.clone();
+        return new ListBookNode(type, pos, flipped, moveIndices, linkIndices, buffers, this.weight, this.sum, countsCopy);
     }
 
     @Override
@@ -323,7 +324,6 @@ public class ListBookNode extends BitMove {
     public void reset(GamePosition base) {
         this.outcome = GameResult.UNKNOWN;
         if (this.linkIndices != null) {
-            // Lists are cleared in place, so copies sharing them are cleared as well.
             this.linkIndices.clear();
         }
         if (this.moveIndices != null) {
