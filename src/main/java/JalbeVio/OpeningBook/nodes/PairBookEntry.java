@@ -159,14 +159,16 @@ public class PairBookEntry extends BitMove
 	@Override
 	public IntArrayList getMoveList() {
 		IntArrayList a = new IntArrayList();
-		a.add(moveIndex);
+		if (moveIndex != -1)
+			a.add(moveIndex);
 		return a;
 	}
 	
 	@Override
 	public IntArrayList getLinkList() {
 		IntArrayList a = new IntArrayList();
-		a.add(replyIndex);
+		if (replyIndex != -1)
+			a.add(replyIndex);
 		return a;
 	}
 	
