@@ -144,7 +144,7 @@ public class SingleBookEntry extends BitMove
 		if (o instanceof SingleBookEntry)
 		{
 			SingleBookEntry b = (SingleBookEntry) o;
-			return index == b.index;
+			return index == b.index && Objects.equals(outcome, b.outcome) && Objects.equals(position, b.position);
 		}
 		return false;
 	}
