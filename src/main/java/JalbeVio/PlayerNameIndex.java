@@ -17,6 +17,7 @@ import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,7 +77,7 @@ public final class PlayerNameIndex {
     /**
      * Reads a {@link #write write}-format file, returning {@link #empty()} when
      * it is missing, unreadable or malformed, or when it was written against a
-     * name source with a different row count.
+     * name source with a different row count or different names.
      *
      * @param nameSource the name column the stored rows resolve against
      */
@@ -89,9 +90,10 @@ public final class PlayerNameIndex {
             PlayerIndexData data = readIndex(mapped.buffer());
             int rowCount = nameSource.rowCount();
 
-            // A file written against a source with another row count has rows that may point at
-            // the wrong names, so it is dropped.
-            if (data == null || data.nameCount() != rowCount) {
+            // A file written against a source with another row count or other names has rows that
+            // may point at the wrong names, so it is dropped.
+            if (data == null || data.nameCount() != rowCount ||
+                    !Arrays.equals(data.digest(), digestNames(sourceNames(nameSource)))) {
                 return EMPTY;
             }
             return fromIndex(data, nameSource);
@@ -251,6 +253,16 @@ public final class PlayerNameIndex {
     /** Fingerprint of a name list, stored alongside the index. */
     public static byte[] digestNames(List<String> names) {
         return LookupTable.checksum(names);
+    }
+
+    /** The source's names in row order. */
+    private static List<String> sourceNames(NameSource nameSource) {
+        int rowCount = nameSource.rowCount();
+        List<String> names = new ArrayList<>(rowCount);
+        for (int row = 0; row < rowCount; row++) {
+            names.add(nameSource.nameAt(row));
+        }
+        return names;
     }
 
     /**
