@@ -37,6 +37,6 @@ public class EngineProperty extends Property
 	public String formatValue()
 	{
 		// engine is null when the constructor's name did not parse.
-		return engine.toString();
+		return engine == null ? "" : engine.toString();
 	}
 }
