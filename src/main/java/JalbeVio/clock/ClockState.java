@@ -50,6 +50,7 @@ public class ClockState {
             if (phaseIndex + 1 < phases.size()) {
                 phaseIndex++;
                 loadPhaseDuration();
+                moveCount = 0;
             }
         }
     }
