@@ -47,6 +47,8 @@ final class BuildRequest {
 
     long getGeneration() { return generation; }
     String getEngineName() { return engineName; }
+    int getThreads() { return threads; }
+    int getHashMb() { return hashMb; }
     AbstractDatabase getDatabase() { return database; }
     Options getOptions() { return options; }
     Path getEnginePath() { return enginePath; }
