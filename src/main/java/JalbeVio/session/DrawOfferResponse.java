@@ -31,8 +31,10 @@ final class DrawOfferResponse implements Continuation {
         // changed tree.
         String staleness = refusalReason();
         if (staleness != null) {
-            context.context.getLog().log(
-                    "Draw offer acceptance refused: " + staleness);
+            if (context.context.getLog() != null) {
+                context.context.getLog().log(
+                        "Draw offer acceptance refused: " + staleness);
+            }
             return;
         }
         // Order matters: record the result, mark the session changed, then refresh variant state
@@ -47,8 +49,10 @@ final class DrawOfferResponse implements Continuation {
         // A refusal goes through the same staleness checks as an acceptance.
         String staleness = refusalReason();
         if (staleness != null) {
-            context.context.getLog().log(
-                    "Draw offer refusal ignored: " + staleness);
+            if (context.context.getLog() != null) {
+                context.context.getLog().log(
+                        "Draw offer refusal ignored: " + staleness);
+            }
             return;
         }
         // Outside PLAY mode, a valid refusal does nothing.
