@@ -74,6 +74,19 @@ class SliceComparatorTest {
     }
 
     @Test
+    void aMegaFileThatFailsIsNotLeftBehind() throws Exception {
+        // A file that is not a slice stops the write; no part is left, since a later run keeps an
+        // existing file.
+        Path target = dir.resolve("target");
+        writeSlices(target, (byte) 2);
+        Files.writeString(target.resolve("1025").resolve("notes.txt"), "to do");
+        Path megaFolder = Files.createDirectories(dir.resolve("Root1"));
+        assertThrows(NumberFormatException.class, () -> SliceIndex.writeMegaslice(target.resolve("1025"), megaFolder,
+            new SliceFilter(CHECKERS, CHECKERS.getFactory().getOptions(3))));
+        assertFalse(Files.exists(megaFolder.resolve("1025.db")));
+    }
+
+    @Test
     void aCompressedMegaFileIsComparedWithTheSlicesOwnWalk() throws Exception {
         // In Root2 the comparator's compareSliceSets walks the slices, skipping ended positions.
         Path target = dir.resolve("target");
