@@ -77,6 +77,16 @@ class TimeControlsTest {
     }
 
     @Test
+    void aNextMoveQuotaPhaseCountsItsOwnMoves() {
+        Clocks clocks = new Clocks();
+        clocks.one.setTimeControl(TimeControls.parse("2/60:2/60").orElseThrow());
+        clocks.one.applyMove(clocks);
+        clocks.one.applyMove(clocks);
+        // The second phase shares its 60 s over its own 2 moves.
+        assertEquals(Duration.ofSeconds(30), clocks.one.getRemaining());
+    }
+
+    @Test
     void showsTheTimeLeftOfAnIncrementPhase() {
         Clocks clocks = new Clocks();
         clocks.one.setTimeControl(TimeControls.parse("300+5").orElseThrow());
