@@ -255,13 +255,13 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
         boolean shouldSearch = true;
         PlayFlags cache = parameters.getCache();
 
-        int initialPly = searchLimiter.getMaxDepth();
+        int initialPly = searchLimiter == null ? Integer.MAX_VALUE : searchLimiter.getMaxDepth();
         // The book is read only by the primary cache, with the policy enabled and the max depth no
         // greater than the node limit.
         boolean readBook = policy != OpeningPolicy.OFF && cache.isPrimary() 
                 && initialPly <= parameters.getNodeLimit();
-        // Without an opening book there is nothing to read.
-        if (bookReader == null)
+        // Without an opening book or a limiter there is nothing to read.
+        if (bookReader == null || searchLimiter == null)
             readBook = false;
         // Computed once for the root; any database-evaluated move with this result cancels the
         // search.
