@@ -152,7 +152,8 @@ public abstract class BitMove implements BufferSerializable {
     public abstract JalbeVio.OpeningBook.ResultCounts getBuffers();
 
     /**
-     * Copy of this node; the result counts are duplicated, the rest is shared.
+     * Copy of this node with the opposite outcome; it shares nothing that a read or reset of this
+     * node changes.
      */
     public abstract BitMove copy();
 

@@ -180,11 +180,11 @@ public class CompactBookNode extends BitMove {
     @Override
     public BitMove copy() {
         GameType type = this.gameType;
-        GamePosition pos = this.position;
-        // Only the result counts are duplicated; the move list and counts array are shared. The
-        // copy's outcome stays UNKNOWN.
+        GamePosition pos = this.position.copy();
+        // Position, move list, counts array and result counts are duplicated. The copy's outcome
+        // stays UNKNOWN.
         ResultCounts buffers = this.tailBuffers.copy();
-        return new CompactBookNode(type, pos, buffers, this.moveIndices, this.weight, this.sum, this.counts);
+        return new CompactBookNode(type, pos, buffers, new IntArrayList(this.moveIndices), this.weight, this.sum, this.counts.clone());
     }
 
     @Override
@@ -238,7 +238,6 @@ public class CompactBookNode extends BitMove {
     public void reset(GamePosition base) {
         this.outcome = GameResult.UNKNOWN;
         if (this.moveIndices != null) {
-            // Cleared in place, so copies sharing this list are cleared too.
             this.moveIndices.clear();
         }
         if (this.tailBuffers != null) {

@@ -81,7 +81,7 @@ public class IndexedBookEntry extends BitMove
 			e.moveIndex = moveIndex;
 			return e;
 		}
-		return new IndexedBookEntry(gameType, position, book.copy(), moveIndex);
+		return new IndexedBookEntry(gameType, position.copy(), book.copy(), moveIndex);
 	}
 	
 	@Override

@@ -64,7 +64,7 @@ public class ListBookEntry extends BitMove
 	@Override
 	public BitMove copy() {
 		// The copy has the opposite outcome and its own copy of the indices list.
-		return new ListBookEntry(gameType, position, outcome.opposite(), indices == null ? null : indices.clone());
+		return new ListBookEntry(gameType, position.copy(), outcome.opposite(), indices == null ? null : indices.clone());
 	}
 	
 	@Override

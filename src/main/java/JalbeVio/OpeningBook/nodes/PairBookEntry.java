@@ -116,7 +116,7 @@ public class PairBookEntry extends BitMove
 	@Override
 	public BitMove copy() {
 		// The copy reverses the outcome and takes book.copy(), so book must be non-null here.
-		return new PairBookEntry(gameType, position, outcome.opposite(), book.copy(), moveIndex, replyIndex);
+		return new PairBookEntry(gameType, position.copy(), outcome.opposite(), book.copy(), moveIndex, replyIndex);
 	}
 	
 	@Override

@@ -58,8 +58,8 @@ public class SingleBookEntry extends BitMove
 	
 	@Override
 	public BitMove copy() {
-		// The outcome is reversed in the copy, while the position object is passed as is.
-		return new SingleBookEntry(gameType, position, outcome.opposite(), index);
+		// The outcome is reversed in the copy, which gets its own position.
+		return new SingleBookEntry(gameType, position.copy(), outcome.opposite(), index);
 	}
 	
 	@Override
