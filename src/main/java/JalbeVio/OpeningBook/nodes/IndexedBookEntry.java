@@ -160,7 +160,8 @@ public class IndexedBookEntry extends BitMove
 	@Override
 	public IntArrayList getMoveList() {
 		IntArrayList a = new IntArrayList();
-		a.add(moveIndex);
+		if (moveIndex != -1)
+			a.add(moveIndex);
 		return a;
 	}
 	
