@@ -85,6 +85,8 @@ class RepertoireTest {
         assertNull(repertoire.addPosition(after("e4", "c5")));
         assertTrue(repertoire.isMarkedPosition(after("e4", "c5")));
         assertTrue(repertoire.hasPosition(after("e4", "c5")));
+        assertNull(repertoire.addPosition(after("e4")));
+        assertTrue(repertoire.isMarkedPosition(after("e4")));
     }
 
     @Test
