@@ -72,8 +72,8 @@ public class PdnFormat extends BaseFileFormat {
             // Skips move numbers such as "12." and "$n" annotations.
             if (s.endsWith(".") || isDollarNumber(s)) continue;
             String originalS = s;
-            // "12.9-13" becomes "9-13"; only the text between the first and second dot is kept.
-            if (s.contains(".")) s = s.split("\\.")[1];
+            // "12.9-13" and "12...9-13" become "9-13": the text after the last dot is kept.
+            if (s.contains(".")) s = s.substring(s.lastIndexOf('.') + 1);
             // A result token ends the parse. If the factory rejects it, the result stays UNKNOWN.
             if (s.equals("1-0") || s.equals("1/2-1/2") || s.equals("0-1") || s.equals("2-0") || s.equals("0-2") || s.equals("1-1")) {
                 try {
