@@ -19,7 +19,7 @@ public class PositionIterator<PositionType extends GamePosition, MoveType extend
 	protected PositionType start;
 	protected PositionType lastPosition;
 	protected MoveType lastMove;
-	private boolean movePending;
+	protected boolean movePending;
 
 	/**
      * Creates a new Iterator with a new initial empty state

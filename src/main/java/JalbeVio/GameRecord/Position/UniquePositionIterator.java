@@ -50,6 +50,8 @@ public class UniquePositionIterator<PositionType extends GamePosition, MoveType 
 	@Override
 	public boolean hasNext()
 	{
+		if (movePending) return lastMove != null;
+		movePending = true;
 		lastMove = moves.next();
 		if (lastMove == null) return false;
 		lastPosition.setFrom(start);
@@ -79,6 +81,7 @@ public class UniquePositionIterator<PositionType extends GamePosition, MoveType 
 	{
 		// hasNext has already applied the move, so this returns the shared position without
 		// applying it again.
+		movePending = false;
 		return (PositionType) lastPosition;
 	}
 
