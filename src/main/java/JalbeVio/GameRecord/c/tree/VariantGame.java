@@ -1128,24 +1128,24 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     public boolean matches(GameFilter filter) {
         if (filter == null)
             return true;
-        //Filter by site
+        //Filter by white's name
         String regex = filter.getWhitePlayer();
         Pattern pattern = filter.getWhitePlayerPattern();
 
-        if (isExcludedBySite(site, regex, pattern))
+        if (isExcludedBySite(white, regex, pattern))
             return false;
 
-        //Filter by white's name
+        //Filter by site
 
-        if (!filter.matchesSite(white))
+        if (!filter.matchesSite(site))
             return false;
 
-        //Filter by black's name
-        if (!filter.matchesOpening(black))
+        //Filter by opening
+        if (!filter.matchesOpening(getTag("ECO")) && !filter.matchesOpening(getTag("Opening")))
             return false;
 
-        //Filter by player's name
-        if (!filter.matchesEvent(black) && !filter.matchesEvent(white))
+        //Filter by event
+        if (!filter.matchesEvent(event))
             return false;
         //Filter by  dates
         LocalDate from = filter.getStartDate();
