@@ -1118,9 +1118,9 @@ public class GameTree<MoveType extends Move,
         boolean reachesOnly = position == null;
         GamePosition nextPosition = (position == null ? null : position.getPrevious());
         for (Variant variant : variants) {
-            // Each variant is scanned from its position after zero moves, and each position is
-            // tested before the move is applied.
-            GamePosition variantPosition = getPositionAfter(variant.getName(), 0);
+            // Each variant is scanned from the position where it branches off, and each position
+            // is tested before the move is applied.
+            GamePosition variantPosition = getRootPosition(variant.getName());
             for (Move move : (List<Move>) variant.getMoves()) {
                 if (Logger2.matchesText(move.getComment(), terms, search)) {
                     match = true;
