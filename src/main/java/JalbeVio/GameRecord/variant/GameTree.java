@@ -775,7 +775,7 @@ public class GameTree<MoveType extends Move,
         }
         // Events named "Beginner Delight n" get Integer.MIN_VALUE + n, which puts them below every
         // computed score. The last word must parse as an int, or parseInt throws.
-        if (event.startsWith("Beginner Delight")) {
+        if (event != null && event.startsWith("Beginner Delight")) {
             String[] words = event.split(" ");
             score = Integer.MIN_VALUE + Integer.parseInt(words[words.length - 1]);
             return;
