@@ -42,6 +42,7 @@ public class PureAlgebraic extends AbstractAlgebraicNotation {
 		if (!position.isValid()) throw new IllegalArgumentException("position not valid");
 		// Fixed layout: from square at offsets 0-1, to square at 2-3, optional promotion at 4,
 		// e.g. "e2e4".
+		if (last - start < 3) throw new IllegalMoveException("move too short");
 		int startSquare = SquareNotation.squareIndex(notation[start], notation[start + 1]);
 		int endSquare = SquareNotation.squareIndex(notation[start + 2], notation[start + 3]);
 		PieceType promotion = PieceType.Any;
