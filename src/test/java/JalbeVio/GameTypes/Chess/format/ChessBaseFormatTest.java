@@ -94,6 +94,15 @@ class ChessBaseFormatTest {
         assertEquals(List.of("a4", "b5", "axb5", "a6", "bxa6", "Bb7", "axb7", "Nc6", "bxa8=Q", "e6", "Qa7"), san(games.getGame(3)));
     }
 
+    /** An alternative to the first move: 1. d4 d5 (1. e4). */
+    @Test
+    void keepsAnAlternativeToTheFirstMove(@TempDir Path dir) throws Exception {
+        GameRecordBase game = load(dir, block(0xfe, 0x7c, 0x7c, 0xff, 0x80, 0xff)).getGame(1);
+        assertEquals(List.of("d4", "d5"), san(game));
+        assertEquals(2, game.getVariantCount());
+        assertTrue(game.getPositionAfter("1", 1).formatNotation(false).startsWith("rnbqkbnr/pppppppp/8/8/4P3/8/PPPP1PPP/RNBQKBNR b"));
+    }
+
     /** A move the position doesn't allow, and a block longer than the file: each game keeps its header, without moves. */
     @Test
     void keepsCorruptGamesWithoutMoves(@TempDir Path dir) throws Exception {
