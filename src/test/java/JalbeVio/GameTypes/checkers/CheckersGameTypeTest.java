@@ -95,6 +95,8 @@ class CheckersGameTypeTest {
             String text = type == GameType.othello ? "B:W24:B." : "B:WK24:B.";
             GamePosition position = (GamePosition) type.getFactory().parsePosition(text);
             assertEquals(text, position.formatNotation(false), type.getName());
+            // The tag form [FEN "..."] reads the same.
+            assertEquals(text, ((GamePosition) type.getFactory().parsePosition("[FEN \"" + text + "\"]")).formatNotation(false), type.getName());
         }
     }
 
