@@ -69,5 +69,7 @@ class OthelloGameTypeTest {
         }
         game.appendMoves(moves);
         assertEquals("Diagonal Opening", OTHELLO.getProperties().getEcoEntry(game).getName());
+        // The game's line is searched past its first move for a position it reaches.
+        assertTrue(game.containsPosition(position));
     }
 }
