@@ -132,7 +132,7 @@ public class Openings {
 
     public static final Opening CENTRE = new Opening<>(gameType, fileFormat, "Centre",
             OpeningKind.NAMED, "11-15  23-19  8-11  22-17  15-18");
-    public static final Opening CHAMPIONS_CHOICE = new Opening<>(gameType, fileFormat, "Cheetah",
+    public static final Opening CHAMPIONS_CHOICE = new Opening<>(gameType, fileFormat, "Champion's Choice",
             OpeningKind.NAMED, "11-15 23-18 9-14 18-11 8-15 22-17 4-8 25-22 8-11 26-23 6-9 17-13 2-6 23-18 14-23 27-18 10-14 31-27 14-23 27-18 12-16 24-20 7-10 21-17 16-19 29-25 19-24 28-19 15-24 25-21 3-8");
     public static final Opening CHEETAH = new Opening<>(gameType, fileFormat, "Cheetah",
             OpeningKind.NAMED, "11-16  22-18  10-15");
@@ -349,7 +349,7 @@ public class Openings {
     public static final Opening LEEDS = new Opening<>(gameType, fileFormat, "Leeds",
             OpeningKind.NAMED, "11-16  21-17");
 
-    public static final Opening LEES_LOOPHOLE = new Opening<>(gameType, fileFormat, "Leeds",
+    public static final Opening LEES_LOOPHOLE = new Opening<>(gameType, fileFormat, "Lee's Loophole",
             OpeningKind.NAMED,
             "10-15 22-18 15-22 25-18 9-13 18-14 11-15 24-19 15-24 28-19 8-11 29-25 11-16 25-22 6-9 22-18 1-6 21-17 13-22 26-17 6-10");
 
