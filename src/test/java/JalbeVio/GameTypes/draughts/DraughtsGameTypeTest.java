@@ -62,6 +62,12 @@ class DraughtsGameTypeTest {
     }
 
     @Test
+    void readsThePositionTagItWrites() {
+        GamePosition position = parse("B:W37,41:BK46,5");
+        assertEquals("B:W37,41:B5,K46.", parse(position.formatNotation(true)).formatNotation(false));
+    }
+
+    @Test
     void namesTheOpeningOfAGame() throws Exception {
         GameRecordBase game = GameRecordFactory.createStandardFactory().createRecord(DRAUGHTS);
         GamePosition position = (GamePosition) DRAUGHTS.getFactory().createStartPosition();
