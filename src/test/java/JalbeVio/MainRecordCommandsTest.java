@@ -63,6 +63,10 @@ class MainRecordCommandsTest {
             "select 2", "cut last", "save " + dir.resolve("saved.pgn"));
         assertTrue(text.contains("nothing to cut"), text);
         assertTrue(saved().contains("1. e4 e5 2. Nf3 *") && saved().contains("1. e4 e5 *"), saved());
+        // Cutting a line's only move also removes the line that branched from it, and frees its name.
+        run("chess", "move e4", "move e5", "back", "move c5", "name A", "back", "move e6", "name B", "variation A",
+            "cut last", "back", "move d5", "name B", "save " + dir.resolve("saved.pgn"));
+        assertTrue(saved().contains("1. e4 e5 ( 1... d5 ) *"), saved());
     }
 
     @Test
