@@ -488,12 +488,12 @@ public class GameTree<MoveType extends Move,
         // Copied before removeMove because the markers are still read after the move is gone,
         // while removeVariant edits marker lists.
         List<JalbeVio.GameRecord.Move.Variant> markerCopy = new ArrayList<>(markers);
-        variant.removeMove(variant.getMoveCount() - 1);
-        if (variant.getMoveCount() == 0 && !variantName.equals("main")) {
+        if (variant.getMoveCount() == 1 && !variantName.equals("main")) {
             String parentName = variant.getParent().getName();
             removeVariant(variantName);
             return parentName;
         } else {
+            variant.removeMove(variant.getMoveCount() - 1);
             for (JalbeVio.GameRecord.Move.Variant marker : markerCopy) {
                 String varName = marker.name;
                 removeVariant(varName);
@@ -775,7 +775,7 @@ public class GameTree<MoveType extends Move,
         }
         // Events named "Beginner Delight n" get Integer.MIN_VALUE + n, which puts them below every
         // computed score. The last word must parse as an int, or parseInt throws.
-        if (event.startsWith("Beginner Delight")) {
+        if (event != null && event.startsWith("Beginner Delight")) {
             String[] words = event.split(" ");
             score = Integer.MIN_VALUE + Integer.parseInt(words[words.length - 1]);
             return;
@@ -1118,9 +1118,9 @@ public class GameTree<MoveType extends Move,
         boolean reachesOnly = position == null;
         GamePosition nextPosition = (position == null ? null : position.getPrevious());
         for (Variant variant : variants) {
-            // Each variant is scanned from its position after zero moves, and each position is
-            // tested before the move is applied.
-            GamePosition variantPosition = getPositionAfter(variant.getName(), 0);
+            // Each variant is scanned from the position where it branches off, and each position
+            // is tested before the move is applied.
+            GamePosition variantPosition = getRootPosition(variant.getName());
             for (Move move : (List<Move>) variant.getMoves()) {
                 if (Logger2.matchesText(move.getComment(), terms, search)) {
                     match = true;
@@ -1993,7 +1993,7 @@ public class GameTree<MoveType extends Move,
         if (root.isStart()) {
             startBytes += 1;
         } else {
-            startBytes += root.getSerializedSize();
+            startBytes += 1 + root.getSerializedSize();
         }
         List<MoveType> mainLineMoves = mainVariant().getMoves();
         int size = mainLineMoves.size();

@@ -75,7 +75,13 @@ public class IndexedBookEntry extends BitMove
 	
 	@Override
 	public BitMove copy() {
-		return new IndexedBookEntry(gameType, position, book.copy(), moveIndex);
+		if (book == null) {
+			IndexedBookEntry e = new IndexedBookEntry(gameType);
+			e.reset(position);
+			e.moveIndex = moveIndex;
+			return e;
+		}
+		return new IndexedBookEntry(gameType, position.copy(), book.copy(), moveIndex);
 	}
 	
 	@Override
@@ -154,7 +160,8 @@ public class IndexedBookEntry extends BitMove
 	@Override
 	public IntArrayList getMoveList() {
 		IntArrayList a = new IntArrayList();
-		a.add(moveIndex);
+		if (moveIndex != -1)
+			a.add(moveIndex);
 		return a;
 	}
 	

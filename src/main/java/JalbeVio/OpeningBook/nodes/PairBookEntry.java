@@ -116,7 +116,7 @@ public class PairBookEntry extends BitMove
 	@Override
 	public BitMove copy() {
 		// The copy reverses the outcome and takes book.copy(), so book must be non-null here.
-		return new PairBookEntry(gameType, position, outcome.opposite(), book.copy(), moveIndex, replyIndex);
+		return new PairBookEntry(gameType, position.copy(), outcome.opposite(), book.copy(), moveIndex, replyIndex);
 	}
 	
 	@Override
@@ -159,14 +159,16 @@ public class PairBookEntry extends BitMove
 	@Override
 	public IntArrayList getMoveList() {
 		IntArrayList a = new IntArrayList();
-		a.add(moveIndex);
+		if (moveIndex != -1)
+			a.add(moveIndex);
 		return a;
 	}
 	
 	@Override
 	public IntArrayList getLinkList() {
 		IntArrayList a = new IntArrayList();
-		a.add(replyIndex);
+		if (replyIndex != -1)
+			a.add(replyIndex);
 		return a;
 	}
 	

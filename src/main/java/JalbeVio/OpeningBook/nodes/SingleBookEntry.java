@@ -58,8 +58,8 @@ public class SingleBookEntry extends BitMove
 	
 	@Override
 	public BitMove copy() {
-		// The outcome is reversed in the copy, while the position object is passed as is.
-		return new SingleBookEntry(gameType, position, outcome.opposite(), index);
+		// The outcome is reversed in the copy, which gets its own position.
+		return new SingleBookEntry(gameType, position.copy(), outcome.opposite(), index);
 	}
 	
 	@Override
@@ -144,7 +144,7 @@ public class SingleBookEntry extends BitMove
 		if (o instanceof SingleBookEntry)
 		{
 			SingleBookEntry b = (SingleBookEntry) o;
-			return index == b.index;
+			return index == b.index && Objects.equals(outcome, b.outcome) && Objects.equals(position, b.position);
 		}
 		return false;
 	}
