@@ -19,20 +19,20 @@ public class PageCompressor implements AutoCloseable {
         // Without recursion the original page is the only candidate.
         byte[][] candidatePages = recursive ? PageCodec.compressCandidates(original, betaBits, slots)
                 : new byte[][]{original};
-        byte[] swizzle = ByteArrays.smallest(candidatePages);
-        byte[] alternativeIndied = null;
+        byte[] smallest = ByteArrays.smallest(candidatePages);
+        byte[] compressedAlternative = null;
         // With more than 100 candidates a multi-block alternative is built as well.
         if (recursive && candidatePages.length > 100) {
-            byte[] alternative = PageCodec.encodeMultiBlock(original, betaBits, 100, swizzle[0], SlotFlags.INSTANCE);
-            alternativeIndied = codec.compress(alternative, 0, purgeUnused, 1);
+            byte[] alternative = PageCodec.encodeMultiBlock(original, betaBits, 100, smallest[0], SlotFlags.INSTANCE);
+            compressedAlternative = codec.compress(alternative, 0, purgeUnused, 1);
         }
-        int pageHeaderlen = PageCodec.getHeaderLength(swizzle);
+        int smallestKind = PageCodec.getHeaderLength(smallest);
         // Room for every codec times candidates plus one, so the worst case fits, including the
         // fallback slot.
         byte[][] compressed = new byte[Codec.CODEC_IDS.length * (candidatePages.length + 1)][];
         int[] pagekinds = new int[compressed.length];
         // Marker taken from the smallest candidate and applied to every compressed part.
-        int bzip = swizzle[0] & 63;
+        int marker = smallest[0] & 63;
         int count = 0;
         for (byte[] candidate : candidatePages) {
             if (candidate != null) {
@@ -41,7 +41,7 @@ public class PageCompressor implements AutoCloseable {
                     if (slots.diskEnabled[pageKind]) {
                         byte[] part = codec.compress(candidate, strategy, purgeUnused, 1);
                         // top two bits: codec, low six bits: page marker
-                        part[part.length - 1] = (byte)((strategy << 6) | bzip);
+                        part[part.length - 1] = (byte)((strategy << 6) | marker);
                         compressed[count] = part;
                         pagekinds[count] = pageKind;
                         count++;
@@ -60,35 +60,35 @@ public class PageCompressor implements AutoCloseable {
             pagekinds[count] = pageKind;
         }
         int chosenKind;
-        int bzip2;
+        int codecId;
         byte[] part = ByteArrays.smallest(compressed);
         // A tie goes to the alternative, recorded as kind 12 with codec 0.
-        if (alternativeIndied != null && part.length >= alternativeIndied.length) {
-            Logger2.info("Choose compound size: " + alternativeIndied.length + " alternative: " + part.length);
-            part = alternativeIndied;
+        if (compressedAlternative != null && part.length >= compressedAlternative.length) {
+            Logger2.info("Choose compound size: " + compressedAlternative.length + " alternative: " + part.length);
+            part = compressedAlternative;
             part[part.length - 1] = PageCodec.rawPageStrategy;
             chosenKind = 12;
-            bzip2 = 0;
+            codecId = 0;
         } else {
             chosenKind = pagekinds[ByteArrays.indexOf(compressed, part)];
             // Codec id recovered from the top two bits of the trailer byte.
-            bzip2 = (part[part.length - 1] & 255) >>> 6;
+            codecId = (part[part.length - 1] & 255) >>> 6;
         }
         // store the page uncompressed when compression does not pay off
-        if (part.length > swizzle.length) {
-            part = new byte[swizzle.length + 1];
-            System.arraycopy(swizzle, 0, part, 0, swizzle.length);
-            part[part.length - 1] = (byte)((3 << 6) | (swizzle[0] & 63));
-            bzip2 = 3;
+        if (part.length > smallest.length) {
+            part = new byte[smallest.length + 1];
+            System.arraycopy(smallest, 0, part, 0, smallest.length);
+            part[part.length - 1] = (byte)((3 << 6) | (smallest[0] & 63));
+            codecId = 3;
         }
-        stats.recordAccess(pageHeaderlen, chosenKind, bzip2);
+        stats.recordAccess(smallestKind, chosenKind, codecId);
         return part;
     }
 
-    public byte[] decompress(CompressionBuffer buffer, byte[] swizzled, boolean recursive, int betaBits) {
-        // buffer.data must hold at least swizzled.length bytes.
-        System.arraycopy(swizzled, 0, buffer.data, 0, swizzled.length);
-        buffer.length = swizzled.length;
+    public byte[] decompress(CompressionBuffer buffer, byte[] compressed, boolean recursive, int betaBits) {
+        // buffer.data must hold at least compressed.length bytes.
+        System.arraycopy(compressed, 0, buffer.data, 0, compressed.length);
+        buffer.length = compressed.length;
         decodeInPlace(buffer, recursive, betaBits);
         return buffer.toByteArray();
     }
@@ -96,11 +96,11 @@ public class PageCompressor implements AutoCloseable {
     public void decodeInPlace(CompressionBuffer buffer, boolean recursive, int betaBits) {
         // Reads the trailer written by compress: codec in the top two bits, page marker in the low
         // six.
-        int bzip = (buffer.data[buffer.length - 1] & 255) >>> 6;
-        byte index = (byte)(buffer.data[buffer.length - 1] & 63);
-        codec.decompress(buffer, bzip, recursive, 1);
+        int codecId = (buffer.data[buffer.length - 1] & 255) >>> 6;
+        byte marker = (byte)(buffer.data[buffer.length - 1] & 63);
+        codec.decompress(buffer, codecId, recursive, 1);
         buffer.swapBuffers();
-        PageCodec.writePage(buffer, index, 100, betaBits);
+        PageCodec.writePage(buffer, marker, 100, betaBits);
     }
 
     @Override
