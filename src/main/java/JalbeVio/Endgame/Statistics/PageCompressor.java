@@ -26,7 +26,7 @@ public class PageCompressor implements AutoCloseable {
             byte[] alternative = PageCodec.encodeMultiBlock(original, betaBits, 100, smallest[0], SlotFlags.INSTANCE);
             compressedAlternative = codec.compress(alternative, 0, purgeUnused, 1);
         }
-        int smallestKind = PageCodec.getHeaderLength(smallest);
+        int smallestKind = PageCodec.getStrategyIndex(smallest);
         // Room for every codec times candidates plus one, so the worst case fits, including the
         // fallback slot.
         byte[][] compressed = new byte[Codec.CODEC_IDS.length * (candidatePages.length + 1)][];
@@ -37,7 +37,7 @@ public class PageCompressor implements AutoCloseable {
         for (byte[] candidate : candidatePages) {
             if (candidate != null) {
                 for (int strategy : Codec.CODEC_IDS) {
-                    int pageKind = PageCodec.getHeaderLength(candidate);
+                    int pageKind = PageCodec.getStrategyIndex(candidate);
                     if (slots.diskEnabled[pageKind]) {
                         byte[] part = codec.compress(candidate, strategy, purgeUnused, 1);
                         // top two bits: codec, low six bits: page marker
@@ -53,7 +53,7 @@ public class PageCompressor implements AutoCloseable {
         // always exists.
         if (count == 0) {
             byte[] candidate = candidatePages[0];
-            int pageKind = PageCodec.getHeaderLength(candidate);
+            int pageKind = PageCodec.getStrategyIndex(candidate);
             byte[] part = codec.compress(candidate, 0, purgeUnused, 1);
             part[part.length - 1] = (byte)(candidate[0] & 63);
             compressed[count] = part;

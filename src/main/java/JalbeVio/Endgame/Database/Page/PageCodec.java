@@ -59,7 +59,7 @@ public class PageCodec {
 
   /**
    * descriptions of the compression strategies,
-   * indexed as returned by getHeaderLength
+   * indexed as returned by getStrategyIndex
    */
   public static String[] strategyNames = new String[]{
     "small dictionary          (no default result)", // 0
@@ -189,7 +189,7 @@ public class PageCodec {
   }
   
   /** returns the index into strategyNames of the strategy used by the page */
-  public static int getHeaderLength(byte[] page){
+  public static int getStrategyIndex(byte[] page){
 
     if (page.length < 1) 
       throw new CommonException("no page in page"); 
