@@ -194,7 +194,7 @@ public class PageCodec {
     if (page.length < 1) 
       throw new CommonException("no page in page"); 
 
-    byte defaultResult = getPageType(page);
+    byte defaultResult = getDefaultResult(page);
 
     int result = page[0] & typeMask;
 
@@ -225,7 +225,7 @@ public class PageCodec {
   
   private static byte readStandardValue(byte[] page, int slot){
     
-    byte defaultResult = getPageType(page);
+    byte defaultResult = getDefaultResult(page);
     // The upper nibble of the header holds the dictionary size, so the index bytes start right
     // after the dictionary.
     int nibbleStartPosition = (page[0] & 255) >>> 4;
@@ -257,7 +257,7 @@ public class PageCodec {
 
   private static byte readDictValueAt(byte[] page, int index, int offset){
     
-    byte defaultResult = getTypeAt(page, offset);
+    byte defaultResult = getDefaultResultAt(page, offset);
     int nibbleStartPosition = (page[offset] & 255) >>> 4;
     nibbleStartPosition++;
     int indexStart = nibbleStartPosition + offset;
@@ -284,7 +284,7 @@ public class PageCodec {
 
   private static byte readBigDictValue(byte[] page, int slot){
     
-    byte defaultResult = getPageType(page);
+    byte defaultResult = getDefaultResult(page);
     // The header bits from 4 up select the entry length: 0 gives 2 bytes, 1 gives 4, anything else
     // gives 8.
     int size = page[0] >> 4;
@@ -310,7 +310,7 @@ public class PageCodec {
 
   private static byte readBigDictValueAt(byte[] page, int slot, int offset){
     
-    byte defaultResult = getTypeAt(page, offset);
+    byte defaultResult = getDefaultResultAt(page, offset);
     int size = page[offset] >> 4;
     int entryLength = size == 0 ? 2 : (size == 1 ? 4 : 8);
     int indexStart = offset + (page[offset + 1] & 255) * entryLength + 2;
@@ -330,7 +330,7 @@ public class PageCodec {
 
   private static byte readOneWayValue(byte[] page, int slot){
 
-    byte defaultResult = getPageType(page);
+    byte defaultResult = getDefaultResult(page);
 
     // A one-way page without a default is the two-byte form made by compressRepeated. All data
     // bytes were equal, so byte 1 serves every slot.
@@ -345,7 +345,7 @@ public class PageCodec {
 
   private static byte readOneWayValueAt(byte[] page, int slot, int offset){
     
-    byte defaultResult = getTypeAt(page, offset);
+    byte defaultResult = getDefaultResultAt(page, offset);
 
     if (defaultResult == resultUnknown) return readSmallValueAt(page, slot, offset);
     int operand = page[offset + (slot / 8 + 1)] & 255; 
@@ -365,12 +365,12 @@ public class PageCodec {
     return (byte)((page[offset + 1] & 255 & 3 << nibbleBitOffset) >>> nibbleBitOffset);
   }   
 
-  private static byte getTypeAt(byte[] page, int offset){
+  private static byte getDefaultResultAt(byte[] page, int offset){
     
     return (byte)(page[offset] >> 2 & 3);
   }
   
-  private static byte getPageType(byte[] page){
+  private static byte getDefaultResult(byte[] page){
     
     return (byte)(page[0] >> 2 & 3);
   }
@@ -419,13 +419,13 @@ public class PageCodec {
     // Read after the first step, so this is the default of the page as it now stands. A small
     // dictionary page with a default has by now become a one-bit page that carries the same
     // default bits.
-    byte oldType = (byte)(input.source[0] >> 2 & 3);
-    byte newType = (byte)(result >> 2 & 3);
+    byte oldDefault = (byte)(input.source[0] >> 2 & 3);
+    byte newDefault = (byte)(result >> 2 & 3);
 
     // A one-bit page whose default differs from the requested one is first expanded back to two
     // bits per slot, because its bits only have meaning relative to its own default.
-    if (oldType != resultUnknown 
-    &&  oldType != newType){
+    if (oldDefault != resultUnknown 
+    &&  oldDefault != newDefault){
 
       rebuildRaw(input, maxValue);
       input.swap();
@@ -437,13 +437,13 @@ public class PageCodec {
     // The page is re-encoded to one bit per slot only when the requested default is known and
     // differs. The page must not contain that default result; if it does, writeDictionary sets
     // targetLength to -1.
-    if (newType != resultUnknown
-    &&  oldType != newType){
+    if (newDefault != resultUnknown
+    &&  oldDefault != newDefault){
 
       // -1 asks for the last slot of a raw page of this length, at 4 slots per data byte. For
       // example, sourceLength 9 gives 8 data bytes, 32 slots and maxValue 31.
       if (maxValue == -1) maxValue = (input.sourceLength - 1) * 4 - 1;
-      writeDictionary(input, newType, maxValue);
+      writeDictionary(input, newDefault, maxValue);
       input.swap();
     }
 
@@ -452,14 +452,14 @@ public class PageCodec {
     switch (result & typeMask){ 
 
       case pageTypeSmall: 
-        writeNibbles(input, newType); 
+        writeNibbles(input, newDefault); 
         return;
       case pageTypeUncompressed:
       case pageTypeOneWay:
         input.swap();
         return;
       case pageTypeBigDict: 
-        writeIndexed(input, 0, entryLength, newType, false); 
+        writeIndexed(input, 0, entryLength, newDefault, false); 
         return;
 
       default: throw new CommonException("unknown page specifier");
@@ -775,7 +775,7 @@ public class PageCodec {
  
   public static byte[] unpackDictionary(byte[] src, int maxValue){
 
-    byte defaultResult = getPageType(src);
+    byte defaultResult = getDefaultResult(src);
     int size = src[0] >> 4 & 0xf;
     int srcPos = src.length - 1;
 
@@ -808,7 +808,7 @@ public class PageCodec {
 
   public static void unpackIntoBuffer(PageBuffer src, int maxValue){
 
-    byte defaultResult = getPageType(src.source);
+    byte defaultResult = getDefaultResult(src.source);
     int size = src.source[0] >> 4 & 0xf;
     int srcPos = src.sourceLength - 1;
 
