@@ -23,7 +23,7 @@ public class PageCache extends Cache<Object> {
 
     private GameType gameType;
     private SliceFiles sliceSpec;
-    private FileBufferPool fileHandle;
+    private FileBufferPool filePool;
     private BufferSet buffer;
     /**
      * One decoder and one buffer set serve every load. A callback must copy what it keeps, because
@@ -43,14 +43,14 @@ public class PageCache extends Cache<Object> {
      * @param elementSize   the element size of the cache
      * @param gameType      the game type
      * @param sliceSpec     the slice files
-     * @param fileHandle    the file buffer to read with
+     * @param filePool      the file buffer pool to read with
      */
     public void init(long maxSize, int elementSize, GameType gameType,
-            SliceFiles sliceSpec, FileBufferPool fileHandle) {
+            SliceFiles sliceSpec, FileBufferPool filePool) {
         super.setLimits(maxSize, elementSize);
         this.gameType = gameType;
         this.sliceSpec = sliceSpec;
-        this.fileHandle = fileHandle;
+        this.filePool = filePool;
         // Allocates four 1,000,000-byte buffers (4 MB) on each init. An encoded page must fit in
         // 1,000,000 bytes.
         int length = 1000000;
@@ -75,41 +75,41 @@ public class PageCache extends Cache<Object> {
     public int loadPage(long key, PageCallback callback, Object carry) {
 
         // decode key to local offset and slice hashcode
-        int localOffset = (int) (key & 0xFFFFFFFFL);
+        int seed = (int) (key & 0xFFFFFFFFL);
         // The low 32 bits hold the slice seed and the high 32 the page number. For example, (5L <<
         // 32) | 7 gives seed 7 and page 5.
-        int h = (int) (key >> 32);
+        int page = (int) (key >> 32);
 
-        SliceBase sliceId = this.gameType.getFactory().
-                getSliceSpecifier(localOffset);
+        SliceBase specifier = this.gameType.getFactory().
+                getSliceSpecifier(seed);
 
         // candidate file locations
-        Path r3Path = sliceId.resolveFile(this.sliceSpec.root3Path);
-        Path zipPath = FileNames.withExtension(sliceId
+        Path r3Path = specifier.resolveFile(this.sliceSpec.root3Path);
+        Path zipPath = FileNames.withExtension(specifier
                 .resolveSecondary(this.sliceSpec.root3Path),
                 SliceBase.getExtension());
 
         // determines what buffer should load
         long bufferOffset;
-        Path position;
+        Path path;
 
         // the first file starts at offset zero, the second at the offset
         // given by the slice index
         if (r3Path.toFile().exists()) {
-            position = r3Path;
+            path = r3Path;
             bufferOffset = 0;
 
         } else if (zipPath.toFile().exists()) {
-            position = zipPath;
-            SliceIndex index = SliceIndex.load(this.gameType, sliceId
+            path = zipPath;
+            SliceIndex index = SliceIndex.load(this.gameType, specifier
                     .getNumber(), false, this.sliceSpec.root3Path);
-            bufferOffset = index.getOffset(sliceId.getPositionTotal());
+            bufferOffset = index.getOffset(specifier.getPositionTotal());
         } else {
             // Neither file exists: the callback is not called.
             return -2;
         }
 
-        return this.readPage(position, h, bufferOffset, callback);
+        return this.readPage(path, page, bufferOffset, callback);
     }
 
 
@@ -117,39 +117,39 @@ public class PageCache extends Cache<Object> {
      * Reads and decodes a page from a file.
      *
      * @param path      the path to the desired file
-     * @param h    the number of the page
+     * @param page    the number of the page
      * @param bufferOffset   the start offset of the values to get to
      * @param callback the callback to perform with the decoded page
      * @return  the value returned by the callback
      */
-    private int readPage(Path path, int h, long bufferOffset,
+    private int readPage(Path path, int page, long bufferOffset,
             PageCallback callback) {
 
         // opens the file
-        BufferedFile file = this.fileHandle.open(path);
+        BufferedFile file = this.filePool.open(path);
 
         // reads the page bounds from the offset table
         bufferOffset++;
-        // The table holds 8-byte offsets measured from the original bufferOffset, and page h spans
-        // entry h to entry h+1. With offset 0 and h 2, entries at bytes 17 and 25 give the page
+        // The table holds 8-byte offsets measured from the original bufferOffset, and page p spans
+        // entry p to entry p+1. With offset 0 and page 2, entries at bytes 17 and 25 give the page
         // bounds.
-        long nameOffsetIndex = bufferOffset + h * 8;
-        long startNameOffset = bufferOffset - 1;
-        long nameOffset = startNameOffset + file.readLong(nameOffsetIndex);
+        long entryOffset = bufferOffset + page * 8;
+        long tableStart = bufferOffset - 1;
+        long pageOffset = tableStart + file.readLong(entryOffset);
 
-        int nameSize = (int) (startNameOffset + file
-                .readLong(nameOffsetIndex + 8) - nameOffset);
+        int pageSize = (int) (tableStart + file
+                .readLong(entryOffset + 8) - pageOffset);
 
         // A negative start is treated as a corrupt table and throws before anything is read.
-        if (nameOffset < 0) {
-            throw new CommonException("Unable to load page " + h
+        if (pageOffset < 0) {
+            throw new CommonException("Unable to load page " + page
                     + " from " + path + " corrupt file");
         }
 
         // reads the encoded page
         this.buffer.reset();
-        file.read(this.buffer.data, 0, nameSize, nameOffset);
-        this.buffer.length = nameSize;
+        file.read(this.buffer.data, 0, pageSize, pageOffset);
+        this.buffer.length = pageSize;
         // The file is released once the encoded bytes are in the buffer, before decoding.
         file.release();
 
