@@ -29,29 +29,29 @@ class PageCache extends BlockCache<GamePosition> {
     private FilePool fileStore;
     private GameType gameType;
     private ThreadLocal<Workspace> bufferPool;
-    private SliceCache pageDatabase;
-    private PositionIndexer indexing;
+    private SliceCache sliceCache;
+    private PositionIndexer indexer;
 
-    public PageCache(CacheOwner timeOut) {
-        super(timeOut);
+    public PageCache(CacheOwner owner) {
+        super(owner);
     }
 
     /**
      * A quarter of capacity goes to page indices, capped at 2000000000 so it fits an int array,
      * and the rest goes to the block cache. For example, capacity 400000 gives 100000 and 300000.
      */
-    public void configure(long capacity, int decompressionConcurrency, GameType c, FilePool fileHandlingBufferSize, SliceFiles database, PositionIndexer indexing, SliceIndex[] sliceIndexes) {
-        gameType = c;
-        long factor = capacity / 4;
-        if (factor > 2000000000L) {
-            factor = 2000000000L;
+    public void configure(long capacity, int decompressionConcurrency, GameType gameType, FilePool filePool, SliceFiles sliceFiles, PositionIndexer indexer, SliceIndex[] sliceIndexes) {
+        this.gameType = gameType;
+        long indexSpace = capacity / 4;
+        if (indexSpace > 2000000000L) {
+            indexSpace = 2000000000L;
         }
 
-        super.initialize(capacity - factor, decompressionConcurrency);
-        this.indexing = indexing;
-        this.fileStore = fileHandlingBufferSize;
-        PageIndexFactory indicesManager = new PageIndexFactory(fileHandlingBufferSize, new ByteWindow(new byte[(int)factor]));
-        this.pageDatabase = new SliceCache<>(c, indexing, database, fileHandlingBufferSize, indicesManager, super.storage, (int)factor, sliceIndexes);
+        super.initialize(capacity - indexSpace, decompressionConcurrency);
+        this.indexer = indexer;
+        this.fileStore = filePool;
+        PageIndexFactory pageIndexFactory = new PageIndexFactory(filePool, new ByteWindow(new byte[(int)indexSpace]));
+        this.sliceCache = new SliceCache<>(gameType, indexer, sliceFiles, filePool, pageIndexFactory, super.storage, (int)indexSpace, sliceIndexes);
         // Each thread lazily gets its own Workspace, so loads never share buffers.
         this.bufferPool = ThreadLocal.withInitial(new WorkspaceFactory());
     }
@@ -60,7 +60,7 @@ class PageCache extends BlockCache<GamePosition> {
     public void resize(long capacity) {
         // Needs configure to have run first. The slice cache's maximum space is kept out of the
         // block cache.
-        super.resize(capacity - this.pageDatabase.getMaxSpace());
+        super.resize(capacity - this.sliceCache.getMaxSpace());
     }
 
     @Override
@@ -79,7 +79,7 @@ class PageCache extends BlockCache<GamePosition> {
         // The high 32 bits hold the page index and the low 32 bits the slice number, as packed by
         // CachedDatabase.evaluateLeaf.
         int pageIndex = (int)(position >> 32);
-        SliceData slicePages = this.pageDatabase.getSlice((int)position);
+        SliceData slicePages = this.sliceCache.getSlice((int)position);
 
         try {
             PageIndex indices = slicePages.getPageIndex();
@@ -95,9 +95,9 @@ class PageCache extends BlockCache<GamePosition> {
             }
 
             int pageByteCount = (int)(address1 - address0);
-            Workspace buffer = (Workspace)this.bufferPool.get();
-            PageBuffer reader = buffer.byteBuffer;
-            PageCompressor decompressor = buffer.scratch;
+            Workspace workspace = this.bufferPool.get();
+            PageBuffer reader = workspace.byteBuffer;
+            PageCompressor decompressor = workspace.compressor;
             // The per-thread buffer is reused across loads, so it is reset first.
             reader.reset();
             // A page larger than the buffer fails rather than growing it.
@@ -117,7 +117,7 @@ class PageCache extends BlockCache<GamePosition> {
             extraBase = slicePages.getBaseValue();
         } else {
             SliceBase specifier = slicePages.getSpecifier();
-            extraBase = this.indexing.upperValue(pos, specifier);
+            extraBase = this.indexer.upperValue(pos, specifier);
         }
 
         decompressor.decodeInPlace(reader, !slicePages.isConditional(), extraBase);
@@ -140,13 +140,13 @@ class PageCache extends BlockCache<GamePosition> {
 }
 
 public SliceData getBlock(int slice) {
-    return this.pageDatabase.getSlice(slice);
+    return this.sliceCache.getSlice(slice);
 }
 
 @Override
 public void close() {
     super.close();
-    this.pageDatabase.close();
+    this.sliceCache.close();
     // loadPage cannot run again until configure recreates the pool.
     this.bufferPool = null;
 }

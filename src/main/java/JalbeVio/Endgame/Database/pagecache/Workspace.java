@@ -12,11 +12,11 @@ class Workspace {
     /**
      * Created once per thread by WorkspaceFactory; PageCache reads these fields directly.
      */
-    PageCompressor scratch;
+    PageCompressor compressor;
     PageBuffer byteBuffer;
 
-    Workspace(PageCompressor comp, PageBuffer byteBuffer){
-        this.scratch = comp;
+    Workspace(PageCompressor compressor, PageBuffer byteBuffer){
+        this.compressor = compressor;
         this.byteBuffer = byteBuffer;
     }
 }

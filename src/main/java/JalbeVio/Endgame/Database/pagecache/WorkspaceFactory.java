@@ -15,8 +15,8 @@ class WorkspaceFactory implements Supplier {
          public Workspace get() {
 
              Thread thread = Thread.currentThread();
-             PageCompressor scratch = new PageCompressor();
+             PageCompressor compressor = new PageCompressor();
              PageBuffer pageBuffer = PageBuffer.allocate();
-             return new Workspace(scratch, pageBuffer);
+             return new Workspace(compressor, pageBuffer);
          }
      }
