@@ -56,15 +56,15 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
     /**
      * Holds the actual pages
      */
-    private final PageCache pageCache2;
+    private final PageCache pageCache;
 
-    public CachedDatabase(GameType gameType, SliceFiles db, Options options,
-                          boolean forceUpdateDatabase, PositionIndexer<PositionType, SliceSpecifierType> index,
+    public CachedDatabase(GameType gameType, SliceFiles sliceFiles, Options options,
+                          boolean forceUpdateDatabase, PositionIndexer<PositionType, SliceSpecifierType> indexer,
                           MemorySize sz, int pageBufferSpace,
                           int maxConcurrentPages, int maxDecompressionConcurrency,
                           int writePageBufferSize, SolverListener listener){
 
-        super(gameType, db, options, index, maxDecompressionConcurrency, writePageBufferSize, listener);
+        super(gameType, sliceFiles, options, indexer, maxDecompressionConcurrency, writePageBufferSize, listener);
 
         //calculate the cache size
         long maxCapacity = isFullyCached() ? DEFAULT_SIZE : sz.getBytes();
@@ -73,7 +73,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
         capacity = isFullyCached() ? pageBufferSpace + DEFAULT_SIZE : maxCapacity;
         // maxConcurrentPages has no effect when fully cached.
         maxEntries = isFullyCached() ? DEFAULT_MAX : maxConcurrentPages;
-        pageCache2 = new PageCache(this);
+        pageCache = new PageCache(this);
         byteReader = new PageByteReader();
 
         //estimate overhead
@@ -99,7 +99,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
         super.open();
 
         // Runs after super.open(), with capacity already reduced by pageBufferSpace.
-        pageCache2.configure(capacity,
+        pageCache.configure(capacity,
                 maxEntries, gameType, fileBuffer, sliceContext, sliceIndexer, slices);
     }
 
@@ -110,7 +110,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
     public void close(){
 
         super.close();
-        pageCache2.close();
+        pageCache.close();
     }
 
 
@@ -127,7 +127,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
      */
     public SliceData getBlock(int slice){
 
-        return pageCache2.getBlock(slice);
+        return pageCache.getBlock(slice);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
         // value sits in the high 32 bits and currentIndex in the low 32 bits, and
         // PageCache.loadPage splits them back apart. Value 5 with index 7 gives
         // 0x0000000500000007.
-        byte val = pageCache2.readValue(position, evaluateOnTheFly, byteReader, maxValue, pos);
+        byte val = pageCache.readValue(position, evaluateOnTheFly, byteReader, maxValue, pos);
 
         // Only -1 is remapped; every other value passes through.
         if(val == -1)//-1 is reported as 0
@@ -222,7 +222,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
         if(isFullyCached())
             return;
 
-        long minSize = pageCache2.getMinimumSize();
+        long minSize = pageCache.getMinimumSize();
 
         // overhead is subtracted first, so with overhead 200000 and minimum 500000 any capacity
         // below 700000 is rejected.
@@ -230,18 +230,18 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
             throw new CommonException("new size is too low: " + capacity);
 
         this.capacity = capacity - overhead;
-        pageCache2.resize(this.capacity);
+        pageCache.resize(this.capacity);
     }
 
     public CacheStats getStats(){
         
-        long hits = pageCache2.getHits();
-        long misses = pageCache2.getMisses();
+        long hits = pageCache.getHits();
+        long misses = pageCache.getMisses();
 
         long sliceOverhead = sliceIndexer.getSize();
 
         return new CacheStats(capacity, overhead, sliceOverhead,
-                pageCache2.getEntryCount(), hits, misses, 0);
+                pageCache.getEntryCount(), hits, misses, 0);
     }
 
 

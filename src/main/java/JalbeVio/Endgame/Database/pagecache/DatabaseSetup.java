@@ -16,22 +16,22 @@ import java.nio.file.Path;
  */
 final class DatabaseSetup
 {
-    final SliceFiles pageFormat;
-    final TrivialPositionIndexer slicing;
+    final SliceFiles sliceFiles;
+    final TrivialPositionIndexer indexer;
     final MemorySize sizeLimit;
 
-    final NullSolverListener resultCache;
+    final NullSolverListener listener;
 
     DatabaseSetup(GameType gameType)
     {
         // The empty path resolves against the working directory.
         Path tablebaseDirectory = Path.of("");
 
-        pageFormat = new SliceFiles(tablebaseDirectory, null, StripPreference.PREFER_NON_STRIPPED_PAGES);
-        slicing = new TrivialPositionIndexer(gameType);
+        sliceFiles = new SliceFiles(tablebaseDirectory, null, StripPreference.PREFER_NON_STRIPPED_PAGES);
+        indexer = new TrivialPositionIndexer(gameType);
         // Unused in practice, because the fully cached mode of DefaultCachedDatabase ignores
         // sizeLimit.
         sizeLimit = new MemorySize(1, SizeUnit.GIGA);
-        resultCache = new NullSolverListener();
+        listener = new NullSolverListener();
     }
 }

@@ -25,8 +25,8 @@ public class DefaultCachedDatabase<PositionType extends GamePosition>
     {
         // Options.none makes this fully cached, so sizeLimit and the page count of 1 are ignored.
         super(
-                gameType, setup.pageFormat, Options.none,
-                false, setup.slicing, setup.sizeLimit,
-                100000, 1, 100, 100, setup.resultCache);
+                gameType, setup.sliceFiles, Options.none,
+                false, setup.indexer, setup.sizeLimit,
+                100000, 1, 100, 100, setup.listener);
     }
 }
