@@ -183,7 +183,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
      * True if the file pool is available
      * @return True if the file pool is available
      */
-    public boolean hasFreeSpace(){
+    public boolean isFilePoolAvailable(){
 
         // Reports the file pool, not the remaining cache capacity.
         return fileBuffer.isAvailable();
