@@ -22,8 +22,8 @@ public class EndgameDatabase<PositionType extends GamePosition,
         LocalType> implements AutoCloseable {
     protected GameType gameType;
 
-    private PositionTree slicer;
-    protected EndgameTablebase<PositionType, SliceSpecifierType, SliceMetadataType, LocalType> slice;
+    private PositionTree tree;
+    protected EndgameTablebase<PositionType, SliceSpecifierType, SliceMetadataType, LocalType> tablebase;
     public boolean useCache;
     public boolean lenient;
 
@@ -31,25 +31,25 @@ public class EndgameDatabase<PositionType extends GamePosition,
     public SliceMetadataType currentMeta;
     public SliceMetadataType pairedMeta;
 
-    public MoveGenerator moveFilter;
-    public PageCompressor pool;
+    public MoveGenerator moveGenerator;
+    public PageCompressor compressor;
     public LocalType localData;
 
     // Id of the thread that created this state
     public final long threadId;
 
     public EndgameDatabase(GameType gameType,
-                           int slices,
-                           EndgameTablebase<PositionType, SliceSpecifierType, SliceMetadataType, LocalType> slice) {
+                           int depth,
+                           EndgameTablebase<PositionType, SliceSpecifierType, SliceMetadataType, LocalType> tablebase) {
         this.gameType = gameType;
 
-        this.moveFilter = gameType.getFactory().getMoveGenerator();
-        this.slicer = new PositionTree<>(gameType, slices);
+        this.moveGenerator = gameType.getFactory().getMoveGenerator();
+        this.tree = new PositionTree<>(gameType, depth);
         // -1 means nothing is loaded, so the first setPosition always loads.
         this.currentIndex = -1;
-        this.slice = slice;
+        this.tablebase = tablebase;
 
-        pool = new PageCompressor();
+        compressor = new PageCompressor();
         this.lenient = false;
 
         threadId = currentThreadId();
@@ -59,8 +59,8 @@ public class EndgameDatabase<PositionType extends GamePosition,
         return Thread.currentThread().getId();
     }
 
-    public PositionTree getSlicer() {
-        return slicer;
+    public PositionTree getTree() {
+        return tree;
     }
 
     public SliceSpecifierType currentSpecifier() {
@@ -68,7 +68,7 @@ public class EndgameDatabase<PositionType extends GamePosition,
     }
 
     public boolean isIllegal(PositionType position) {
-        return !moveFilter.start(position);
+        return !moveGenerator.start(position);
     }
 
 
@@ -76,12 +76,12 @@ public class EndgameDatabase<PositionType extends GamePosition,
      * Returns true, and marks the node as done, when the slice is unsupported; otherwise it loads
      * the position and returns false.
      */
-    public boolean trySetPosition(PositionType position, TreeNode<PositionType> me, PositionNumbering numbering, Options options) {
+    public boolean trySetPosition(PositionType position, TreeNode<PositionType> node, PositionNumbering numbering, Options options) {
         boolean result;
         int index = position.getSeed();
-        int coordinate = numbering.toSliceIndex(index);
-        if (!options.supportsSlice(coordinate)) {
-            me.firstDone = true;
+        int sliceIndex = numbering.toSliceIndex(index);
+        if (!options.supportsSlice(sliceIndex)) {
+            node.firstDone = true;
             result = true;
         } else {
             setPosition(position, index);
@@ -100,12 +100,12 @@ public class EndgameDatabase<PositionType extends GamePosition,
         // Metadata is reloaded only when the slice index changes.
         if (index != currentIndex) {
             currentIndex = -1;
-            currentMeta = slice.getSliceMetaData(index);
-            int i2 = gameType.getConverter().flip(index);
-            pairedMeta = slice.getSliceMetaData(i2);
+            currentMeta = tablebase.getSliceMetaData(index);
+            int pairedIndex = gameType.getConverter().flip(index);
+            pairedMeta = tablebase.getSliceMetaData(pairedIndex);
 
             if (currentMeta.isDecisive() && pairedMeta.isDecisive()) {
-                verifyFiles(position, index, i2);
+                verifyFiles(position, index, pairedIndex);
             }
             currentIndex = index;
         }
@@ -115,7 +115,7 @@ public class EndgameDatabase<PositionType extends GamePosition,
      * The paths are resolved only for the message; this throws whenever the slice spec does not
      * prefer stripped files.
      */
-    private void verifyFiles(PositionType position, int index, int i2x) {
+    private void verifyFiles(PositionType position, int index, int pairedIndex) {
         SliceInfo i1 = currentMeta.getSpecifier();
         SliceInfo i2 = pairedMeta.getSpecifier();
         // A null specifier is rebuilt from the factory for the same index.
@@ -123,22 +123,22 @@ public class EndgameDatabase<PositionType extends GamePosition,
             i1 = gameType.getFactory().getSliceSpecifier(index);
         }
         if (i2 == null) {
-            i2 = gameType.getFactory().getSliceSpecifier(i2x);
+            i2 = gameType.getFactory().getSliceSpecifier(pairedIndex);
         }
         Path p1 = i1.resolveFile(Path.of(""));
         Path p2 = i2.resolveFile(Path.of(""));
-        if (!slice.getSliceSpec().preferStripped){
+        if (!tablebase.getSliceSpec().preferStripped){
             String message = "Missing files: " + p1 + ", " + p2 + " (" + index + ") for position: " + position;
             throw new RuntimeException(message);
         }
     }
 
-    public void selectSlice(int count) {
-        slicer.setDepth(count);
+    public void selectSlice(int depth) {
+        tree.setDepth(depth);
     }
 
-    public int sliceCount() {
-        return slicer.getDepth();
+    public int getDepth() {
+        return tree.getDepth();
     }
 
     /**
@@ -146,11 +146,11 @@ public class EndgameDatabase<PositionType extends GamePosition,
      */
     @Override
     public void close() {
-        slice = null;
+        tablebase = null;
         currentMeta = null;
         pairedMeta = null;
-        pool = null;
-        moveFilter = null;
-        slicer = null;
+        compressor = null;
+        moveGenerator = null;
+        tree = null;
     }
 }

@@ -259,7 +259,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         }
 
         // determine search depth
-        int depth = c.getSlicer().getDepth();
+        int depth = c.getTree().getDepth();
 
         // search the position
         byte result = this.search(position, c, SearchMode.SEARCH,
@@ -411,7 +411,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
             byte rawResult) {
 
         // object used to go through positions
-        PositionTree tree = c.getSlicer();
+        PositionTree tree = c.getTree();
         // Reset once. All deepening iterations below then share this tree.
         tree.reset();
 

@@ -8,17 +8,17 @@ import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.PositionNumbering;
 
 public class SimpleEndgameDatabase<LocalType> extends EndgameDatabase<GamePosition, SliceBase, SliceMetaData<SliceBase>, LocalType> {
-    public SimpleEndgameDatabase(GameType gameType, EndgameTablebase slice) {
-        // Passes -1 slices to the tree and turns on lenient handling.
-        super(gameType, -1, slice);
+    public SimpleEndgameDatabase(GameType gameType, EndgameTablebase tablebase) {
+        // Passes a depth of -1 to the tree and turns on lenient handling.
+        super(gameType, -1, tablebase);
         this.lenient = true;
     }
 
     @Override
     public boolean trySetPosition(GamePosition position, TreeNode<GamePosition> tNode, PositionNumbering numbering, Options options) {
-        int i1 = numbering.toSliceIndex(position.getSeed());
+        int sliceIndex = numbering.toSliceIndex(position.getSeed());
         boolean mustSkip;
-        if (!options.supportsSlice(i1)) {
+        if (!options.supportsSlice(sliceIndex)) {
             // Unsupported slices are skipped only deeper than height 10; shallower nodes clear the
             // loaded state, so the next setPosition reloads.
             if (tNode.height > 10) {

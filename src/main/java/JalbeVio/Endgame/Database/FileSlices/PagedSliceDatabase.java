@@ -558,7 +558,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             }
         }
         CachedSlice<SliceSpecifierType> slice = owner.currentMeta;
-        PageCompressor pool = owner.pool;
+        PageCompressor pool = owner.compressor;
         CodecBuffer buffer = buffers.get();
         // Offsets of an indexed slice are relative to its start in the combined file; a slice's
         // own file starts at 0.
