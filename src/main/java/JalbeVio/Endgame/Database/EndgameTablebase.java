@@ -51,13 +51,13 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
     /**
      * Lightweight access to slice files.
      */
-    protected SliceFiles sliceContext;
+    protected SliceFiles sliceFiles;
 
     /**
      * The factory of the game type.
      */
     protected GameTypeFactory<PositionType,
-            Move, SliceSpecifierType> rules;
+            Move, SliceSpecifierType> factory;
 
     /**
      * Properties of the played game type.
@@ -76,9 +76,9 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
     protected PositionIndexer<PositionType, SliceSpecifierType> sliceIndexer;
 
     /**
-     * Common options when working with the tablebase.
+     * Listener told about layouts and messages of the tablebase.
      */
-    protected SolverListener options;
+    protected SolverListener listener;
 
     /**
      * Loaded slice indexes.
@@ -130,20 +130,20 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
      * @param sliceIndexer       converts positions to slices and local values
      * @param fileBufferSize    the size of the file buffer
      * @param maxDepth          the depth passed on to created contexts
-     * @param options           common options of workers
+     * @param listener          listener for layouts and messages
      */
     public EndgameTablebase(GameType gameInfo, SliceFiles sliceSpecs,
             Options filter,
             PositionIndexer<PositionType, SliceSpecifierType> sliceIndexer,
-            int fileBufferSize, int maxDepth, SolverListener options) {
+            int fileBufferSize, int maxDepth, SolverListener listener) {
         super(gameInfo, filter);
-        this.rules = gameInfo.getFactory();
+        this.factory = gameInfo.getFactory();
         this.gameInfo = gameInfo.getProperties();
         this.transforms = gameInfo.getConverter();
-        this.sliceContext = sliceSpecs;
+        this.sliceFiles = sliceSpecs;
         this.sliceIndexer = sliceIndexer;
         this.maxDepth = maxDepth;
-        this.options = options;
+        this.listener = listener;
         // Fixed sizes rather than constructor arguments. Both are handed to PageCache.init in
         // open(), not here.
         this.pageCacheSize = 10 * 1000 * 1000;
@@ -177,12 +177,12 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         this.sliceIndexer.onLevel(this.filter.groupSize);
 
         // load the slice indexes
-        this.slices = DatabaseFiles.loadSlices(sliceContext,
+        this.slices = DatabaseFiles.loadSlices(sliceFiles,
                 filter, gameType);
 
         // start page cache
         this.pageCache.init(this.pageCacheSize, this.pageSize,
-                this.gameType, this.sliceContext,
+                this.gameType, this.sliceFiles,
                 this.fileBuffer);
 
         // start context buffer
@@ -234,7 +234,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
      * @return access to the slice files of this Tablebase
      */
     public SliceFiles getSliceSpec() {
-        return this.sliceContext;
+        return this.sliceFiles;
     }
 
     @Override
@@ -849,7 +849,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
      */
     public boolean isSliceAvailable(int hashCode, boolean verify,
             boolean promiscuous) {
-        return this.sliceContext.hasSlice(this.gameType.getFactory(),
+        return this.sliceFiles.hasSlice(this.gameType.getFactory(),
                 hashCode, verify, promiscuous);
     }
 
@@ -882,7 +882,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         this.slices = null;
         this.contexts = null;
         this.sliceIndexer = null;
-        this.options = null;
+        this.listener = null;
 
         // These fields are nulled below, so a repeated close() skips them.
         if (this.contextPool != null) {

@@ -386,7 +386,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             DecimalFormat decimalFormat = Logger2.getNumberFormat(true);
             Logger2.info("Discrepancy between calculated size (" + decimalFormat.format(calculatedSize) + ") and book keeping size (" + decimalFormat.format(bookKeepingSize) + ")");
         }
-        options.onLayout(measured, measuredSpan);
+        listener.onLayout(measured, measuredSpan);
     }
 
     /**
@@ -456,10 +456,10 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * Otherwise the first search path holding the slice's own file wins.
      */
     private CachedSlice createSlice(int index, int directoryId, int metaId) {
-        SliceBase slice = rules.getSliceSpecifier(index);
+        SliceBase slice = factory.getSliceSpecifier(index);
          sliceIndexer.countPositions(slice);
 
-        if(sliceContext.verified) {
+        if(sliceFiles.verified) {
            SliceIndex root = slices[directoryId];
             if(root != null) {
                 long offset = root.getOffset(metaId);
@@ -483,12 +483,12 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             }
         }
 
-        for (Path dir: sliceContext.searchPaths) {
+        for (Path dir: sliceFiles.searchPaths) {
             Path name = slice.resolveFile(dir);
             if(name.toFile().exists()) {
                 MappedFile channel = fileBuffer.open(name);
                 byte sliceType = channel.readByte(0L);
-                boolean isRoot = dir.equals(sliceContext.rootPath);
+                boolean isRoot = dir.equals(sliceFiles.rootPath);
                 boolean conditional = sliceType == 0;
 
                 int pageTotal = conditional ? sliceIndexer.maxValue(slice) + 1 : slice.getPositionTotal() + 1;
@@ -516,7 +516,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         if(saveToDisk) {
             int index = slice.getNumber();
             String name = SliceBase.getExtension();
-            File destination = sliceContext.root1Path.resolve(index + name).toFile();
+            File destination = sliceFiles.root1Path.resolve(index + name).toFile();
             if(!destination.exists()) {
               File source =  FileNames.resolve(basePath, new String[]{Folders.ROOT1_DIR, index + name}).toFile();
               if(source.exists()) {
@@ -524,7 +524,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
                       Logger2.info("Copying from: " + source + " to: " + destination);
                       FileNames.copy(source, destination, false);
                       // refresh the slice metadata
-                      slices[index] = SliceIndex.load(gameType, index, false, sliceContext.root1Path);
+                      slices[index] = SliceIndex.load(gameType, index, false, sliceFiles.root1Path);
                   }
 
               }
@@ -562,7 +562,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         CodecBuffer buffer = buffers.get();
         // Offsets of an indexed slice are relative to its start in the combined file; a slice's
         // own file starts at 0.
-        if(sliceContext.verified) {
+        if(sliceFiles.verified) {
             int sliceId = slice.getSpecifier().getIndex();
             int directory = transforms.toSliceIndex(sliceId);
 
@@ -648,7 +648,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         Path file = isMirror ? getMirrorPath() : getSlicePath();
         File disk = file.toFile();
         try {
-            FileNames.createDirectories(sliceContext.secondaryRoot);
+            FileNames.createDirectories(sliceFiles.secondaryRoot);
             disk.createNewFile();
         } catch (IOException ioException) {
             throw new CommonException("Unable to create file: " + file);
@@ -810,11 +810,11 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     }
 
     private Path getSlicePath() {
-        return sliceContext.secondaryRoot.resolve("generatingslice" + SliceBase.getExtension());
+        return sliceFiles.secondaryRoot.resolve("generatingslice" + SliceBase.getExtension());
     }
 
     private Path getMirrorPath() {
-        return sliceContext.secondaryRoot.resolve("generatingmirror" + SliceBase.getExtension());
+        return sliceFiles.secondaryRoot.resolve("generatingmirror" + SliceBase.getExtension());
     }
 
     /**
@@ -831,13 +831,13 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             try {
                 this.sliceInfo = slice.computeStatistics();
                 if(sliceInfo != null && sliceInfo.page != null) {
-                    options.message("[Slice]  " + sliceInfo.page);
+                    listener.message("[Slice]  " + sliceInfo.page);
                 }
                 slice.save(getSlicePath(), true, false);
                 if(mirror !=null) {
                     this.mirrorInfo = mirror.computeStatistics();
                     if(mirrorInfo != null && mirrorInfo.page != null) {
-                        options.message("[Mirror] " + mirrorInfo.page);
+                        listener.message("[Mirror] " + mirrorInfo.page);
                     }
                     mirror.save(getMirrorPath(), true, false);
                 }
@@ -929,7 +929,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * only printed.
      */
     public  void createResumeFile() {
-        File file = sliceContext.secondaryRoot.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
+        File file = sliceFiles.secondaryRoot.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
 
         try {
             if(!file.exists()) {
@@ -943,7 +943,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     }
 
     public void deleteResumeFile() {
-        File file = sliceContext.secondaryRoot.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
+        File file = sliceFiles.secondaryRoot.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
         if(file.exists()) {
             if(!file.delete()) {
                 System.out.println("unable to save resume file");
@@ -957,7 +957,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      */
     public int readResumeIndex() {
 
-        File folder = sliceContext.secondaryRoot.toFile();
+        File folder = sliceFiles.secondaryRoot.toFile();
         if(!folder.exists()) {
             return -1;
         }

@@ -100,7 +100,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
 
         // Runs after super.open(), with capacity already reduced by pageBufferSpace.
         pageCache.configure(capacity,
-                maxEntries, gameType, fileBuffer, sliceContext, sliceIndexer, slices);
+                maxEntries, gameType, fileBuffer, sliceFiles, sliceIndexer, slices);
     }
 
     /**
@@ -116,7 +116,7 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
 
     public void reportStats(){
 
-        options.onLayout(getStats(), new Span());
+        listener.onLayout(getStats(), new Span());
     }
 
 
