@@ -721,10 +721,10 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         }
 
         // looks up the cached entry
-        long h = seed | (localIndex << 32);
+        long key = seed | (localIndex << 32);
         // The key holds the seed in the low 32 bits and the local index in the high 32, e.g. seed
         // 7 and index 3 give 12884901895.
-        int rawResult = this.pageCache.lookup(h, false,
+        int rawResult = this.pageCache.lookup(key, false,
                 this.pageHasher, pageNumber, p);
 
         // the position was not found as part of the specified database
@@ -741,18 +741,18 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         int pliesToEnd = (rawResult >>> 8) & 0xFF;
 
         // translates the result to a score
-        int offset;
+        int score;
         switch (result) {
             case 1:
                 // Longer losses score higher and quicker wins score higher. A draw scores minus
                 // its ply count.
-                offset = -16378 + pliesToEnd;
+                score = -16378 + pliesToEnd;
                 break;
             case 2:
-                offset = 16378 - pliesToEnd;
+                score = 16378 - pliesToEnd;
                 break;
             case 3:
-                offset = 0 - pliesToEnd;
+                score = 0 - pliesToEnd;
                 break;
 
             // error checking
@@ -761,7 +761,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
                 throw new CommonException("illegal result: " + result);
         }
 
-        return offset;
+        return score;
     }
 
 
@@ -841,16 +841,16 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
     /**
      * Tests if a slice can be accessed in this database.
      *
-     * @param hashCode      the hashcode of the slices
-     * @param verify        toggle if checksums should be verify
-     * @param promiscuous   toggle whether an alternative implementation
-     *                      without meta data is allowed.
+     * @param sliceIndex    the index of the slice
+     * @param useRoot3      look in the root3 directory instead of root1/root2
+     * @param useVerify     look in the verified directory instead of
+     *                      root1/root2
      * @return true when the indicated slice can be accessed
      */
-    public boolean isSliceAvailable(int hashCode, boolean verify,
-            boolean promiscuous) {
+    public boolean isSliceAvailable(int sliceIndex, boolean useRoot3,
+            boolean useVerify) {
         return this.sliceFiles.hasSlice(this.gameType.getFactory(),
-                hashCode, verify, promiscuous);
+                sliceIndex, useRoot3, useVerify);
     }
 
 
