@@ -7,17 +7,17 @@ package JalbeVio.Endgame.Layout;
 public class Statistics extends Layout
 {
     public final long imageSize;
-    public final long lookupCount;
+    public final long reclaimPasses;
     public final long totalSize;
     public final long pageCount;
     public final int generation;
 
-    public Statistics(long maximumSize, long fixedOverhead, long imageSize, long lookupCount,
+    public Statistics(long maximumSize, long fixedOverhead, long imageSize, long reclaimPasses,
                       long totalSize, long pageCount, int generation)
     {
         super(maximumSize, fixedOverhead);
         this.imageSize = imageSize;
-        this.lookupCount = lookupCount;
+        this.reclaimPasses = reclaimPasses;
         this.totalSize = totalSize;
         this.pageCount = pageCount;
         this.generation = generation;
@@ -28,6 +28,6 @@ public class Statistics extends Layout
     {
         return "maximum: " + maximumSize + " overhead: " + overhead + " image: " + imageSize
                 + " cached: " + totalSize + " pages: " + pageCount + " generation: " + generation
-                + " reclaim passes: " + lookupCount;
+                + " reclaim passes: " + reclaimPasses;
     }
 }

@@ -87,7 +87,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     private boolean saveToDisk;
 
     private ThreadLocalStore<CodecBuffer> buffers;
-    private long lookupCount;
+    private long reclaimPasses;
     /**
      * Sentinel from reclaimGeneration meaning the target was reached. Generations start at 0 and
      * are reset before overflow, so it never matches a real generation.
@@ -111,12 +111,12 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * Directory tables are created lazily, so only the outer array is sized here, one slot per
      * slice-table directory.
      */
-    public PagedSliceDatabase(GameType gameType, SliceFiles sliceFiles, PositionIndexer<PositionType, SliceSpecifierType> positionIndexer, MemorySize avg, Options options, int bufferSize, int bufferCount, boolean saveToDisk, int lookupCount, SolverListener listener) {
-        super(gameType, sliceFiles, options, positionIndexer, bufferCount, lookupCount, listener);
+    public PagedSliceDatabase(GameType gameType, SliceFiles sliceFiles, PositionIndexer<PositionType, SliceSpecifierType> positionIndexer, MemorySize maxSize, Options options, int bufferSize, int bufferCount, boolean saveToDisk, int maxDepth, SolverListener listener) {
+        super(gameType, sliceFiles, options, positionIndexer, bufferCount, maxDepth, listener);
         int baseSliceTables = gameType.getProperties().getSliceCount();
         this.basePath = null;
         this.copyLock = new Object();
-        this.maximumSize = avg.getBytes();
+        this.maximumSize = maxSize.getBytes();
         // Reclaiming aims at 80% of the maximum, e.g. maximumSize 1_000_000_000 gives
         // reclaimTarget 800_000_000.
         this.reclaimTarget = maximumSize - (maximumSize / 5);
@@ -132,7 +132,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             return;
         }
         super.open();
-        // One lookup per processor; this local hides the lookupCount field.
+        // One lookup per processor.
         int lookupCount = Runtime.getRuntime().availableProcessors();
         // The fixed base estimate must fit before any page can be cached.
         if(maximumSize < getBaseSize(lookupCount)) {
@@ -309,7 +309,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         long totalSize = calculateTotalSize();
         long pageCount = countPages();
         long imageSize = sliceIndexer.getSize();
-        return new Statistics(maximumSize, fixedOverhead, imageSize, lookupCount, totalSize, pageCount, generation);
+        return new Statistics(maximumSize, fixedOverhead, imageSize, reclaimPasses, totalSize, pageCount, generation);
     }
 
     /**
@@ -338,7 +338,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      */
     private int reclaimGeneration(long targetSpace, int lowGeneration) {
         // Counts reclaim passes; the count is reported through getStatistics.
-        lookupCount ++;
+        reclaimPasses ++;
         if(bookKeepingSize <= targetSpace)  {
             return NONE;
         }
@@ -455,14 +455,14 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * Indexed data is found through the directory's SliceIndex offset in a combined file.
      * Otherwise the first search path holding the slice's own file wins.
      */
-    private CachedSlice createSlice(int index, int directoryId, int metaId) {
+    private CachedSlice createSlice(int index, int directoryId, int fileId) {
         SliceBase slice = factory.getSliceSpecifier(index);
          sliceIndexer.countPositions(slice);
 
         if(sliceFiles.verified) {
            SliceIndex root = slices[directoryId];
             if(root != null) {
-                long offset = root.getOffset(metaId);
+                long offset = root.getOffset(fileId);
                 // Offset -1 means the slice is absent from the index, so the search paths are
                 // tried next.
                 if(offset != -1) {
@@ -470,14 +470,14 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
                         MappedFile channel = fileBuffer.open(root.path);
                         // The first byte of a slice is its type; 0 marks a conditional slice,
                         // whose page count comes from maxValue.
-                        boolean conditional = channel.readByte(root.getOffset(metaId)) == 0;
+                        boolean conditional = channel.readByte(root.getOffset(fileId)) == 0;
                         int pageTotal = conditional? sliceIndexer.maxValue(slice) + 1 : slice.getPositionTotal() + 1;
                         OffsetTable pageOffsets = openSliceData((SliceSpecifierType) slice,conditional, offset, channel);
                         channel.release();
 
                         return new CachedSlice<>(slice, root.compressed, conditional, generation, pageTotal, pageOffsets);
                     } catch (Exception e) {
-                        throw new RuntimeException("unable to read from file: " + root.path + " id: " + metaId);
+                        throw new RuntimeException("unable to read from file: " + root.path + " id: " + fileId);
                     }
                 }
             }
@@ -558,7 +558,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             }
         }
         CachedSlice<SliceSpecifierType> slice = owner.currentMeta;
-        PageCompressor pool = owner.compressor;
+        PageCompressor compressor = owner.compressor;
         CodecBuffer buffer = buffers.get();
         // Offsets of an indexed slice are relative to its start in the combined file; a slice's
         // own file starts at 0.
@@ -570,20 +570,20 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             if(root != null) {
                 int file = transforms.toOffsetIndex(sliceId);
                 long offset = root.getOffset(file);
-                return loadPageData(slice, root.path, index, offset, position, buffer, pool);
+                return loadPageData(slice, root.path, index, offset, position, buffer, compressor);
             }
         }
 
-        return loadPageData(slice, slice.getPath(), index, 0, position, buffer, pool);
+        return loadPageData(slice, slice.getPath(), index, 0, position, buffer, compressor);
 
     }
 
-    private byte[] loadPageData(CachedSlice<SliceSpecifierType> slice, Path path, int index, long offset, PositionType position, CodecBuffer buffer, PageCompressor pool){
+    private byte[] loadPageData(CachedSlice<SliceSpecifierType> slice, Path path, int index, long offset, PositionType position, CodecBuffer buffer, PageCompressor compressor){
         byte[] page = slice.getCachedPage(index);
         if(page != null) {
             return page;
         }
-        boolean conditional = !slice.isConditional();
+        boolean recursive = !slice.isConditional();
         OffsetTable pageOffsets = slice.getPageOffsets();
 
         try (MappedFile channel = fileBuffer.open(path)) {
@@ -608,7 +608,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
                 limit = sliceIndexer.upperValue(position, specifier);
             }
 
-            page = decompress(path, limit, conditional, buffer, pool);
+            page = decompress(path, limit, recursive, buffer, compressor);
         }
         long size = MemoryFunctions.byteArraySize(page);
         // Two threads may decode the same page. Only the first stores and reserves it; the other
@@ -665,9 +665,9 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * Decodes in place in the thread's buffer, then copies the result out. A compression error is
      * rethrown with the file path.
      */
-    private byte[] decompress(Path path, int end, boolean conditional, CodecBuffer buffer, PageCompressor pool) {
+    private byte[] decompress(Path path, int end, boolean recursive, CodecBuffer buffer, PageCompressor compressor) {
         try {
-            pool.decodeInPlace(buffer, conditional, end);
+            compressor.decodeInPlace(buffer, recursive, end);
             byte bytes[] = buffer.extractBytes();
             return bytes;
         } catch (CompressionException compressionException) {
