@@ -821,7 +821,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * With saveToDisk the slices are kept as in-memory copies. Otherwise they are written to the
      * work files, and their statistics are kept for reloadSlices.
      */
-    public void loadSlices(boolean saveToDisk) {
+    public void saveSlices(boolean saveToDisk) {
         sliceSpecifier = slice.getSpecifier();
         mirrorSpecifier = mirror == null? null : mirror.getSpecifier();
         if(saveToDisk) {
@@ -871,7 +871,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     /**
      * Needs a non-null mirror.
      */
-    public void setSliceIndexer(MemoryStrategy memoryStrategy){
+    public void completeMirrorCreate(MemoryStrategy memoryStrategy){
         if(memoryStrategy.dumpDatabaseOnLoad) {
             dumpAll();
         } else {
