@@ -87,29 +87,29 @@ public class Slice<SliceSpecifierType extends SliceBase> {
  * the slice is stored */
  private byte orientation;
 
- private final PositionIndexer layout;
+ private final PositionIndexer indexer;
 
  private final GameType gameType;
 
 // constructor is used to create slice from file on disk
- public Slice(SliceSpecifierType specifer, Path path, long fileOffset, boolean symmetric,
+ public Slice(SliceSpecifierType specifier, Path path, long fileOffset, boolean symmetric,
               boolean reversedFlag, boolean compressedFlag, GameType gameType,
-              PositionIndexer metric) {
-  this.specifier = specifer;
+              PositionIndexer indexer) {
+  this.specifier = specifier;
   this.path = path;
   this.fileOffset = fileOffset;
   this.reversed = reversedFlag;
   this.compressed = compressedFlag;
   this.gameType = gameType;
   this.symmetric = symmetric;
-  this.layout = metric;
+  this.indexer = indexer;
   // readIndexes later replaces this with the header byte read from the file.
   orientation = 1;
   // maxIndex is copied from the specifier, so the specifier must have it computed before the slice
   // is built.
-  if (!specifer.hasOffset())
+  if (!specifier.hasOffset())
    throw new IllegalArgumentException("specifier must have maximum index computed");
-  this.maxIndex = specifer.getMaxIndex();
+  this.maxIndex = specifier.getMaxIndex();
  }
 
 // constructor used to generate slices in memory
@@ -176,8 +176,8 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
 	   if (pages[index] != null)
 	    currentOffset += pages[index].length;
 	  } else if (pos != null) {
-    // Without loaded data, the page size comes from the layout for the cursor position.
-    currentOffset += layout.valueWithFlag(pos, specifier, symmetric);
+    // Without loaded data, the page size comes from the indexer for the cursor position.
+    currentOffset += indexer.valueWithFlag(pos, specifier, symmetric);
    }
    index++;
   }
@@ -195,12 +195,12 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
    raf.seek(fileOffset);
 
    // The header byte must be read first, because a flipped slice takes its maxIndex from the
-   // layout rather than the specifier.
+   // indexer rather than the specifier.
    orientation = raf.readByte();
 
    // now we can compute the maxIndex
    if (isFlipped())
-    maxIndex = layout.maxValue(specifier);
+    maxIndex = indexer.maxValue(specifier);
 
    // Reads the same count that computePageOffsets produces: maxIndex + 2, including the
    // terminator.
@@ -222,7 +222,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
  }
 
  /**
-  * Sizes come from the layout, not from loaded pages, so this works before anything is loaded.
+  * Sizes come from the indexer, not from loaded pages, so this works before anything is loaded.
   */
  public long computeCompressedSize() {
   // sum up the header and the lengths of each of the pages
@@ -231,7 +231,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   for (int index = 0; index <= maxIndex; index++) {
    GamePosition pos = (GamePosition) c.next();
    if (pos != null)
-    sum += SizeFunctions.toLong(layout.valueWithFlag(pos, specifier, symmetric));
+    sum += SizeFunctions.toLong(indexer.valueWithFlag(pos, specifier, symmetric));
   }
   return sum;
  }
@@ -284,7 +284,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
 
   // If we are complete creation complete then allocate the pages for the slice based on the metric
   if (mode == LoadMode.COMPLETE_CREATE) {
-   // Pages are sized from the layout and start with header byte 1. No data is read from the file.
+   // Pages are sized from the indexer and start with header byte 1. No data is read from the file.
    pages = allocatePages(maxIndex);
    return;
   }
@@ -327,7 +327,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
     boolean isStoredFlag = rotatedFlag;
     // In the unflipped orientation, a position whose upper value is -1 has no page, and its entry
     // stays null.
-    if (!isStoredFlag && layout.upperValue(pos, specifier) == -1)
+    if (!isStoredFlag && indexer.upperValue(pos, specifier) == -1)
      continue;
 
     if (useCompressedPage) {
@@ -391,7 +391,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
 
   // Decoding needs the highest slot of the page: the specifier's max index for flipped slices,
   // otherwise the position's upper value.
-  int maxIndex = compareRotation ? specifier.getMaxIndex() : layout.upperValue(pos, specifier);
+  int maxIndex = compareRotation ? specifier.getMaxIndex() : indexer.upperValue(pos, specifier);
 
   // The block is copied into the scratch buffer because decodeInPlace works on the buffer itself.
   System.arraycopy(compressedBytes, bufferOffset, buffer.data, 0, blockLength);
@@ -418,7 +418,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
                                           RandomAccessFile reader, ScratchBuffer buffer, PageCompressor pc) {
   // the canonical order of the stored page not always the same as the order queried
   int maxIndex = isFlipped() ? specifier.getMaxIndex() :
-   layout.upperValue(pos, specifier);
+   indexer.upperValue(pos, specifier);
   return decodePageFromFile(index, rowOffsets, maxIndex, reader, buffer, pc);
  }
 
@@ -470,11 +470,11 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   try {
    File file = path.toFile();
    try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
-    // The position is computed from layout sizes rather than read from the stored offsets, so the
+    // The position is computed from indexer sizes rather than read from the stored offsets, so the
     // stored pages must have exactly those sizes.
     raf.seek(pageOffset(index, symmetric));
 
-    int pageLength = layout.valueAt(index, symmetric, specifier);
+    int pageLength = indexer.valueAt(index, symmetric, specifier);
     byte[] array = new byte[pageLength];
     raf.read(array);
     pages[index] = array;
@@ -518,14 +518,14 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
  }
 
  /**
-  * Starts at fileOffset and skips maxIndex + 2 offsets and the header byte, then the layout sizes
+  * Starts at fileOffset and skips maxIndex + 2 offsets and the header byte, then the indexer sizes
   * of all earlier pages. For example, fileOffset 0, maxIndex 3 and index 2 give 40 + size(0) +
   * size(1) + 1.
   */
  private long pageOffset(int index, boolean symmetric) {
   long offset = fileOffset + 8L * (maxIndex + 2);
   for (int nextIndex = 0; nextIndex < index; nextIndex++) {
-   offset += layout.valueAt(nextIndex, symmetric, specifier);
+   offset += indexer.valueAt(nextIndex, symmetric, specifier);
   }
 
   // add 1 to also to skip header byte
@@ -546,7 +546,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
    compressRange(0, maxIndex, 1, reversed, pageCompressor,
      progress, meter, hub);
   } else {
-   compressRange(layout.firstUnknownDepth(specifier), maxIndex, 1, reversed, pageCompressor,
+   compressRange(indexer.firstUnknownDepth(specifier), maxIndex, 1, reversed, pageCompressor,
      progress, meter, hub);
   }
 
@@ -648,7 +648,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   if (isFlipped())
    uncompressRange(0, maxIndex, 1, normalFlag, listener);
   else
-   uncompressRange(layout.firstUnknownDepth(specifier), maxIndex, 1, normalFlag, listener);
+   uncompressRange(indexer.firstUnknownDepth(specifier), maxIndex, 1, normalFlag, listener);
  }
 
  public void uncompressRange(int startIndex, int endIndex, int sliceIndex,
@@ -683,7 +683,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
 
     // This bound must match the one used when the page was compressed, or decoding reads the wrong
     // number of slots.
-    int innerIndex = (orientation != 0) ? layout.upperValue(pos, specifier) :
+    int innerIndex = (orientation != 0) ? indexer.upperValue(pos, specifier) :
       specifier.getMaxIndex();
 
     byte[] uncompressedFile = pageCompressor.decompress(scratchB, dataBlock, normalFlag,
@@ -729,7 +729,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
  public void save(Path path, boolean optimizeFlag, boolean saveRowsFlag) throws IOException {
   try {
    // With saveRowsFlag set, offsets come from the loaded pages; otherwise they come from the
-   // layout.
+   // indexer.
    long[] pageOffsets = computePageOffsets(saveRowsFlag);
 
    if (optimizeFlag) {
@@ -830,7 +830,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
    for (int index = 0; index <= maxIndex; index++) {
     GamePosition pos = (GamePosition) c.next();
     // As in loadPages, unflipped positions with upper value -1 have no page and are skipped.
-    if (!rotated && layout.upperValue(pos, specifier) == -1)
+    if (!rotated && indexer.upperValue(pos, specifier) == -1)
      continue;
 
     long t1 = System.nanoTime();
@@ -881,7 +881,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
     pageCopy[i] = pages[i].clone();
   }
   return new Slice<>(specifier, path, loadMode, fileOffset, symmetric, reversed,
-    compressed, orientation, maxIndex, pageCopy, gameType, layout);
+    compressed, orientation, maxIndex, pageCopy, gameType, indexer);
  }
 
  public boolean isLoaded() {
@@ -889,10 +889,10 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
  }
 
  public PageBuffer computeStatistics() {
-  int maxIndex = orientation != 0 ? specifier.getMaxIndex() : layout.maxValue(specifier);
+  int maxIndex = orientation != 0 ? specifier.getMaxIndex() : indexer.maxValue(specifier);
 
   // init the slice statistics
-  int startIndex = (orientation != 0) ? layout.firstUnknownDepth(specifier) : 0;
+  int startIndex = (orientation != 0) ? indexer.firstUnknownDepth(specifier) : 0;
 
   this.stats = new PageBuffer(maxIndex);
   PositionCursor cursor = (orientation != 0) ? this.gameType.getFactory().createCursor(specifier) :
@@ -902,7 +902,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   // Value codes are 0 unknown, 1 loss, 2 win and 3 draw; any other value is rejected.
   for (int firstIndex = startIndex; firstIndex <= maxIndex; firstIndex++) {
    GamePosition gamePosition = (GamePosition) cursor.next();
-   int length = orientation != 0 ? layout.upperValue(gamePosition, specifier) :
+   int length = orientation != 0 ? indexer.upperValue(gamePosition, specifier) :
      specifier.getMaxIndex();
 
    // Indexes with upper value -1 get no Record and add nothing to the totals.
@@ -950,11 +950,11 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
 
   for (int pageIndex = 0; pageIndex <= maxIndex; pageIndex++) {
    GamePosition pos = (GamePosition) c.next();
-   int innerIndex = layout.upperValue(pos, specifier);
+   int innerIndex = indexer.upperValue(pos, specifier);
    // A position with upper value -1 gets no page.
    if (innerIndex == -1)
     continue;
-   result[pageIndex] = new byte[layout.valueWithFlag(pos, specifier, symmetric)];
+   result[pageIndex] = new byte[indexer.valueWithFlag(pos, specifier, symmetric)];
 
    // set the first value on the page here - the header byte
    if (result[pageIndex].length != 0)
@@ -982,10 +982,10 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
 
  public void rebuildPages() {
 
-  int maxIndex = layout.maxValue(specifier);
+  int maxIndex = indexer.maxValue(specifier);
   byte[][] result = allocateEmptyPages(maxIndex);
 
-  int[] innerMax = layout.valueCounts(specifier);
+  int[] innerMax = indexer.valueCounts(specifier);
 
   fillPages(0, getLimit(), result, innerMax);
 
@@ -995,7 +995,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
 
  public void fillPages(int start, int end, byte[][] newPages, int[] optimalOffsets) {
 
-  int maxIndex = layout.firstUnknownDepth(specifier);
+  int maxIndex = indexer.firstUnknownDepth(specifier);
   for (int innerIndex = start; innerIndex <= end; innerIndex++) {
 
    byte[] pageBlock = newPages[innerIndex];
@@ -1035,12 +1035,12 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   int maxIndex = specifier.getMaxIndex();
   byte[][] newPages = allocatePages(maxIndex);
   PositionCursor cursor = gameType.getFactory().createCursor(specifier);
-  int firstIndex = layout.firstUnknownDepth(specifier);
+  int firstIndex = indexer.firstUnknownDepth(specifier);
 
   cursor.advance(firstIndex);
   for (int index = firstIndex; index <= specifier.getMaxIndex(); index++) {
    GamePosition gamePosition = (GamePosition) cursor.next();
-   int maxCWIndex = layout.upperValue(gamePosition, specifier);
+   int maxCWIndex = indexer.upperValue(gamePosition, specifier);
    if (maxCWIndex == -1)
     continue;
 
@@ -1070,7 +1070,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
  }
 
  public int firstIndex() {
-  return isFlipped() ? 0 : layout.firstUnknownDepth(specifier);
+  return isFlipped() ? 0 : indexer.firstUnknownDepth(specifier);
  }
 
  public int getMaxIndex() {
@@ -1078,7 +1078,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
  }
 
  public int getLimit() {
-  return layout.maxValue(specifier);
+  return indexer.maxValue(specifier);
  }
 
  public void loadAndNormalize() {
@@ -1095,8 +1095,8 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   return orientation;
  }
 
- public PositionIndexer getLayout() {
-  return layout;
+ public PositionIndexer getIndexer() {
+  return indexer;
  }
 
  /** compare two slices by comparing the pages individually -
@@ -1109,7 +1109,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   while (index <= specifier.getMaxIndex()) {
    pos = (GamePosition) cursor.next();
 
-   int maxSecondIndex = layout.upperValue(pos, specifier);
+   int maxSecondIndex = indexer.upperValue(pos, specifier);
 
    for (int secondIndex = 0; secondIndex <= maxSecondIndex; secondIndex++) {
     byte value = getValue(index, secondIndex, symmetric);
@@ -1135,13 +1135,13 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   PositionCursor c2 = gameType.getFactory().createReverseCursor(specifier);
 
   GamePosition pos2 = gameType.getFactory().createPosition();
-  int firstIndex = layout.firstUnknownDepth(specifier);
+  int firstIndex = indexer.firstUnknownDepth(specifier);
   c1.advance(firstIndex);
 
   for (int index = firstIndex; index <= specifier.getMaxIndex(); index++) {
    GamePosition pos = (GamePosition) c1.next();
 
-   int maxIndex = layout.upperValue(pos, specifier);
+   int maxIndex = indexer.upperValue(pos, specifier);
    if (maxIndex == -1)
     continue;
    // c2 restarts at each position, so its walk over second indexes lines up with secondIndex.
@@ -1176,6 +1176,6 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
  /** compute the inner max index for the position when the orientation is set,
   * otherwise return the specifier's max index */
  public int indexOf(GamePosition pos) {
-  return orientation != 0 ? layout.upperValue(pos, specifier) : specifier.getMaxIndex();
+  return orientation != 0 ? indexer.upperValue(pos, specifier) : specifier.getMaxIndex();
  }
 }
