@@ -643,7 +643,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
   compStats.setSizes(specifier.getMaxIndex(), bytesCompressed);
  }
 
- public void compressWithDefaults(boolean normalFlag) {
+ public void uncompressWithDefaults(boolean normalFlag) {
   NullDatabaseListener listener = new NullDatabaseListener();
   if (isFlipped())
    uncompressRange(0, maxIndex, 1, normalFlag, listener);
@@ -686,10 +686,10 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
     int innerIndex = (orientation != 0) ? indexer.upperValue(pos, specifier) :
       specifier.getMaxIndex();
 
-    byte[] uncompressedFile = pageCompressor.decompress(scratchB, dataBlock, normalFlag,
+    byte[] uncompressedPage = pageCompressor.decompress(scratchB, dataBlock, normalFlag,
       innerIndex);
 
-    pages[index] = uncompressedFile;
+    pages[index] = uncompressedPage;
 
     pagesUncompressed++;
     if (pagesUncompressed == progressIncrement) {
