@@ -28,14 +28,14 @@ import java.nio.file.Path;
 public class SliceCache<MoveType extends Move, PositionType extends GamePosition, SliceSpecifierType extends SliceBase> {
     private Int2ObjectFunction<SliceData> slicesByIndex;
     private final GameType<PositionType, MoveType, ?, SliceSpecifierType, ?, ?, ?> gameType;
-    private PositionIndexer<PositionType, SliceSpecifierType> slicer;
+    private PositionIndexer<PositionType, SliceSpecifierType> indexer;
     private final SliceFiles sliceFiles;
-    private SliceIndex[] databases;
+    private SliceIndex[] sliceIndexes;
     private final DataFileFactory fileFactory;
     private Cache cache;
     private int usedSpace;
     private final int maxSpace;
-    private final PageIndexFactory pageIndex;
+    private final PageIndexFactory pageIndexFactory;
 
     /**
      * This is both the lowest allowed maxSpace and the headroom kept free. With maxSpace
@@ -44,21 +44,21 @@ public class SliceCache<MoveType extends Move, PositionType extends GamePosition
     private static final int MIN_MAX_SPACE = 5_000_000;
 
     public SliceCache(GameType<PositionType, MoveType,?, SliceSpecifierType, ?, ?, ?> gameType,
-                      PositionIndexer<PositionType,SliceSpecifierType> slicer, SliceFiles sliceFiles, DataFileFactory fileFactory, PageIndexFactory pageIndex, Cache cache, int maxSpace, SliceIndex[] databases) {
+                      PositionIndexer<PositionType,SliceSpecifierType> indexer, SliceFiles sliceFiles, DataFileFactory fileFactory, PageIndexFactory pageIndexFactory, Cache cache, int maxSpace, SliceIndex[] sliceIndexes) {
         if (maxSpace < MIN_MAX_SPACE) {
             throw new IllegalArgumentException("space maximum too low: " + maxSpace + " has to be minimum: " + MIN_MAX_SPACE);
         }
         this.gameType = gameType;
-        this.slicer = slicer;
+        this.indexer = indexer;
         this.sliceFiles = sliceFiles;
         this.fileFactory = fileFactory;
-        this.pageIndex = pageIndex;
+        this.pageIndexFactory = pageIndexFactory;
         this.cache = cache;
         // Synchronized so the lookup in getSlice that runs without the lock can read while another
         // thread inserts.
         this.slicesByIndex = Int2ObjectFunctions.synchronize(new Int2ObjectOpenHashMap<>());
         this.maxSpace = maxSpace;
-        this.databases = databases;
+        this.sliceIndexes = sliceIndexes;
     }
 
     private final Object lock = new Object();
@@ -105,7 +105,7 @@ public class SliceCache<MoveType extends Move, PositionType extends GamePosition
 
         SliceLocation location = findSliceFiles(sliceIndex, offsetIndex, spec);
 
-        slicer.countPositions(spec);
+        indexer.countPositions(spec);
 
         SliceData data;
         // Without a file, the slice is built from the specifier alone.
@@ -131,7 +131,7 @@ public class SliceCache<MoveType extends Move, PositionType extends GamePosition
         SliceLocation location = new SliceLocation();
 
         if (sliceFiles.verified) {
-           SliceIndex index = databases[sliceIndex];
+           SliceIndex index = sliceIndexes[sliceIndex];
             if (index != null && index.getOffset(offsetIndex) != -1L) {
                 location.path = index.path.toString();
                 location.file = fileFactory.open(index.path);
@@ -158,15 +158,15 @@ public class SliceCache<MoveType extends Move, PositionType extends GamePosition
     }
 
     private SliceData buildSlice(SliceLocation location, SliceSpecifierType specifier) {
-        // Empty slices take the flag width from the slicer, others from the specifier.
-        int bytesPerFlags = location.isEmpty ? slicer.maxValue(specifier) : specifier.getFlags();
+        // Empty slices take the flag width from the indexer, others from the specifier.
+        int bytesPerFlags = location.isEmpty ? indexer.maxValue(specifier) : specifier.getFlags();
 
-        assert pageIndex.position() <= usedSpace;
+        assert pageIndexFactory.position() <= usedSpace;
         // Pages start one byte past the marker byte, and each entry is the flag bytes plus two.
         // With 3 flag bytes, entries are 5 bytes.
         final SliceData data = SliceData.create(
                 specifier,
-                pageIndex.create(location.offset + 1, location.file, specifier.getIndex(), bytesPerFlags + 2),
+                pageIndexFactory.create(location.offset + 1, location.file, specifier.getIndex(), bytesPerFlags + 2),
                 bytesPerFlags, location.path, location.isEmpty, location.isPrimary
         );
         location.file.close(); // close reader after reading data into memory
@@ -184,7 +184,7 @@ public class SliceCache<MoveType extends Move, PositionType extends GamePosition
         // The shared page index and cache are cleared too, so everything built from them must be
         // loaded again.
         slicesByIndex.clear();
-        pageIndex.reset();
+        pageIndexFactory.reset();
         usedSpace = 0;
         cache.clear();
     }
@@ -198,9 +198,9 @@ public class SliceCache<MoveType extends Move, PositionType extends GamePosition
             slicesByIndex.clear();
         }
         slicesByIndex = null;
-        slicer = null;
-        databases = null;
+        indexer = null;
+        sliceIndexes = null;
         cache = null;
-        pageIndex.close();
+        pageIndexFactory.close();
     }
 }

@@ -25,7 +25,7 @@ public class PageIndexFactory implements AutoCloseable {
     }
 
     // Reads the offsets into the window and picks the narrowest index type that holds them.
-    public PageIndex create(long base, CommonLibrary.FileHandling.FileHandle fileHandle, int file, int length) {
+    public PageIndex create(long base, CommonLibrary.FileHandling.FileHandle fileHandle, int sliceIndex, int length) {
         if (length > Integer.MAX_VALUE) {
             Path path = fileHandle.getPath();
             return new FilePageIndex(fileSystem, path, base);
