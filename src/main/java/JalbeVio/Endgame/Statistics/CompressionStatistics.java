@@ -14,7 +14,7 @@ import java.util.Arrays;
  */
 public class CompressionStatistics {
 
-    private long compressedBits, originalBits;
+    private long uncompressedSize, compressedSize;
     int[] memoryCounts;
     int[] diskCounts;
     private final int[] diskCodecCounts;
@@ -29,32 +29,32 @@ public class CompressionStatistics {
         Arrays.fill(memoryCounts, 0);
         Arrays.fill(diskCounts, 0);
         Arrays.fill(diskCodecCounts, 0);
-        compressedBits = 0;
-        originalBits = 0;
+        uncompressedSize = 0;
+        compressedSize = 0;
     }
 
     /** Private constructor taking the initial values */
-    private CompressionStatistics(long compressedBytes, long originalBytes,
+    private CompressionStatistics(long uncompressedSize, long compressedSize,
                                  int[] memCounts, int[] diskCounts,
                                  int[] codecCounts) {
-        this.compressedBits = compressedBytes;
-        this.originalBits = originalBytes;
+        this.uncompressedSize = uncompressedSize;
+        this.compressedSize = compressedSize;
         this.memoryCounts = memCounts;
         this.diskCounts = diskCounts;
         this.diskCodecCounts = codecCounts;
     }
 
     private double compressionRate() {
-        // Double division: originalBits 0 gives NaN or Infinity, not an exception.
-        return ((double) compressedBits) / originalBits;
+        // Double division: compressedSize 0 gives NaN or Infinity, not an exception.
+        return ((double) uncompressedSize) / compressedSize;
     }
 
     /**
      * Adds the other's counts slot by slot; its arrays must be at least as long as these.
      */
     public synchronized void merge(CompressionStatistics other) {
-        this.compressedBits += other.compressedBits;
-        this.originalBits += other.originalBits;
+        this.uncompressedSize += other.uncompressedSize;
+        this.compressedSize += other.compressedSize;
         for (int i = 0; i < memoryCounts.length; i++) {
             memoryCounts[i] += other.memoryCounts[i];
         }
@@ -136,8 +136,8 @@ public class CompressionStatistics {
     /**
      * The first argument becomes the numerator of compressionRate, the second the denominator.
      */
-    public void setSizes(long euncompressed, long compressed) {
-        this.compressedBits = euncompressed;
-        originalBits = compressed;
+    public void setSizes(long uncompressed, long compressed) {
+        this.uncompressedSize = uncompressed;
+        compressedSize = compressed;
     }
 }
