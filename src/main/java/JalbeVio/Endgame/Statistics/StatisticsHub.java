@@ -16,11 +16,11 @@ public class StatisticsHub {
 
     private final SliceListener listener;
 
-    public StatisticsHub(SliceListener slistener) {
+    public StatisticsHub(SliceListener listener) {
         compressionStats = new CompressionStatistics();
         slotFlags = new SlotFlags();
         outcomeTracker = new OutcomeTracker();
-        this.listener = slistener;
+        this.listener = listener;
     }
 
 
