@@ -14,16 +14,16 @@ public class ContextPool implements AutoCloseable, Supplier {
 
     private final List<EndgameDatabase> contexts;
 
-    final EndgameTablebase contextList;
+    final EndgameTablebase source;
 
     /**
-     * contextList supplies the game type and maxDepth, while owner is handed to each new context.
+     * source supplies the game type and maxDepth, while owner is handed to each new context.
      * The tablebase passes itself for both.
      */
-    public ContextPool(EndgameTablebase c, EndgameTablebase db) {
-        this.contextList = c;
+    public ContextPool(EndgameTablebase source, EndgameTablebase owner) {
+        this.source = source;
         this.contexts = new ArrayList<>();
-        this.owner = db;
+        this.owner = owner;
     }
 
     /**
@@ -33,7 +33,7 @@ public class ContextPool implements AutoCloseable, Supplier {
      */
     public synchronized EndgameDatabase createContext() {
         EndgameDatabase context = new EndgameDatabase<>(
-                this.contextList.gameType, this.contextList.maxDepth,
+                this.source.gameType, this.source.maxDepth,
                 this.owner);
         this.contexts.add(context);
         return context;
