@@ -155,18 +155,18 @@ public abstract class SliceComparator<PositionType extends GamePosition, SliceSp
 
     /** get the values at the provided index and compare **/
     protected String compareAt(Slice<SliceSpecifierType> slice1, Slice<SliceSpecifierType> slice2,
-                               int black_depth, int white_depth)
+                               int blackIndex, int whiteIndex)
     {
         // -1 also marks a failed read, so a stored byte of -1 is reported as unreadable.
-        byte value1 = readValue(slice1, black_depth, white_depth);
-        byte value2 = readValue(slice2, black_depth, white_depth);
+        byte value1 = readValue(slice1, blackIndex, whiteIndex);
+        byte value2 = readValue(slice2, blackIndex, whiteIndex);
         // Read failures are reported before value differences, and slice1 before slice2.
-        if (value1 == -1) return "unable to read from slice at, black index: " + black_depth +
-                                                                    " , white index: " + white_depth;
-        if (value2 == -1) return "unable to read from other slice at, black index: " + black_depth +
-                                                               " , white index: " + white_depth;
-        if (value1 != value2) return "value difference at, black index: " + black_depth +
-                                                        " , white index: " + white_depth;
+        if (value1 == -1) return "unable to read from slice at, black index: " + blackIndex +
+                                                                    " , white index: " + whiteIndex;
+        if (value2 == -1) return "unable to read from other slice at, black index: " + blackIndex +
+                                                               " , white index: " + whiteIndex;
+        if (value1 != value2) return "value difference at, black index: " + blackIndex +
+                                                        " , white index: " + whiteIndex;
         return null;
     }
 
