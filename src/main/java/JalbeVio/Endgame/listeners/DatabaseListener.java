@@ -6,5 +6,5 @@ import JalbeVio.Endgame.Database.stats.PooledCounter;
  * Receives a position number together with its PooledCounter.
  */
 public interface DatabaseListener {
-    void onEntry(int position, PooledCounter _Counter);
+    void onEntry(int position, PooledCounter counter);
 }

@@ -7,6 +7,6 @@ import JalbeVio.Endgame.Database.stats.PooledCounter;
  */
 public interface ExtendedProgressListener extends DatabaseListener {
     @Override
-    void onEntry(int position, PooledCounter _Counter);
+    void onEntry(int position, PooledCounter counter);
     boolean isCancelled();
 }

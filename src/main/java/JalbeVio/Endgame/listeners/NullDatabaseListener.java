@@ -7,7 +7,7 @@ import JalbeVio.Endgame.Database.stats.PooledCounter;
  */
 public class NullDatabaseListener implements DatabaseListener {
     @Override
-    public void onEntry(int index, PooledCounter _Counter) {
+    public void onEntry(int index, PooledCounter counter) {
 
     }
 }

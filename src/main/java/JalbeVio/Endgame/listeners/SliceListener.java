@@ -15,5 +15,5 @@ public interface SliceListener {
      * Receives the StatisticsHub; NullSliceListener ignores it for callers that want no
      * statistics.
      */
-    void onStatistics(StatisticsHub Stats);
+    void onStatistics(StatisticsHub stats);
 }

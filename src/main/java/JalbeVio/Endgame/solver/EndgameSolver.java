@@ -14,9 +14,9 @@ import java.util.Random;
 public interface EndgameSolver {
     List<EndgameType> supportedEndgames();
     EndgameStart randomPosition(EndgameType type, Random random);
-    Outcome moveOutcome(GamePosition position, Move move, Colour SideToMove);
+    Outcome moveOutcome(GamePosition position, Move move, Colour sideToMove);
     Move pickMove(GamePosition position, Random random);
-    List<Move> movesForSide(GamePosition position, Colour SideToMove);
-    boolean isProgressMove(GamePosition Pos, GamePosition P2);
+    List<Move> movesForSide(GamePosition position, Colour sideToMove);
+    boolean isProgressMove(GamePosition last, GamePosition next);
     void close();
 }
