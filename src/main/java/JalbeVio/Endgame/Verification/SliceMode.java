@@ -17,9 +17,9 @@ public final class SliceMode extends IndexedEnum<SliceMode>
     public static final SliceMode EXTERNAL = new SliceMode(3);
     public static final SliceMode MOVE_TO_CONVERSION = new SliceMode(4);
 
-    private SliceMode(int getOrdinal)
+    private SliceMode(int ordinal)
     {
-        super(getOrdinal);
+        super(ordinal);
     }
 
     public boolean isMoveToConversion()

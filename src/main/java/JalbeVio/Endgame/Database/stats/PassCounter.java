@@ -12,9 +12,9 @@ public class PassCounter extends PooledCounter {
     private int upper;
     public int passes;
 
-    public void recordPass(long weightroot, long index, long original) {
-        upper = MathFunctions.scale(original, weightroot);
-        lower = MathFunctions.scale(index, weightroot);
+    public void recordPass(long unit, long index, long original) {
+        upper = MathFunctions.scale(original, unit);
+        lower = MathFunctions.scale(index, unit);
         // passes is cleared only by PooledCounter.resetPasses, never by reset.
         passes++;
     }
