@@ -15,8 +15,7 @@ import java.util.List;
 
 public class MoveSequenceUtils {
     public static void printCallerTrace() {
-        String trace = callerTrace();
-        System.out.println(trace);
+        System.out.println(callerTrace());
     }
     /**
      * Frames 3 and 4 are the method that called printCallerTrace and its caller. A direct call
@@ -29,20 +28,18 @@ public class MoveSequenceUtils {
 
         String caller = formatFrame(callerFrame);
         String callee = formatFrame(calleeFrame);
-        String trace = caller + "=>" + callee;
-        return trace;
+        return caller + "=>" + callee;
     }
 
     private static String formatFrame(StackTraceElement frame) {
         String frameClass = frame.getClassName();
         String frameMethod = frame.getMethodName();
-        String result = NameFormatting.shortName(frameClass) + "." + NameFormatting.shortName(frameMethod);
-        return result;
+        return NameFormatting.shortName(frameClass) + "." + NameFormatting.shortName(frameMethod);
     }
 
     public static List<Move> parseMoves(GameType gameType, MoveFormatter codec, String positionText, String moveText) {
         gameType.getFactory();
-        GamePosition position = (GamePosition) gameType.getFactory().parsePosition(positionText);
+        GamePosition position = gameType.getFactory().parsePosition(positionText);
         // Each space splits, so doubled spaces give empty tokens, which fail to parse and throw.
         String[] moveTokens = moveText.split(" ");
         List<Move> moveList = new ArrayList<>();
