@@ -863,8 +863,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
    // The last offset marks the end of the pages, which is where writeTo places the checksum.
    raf.seek(offsets[offsets.length - 1]);
 
-   long crc = raf.readLong();
-   return crc;
+   return raf.readLong();
   }
  }
 

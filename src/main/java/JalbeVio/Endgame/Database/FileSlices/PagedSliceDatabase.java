@@ -668,8 +668,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     private byte[] decompress(Path path, int end, boolean recursive, CodecBuffer buffer, PageCompressor compressor) {
         try {
             compressor.decodeInPlace(buffer, recursive, end);
-            byte bytes[] = buffer.extractBytes();
-            return bytes;
+            return buffer.extractBytes();
         } catch (CompressionException compressionException) {
             throw new CommonException("Corrupt file: " + path, compressionException);
         }
