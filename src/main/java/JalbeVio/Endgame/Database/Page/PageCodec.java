@@ -387,7 +387,7 @@ public class PageCodec {
 
     // Only the two type bits are compared. A page already of the requested type is taken over as
     // it is, whatever its default result or entry size.
-    if ((result & 3) == (input.source[0] & 3)){
+    if ((result & typeMask) == (input.source[0] & typeMask)){
 
       input.swap();
       return;
@@ -776,7 +776,7 @@ public class PageCodec {
   public static byte[] unpackDictionary(byte[] src, int maxValue){
 
     byte defaultResult = getDefaultResult(src);
-    int size = src[0] >> 4 & 0xf;
+    int size = src[0] >> 4 & nibbleMask;
     int srcPos = src.length - 1;
 
     int resultLength;
@@ -792,11 +792,11 @@ public class PageCodec {
     for (int i = 0; i + indexPos <= srcPos; i++){
 
       byte toSplit = src[i + indexPos];
-      result[resultPos] = src[(toSplit & 0xf) + 1];
+      result[resultPos] = src[(toSplit & nibbleMask) + 1];
       resultPos++;
 
       if (resultPos >= result.length) break;
-      result[resultPos] = src[(toSplit >> 4 & 0xf) + 1];
+      result[resultPos] = src[(toSplit >> 4 & nibbleMask) + 1];
       resultPos++;
     }
 
@@ -809,7 +809,7 @@ public class PageCodec {
   public static void unpackIntoBuffer(PageBuffer src, int maxValue){
 
     byte defaultResult = getDefaultResult(src.source);
-    int size = src.source[0] >> 4 & 0xf;
+    int size = src.source[0] >> 4 & nibbleMask;
     int srcPos = src.sourceLength - 1;
 
     int resultTotalSize;
@@ -825,12 +825,12 @@ public class PageCodec {
     for (int i = 0; i + indexPos <= srcPos; i++){
 
       byte toSplit = src.source[i + indexPos];
-      src.target[resultPos] = src.source[(toSplit & 0xf) + 1];
+      src.target[resultPos] = src.source[(toSplit & nibbleMask) + 1];
 
       // Stops once the data bytes for maxValue are filled, which drops the unused high nibble of
       // an odd index list.
       if (++resultPos >= resultTotalSize) break;
-      src.target[resultPos] = src.source[(toSplit >> 4 & 0xf) + 1];
+      src.target[resultPos] = src.source[(toSplit >> 4 & nibbleMask) + 1];
       resultPos++;
     }
 
@@ -1241,7 +1241,7 @@ public class PageCodec {
       case pageTypeSmall: 
 
         kind = 1L;
-        dictionaryLength = header >> 4 & 0xf;
+        dictionaryLength = header >> 4 & nibbleMask;
         break;
 
       case pageTypeUncompressed:
