@@ -111,8 +111,8 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * Directory tables are created lazily, so only the outer array is sized here, one slot per
      * slice-table directory.
      */
-    public PagedSliceDatabase(GameType gameType, SliceFiles sliceFiles, PositionIndexer<PositionType, SliceSpecifierType> positionIndexer, MemorySize maxSize, Options options, int bufferSize, int bufferCount, boolean saveToDisk, int maxDepth, SolverListener listener) {
-        super(gameType, sliceFiles, options, positionIndexer, bufferCount, maxDepth, listener);
+    public PagedSliceDatabase(GameType gameType, SliceFiles sliceFiles, PositionIndexer<PositionType, SliceSpecifierType> positionIndexer, MemorySize maxSize, Options options, int bufferSize, int fileBufferSize, boolean saveToDisk, int maxDepth, SolverListener listener) {
+        super(gameType, sliceFiles, options, positionIndexer, fileBufferSize, maxDepth, listener);
         int baseSliceTables = gameType.getProperties().getSliceCount();
         this.basePath = null;
         this.copyLock = new Object();

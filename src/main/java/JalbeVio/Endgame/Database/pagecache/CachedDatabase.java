@@ -61,10 +61,10 @@ public class CachedDatabase<PositionType extends GamePosition, SliceSpecifierTyp
     public CachedDatabase(GameType gameType, SliceFiles sliceFiles, Options options,
                           boolean forceUpdateDatabase, PositionIndexer<PositionType, SliceSpecifierType> indexer,
                           MemorySize sz, int pageBufferSpace,
-                          int maxConcurrentPages, int maxDecompressionConcurrency,
-                          int writePageBufferSize, SolverListener listener){
+                          int maxConcurrentPages, int fileBufferSize,
+                          int maxDepth, SolverListener listener){
 
-        super(gameType, sliceFiles, options, indexer, maxDecompressionConcurrency, writePageBufferSize, listener);
+        super(gameType, sliceFiles, options, indexer, fileBufferSize, maxDepth, listener);
 
         //calculate the cache size
         long maxCapacity = isFullyCached() ? DEFAULT_SIZE : sz.getBytes();
