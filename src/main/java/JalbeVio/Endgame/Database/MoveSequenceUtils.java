@@ -82,11 +82,11 @@ public class MoveSequenceUtils {
         if (expectedHeight != 0 && expectedHeight != chainEnd.height) {
             return false;
         }
-        TreeNode position = chainEnd;
+        TreeNode node = chainEnd;
         // Counts chainEnd itself, so a lone root gives 1.
         int chainHeight = 1;
-        while (position.parent != null) {
-            position = position.parent;
+        while (node.parent != null) {
+            node = node.parent;
             chainHeight++;
         }
         if (isAtRoot && moveList != null && chainHeight != moveList.size()) {
@@ -95,7 +95,7 @@ public class MoveSequenceUtils {
         if (moveList == null) {
             return false;
         }
-        TreeNode iter = position;
+        TreeNode iter = node;
         for (Move m : moveList) {
             if (iter == null) {
                 return false;
