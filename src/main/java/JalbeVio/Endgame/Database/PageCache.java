@@ -74,7 +74,7 @@ public class PageCache extends Cache<Object> {
     @Override
     public int loadPage(long key, PageCallback callback, Object carry) {
 
-        // decode key to local offset and slice hashcode
+        // decode key to slice seed and page number
         int seed = (int) (key & 0xFFFFFFFFL);
         // The low 32 bits hold the slice seed and the high 32 the page number. For example, (5L <<
         // 32) | 7 gives seed 7 and page 5.
