@@ -10,7 +10,6 @@ import java.util.function.Supplier;
   */
  class BufferSupplier implements Supplier<CodecBuffer> {
     public CodecBuffer createBuffer() {
-        Thread.currentThread();
         return CodecBuffer.create();
     }
 

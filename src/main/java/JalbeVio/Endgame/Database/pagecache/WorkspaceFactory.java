@@ -14,7 +14,6 @@ class WorkspaceFactory implements Supplier {
          @Override
          public Workspace get() {
 
-             Thread thread = Thread.currentThread();
              PageCompressor compressor = new PageCompressor();
              PageBuffer pageBuffer = PageBuffer.allocate();
              return new Workspace(compressor, pageBuffer);
