@@ -28,21 +28,20 @@ public final class ButtonPanelFactory {
         boolean inPlay  = status == GameStatus.IN_PROGRESS;
         boolean done      = status == GameStatus.FINISHED;
         boolean waiting   = status == GameStatus.WAITING;
-        // Here "analysis" means the SPECTATOR phase, not ViewerMode.ANALYSIS.
-        boolean analysis = phase == ViewerMode.SPECTATOR;
+        boolean spectating = phase == ViewerMode.SPECTATOR;
         boolean isActive = role.canMove();
-        boolean navEnabled = inPlay && !analysis;
+        boolean navEnabled = inPlay && !spectating;
         // Navigation and abort share one enabling condition; the second flag also needs an active
         // role.
-        ButtonState backward = new ButtonState(navEnabled, inPlay && isActive && !analysis);
-        boolean abortEnabled = inPlay && !analysis;
+        ButtonState backward = new ButtonState(navEnabled, inPlay && isActive && !spectating);
+        boolean abortEnabled = inPlay && !spectating;
         AbortChoice abortChoice = abortIsUs
                 ? AbortChoice.ACCEPT_ABORT : AbortChoice.ABORT;
         AbortButton abort = new AbortButton(
-                abortEnabled, inPlay && isActive && !analysis, abortChoice);
-        DrawOfferControl drawOffer = buildDrawOffer(inPlay, analysis, isActive,
+                abortEnabled, inPlay && isActive && !spectating, abortChoice);
+        DrawOfferControl drawOffer = buildDrawOffer(inPlay, spectating, isActive,
                 offerFrom, offeringRef);
-        RequestControl request = buildRequest(done, analysis, isActive,
+        RequestControl request = buildRequest(done, spectating, isActive,
                 dlgRequesting, dlgOffering);
 
         // Adding is possible only after the game finished, for an active role, with no abort.
@@ -56,18 +55,18 @@ public final class ButtonPanelFactory {
         // The clock needs both an online game and play in progress.
         boolean clockEnabled = online && inPlay;
         ButtonState waitForOpp = new ButtonState(waiting && isActive, waiting && isActive);
-        boolean listEnabled = analysis && isActive;
+        boolean listEnabled = spectating && isActive;
         ButtonState variationList = new ButtonState(listEnabled, listEnabled);
         // The last three arguments are isActive, not-spectator and spectator.
         return new ButtonPanel(backward, abort, drawOffer, request,
                 add, variations, trim, clockEnabled, waitForOpp, variationList,
-                isActive, !analysis, analysis);
+                isActive, !spectating, spectating);
     }
 
     private static DrawOfferControl buildDrawOffer(
-            boolean inPlay, boolean analysis, boolean isActive,
+            boolean inPlay, boolean spectating, boolean isActive,
             Integer offerFrom, int offeredRef) {
-        if (!inPlay || analysis) {
+        if (!inPlay || spectating) {
             return DrawOfferControl.NONE;
         }
         boolean hasOffer = offerFrom != null;
@@ -87,10 +86,10 @@ public final class ButtonPanelFactory {
     }
 
     private static RequestControl buildRequest(
-            boolean done, boolean analysis, boolean isActive,
+            boolean done, boolean spectating, boolean isActive,
             boolean dlgRequesting, boolean dlgOffering) {
         // Requests appear only for a finished game, outside spectator mode, for an active role.
-        if (!done || analysis || !isActive) {
+        if (!done || spectating || !isActive) {
             return RequestControl.NONE;
         }
         if (dlgRequesting || dlgOffering) {
