@@ -269,11 +269,11 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
      *
      * @param position   the position to analyze
      * @param params     the search parameters applied to the analysis
-     * @param resultMode the application mode of the request
+     * @param mode       the application mode of the request
      */
-    public abstract void analyzePosition(PositionType position, SearchParams params, AppMode resultMode);
+    public abstract void analyzePosition(PositionType position, SearchParams params, AppMode mode);
 
-    public abstract AnalysisResult findBestMove(PositionType position, SearchParams params, boolean autoPly);
+    public abstract AnalysisResult findBestMove(PositionType position, SearchParams params, boolean analysis);
 
     /**
      * Resets the engine.
@@ -287,8 +287,8 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
 
     public abstract ThreadStats getStatistics();
 
-    public AnalysisResult findMove(PositionType position, SearchParams params, boolean autoPly) {
-        return findBestMove(position, params, autoPly);
+    public AnalysisResult findMove(PositionType position, SearchParams params, boolean analysis) {
+        return findBestMove(position, params, analysis);
     }
 
     public List<EngineOption> getAlternatives() {
@@ -302,7 +302,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
         this.searchLimiter = game;
     }
 
-    public void setSearchHook(SearchHook analysisweight) {
+    public void setSearchHook(SearchHook hook) {
         // Default: no-op for OpeningBook engines
     }
 
@@ -341,7 +341,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
         return true;
     }
 
-    public void onAnalyzed(PositionType renderer, SearchParams params, AppMode mode) {
+    public void onAnalyzed(PositionType position, SearchParams params, AppMode mode) {
     }
 
     // --- Logic for book moves and record retrieval ---
@@ -379,7 +379,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
             PositionAnalysis storedResult = recordSource.analyze(position);
 
             if (storedResult == null && mode.isTertiary())
-                storedResult = getGameRecord(position);
+                storedResult = getBookAnalysis(position);
 
             if (storedResult != null) {
                 // The notation stays null when no tally is supplied or none of its move texts
@@ -403,7 +403,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
      * @param position the position to look up
      * @return the matching analysis, or {@code null}
      */
-    public PositionAnalysis getGameRecord(PositionType position) {
+    public PositionAnalysis getBookAnalysis(PositionType position) {
         // Returns null until loadBook succeeds, and again after releaseBook.
         if (book == null)
             return null;
@@ -546,11 +546,9 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
             Ranking ordering = bookReader.candidateMoves(table, GameResult.UNKNOWN,
                     mode, false, true, searchLimiter);
 
-            int n = table.children.size();
-            collected = new ArrayList<>(n);
+            collected = new ArrayList<>(table.children.size());
 
-            int n2 = table.children.size();
-            moveList = new ArrayList<>(n2);
+            moveList = new ArrayList<>(table.children.size());
 
             int bestWeight = Integer.MIN_VALUE;
 
@@ -642,20 +640,20 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
      *
      * @param table    the frequency table used to identify book moves
      * @param position the position whose moves are being considered
-     * @param index    the candidate list whose entries may be selected
-     * @param gray     flags marking candidates to skip, indexed to match
-     *                 {@code index}; may be {@code null} or shorter than {@code index}
+     * @param candidates the candidate list whose entries may be selected
+     * @param skip     flags marking candidates to skip, indexed to match
+     *                 {@code candidates}; may be {@code null} or shorter than {@code candidates}
      * @return the selected index, or {@code -1} if no move could be found
      */
-    protected int findMoveIndex(MoveTally table, PositionType position, List<MoveType> index, boolean[] gray) {
+    protected int findMoveIndex(MoveTally table, PositionType position, List<MoveType> candidates, boolean[] skip) {
         if (table == null)
             return -1;
 
         // Pick a move text from the tally for this position
-        String plurality = table.pick(String.valueOf(position.getZobristKey()), randomIndexOperator);
+        String pickedText = table.pick(String.valueOf(position.getZobristKey()), randomIndexOperator);
 
         // Null when the tally has nothing to pick for this key.
-        if (plurality == null)
+        if (pickedText == null)
             return -1;
 
         // Map the move text to an index in our candidate list by formatting each candidate
@@ -663,19 +661,19 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
 
         // The tally text must equal the VERBOSE formatting exactly. The first matching, unflagged
         // entry wins.
-        for (int i = 0; i < index.size(); i++) {
-            Move move = index.get(i);
+        for (int i = 0; i < candidates.size(); i++) {
+            Move move = candidates.get(i);
             if (move == null)
                 continue;
 
-            // When gray is null or shorter than the list, the remaining entries count as
+            // When skip is null or shorter than the list, the remaining entries count as
             // unflagged.
-            if (gray != null && i < gray.length && gray[i])
+            if (skip != null && i < skip.length && skip[i])
                 continue;
 
             // A move that fails to format is skipped instead of aborting the whole mapping.
             try {
-                if (!plurality.equals(formatter.formatMove(move, position, FormatOptions.VERBOSE)))
+                if (!pickedText.equals(formatter.formatMove(move, position, FormatOptions.VERBOSE)))
                     continue;
 
                 return i;
@@ -695,11 +693,11 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
      * @param book     the tally used to pick a variation
      * @return the first-move text of the picked variation, or {@code null}
      */
-    private String getRecordedMoveText(PositionType position, PositionAnalysis record, MoveTally book) {
-        if (book == null || record == null)
+    private String getRecordedMoveText(PositionType position, PositionAnalysis analysis, MoveTally tally) {
+        if (tally == null || analysis == null)
             return null;
 
-        List<Variation> variations = record.getVariations();
+        List<Variation> variations = analysis.getVariations();
 
         if (variations == null || variations.isEmpty())
             return null;
@@ -714,7 +712,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
             candidates.add(move);
         }
 
-        int index = findMoveIndex(book, position, candidates, null);
+        int index = findMoveIndex(tally, position, candidates, null);
         if (index < 0)
             return null;
 
@@ -747,7 +745,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
         // Stays 0 when the limiter allows every move and no policy branch picks an index.
         int selected = 0;
 
-        boolean[] gray = new boolean[moveList.size()];
+        boolean[] skip = new boolean[moveList.size()];
 
         for (int i = 0; i < moveList.size(); i++) {
             Move move = moveList.get(i);
@@ -755,7 +753,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
             if (move == null) {
                 // Null moves are always flagged, so neither the tally nor the policies can select
                 // them.
-                gray[i] = true;
+                skip[i] = true;
                 continue;
             }
 
@@ -770,10 +768,10 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
 
             // A move is flagged exactly when isAllowed returns true. Flagged indices are skipped
             // by findMoveIndex and by the policy branches below.
-            gray[i] = allow;
+            skip[i] = allow;
         }
 
-        int chosen = findMoveIndex(table, position, moveList, gray);
+        int chosen = findMoveIndex(table, position, moveList, skip);
 
         if (chosen >= 0)
             return chosen;
@@ -781,7 +779,7 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
         if (mode == OpeningPolicy.MOST_PLAYED) {
             // MOST_PLAYED uses the heaviest move only when it is unflagged; otherwise the fallback
             // stands.
-            if (bestIndex >= 0 && bestIndex < gray.length && !gray[bestIndex])
+            if (bestIndex >= 0 && bestIndex < skip.length && !skip[bestIndex])
                 selected = bestIndex;
         } else if(mode == OpeningPolicy.DEFAULT) {
             int size = moveList.size();
@@ -790,14 +788,14 @@ public abstract class OpeningBookEngine<PositionType extends GamePosition, MoveT
                 // out-of-range or flagged draw without retrying.
                 int v = MathFunctions.random(size) - 1;
 
-                if (v >= 0 && v < gray.length && !gray[v])
+                if (v >= 0 && v < skip.length && !skip[v])
                     selected = v;
             }
         } else if (mode ==  OpeningPolicy.EVEN_ODDS) {
             // Unlike DEFAULT, this draws even for a single move; a flagged or out-of-range draw
             // keeps the fallback.
             int idx = MathFunctions.random(moveList.size()) - 1;
-            if (idx >= 0 && idx < gray.length && !gray[idx])
+            if (idx >= 0 && idx < skip.length && !skip[idx])
                 selected = idx;
         }
 
