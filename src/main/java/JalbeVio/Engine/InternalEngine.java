@@ -85,7 +85,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
      * @param type Game Type
      * @param listener Board Listener
      * @param options Board options
-     * @param bitMove Move conversion
+     * @param preAnalyzer Pre-analyzer
      * @param bookReader Book Reader
      * @param database Database
      * @param transpositionTable Transposition table
@@ -93,11 +93,11 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
      * @param numPvs Num Pvs
      */
     public InternalEngine(GameType type, ListenerList listener,
-            GameSettings options, PreAnalyzer bitMove, OpeningBook bookReader,
+            GameSettings options, PreAnalyzer preAnalyzer, OpeningBook bookReader,
             AbstractDatabase database, TranspositionTable<PositionType, MoveType> transpositionTable,
             SearchLimits searchLimits, int numPvs)
     {
-        super(type, listener, options, bitMove, bookReader, database, searchLimits);
+        super(type, listener, options, preAnalyzer, bookReader, database, searchLimits);
         // Both the statistics and the parallel searcher receive one more than the requested count.
         numPvs++;
         gameType = type;
@@ -129,13 +129,13 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
      * Runs the search and returns its result
      * @param startPos Start position
      * @param parameters Search parameters
-     * @param format True for analysis mode, false for play mode
+     * @param analysis True for analysis mode, false for play mode
      * @return Analysis result
      */
     @Override
-    public AnalysisResult findBestMove(PositionType startPos, SearchParams parameters, boolean format)
+    public AnalysisResult findBestMove(PositionType startPos, SearchParams parameters, boolean analysis)
     {
-        AppMode mode = format ? AppMode.ANALYSIS : AppMode.PLAY;
+        AppMode mode = analysis ? AppMode.ANALYSIS : AppMode.PLAY;
         analyzePosition(startPos, parameters, mode);
         // A started search runs on the pool; its result is read once its tasks have returned.
         if(searching)
@@ -188,8 +188,8 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
 
         // When this returns true, the analysis ends here and the search tree keeps its previous
         // contents.
-        boolean noMove = tryAutomaticMove(startPos, parameters);
-        if(noMove)
+        boolean answered = tryAutomaticMove(startPos, parameters);
+        if(answered)
             return;
 
         // Reset current search result, it is about to become stale
@@ -287,7 +287,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
                 GameResult bookResult = moveTable.defaultEntry.getStrategy();
                 if(policy != OpeningPolicy.OFF)
                 {
-                    ObjectIntMap sub = bookReader.candidateMoves(moveTable, GameResult.UNKNOWN, policy, false, true, searchLimiter);
+                    ObjectIntMap candidateWeights = bookReader.candidateMoves(moveTable, GameResult.UNKNOWN, policy, false, true, searchLimiter);
 
                     // The index counts every book child, including those createBookEntry adds
                     // nothing for.
@@ -298,8 +298,8 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
                     {
                         MoveEntry entry = (MoveEntry) iterator.next();
                         Move move = entry.getMove();
-                        BookEntry bookResp = entry.getEntry();
-                        int freq = bookResp.getWeight();
+                        BookEntry bookEntry = entry.getEntry();
+                        int freq = bookEntry.getWeight();
                         if(freq > maxFrequency)
                         {
                             maxFrequency = freq;
@@ -310,9 +310,9 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
                         scratch.setFrom(startPos);
                         scratch.apply(move);
 
-                        int autoGen = sub.get(move);
+                        int candidateWeight = candidateWeights.get(move);
                         
-                        Evaluation result = createBookEntry(bookResp, autoGen, (PositionType) scratch, (MoveType) move, searchTree, parameters);
+                        Evaluation result = createBookEntry(bookEntry, candidateWeight, (PositionType) scratch, (MoveType) move, searchTree, parameters);
                         // A book line matching the book's own result makes the search unnecessary
                         if(result != null && result.getOutcome().equals(bookResult))
                             shouldSearch = false;
@@ -377,11 +377,11 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
             int numBookMoves, int bookSelection, int maxIndex, MoveTally mustPlay
     ) {
         // Check every book move against the search limiter
-        boolean[] legalBackup = new boolean[numBookMoves];
+        boolean[] allowedMoves = new boolean[numBookMoves];
         // Holds the last index the limiter rejects, or 0 when every move is allowed; bumpDepth
         // receives its final value.
         int disallowed = 0;
-        // legalBackup follows the order of the first numBookMoves evaluations in the tree.
+        // allowedMoves follows the order of the first numBookMoves evaluations in the tree.
         for(int i = 0;i < numBookMoves;i++)
         {
             Evaluation eval = (Evaluation) searchTree.getEvaluations().get(i);
@@ -393,19 +393,19 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
             if(!allowed)
                 disallowed = i;
             
-            legalBackup[i] = allowed;
+            allowedMoves[i] = allowed;
         }
 
-        IndexedList moveHashMap = searchTree.getEvaluations();
-        if(mustPlay != null && !moveHashMap.isEmpty())
+        IndexedList evaluations = searchTree.getEvaluations();
+        if(mustPlay != null && !evaluations.isEmpty())
         {
             // Look for a move that must be played
-            Evaluation child = (Evaluation) moveHashMap.get(0);
+            Evaluation child = (Evaluation) evaluations.get(0);
             GamePosition selectPos = child.getPosition();
             
-            int moveCount = moveHashMap.size();
+            int moveCount = evaluations.size();
             ArrayList<Move> validMoves = new ArrayList<>(moveCount);
-            for(Iterator iterator = moveHashMap.iterator(); iterator.hasNext();)
+            for(Iterator iterator = evaluations.iterator(); iterator.hasNext();)
             {
                 Evaluation evaluation = (Evaluation) iterator.next();
                 validMoves.add(evaluation.getLastMove());
@@ -413,7 +413,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
             
             // A negative index means no must-play move was found, and selection falls through to
             // the policy.
-            int mustPlayMove = findMoveIndex(mustPlay, (PositionType) selectPos, (List) validMoves, legalBackup);
+            int mustPlayMove = findMoveIndex(mustPlay, (PositionType) selectPos, (List) validMoves, allowedMoves);
             if(mustPlayMove >= 0)
             {
                 // Selected a must play book move
@@ -425,7 +425,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
         if(policy == OpeningPolicy.MOST_PLAYED)
         {
             // Use the most frequent book move if it is allowed
-            if(!legalBackup[maxIndex]) {
+            if(!allowedMoves[maxIndex]) {
                 disallowed = maxIndex;
             }
         }
@@ -434,18 +434,18 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
             // The random pick is made only when the book's selected index is above 1.
             if(bookSelection > 1) {
                 // Pick a random index below the book selection
-                int weight = MathFunctions.randomIndex(bookSelection) - 1;
-                if(!legalBackup[weight]) {
-                    disallowed = weight;
+                int randomPick = MathFunctions.randomIndex(bookSelection) - 1;
+                if(!allowedMoves[randomPick]) {
+                    disallowed = randomPick;
                 }
             }
         }
         else if(policy == OpeningPolicy.EVEN_ODDS)
         {
             // Select a random move from all available options
-            int rropt = MathFunctions.randomIndex(numBookMoves) - 1;
-            if(!legalBackup[rropt]) {
-                disallowed = rropt;
+            int randomPick = MathFunctions.randomIndex(numBookMoves) - 1;
+            if(!allowedMoves[randomPick]) {
+                disallowed = randomPick;
             }
         }
 
@@ -456,35 +456,35 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
     /**
      * Method for populating the base search node with a database evaluation
      *
-     * @param searchTree Search hash
-     * @param result Position after the move
+     * @param searchTree Search tree
+     * @param position Position after the move
      * @param move Move to evaluate
      * @return Database evaluation, or null if the database has no score
      */
-    protected DatabaseEvaluation evaluateMove(SearchTree searchTree, PositionType result, MoveType move) 
+    protected DatabaseEvaluation evaluateMove(SearchTree searchTree, PositionType position, MoveType move) 
     {
         // -1 means the position matches no endgame, so the database is not consulted.
-        if(result.matchesEndgame(endgameTable) == -1)
+        if(position.matchesEndgame(endgameTable) == -1)
             return null;
 
-        int databaseScore = database.getScore(result);
+        int databaseScore = database.getScore(position);
         // Integer.MIN_VALUE means the database has no score for the position.
         if(databaseScore == Integer.MIN_VALUE)
             return null;
 
         // Clamp decisive database scores to the engine's win scores
-        boolean rotated = !move.isReversible();
+        boolean irreversible = !move.isReversible();
         // Without a move counter, scores of 8189 or more become 32757 and scores of -8189 or less
         // become -32756. With a counter, they become 32756 and -32755, but only when the move
         // resets it; otherwise the score is kept.
-        if(!result.usesMoveCounter())
+        if(!position.usesMoveCounter())
         {
             if(databaseScore <= -8189)
                 databaseScore = -32756;
             if(databaseScore >= 8189)
                 databaseScore = 32757;
         }
-        else if(rotated)
+        else if(irreversible)
         {
             if(databaseScore <= -8189)
                 databaseScore = -32755;
@@ -507,16 +507,16 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
     
     /**
      * Adds a book move to the child mapping
-     * @param result Book line entry
-     * @param limited Book count for the move
+     * @param bookEntry Book line entry
+     * @param candidateWeight Book weight of the move among the candidates
      * @param position Position after the move
-     * @param moveType Book move
-     * @param searchHash Search hash
+     * @param move Book move
+     * @param searchTree Search tree
      * @param searchParams Search parameters
      * @return Book line, or null if none was added
      */
-    protected BookLine createBookEntry(BookEntry result, int limited, PositionType position, MoveType moveType,
-            SearchTree searchHash, SearchParams searchParams)
+    protected BookLine createBookEntry(BookEntry bookEntry, int candidateWeight, PositionType position, MoveType move,
+            SearchTree searchTree, SearchParams searchParams)
     {
         int initialPly = searchLimiter.getMaxDepth();
         
@@ -525,10 +525,10 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
             return null;
 
         // Unknown book results are not added
-        if(result != null && !result.getStrategy().isUnknown())
+        if(bookEntry != null && !bookEntry.getStrategy().isUnknown())
         {
-            BookLine line = searchHash.addRegular(moveType);
-            line.loadFromBook(result, limited, searchLimiter, searchParams.getOpeningBookMode(), bookReader);
+            BookLine line = searchTree.addRegular(move);
+            line.loadFromBook(bookEntry, candidateWeight, searchLimiter, searchParams.getOpeningBookMode(), bookReader);
             return line;
         }
         return null;
@@ -618,20 +618,20 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
     /**
      * Method that determines which kind of search a position gets
      *
-     * @param result Position
+     * @param position Position
      * @param options Engine options
      * @return Search mode
      */
-    protected SearchMode searchModeFor(PositionType result, Options options)
+    protected SearchMode searchModeFor(PositionType position, Options options)
     {
         // Terminal positions always get a database search, and non-endgame positions always get a
         // regular search.
-        if(result.isTerminal()) {
+        if(position.isTerminal()) {
             return SearchMode.DATABASE_SEARCH;
         }
-        else if(result.matchesEndgame(options) == -1)
+        else if(position.matchesEndgame(options) == -1)
             return SearchMode.REGULAR_SEARCH;
-        return database.evaluate(result).isUnknown() ? SearchMode.REGULAR_SEARCH : SearchMode.DATABASE_SEARCH;
+        return database.evaluate(position).isUnknown() ? SearchMode.REGULAR_SEARCH : SearchMode.DATABASE_SEARCH;
     }
 
 

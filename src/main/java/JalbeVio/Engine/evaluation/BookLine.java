@@ -28,14 +28,14 @@ public class BookLine<PositionType extends GamePosition, MoveType extends Move> 
 
     public String getDescription() { return description; }
 
-    public void loadFromBook(BookEntry entry, int formatRating, SearchLimits limits, OpeningPolicy policy, OpeningBook book)
+    public void loadFromBook(BookEntry entry, int candidateWeight, SearchLimits limits, OpeningPolicy policy, OpeningBook book)
     {
         // The score comes from the entry's strategy as seen from Engine.getPerspective(), so it
         // uses the same sign convention as other evaluations.
         setScore(entry.getStrategy().isUnknown() ? 0 : entry.getStrategy().toEvaluation(Engine.getPerspective()));
         BookMoveInfo info = book.sidecarForEntry(entry);
         // The sidecar info feeds both the title, through the book's annotation of the entry's
-        // move, and the description. formatRating is stored as the index.
-        assign(book.annotation(entry.getMove(), info), formatRating, info.getDescription());
+        // move, and the description. candidateWeight is stored as the index.
+        assign(book.annotation(entry.getMove(), info), candidateWeight, info.getDescription());
     }
 }
