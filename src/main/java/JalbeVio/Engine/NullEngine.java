@@ -34,12 +34,12 @@ public class NullEngine<PositionType extends GamePosition, MoveType extends Move
 
 
     @Override
-    public void analyzePosition(PositionType startResult, SearchParams session, AppMode appMode) {
+    public void analyzePosition(PositionType startPos, SearchParams parameters, AppMode appMode) {
         // No-op
     }
 
     @Override
-    public AnalysisResult findBestMove(PositionType startPos, SearchParams parameters, boolean format)
+    public AnalysisResult findBestMove(PositionType startPos, SearchParams parameters, boolean analysis)
     {
         // Always returns null, as do getStatistics, getDatabase and getAbortFlag, so callers must
         // handle null.
@@ -54,7 +54,7 @@ public class NullEngine<PositionType extends GamePosition, MoveType extends Move
 
 
     @Override
-    public boolean acceptsMove(PositionType option, SearchLimit skillLevel) {
+    public boolean acceptsMove(PositionType position, SearchLimit limit) {
         return false;
     }
 
@@ -67,7 +67,7 @@ public class NullEngine<PositionType extends GamePosition, MoveType extends Move
      * The limiter is ignored.
      */
     @Override
-    public void setSearchLimiter(SearchLimits requiresFix) {
+    public void setSearchLimiter(SearchLimits searchLimiter) {
         
     }
 

@@ -29,8 +29,8 @@ public class NullEngineFactory implements EngineFactory
 
     @Override
     public OpeningBookEngine createEngine(EngineContext context, ListenerList listeners,
-            PreAnalyzer netBook, AbstractDatabase database,
-            BoardGameSettings gameOptions, GameSettings mgs) {
+            PreAnalyzer preAnalyzer, AbstractDatabase database,
+            BoardGameSettings settings, GameSettings gameSettings) {
         // Only the game type is taken from the context; all other arguments are ignored, and each
         // call returns a new engine.
         GameType type = context.getGameType();
