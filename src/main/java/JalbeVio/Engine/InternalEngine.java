@@ -479,16 +479,16 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
         // resets it; otherwise the score is kept.
         if(!position.usesMoveCounter())
         {
-            if(databaseScore <= -8189)
+            if(databaseScore <= Evaluation.NEGATIVE_DECISIVE_THRESHOLD)
                 databaseScore = -32756;
-            if(databaseScore >= 8189)
-                databaseScore = 32757;
+            if(databaseScore >= Evaluation.DECISIVE_THRESHOLD)
+                databaseScore = Evaluation.MAX_SCORE_LIMIT;
         }
         else if(irreversible)
         {
-            if(databaseScore <= -8189)
+            if(databaseScore <= Evaluation.NEGATIVE_DECISIVE_THRESHOLD)
                 databaseScore = -32755;
-            if(databaseScore >= 8189)
+            if(databaseScore >= Evaluation.DECISIVE_THRESHOLD)
                 databaseScore = 32756;
         }
         

@@ -1,6 +1,7 @@
 package JalbeVio.Engine;
 
 import JalbeVio.Engine.search.SearchWindow;
+import JalbeVio.Engine.evaluation.Evaluation;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Position.GamePosition;
 
@@ -162,8 +163,8 @@ public abstract class SearchNode<PositionType extends GamePosition, SearchNodeTy
         // CommonException.
         switch (result)
         {
-            case 1: score = -16378; break;
-            case 2: score = 16378; break;
+            case 1: score = Evaluation.LOSS_SCORE_LIMIT; break;
+            case 2: score = Evaluation.WIN_SCORE_LIMIT; break;
             case 3: score = position.getPieceIndex(repeat ? -20 : 20); break;
             default: throw new CommonException("database return unregonized result " + result);
         }
@@ -183,12 +184,12 @@ public abstract class SearchNode<PositionType extends GamePosition, SearchNodeTy
 
         // if its red's move
         if (position.isRedToMove())
-        { if (result == GameResult.BLACK) gamescore = 16378;
-            else if (result == GameResult.WHITE) gamescore = -16378; }
+        { if (result == GameResult.BLACK) gamescore = Evaluation.WIN_SCORE_LIMIT;
+            else if (result == GameResult.WHITE) gamescore = Evaluation.LOSS_SCORE_LIMIT; }
 
         // must be white to move
-        else if (result == GameResult.WHITE) gamescore = 16378;
-        else if (result == GameResult.BLACK) gamescore = -16378;
+        else if (result == GameResult.WHITE) gamescore = Evaluation.WIN_SCORE_LIMIT;
+        else if (result == GameResult.BLACK) gamescore = Evaluation.LOSS_SCORE_LIMIT;
 
 
         // prepare must run before the extension is added and scoreOf is applied.

@@ -318,12 +318,11 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
 
         stats.extraNodes++;
         searchNode.setResult(result, searchNode.isRepetition());
-        // Replaces the whole hash with only bit 38 set. The update below passes 120, the same
-        // value as Searcher.MAX_DEPTH.
+        // Replaces the whole hash with only bit 38 set. The update below passes Searcher.MAX_DEPTH.
         searchNode.hash = BitMasks.bit38;
 
         // update the node with the probe result
-        updateNode(searchNode, (byte) 120, nodeCount);
+        updateNode(searchNode, Searcher.MAX_DEPTH, nodeCount);
         return true;
     }
 
