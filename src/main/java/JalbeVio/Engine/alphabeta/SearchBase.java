@@ -54,9 +54,9 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
     protected PositionType position;
     protected PositionType positionA;
     protected PositionType positionB;
-    protected PositionIterator<PositionType, MoveType> positionPair;
+    protected PositionIterator<PositionType, MoveType> positionIterator;
 
-    protected TranspositionTable<PositionType, MoveType> moveGenerator;
+    protected TranspositionTable<PositionType, MoveType> transpositionTable;
 
     // store the search statistics
     protected final SlotCounter stats;
@@ -68,9 +68,9 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
     // this is the tree we search from
     protected SearchNodeType rootNode;
 
-    public SearchBase(int maxDepth, GameType gameRules, EndgameTablebase database, OpeningBook dictionary,
+    public SearchBase(int maxDepth, GameType gameRules, EndgameTablebase database, OpeningBook openingBook,
                       BaseFileFormat fileFormat, SearchNodeType rootNode,
-                      TranspositionTable<PositionType, MoveType> moveGenerator,
+                      TranspositionTable<PositionType, MoveType> transpositionTable,
                       int initialWindow, int windowStep, SearchListener engineHandle) {
         this.maxDepth = maxDepth;
         this.gameRules = gameRules;
@@ -79,9 +79,9 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         this.database = database;
         this.rootNode = rootNode;
 
-        this.openingBook = dictionary;
+        this.openingBook = openingBook;
         this.fileFormat = fileFormat;
-        this.moveGenerator = moveGenerator;
+        this.transpositionTable = transpositionTable;
         this.initialWindow = initialWindow;
         this.windowStep = windowStep;
         // The counter slot is chosen by maxDepth. It is the slot passed to quiescence and raised
@@ -96,7 +96,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         this.position = positionFactory.createPosition();
         this.positionA = positionFactory.createPosition();
         this.positionB = positionFactory.createPosition();
-        this.positionPair = new PositionIterator<>(positionFactory);
+        this.positionIterator = new PositionIterator<>(positionFactory);
     }
 
     // search for the selected node
@@ -191,7 +191,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
             while (true) {
                 // window is changed in place between passes, so the caller's window ends at the
                 // bounds that produced the score.
-                score = alphaBeta(rootNode, positionPair, position, parameters, window, engineHandle.phase(), searchMove);
+                score = alphaBeta(rootNode, positionIterator, position, parameters, window, engineHandle.phase(), searchMove);
 
                 // if the search was cancelled then we exit immediately and the score is discarded
                 if (!stopFlag.get()) {
@@ -229,7 +229,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
 
     // IMPLEMENT this
     // this implementation should perform the iterations of the alpha beta search
-    protected abstract int alphaBeta(SearchNodeType current, PositionIterator<PositionType, MoveType> positionPair,
+    protected abstract int alphaBeta(SearchNodeType current, PositionIterator<PositionType, MoveType> positionIterator,
                                      PositionType position, SearchParams parameters,
                                      SearchWindow window, byte phase, MoveType maximum);
 
@@ -285,13 +285,13 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
             return false;
         }
 
-        int searchPosition = searchNode.bestMove;
-        if (searchPosition == -1) {
+        int bestMoveIndex = searchNode.bestMove;
+        if (bestMoveIndex == -1) {
             return false;
         }
 
-        GamePosition positionA = searchNode.position;
-        assert positionA.isValid();
+        GamePosition nodePosition = searchNode.position;
+        assert nodePosition.isValid();
 
         if (!searchNode.searched) {
             // A node that cannot be expanded is reported as handled without probing.
@@ -306,11 +306,11 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         SearchMode mode = Math.abs(beta - searchNode.extension) <= searchNode.ply ? SearchMode.SEARCH : SearchMode.SIMPLE;
 
         int nodes = 10;
-        int pieceIndex = positionA.getIndexOf(searchPosition);
-        assert pieceIndex == positionA.getSeed();
-        probe.setPosition(positionA, pieceIndex);
+        int pieceIndex = nodePosition.getIndexOf(bestMoveIndex);
+        assert pieceIndex == nodePosition.getSeed();
+        probe.setPosition(nodePosition, pieceIndex);
 
-        byte result = database.search(positionA, probe, mode, nodes, engineHandle.doneFlag());
+        byte result = database.search(nodePosition, probe, mode, nodes, engineHandle.doneFlag());
         // 0 means no result. Only successful probes are counted in extraNodes.
         if (result == 0) {
             return false;
