@@ -25,13 +25,13 @@ public class SearchTask<PositionType extends GamePosition, MoveType extends Move
     // searches the selected nodes
     private final JalbeVio.Engine.alphabeta.SearchTask<PositionType, MoveType> resultCollector;
     // reference back to the parent
-    private final ParallelSearch lock;
-    // parallel listener
-    private final SearchStatistics listener;
+    private final ParallelSearch parallelSearch;
+    // search statistics
+    private final SearchStatistics statistics;
     // context for the engineSearch
     protected SearchParams context;
     // evaluator taken from the search context
-    protected Options slice;
+    protected Options evaluator;
     // thread id used to differentiate threads from the input
     protected int threadId;
     // result to return from the thread execution
@@ -46,7 +46,7 @@ public class SearchTask<PositionType extends GamePosition, MoveType extends Move
                TranspositionTable<PositionType, MoveType> transpositionTable,
                JalbeVio.Engine.alphabeta.SearchTask<PositionType, MoveType> resultCollector,
                ParallelSearch parallelSearch,
-               SearchStatistics listener)
+               SearchStatistics statistics)
     {
         // Shares the table, searcher and collector with the other tasks built from the same
         // ParallelSearch.
@@ -55,24 +55,22 @@ public class SearchTask<PositionType extends GamePosition, MoveType extends Move
         this.searchQueue = engineSearch;
         this.transpositionTable = transpositionTable;
         this.resultCollector = resultCollector;
-        this.lock = parallelSearch;
-        this.listener = listener;
+        this.parallelSearch = parallelSearch;
+        this.statistics = statistics;
     }
 
     /** set the search context for this engineSearch task **/
     public void setContext(SearchParams searchParams)
     {
         this.context = searchParams;
-        this.slice = context.getEvaluator();
+        this.evaluator = context.getEvaluator();
     }
 
     /** run the engineSearch task on the thread **/
     @Override
     public Object call()
     {
-        // This local shadows the lock field. Inside call, this.lock is the ParallelSearch and lock
-        // is its running flag.
-        AtomicBoolean lock;
+        AtomicBoolean runningFlag;
         boolean pvSearched;
         // set the flag indicating the task is currently running
         running = true;
@@ -80,13 +78,13 @@ public class SearchTask<PositionType extends GamePosition, MoveType extends Move
         try
         {
             // get a reference to the running flag
-            lock = this.lock.getRunning();
+            runningFlag = parallelSearch.getRunning();
             // query the search queue state
-            pvSearched = searchQueue.hasFinished();
+            pvSearched = searchQueue.hasOpenNodes();
             SearchNode2 target;
             // The flag is rechecked before each node, so clearing it stops the task between
             // searches, not during one.
-            while (lock.get())
+            while (runningFlag.get())
             { // select a node to search; if none is found, then exit the loop
                 target = searchQueue.selectNode();
                 if (target != null)
@@ -111,13 +109,13 @@ public class SearchTask<PositionType extends GamePosition, MoveType extends Move
     private void finishTask()
     {
         // Listener finish and reportFinal run only when finishThread returns true.
-        if (lock.finishThread())
+        if (parallelSearch.finishThread())
         {
-            boolean finished = lock.getStopped().get();
+            boolean finished = parallelSearch.getStopped().get();
             // final call to update state
-            listener.finish(context, finished);
+            statistics.finish(context, finished);
             // report the final result
-            lock.reportFinal();
+            parallelSearch.reportFinal();
         }
     }
 

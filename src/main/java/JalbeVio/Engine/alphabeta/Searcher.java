@@ -28,22 +28,22 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
     public final static byte MAX_DEPTH = 120;
     public final static byte DEFAULT_DEPTH = 100;
 
-    private final ParallelSearch flags;
+    private final ParallelSearch parallelSearch;
 
     // search results keep track of the nodes searched and the iteration depth reached
-    private final SearchStatistics tableStore;
-    private final SearchTree<PositionType, MoveType> moveSearchList;
-    private final TranspositionTable<PositionType, MoveType> generator;
+    private final SearchStatistics statistics;
+    private final SearchTree<PositionType, MoveType> tree;
+    private final TranspositionTable<PositionType, MoveType> transpositionTable;
 
     private final ItemList<SearchNode2<PositionType, MoveType>> activeNodes;
     private int depthLimit;
 
     public Searcher(TranspositionTable<PositionType, MoveType> table, ParallelSearch parallel,
                     SearchStatistics stats, SearchTree<PositionType, MoveType> tree) {
-        this.generator = table;
-        this.flags = parallel;
-        this.tableStore = stats;
-        this.moveSearchList = tree;
+        this.transpositionTable = table;
+        this.parallelSearch = parallel;
+        this.statistics = stats;
+        this.tree = tree;
         this.activeNodes = new ItemList<>();
     }
 
@@ -51,11 +51,11 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
     public void initialize(PositionType position, SearchParams parameters) {
 
         // The transposition table is emptied at the start of every round.
-        generator.clear();
+        transpositionTable.clear();
 
         // Terminals start with extension 2 when red is to move, otherwise 3.
         int depth = position.isRedToMove() ? 2 : 3;
-        for (SearchNode2<PositionType, MoveType> node : moveSearchList.getTerminals()) {
+        for (SearchNode2<PositionType, MoveType> node : tree.getTerminals()) {
             node.setExtension(depth);
         }
 
@@ -64,15 +64,15 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
         if (depthLimit > 100) {
             depthLimit = 100;
         }
-        ListView<SearchNode2<PositionType, MoveType>> terminals = moveSearchList.getTerminals();
+        ListView<SearchNode2<PositionType, MoveType>> terminals = tree.getTerminals();
         // Only the terminals present at this point are searched this round.
         activeNodes.assign(terminals);
 
     }
 
     // determine if all terminal nodes are at the specified depth
-    private boolean allAtDepth(SearchTree<PositionType, MoveType> engine, int depth) {
-        for (SearchNode2<PositionType, MoveType> node : engine.getTerminals()) {
+    private boolean allAtDepth(SearchTree<PositionType, MoveType> searchTree, int depth) {
+        for (SearchNode2<PositionType, MoveType> node : searchTree.getTerminals()) {
             if (node.getDepth() != depth) {
                 return false;
             }
@@ -81,7 +81,7 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
     }
 
     // determine if we are still searching for depth
-    public synchronized boolean hasFinished() {
+    public synchronized boolean hasOpenNodes() {
         // Returns true while any active node is still open, and false once none is.
         for (SearchNode2<PositionType, MoveType> node : activeNodes) {
             if (node.isOpen()) {
@@ -112,26 +112,26 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
     // this flag indicates whether the search is still valid and we can continue
     @Override
     public AtomicBoolean stopFlag() {
-        return flags.getRunning();
+        return parallelSearch.getRunning();
     }
 
     // this flag indicates when the search is cancelled and should be stopped entirely
     @Override
     public AtomicBoolean doneFlag() {
-        return flags.getStopped();
+        return parallelSearch.getStopped();
     }
 
     // returns the statistics slot with the specified index
     @Override
     public SlotCounter createStats(int slotIndex) {
         // Returns an existing slot from the statistics store rather than creating one.
-        return tableStore.getNodes(slotIndex);
+        return statistics.getNodes(slotIndex);
     }
 
     // return how many iterations we have searched
     @Override
     public byte phase() {
-        return tableStore.iterations;
+        return statistics.iterations;
     }
 
     // this function is used to mark the statistics for a particular search
@@ -148,20 +148,20 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
             expandLine(node, searchMove, pv, previous, current);
         }
 
-        int searchDepth = moveSearchList.minDepth();
-        tableStore.addEvaluations(searchDepth);
-        tableStore.addNodes(count);
+        int searchDepth = tree.minDepth();
+        statistics.addEvaluations(searchDepth);
+        statistics.addNodes(count);
         node.setDepth(ply);
         // The next extension is always the reported ply plus 2.
         node.setExtension(ply + 2);
-        moveSearchList.markDirty();
-        flags.reportProgress();
+        tree.markDirty();
+        parallelSearch.reportProgress();
     }
 
     @Override
     public synchronized void cancel() {
-        moveSearchList.markDirty();
-        this.flags.reportProgress();
+        tree.markDirty();
+        this.parallelSearch.reportProgress();
     }
 
     // helper method to determine whether an input position is terminal
@@ -173,7 +173,7 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
     }
 
     // extend the line of the evaluation with the moves found in the transposition table
-    protected void expandLine(Evaluation eval, MoveType searchMove, MoveType executeMove, PositionType position, PositionType moveApplied) {
+    protected void expandLine(Evaluation eval, MoveType searchMove, MoveType executeMove, PositionType position, PositionType scratch) {
 
         assert eval.isValid();
 
@@ -206,7 +206,7 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
         // position is reached or the table has no move.
         while (i < Evaluation.MAX_LINE_LENGTH - 1) {
 
-            if (eval.reachesPosition(position, moveApplied)) {
+            if (eval.reachesPosition(position, scratch)) {
                 break;
             }
 
@@ -215,7 +215,7 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
             position.apply(executeMove);
             ((Move) moves.append()).copyFrom(executeMove);
 
-            if (!generator.isMoveValid(position, executeMove)) {
+            if (!transpositionTable.isMoveValid(position, executeMove)) {
                 break;
             }
 
