@@ -9,16 +9,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public interface SearchListener<PositionType extends GamePosition, MoveType extends Move> {
     /**
-     * Called for every visited node with both positions, both moves, the cutoff, the slot and the
-     * miss limit.
+     * Called for every visited node with both positions, both moves, the ply, the node count and
+     * the score.
      */
-    void visit(SearchNode2<PositionType, MoveType> visitedNode, PositionType nextPosition, PositionType thisPosition, MoveType nextMove, MoveType thisMove, int cutoff, int slot, int missLimit);
+    void visit(SearchNode2<PositionType, MoveType> node, PositionType previous, PositionType current, MoveType searchMove, MoveType pvMove, int ply, int nodeCount, int score);
     void cancel();
     /**
      * These are atomic so that other threads can read and set the stop and done state.
      */
     AtomicBoolean stopFlag();
     AtomicBoolean doneFlag();
-    SlotCounter createStats(int missLimit);
+    SlotCounter createStats(int slotIndex);
     byte phase();
 }
