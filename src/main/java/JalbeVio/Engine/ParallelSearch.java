@@ -44,7 +44,7 @@ public class ParallelSearch<PositionType extends GamePosition, MoveType extends 
 
 
     private final EngineRecorder listener;
-    private final SearchTree<PositionType, MoveType> searcher;
+    private final SearchTree<PositionType, MoveType> tree;
     private final AtomicLong lastReport;
     private final AnalysisFactory reporter;
     private final String label;
@@ -54,26 +54,26 @@ public class ParallelSearch<PositionType extends GamePosition, MoveType extends 
      * report progress to the listener if this amount of time has elapsed since last report
      */
     private static final long TIME_CHECK_INTERVAL = 100;
-    private final Searcher<PositionType, MoveType> sharedTable;
+    private final Searcher<PositionType, MoveType> sharedSearcher;
 
     ParallelSearch(GameType type, String label, EndgameTablebase database, OpeningBook openingBook,
-                   TranspositionTable<PositionType, MoveType> evaluatedMoves, SearchTree<PositionType, MoveType> tree,
+                   TranspositionTable<PositionType, MoveType> transpositionTable, SearchTree<PositionType, MoveType> tree,
                    EngineRecorder listener, SearchStatistics stats, int nThreads) {
         // Starts at zero so the first progress report of a search is never throttled.
         this.lastReport = new AtomicLong(0);
-        this.searcher=tree;
+        this.tree=tree;
         this.listener = listener;
         this.reporter = new AnalysisFactory(type);
         this.label = label;
         GameTypeFactory f = type.getFactory();
 
-        this.sharedTable = new Searcher<>(evaluatedMoves,this,stats,searcher);
+        this.sharedSearcher = new Searcher<>(transpositionTable,this,stats,tree);
         this.timer = new StopTimer(Duration.ZERO, running, stopped);
         // create the search tasks
         threads = new ArrayList<>(nThreads);
         for (int i = 2; i <= nThreads; i++) { // task ids start at 2
-            JalbeVio.Engine.alphabeta.SearchTask<PositionType, MoveType> alpha= f.createSearchTask(i, database, openingBook, evaluatedMoves, sharedTable);
-            SearchTask search = new SearchTask<>(i, f, sharedTable, evaluatedMoves,alpha, this, stats);
+            JalbeVio.Engine.alphabeta.SearchTask<PositionType, MoveType> alpha= f.createSearchTask(i, database, openingBook, transpositionTable, sharedSearcher);
+            SearchTask search = new SearchTask<>(i, f, sharedSearcher, transpositionTable,alpha, this, stats);
             threads.add(search);
         }
 
@@ -96,7 +96,7 @@ public class ParallelSearch<PositionType extends GamePosition, MoveType extends 
         // succeeds reports.
         if (!lastReport.compareAndSet(last, now)) return;
 
-        AnalysisResult analysis = reporter.analyze(searcher, label);
+        AnalysisResult analysis = reporter.analyze(tree, label);
         listener.recordResult(analysis);
     }
 
@@ -104,7 +104,7 @@ public class ParallelSearch<PositionType extends GamePosition, MoveType extends 
     public void reportFinal() {
         if (listener == null) return;
 
-        AnalysisResult analysis = reporter.analyze(searcher, label);
+        AnalysisResult analysis = reporter.analyze(tree, label);
         listener.recordDetails(analysis);
     }
 
@@ -156,7 +156,7 @@ public class ParallelSearch<PositionType extends GamePosition, MoveType extends 
 
 
     private void startThreads(SearchParams params, PositionType root) {
-        sharedTable.initialize(root, params);
+        sharedSearcher.initialize(root, params);
         // Submits only as many tasks as both the searcher limit and the search width allow;
         // finishThread waits for exactly this many.
         threadCount = Math.min(threads.size(), params.getWidth());
@@ -197,7 +197,7 @@ public class ParallelSearch<PositionType extends GamePosition, MoveType extends 
     public void stop() {
         // Read before clearing, so the listener is cleared only when a search was actually
         // running; a second stop() leaves it alone.
-        boolean running1 = running.get();
+        boolean wasRunning = running.get();
         stopped.set(true);
         running.set(false);
         cancelFutures();
@@ -205,7 +205,7 @@ public class ParallelSearch<PositionType extends GamePosition, MoveType extends 
         // The tasks end at their next node and report before the searcher counts as idle, so no
         // task of this search runs on into the next one.
         while (!allIdle()) Thread.onSpinWait();
-        if (running1 && listener != null) {
+        if (wasRunning && listener != null) {
             listener.clear();
         }
     }
