@@ -92,7 +92,7 @@ public class SearchParams
 
 	public AppMode getSearchMode() { return searchMode;}
 
-	public static SearchParams createTimed(Duration time, boolean randomized, boolean useBook, int width, int opening, OpeningPolicy openingBookMode, AppMode appMode, int maxPlies, Options settings)
+	public static SearchParams createTimed(Duration time, boolean randomized, boolean useBook, int width, int currentPly, OpeningPolicy openingBookMode, AppMode appMode, int maxPlies, Options settings)
 	{
 		// Analysis always consults the book by most-played moves, whatever policy the caller
 		// passed.
@@ -104,7 +104,7 @@ public class SearchParams
 				randomized,
 				width,
 				UNLIMITED,
-				opening,
+				currentPly,
 				maxPlies,
 				settings,
 				openingBookMode,
@@ -189,7 +189,7 @@ public class SearchParams
 		);
 	}
 
-	public static SearchParams createDepthLimitedWithBook(int depth, boolean timed, int width, int Opening,
+	public static SearchParams createDepthLimitedWithBook(int depth, boolean timed, int width, int currentPly,
 	                                                      OpeningPolicy openingBookMode, AppMode gameMode, int maxPlies, Options settings)
 	{
 		if (gameMode == AppMode.ANALYSIS) { openingBookMode = OpeningPolicy.MOST_PLAYED;}
@@ -200,7 +200,7 @@ public class SearchParams
 				false,          // randomized?
 				width,             // searchWidth
 				UNLIMITED,       // nodelimit
-				Opening,        // currentPly
+				currentPly,        // currentPly
 				maxPlies,
 				settings,
 				openingBookMode, gameMode
@@ -212,11 +212,11 @@ public class SearchParams
 	 * level. The forced analysis policy and every other argument never reach it.
 	 */
 	public static SearchParams search(SearchLimit limit, boolean randomized, OpeningPolicy openingBookMode,
-	                                   AppMode gameMode, int nPlies,  int maxPlies, int opening, Options settings, BoardGameSettings set, GameType type, ClockState clocks)
+	                                   AppMode gameMode, int width,  int currentPly, int maxPlies, Options evaluator, BoardGameSettings settings, GameType type, ClockState clocks)
 	{
 		if (gameMode == AppMode.ANALYSIS) { openingBookMode = OpeningPolicy.MOST_PLAYED;}
 		if(limit instanceof SkillLevel) return type.getFactory().createSearchParams((SkillLevel) limit);
-		else return limit.createSearch(randomized, nPlies, maxPlies, opening, settings, openingBookMode, set, clocks,gameMode);
+		else return limit.createSearch(randomized, width, currentPly, maxPlies, evaluator, openingBookMode, settings, clocks,gameMode);
 	}
 
 	public int getNodeLimit() {return nodeLimit;}

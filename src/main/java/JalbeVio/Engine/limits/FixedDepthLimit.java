@@ -42,8 +42,8 @@ public class FixedDepthLimit extends SearchLimit
     @Override
     public SearchParams createSearch
     (
-            boolean reflective, int ply, int partitioningMoveCount,
-            int advantage, Options options,
+            boolean randomized, int width, int currentPly,
+            int maxPlies, Options evaluator,
             OpeningPolicy openingPolicy, BoardGameSettings settings,
             ClockState clock, AppMode mode
     )
@@ -53,9 +53,9 @@ public class FixedDepthLimit extends SearchLimit
         return new SearchParams
         (
                 depth, depth, SearchParams.NO_TIME_LIMIT,
-                true, reflective, ply,
-                Integer.MAX_VALUE, partitioningMoveCount, advantage,
-                options, openingPolicy, mode
+                true, randomized, width,
+                Integer.MAX_VALUE, currentPly, maxPlies,
+                evaluator, openingPolicy, mode
         );
     }
 

@@ -33,8 +33,8 @@ public class FixedTimeLimit extends SearchLimit
     @Override
     public SearchParams createSearch
     (
-            boolean reflective, int ply, int partitioningMoveCount,
-            int advantage, Options options,
+            boolean randomized, int width, int currentPly,
+            int maxPlies, Options evaluator,
             OpeningPolicy openingPolicy, BoardGameSettings settings,
             ClockState clock, AppMode mode
     )
@@ -44,9 +44,9 @@ public class FixedTimeLimit extends SearchLimit
         return new SearchParams
         (
                 Integer.MAX_VALUE, Integer.MAX_VALUE, duration,
-                true, reflective, ply,
-                Integer.MAX_VALUE, partitioningMoveCount, advantage,
-                options, openingPolicy, mode
+                true, randomized, width,
+                Integer.MAX_VALUE, currentPly, maxPlies,
+                evaluator, openingPolicy, mode
         );
     }
 

@@ -23,8 +23,8 @@ public abstract class SearchLimit extends CommonLibrary.IndexedEnum<SearchLimit>
 
     public abstract SearchParams createSearch
     (
-            boolean reflective, int ply, int partitioningMoveCount,
-            int advantage, Options options,
+            boolean randomized, int width, int currentPly,
+            int maxPlies, Options evaluator,
             OpeningPolicy openingPolicy, BoardGameSettings settings,
             ClockState clock, AppMode mode
     );

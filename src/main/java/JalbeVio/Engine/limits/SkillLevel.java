@@ -65,8 +65,8 @@ public class SkillLevel extends SearchLimit
     @Override
     public SearchParams createSearch
     (
-            boolean reflective, int ply, int partitioningMoveCount,
-            int advantage, Options options,
+            boolean randomized, int width, int currentPly,
+            int maxPlies, Options evaluator,
             OpeningPolicy openingPolicy, BoardGameSettings settings,
             ClockState clock, AppMode mode
     )
