@@ -45,22 +45,22 @@ public class GameAnalyzer {
         this.gameType=context.getGameType();
         this.executor = executor;
         this.formatter=new AnalysisFormatter(gameType);
-        AbstractDatabase db3 = context.getEndgameDatabase();
-        AbstractDatabase db_ = db3 != null ? db3 : new DefaultCachedDatabase<>(gameType);
+        AbstractDatabase contextDatabase = context.getEndgameDatabase();
+        AbstractDatabase database = contextDatabase != null ? contextDatabase : new DefaultCachedDatabase<>(gameType);
         GameCollection games = context.getGameRecord();
-        OpeningBookEngine engine_ = context.getEngine();
+        OpeningBookEngine contextEngine = context.getEngine();
         // Game analysis always uses the most-played book policy.
         OpeningPolicy openingBookMode = OpeningPolicy.MOST_PLAYED;
         AppMode gameMode = (AppMode) settings.MODE.getValue();
         int nThreads = settings.NUMBER_OF_SEARCH_THREADS.getValue();
-        int maxPlies = settings.DATABASE_DISK_FACTOR.getValue();
-        int opening = settings.OPTIMALITY_TOLERANCE.getValue();
-        Options settings_ = db_.getFilter();
+        int diskFactor = settings.DATABASE_DISK_FACTOR.getValue();
+        int optimalityTolerance = settings.OPTIMALITY_TOLERANCE.getValue();
+        Options databaseFilter = database.getFilter();
         this.gameRecord=games;
-        this.engine = engine_;
+        this.engine = contextEngine;
         this.moveFilter=moveFilter;
         this.progress=progress;
-        searchParams = SearchParams.search(limit, false, openingBookMode, gameMode, nThreads, maxPlies, opening, settings_,null, gameType, null);
+        searchParams = SearchParams.search(limit, false, openingBookMode, gameMode, nThreads, diskFactor, optimalityTolerance, databaseFilter,null, gameType, null);
         searchParams.setCacheEnabled(true);
     }
 
@@ -126,7 +126,7 @@ public class GameAnalyzer {
                         }
 
                         done++;
-                        int percentage = MathFunctions.percent((long) done, (long) total);
+                        int percentage = MathFunctions.percent(done, total);
                         progress.setProgress(percentage);
                     }
                     GamePosition last = game.getPositionAfter(vId, game.getVariantMoveCount(vId));
@@ -158,16 +158,16 @@ public class GameAnalyzer {
         return Math.max(0, fork - 1);
     }
 
-    private void queueLineAnalysis(GameRecordBase game, String variationId, int pig) {
+    private void queueLineAnalysis(GameRecordBase game, String variationId, int ply) {
         // Already on the executor thread, so the report runs directly instead of being queued onto
         // the same executor.
         if (executor.isExecutorThread()) {
-            context.setCurrentVariant(game, variationId, pig);
+            context.setCurrentVariant(game, variationId, ply);
             return;
         }
         // A failed submission is ignored so the analysis carries on.
         try {
-            executor.execute(new ReportMessageTask(context, game, variationId, pig));
+            executor.execute(new ReportMessageTask(context, game, variationId, ply));
         } catch (Exception ignored) {
         }
     }
