@@ -378,7 +378,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
     ) {
         // Check every book move against the search limiter
         boolean[] allowedMoves = new boolean[numBookMoves];
-        // Holds the last index the limiter rejects, or 0 when every move is allowed; bumpDepth
+        // Holds the last index the limiter rejects, or 0 when every move is allowed; bumpScore
         // receives its final value.
         int disallowed = 0;
         // allowedMoves follows the order of the first numBookMoves evaluations in the tree.
@@ -417,7 +417,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
             if(mustPlayMove >= 0)
             {
                 // Selected a must play book move
-                searchTree.bumpDepth(mustPlayMove);
+                searchTree.bumpScore(mustPlayMove);
                 return;
             }
         }
@@ -449,7 +449,7 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
             }
         }
 
-        searchTree.bumpDepth(disallowed);
+        searchTree.bumpScore(disallowed);
     }
 
 

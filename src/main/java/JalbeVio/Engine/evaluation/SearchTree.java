@@ -112,8 +112,8 @@ public class SearchTree<PositionType extends GamePosition,
      * Pooled terminal, regular and proven entries are returned to their pools and both lists are
      * emptied, so references to them taken before this call must not be used afterwards.
      */
-    public void reset(PositionType position, String line) {
-        this.name = line;
+    public void reset(PositionType position, String name) {
+        this.name = name;
         this.position.setFrom(position);
         moveGenerator.addPosition(position);
         this.terminalPool.releaseAll();
@@ -409,7 +409,7 @@ public class SearchTree<PositionType extends GamePosition,
      * Raises the score of the n-th entry in sorted order by 1. The list is not marked dirty, so it
      * keeps its order until the next markDirty.
      */
-    public void bumpDepth(int n) {
+    public void bumpScore(int n) {
         sortIfDirty();
         Evaluation evaluation = evaluations.get(n);
         evaluation.overrideScore(evaluation.getScore() + 1);
