@@ -34,9 +34,9 @@ public class AnalysisFactory
     /**
      * Analyze a SearchTree.
      */
-    public AnalysisResult analyze(SearchTree tree, String focusMove)
+    public AnalysisResult analyze(SearchTree tree, String engineName)
     {
-        return analyzer.buildResult(tree, focusMove);
+        return analyzer.buildResult(tree, engineName);
     }
 
     /**
