@@ -31,14 +31,14 @@ public class AnalysisFormatter
         // Localization may be null.
         MoveFormatter f = gameType.getProperties().getMoveFormatter();
         final StringBuilder sb = new StringBuilder(1024);
-        for (AnalysisEntry moveJson : result.getEntries())
+        for (AnalysisEntry entry : result.getEntries())
         {
             String move;
             String line;
             String score;
             // NoResult entries produce no row.
-            if (moveJson instanceof NoResult) continue;
-            if (moveJson instanceof CandidateMove mi)
+            if (entry instanceof NoResult) continue;
+            if (entry instanceof CandidateMove mi)
             {
                 move = mi.getMove();
                 line = mi.getContinuation();
@@ -58,7 +58,7 @@ public class AnalysisFormatter
                 else
                     score = "";
             }
-            else if (moveJson instanceof MoveEntry pvi)
+            else if (entry instanceof MoveEntry pvi)
             {
                 move = pvi.getMove();
                 line = pvi.getContinuation();
