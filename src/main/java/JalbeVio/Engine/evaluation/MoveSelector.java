@@ -68,7 +68,7 @@ public final class MoveSelector
         // Starts below -Integer.MAX_VALUE, so the first entry with the best outcome is always
         // taken, even with a losing mate score. Later entries replace it only with a strictly
         // higher score, so ties keep the earliest.
-        int bestDepth = Integer.MIN_VALUE;
+        int bestEngineScore = Integer.MIN_VALUE;
         for (AnalysisEntry e : result.getEntries())
         {
             if (!(e instanceof MoveEntry me) ||
@@ -77,10 +77,10 @@ public final class MoveSelector
             int score = scoreOutcome(me.getResult(), red);
             if (score != bestScore)
                 continue;
-            int depth = parseScore(me.getScoreText());
-            if (depth > bestDepth)
+            int engineScore = parseScore(me.getScoreText());
+            if (engineScore > bestEngineScore)
             {
-                bestDepth = depth;
+                bestEngineScore = engineScore;
                 bestEntry = me;
             }
         }
