@@ -14,23 +14,23 @@ import JalbeVio.GameRecord.Position.GamePosition;
 public class NativeEvaluation<PositionType extends GamePosition, MoveType extends Move>
 		extends Evaluation<PositionType, MoveType> {
 
-	private String name;
+	private String line;
 
 	/**
 	 * reset runs first, so the line is rebuilt from p and m before the score is set. setup must
 	 * already have run.
 	 */
-	public void initNative(PositionType p, MoveType m, int n, String line) {
+	public void initNative(PositionType p, MoveType m, int score, String line) {
 		super.reset(p, m);
-		super.setScore(n);
-		name = line;
+		super.setScore(score);
+		this.line = line;
 	}
 
 	/**
 	 * @return the native variation string
 	 */
 	public String getLine() {
-		return name;
+		return line;
 	}
 
 	/**
