@@ -147,19 +147,19 @@ public class ResultBuilder {
         // score.
         if (evaluation instanceof BookLine bookLine) {
             String title = bookLine.getDescription();
-            String depth = bookLine.getLine();
+            String comment = bookLine.getLine();
             int rowIndex = bookLine.getIndex();
             GameResult outcome = bookLine.getOutcome();
 
-            return new CandidateMove(fen, moveNotation, continuation, title, depth, rowIndex, outcome);
+            return new CandidateMove(fen, moveNotation, continuation, title, comment, rowIndex, outcome);
         }
 
-        // Mate depth is filled only for SearchNode2. Other evaluations report 0.
-        int checkmateDepth = 0;
+        // Search depth is filled only for SearchNode2. Other evaluations report 0.
+        int depth = 0;
         if (evaluation instanceof SearchNode2 searchNode) {
-            checkmateDepth = searchNode.getDepth();
+            depth = searchNode.getDepth();
         }
 
-        return new MoveEntry(fen, moveNotation, continuation, scoreStr, checkmateDepth);
+        return new MoveEntry(fen, moveNotation, continuation, scoreStr, depth);
     }
 }
