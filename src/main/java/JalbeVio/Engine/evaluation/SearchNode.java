@@ -16,7 +16,7 @@ public class SearchNode<PositionType extends GamePosition, MoveType extends Move
     int depth;
     GameResult outcome;
     int movesToOutcome;
-    double score2;
+    double exactScore;
 
     /** Initialize storage for a position. */
     public void initialize(PositionType pos, MoveType lastMove, int depth)
@@ -26,7 +26,7 @@ public class SearchNode<PositionType extends GamePosition, MoveType extends Move
         this.depth = depth;
         this.outcome = GameResult.UNKNOWN;
         this.movesToOutcome = 0;
-        this.score2 = 0;
+        this.exactScore = 0;
     }
 
     /** Append the evaluation result. */
@@ -35,7 +35,7 @@ public class SearchNode<PositionType extends GamePosition, MoveType extends Move
     {
         // Outcome must not be null here. setOutcome(null) makes this throw.
         if (outcome.isUnknown())
-            sb.append(score2);
+            sb.append(exactScore);
         else
         {
             // A known outcome with no move count is printed by Evaluation. Otherwise the count is
@@ -65,7 +65,7 @@ public class SearchNode<PositionType extends GamePosition, MoveType extends Move
     /** Return numeric score. */
     public double getExactScore()
     {
-        return score2;
+        return exactScore;
     }
 
     /** Return moves to outcome. */
@@ -90,7 +90,7 @@ public class SearchNode<PositionType extends GamePosition, MoveType extends Move
 
     public void setScore(double s)
     {
-        this.score2 = s;
+        this.exactScore = s;
     }
 
 
