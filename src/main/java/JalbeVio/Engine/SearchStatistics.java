@@ -14,9 +14,9 @@ public class SearchStatistics {
     public Date endDate= new Date();
     ThreadStats nodeCounter;
 
-    SearchStatistics(int nodePool, ThreadStats nodeCounter) {
+    SearchStatistics(int slotCount, ThreadStats nodeCounter) {
         this.nodeCounter=nodeCounter;
-        this.nodeCounter.reset(nodePool);;
+        this.nodeCounter.reset(slotCount);;
     }
 
     /**
@@ -24,14 +24,14 @@ public class SearchStatistics {
      * backwards, the result is 0.
      */
     public long elapsedSeconds() {
-        long remainder = System.currentTimeMillis() - startMillis;
-        if( remainder<0 ) remainder=1;
-        int actualTime = (int) (remainder / 1000);
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if( elapsedMillis<0 ) elapsedMillis=1;
+        int actualTime = (int) (elapsedMillis / 1000);
         return actualTime;
     }
 
-    public void reset(int counterTime) {
-        nodeCounter.reset(counterTime);
+    public void reset(int slotCount) {
+        nodeCounter.reset(slotCount);
         nodeCounter.peakDepth =0;
         nodeCounter.peakPly =0;
         iterations++;
@@ -41,18 +41,18 @@ public class SearchStatistics {
         startDate.setTime(startMillis);
     }
 
-    public void finish(SearchParams h, boolean complete) {
+    public void finish(SearchParams params, boolean complete) {
         endDate.setTime(System.currentTimeMillis());
         nodeCounter.setElapsed(startDate.getTime(),endDate.getTime());
-        printInfo(h);
+        printInfo(params);
     }
 
-    private void printInfo(SearchParams h) {
+    private void printInfo(SearchParams params) {
         if (!verbose) return;
         String result;
         // A depth of Integer.MAX_VALUE marks a time-based search from the factory methods. The
         // time limit and peak depth range are printed instead of a fixed depth.
-        if (h.getDepth() == Integer.MAX_VALUE) result = "Searching minimum " + Logger2.formatDuration(h.getTimeLimit())
+        if (params.getDepth() == Integer.MAX_VALUE) result = "Searching minimum " + Logger2.formatDuration(params.getTimeLimit())
                 + " , depth = [" + nodeCounter.peakDepth + "-" + nodeCounter.peakPly +"]";
         else result = "Searching " + nodeCounter.peakDepth + " moves ahead";
 
@@ -63,8 +63,8 @@ public class SearchStatistics {
 
     public SlotCounter getNodes(int index) { return nodeCounter.getSlot(index);}
 
-    public void addNodes(int id) { nodeCounter.recordPly(id); }
+    public void recordPly(int ply) { nodeCounter.recordPly(ply); }
 
-    public void addEvaluations(int id) { nodeCounter.recordDepth(id); }
+    public void recordDepth(int depth) { nodeCounter.recordDepth(depth); }
 
 }

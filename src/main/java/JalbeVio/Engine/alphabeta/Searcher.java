@@ -149,8 +149,8 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
         }
 
         int searchDepth = tree.minDepth();
-        statistics.addEvaluations(searchDepth);
-        statistics.addNodes(count);
+        statistics.recordDepth(searchDepth);
+        statistics.recordPly(count);
         node.setDepth(ply);
         // The next extension is always the reported ply plus 2.
         node.setExtension(ply + 2);
