@@ -90,16 +90,16 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
      * @param database Database
      * @param transpositionTable Transposition table
      * @param searchLimits Search limiter
-     * @param numPvs Num Pvs
+     * @param threadCount Number of search threads
      */
     public InternalEngine(GameType type, ListenerList listener,
             GameSettings options, PreAnalyzer preAnalyzer, OpeningBook bookReader,
             AbstractDatabase database, TranspositionTable<PositionType, MoveType> transpositionTable,
-            SearchLimits searchLimits, int numPvs)
+            SearchLimits searchLimits, int threadCount)
     {
         super(type, listener, options, preAnalyzer, bookReader, database, searchLimits);
         // Both the statistics and the parallel searcher receive one more than the requested count.
-        numPvs++;
+        threadCount++;
         gameType = type;
         searchTree = new SearchTree<>(type);
         this.bookReader = bookReader;
@@ -112,14 +112,14 @@ public class InternalEngine<PositionType extends GamePosition, MoveType extends 
 
         // The search clock shares the tree's node counter, so both report the same counts.
         ThreadStats nodeCounter = searchTree.getStats();
-        searchClock = new SearchStatistics(numPvs, nodeCounter);
+        searchClock = new SearchStatistics(threadCount, nodeCounter);
         
         String name = getName();
         // Built last because it holds the tree, recorder and clock created above.
         // Only an EndgameTablebase is probed inside the search; other databases answer at the root.
         EndgameTablebase tablebase = database instanceof EndgameTablebase ? (EndgameTablebase) database : null;
         searcher = new ParallelSearch<>(type, name, tablebase, bookReader, transpositionTable, searchTree,
-                recorder, searchClock, numPvs);
+                recorder, searchClock, threadCount);
     }
     
     
