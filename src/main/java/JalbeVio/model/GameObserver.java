@@ -8,6 +8,6 @@ import JalbeVio.GameRecord.Move.Move;
 public interface GameObserver
 {
 	void onFinished();
-	void onDirtyChanged(boolean is_dirty);
-	void onMoveSelected(Move move,int move_index);
+	void onDirtyChanged(boolean dirty);
+	void onMoveSelected(Move move,int score);
 }
