@@ -45,19 +45,19 @@ public class PackedEntry
         return 1;
     }
 
-    public static PackedEntry unpack(long d2, long key, long move)
+    public static PackedEntry unpack(long packed, long key, long move)
     {
         // The top byte is sign-extended, so a top byte of 0xFF gives a score of -1.
-        int score = (byte)(d2 >>> 56L);
+        int score = (byte)(packed >>> 56L);
         // 15 bits starting at bit 40.
-        int depth = (int)(d2 >>> 40L) & 0x7FFF;
+        int depth = (int)(packed >>> 40L) & 0x7FFF;
         // Bit 55 negates the depth.
-        if ((d2 & ((long)1 << 55L)) == ((long)1 << 55L)) depth = -depth;
+        if ((packed & ((long)1 << 55L)) == ((long)1 << 55L)) depth = -depth;
         // Keeps only bits 38 and 39 in place, without shifting.
-        long coordinateBits = d2 & 0xC000000000L;
+        long flags = packed & 0xC000000000L;
         // 5 bits starting at bit 33, so values run from 0 to 31.
-        int age = (int)(d2 >>> 33L) & 0x1f;
+        int age = (int)(packed >>> 33L) & 0x1f;
         // The low 32 bits as a signed int.
-        int lastValue = (int)d2;
-        return new PackedEntry(key, move, score, depth, coordinateBits, (byte)age, lastValue); }
+        int lowBits = (int)packed;
+        return new PackedEntry(key, move, score, depth, flags, (byte)age, lowBits); }
 }
