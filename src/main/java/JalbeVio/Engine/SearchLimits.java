@@ -11,11 +11,11 @@ public interface SearchLimits
     /**
      * Checks a position against the limits.
      *
-     * @param result         position to check
+     * @param position       position to check
      * @param useOpeningBook whether to use the opening book
      * @return true when allowed
      */
-    boolean isAllowed(GamePosition result, boolean useOpeningBook);
+    boolean isAllowed(GamePosition position, boolean useOpeningBook);
 
     /**
      * Determines whether a move is allowed by engine-specific rules.

@@ -21,12 +21,12 @@ public class UnlimitedSearchLimits implements SearchLimits
     /**
      * Check whether a position is allowed
      *
-     * @param result Game position
+     * @param position Game position
      * @param useOpeningBook Whether to use the opening book
      * @return Always false
      */
     @Override
-    public boolean isAllowed(GamePosition result, boolean useOpeningBook)
+    public boolean isAllowed(GamePosition position, boolean useOpeningBook)
     {
         // Every position is rejected.
         return false;
