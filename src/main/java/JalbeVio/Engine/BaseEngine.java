@@ -15,17 +15,17 @@ import CommonLibrary.feedback.ProgressUpdate;
 public abstract class BaseEngine<PositionType extends GamePosition, MoveType extends Move>
 		extends OpeningBookEngine<PositionType, MoveType> {
 
-	public BaseEngine(GameType type, ListenerList l, GameSettings set, PreAnalyzer pre_, OpeningBook openings,
+	public BaseEngine(GameType type, ListenerList listeners, GameSettings settings, PreAnalyzer preAnalyzer, OpeningBook openings,
 	                  AbstractDatabase database, SearchLimits limits) {
 		// A null database is replaced by a default cached database for this game type, so the
 		// superclass never receives null.
-		super(type, l, set, pre_, openings, database != null ? database : new DefaultCachedDatabase<>(type), limits);
+		super(type, listeners, settings, preAnalyzer, openings, database != null ? database : new DefaultCachedDatabase<>(type), limits);
 	}
 
-	public BaseEngine(GameType type, ListenerList l, GameSettings set, PreAnalyzer pre_, OpeningBook openings,
+	public BaseEngine(GameType type, ListenerList listeners, GameSettings settings, PreAnalyzer preAnalyzer, OpeningBook openings,
 	                  SearchLimits limits) {
 		// Passes null so the other constructor supplies the default database.
-		this(type, l, set, pre_, openings, (AbstractDatabase) null, limits);
+		this(type, listeners, settings, preAnalyzer, openings, null, limits);
 	}
 
     // =============================
