@@ -181,7 +181,7 @@ public abstract class Evaluation<PositionType extends GamePosition, MoveType ext
 		return isDrawn() ? 0 : System.identityHashCode(this);
 	}
 
-	public boolean isWinFor( Colour d) {
+	public boolean isWinFor( Colour colour) {
 		return false;
 	}
 
