@@ -5,7 +5,7 @@ import CommonLibrary.IndexedEnum;
 public final class Phase extends IndexedEnum<Phase> {
 
     /**
-     * Ids run from 0 to 3 and are passed to IntEnum as each instance's value.
+     * Ids run from 0 to 3 and are passed to IndexedEnum as each instance's value.
      */
     public static final int PROCESS_ID = 0;
     public static final int POST_PROCESS_ID = 1;
