@@ -51,7 +51,7 @@ public class GameAnalyzer {
         OpeningBookEngine contextEngine = context.getEngine();
         // Game analysis always uses the most-played book policy.
         OpeningPolicy openingBookMode = OpeningPolicy.MOST_PLAYED;
-        AppMode gameMode = (AppMode) settings.MODE.getValue();
+        AppMode gameMode = settings.MODE.getValue();
         int nThreads = settings.NUMBER_OF_SEARCH_THREADS.getValue();
         int diskFactor = settings.DATABASE_DISK_FACTOR.getValue();
         int optimalityTolerance = settings.OPTIMALITY_TOLERANCE.getValue();

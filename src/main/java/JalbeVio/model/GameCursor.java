@@ -136,7 +136,7 @@ public class GameCursor {
 
     public int indexFor(GameRecordBase record,String name,BoardGameSettings settings) {
         // In PLAY and ONLINE modes play goes on from the end of the line; every other mode starts at 0.
-        AppMode mode=(AppMode)settings.MODE.getValue();
+        AppMode mode=settings.MODE.getValue();
         if (mode==AppMode.PLAY || mode==AppMode.ONLINE)
             return record.getVariantMoveCount(name);
         return 0;

@@ -116,7 +116,7 @@ public class ResultBuilder {
             ObjectArray<Move> moveList = evaluation.getMoves();
             if (moveList != null && !moveList.isEmpty()) {
                 for (int i = 0; i < moveList.size(); i++) {
-                    Move next = (Move) moveList.get(i);
+                    Move next = moveList.get(i);
                     if (next == null || !clone.isLegalMove(next)) {
                         break;
                     }
