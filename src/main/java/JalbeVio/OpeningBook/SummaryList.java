@@ -247,12 +247,12 @@ public final class SummaryList {
 
     private SummaryList filterIndexes(IntArrayList allowed, PositionFilter filter) {
         IntArrayList kept = new IntArrayList();
-        // Only the first mSize elements are valid; the backing array may be longer.
-        int[] monster = allowed.elements();
-        int mSize = allowed.size();
+        // Only the first allowedSize elements are valid; the backing array may be longer.
+        int[] allowedIndexes = allowed.elements();
+        int allowedSize = allowed.size();
         for (int i = 0; i < size; i++) {
             int current = indexAt(i);
-            if (Arrays.binarySearch(monster, 0, mSize, current) >= 0
+            if (Arrays.binarySearch(allowedIndexes, 0, allowedSize, current) >= 0
                     && filter.test(source.rowAt(current))) {
                 kept.add(current);
             }
@@ -263,13 +263,13 @@ public final class SummaryList {
     }
 
     private SummaryList filterRows(IntArrayList allowed, PositionFilter filter) {
-        int[] monster = allowed.elements();
-        int mSize = allowed.size();
+        int[] allowedIndexes = allowed.elements();
+        int allowedSize = allowed.size();
         BookEntry2[] kept = new BookEntry2[size];
         int n = 0;
         for (int i = 0; i < size; i++) {
             BookEntry2 row = rows[i];
-            if (Arrays.binarySearch(monster, 0, mSize, row.rowIndex()) >= 0 && filter.test(row))
+            if (Arrays.binarySearch(allowedIndexes, 0, allowedSize, row.rowIndex()) >= 0 && filter.test(row))
                 kept[n++] = row;
         }
         if (n == size)
