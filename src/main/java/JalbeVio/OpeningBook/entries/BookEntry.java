@@ -83,8 +83,8 @@ public class BookEntry implements BufferSerializable {
         return table.lookupStats(source);
     }
 
-    public BookMoveInfo[] selectLinks(BookMoveInfo[] moves) {
-        return table.selectLinks(moves);
+    public BookMoveInfo[] selectLinks(BookMoveInfo[] links) {
+        return table.selectLinks(links);
     }
 
     public boolean hasPendingData() {
@@ -257,47 +257,47 @@ public class BookEntry implements BufferSerializable {
         return 1 + table.getSerializedSize();
     }
 
-    public static BookEntry create(GameType game, GamePosition move, GameResult strategy, ResultCounts buffers, IntArrayList indices1, IntArrayList indices2) {
+    public static BookEntry create(GameType game, GamePosition move, GameResult strategy, ResultCounts buffers, IntArrayList moveIndices, IntArrayList linkIndices) {
         // Weight and sum default to 0, with an empty 13-bucket extension.
-        return create(game, move, strategy, buffers, indices1, indices2, 0, 0, new int[YEAR_BUCKETS]);
+        return create(game, move, strategy, buffers, moveIndices, linkIndices, 0, 0, new int[YEAR_BUCKETS]);
     }
 
-    public static BookEntry create(GameType game, GamePosition move, GameResult strategy, ResultCounts buffers, IntArrayList indices1, IntArrayList indices2, int weight, long sum) {
-        return create(game, move, strategy, buffers, indices1, indices2, weight, sum, new int[YEAR_BUCKETS]);
+    public static BookEntry create(GameType game, GamePosition move, GameResult strategy, ResultCounts buffers, IntArrayList moveIndices, IntArrayList linkIndices, int weight, long sum) {
+        return create(game, move, strategy, buffers, moveIndices, linkIndices, weight, sum, new int[YEAR_BUCKETS]);
     }
 
     /**
-     * Node choice: indices1 empty with one entry in indices2 gives Single; otherwise an empty
-     * indices1, both lists empty included, gives ListBookEntry. With indices2 empty, one entry
+     * Node choice: moveIndices empty with one entry in linkIndices gives Single; otherwise an empty
+     * moveIndices, both lists empty included, gives ListBookEntry. With linkIndices empty, one entry
      * gives Indexed and more give Compact. One entry in each list gives Pair, and anything else
      * gives ListBookNode. Only Compact and ListBookNode receive weight, sum and extension.
      */
-    public static BookEntry create(GameType game, GamePosition move, GameResult strategy, ResultCounts buffers, IntArrayList indices1, IntArrayList indices2, int weight, long sum, int[] extension) {
+    public static BookEntry create(GameType game, GamePosition move, GameResult strategy, ResultCounts buffers, IntArrayList moveIndices, IntArrayList linkIndices, int weight, long sum, int[] extension) {
 
-        if (indices1.isEmpty()) {
-            if (indices2.size() == 1) {
-                int record = indices2.getInt(0);
-                SingleBookEntry e = new SingleBookEntry(game, move, strategy, record);
+        if (moveIndices.isEmpty()) {
+            if (linkIndices.size() == 1) {
+                int linkIndex = linkIndices.getInt(0);
+                SingleBookEntry e = new SingleBookEntry(game, move, strategy, linkIndex);
                 return new BookEntry(game, e);
             } else {
-                ListBookEntry lt = new ListBookEntry(game, move, strategy, indices2);
+                ListBookEntry lt = new ListBookEntry(game, move, strategy, linkIndices);
                 return new BookEntry(game, lt);
             }
-        } else if (indices2.isEmpty()) {
-            if (indices1.size() == 1) {
-                int record = indices1.getInt(0);
-                IndexedBookEntry e = new IndexedBookEntry(game, move, buffers, record);
+        } else if (linkIndices.isEmpty()) {
+            if (moveIndices.size() == 1) {
+                int moveIndex = moveIndices.getInt(0);
+                IndexedBookEntry e = new IndexedBookEntry(game, move, buffers, moveIndex);
                 return new BookEntry(game, e);
             }
-            CompactBookNode ct = new CompactBookNode(game, move, buffers, indices1, weight, sum, extension);
+            CompactBookNode ct = new CompactBookNode(game, move, buffers, moveIndices, weight, sum, extension);
             return new BookEntry(game, ct);
-        } else if (indices2.size() == 1 && indices1.size() == 1) {
-            int record = indices1.getInt(0);
-            int status = indices2.getInt(0);
-            PairBookEntry lt = new PairBookEntry(game, move, strategy, buffers, record, status);
+        } else if (linkIndices.size() == 1 && moveIndices.size() == 1) {
+            int moveIndex = moveIndices.getInt(0);
+            int linkIndex = linkIndices.getInt(0);
+            PairBookEntry lt = new PairBookEntry(game, move, strategy, buffers, moveIndex, linkIndex);
             return new BookEntry(game, lt);
         } else {
-            ListBookNode lt = new ListBookNode(game, move, strategy, indices1, indices2, buffers, weight, sum, extension);
+            ListBookNode lt = new ListBookNode(game, move, strategy, moveIndices, linkIndices, buffers, weight, sum, extension);
             return new BookEntry(game, lt);
         }
     }
@@ -339,8 +339,8 @@ public class BookEntry implements BufferSerializable {
         return !getStrategy().isUnknown();
     }
 
-    public void setOutcome(GameResult oucome) {
-        table.setOutcome(oucome);
+    public void setOutcome(GameResult outcome) {
+        table.setOutcome(outcome);
     }
 
     @Override
@@ -359,11 +359,11 @@ public class BookEntry implements BufferSerializable {
         return Objects.hash(game, table, tables);
     }
 
-    public IntArrayList getRawIndices() {
+    public IntArrayList getMoveIndices() {
         return table.getMoveList();
     }
 
-    public IntArrayList getCanonicalIndices() {
+    public IntArrayList getLinkIndices() {
         return table.getLinkList();
     }
 }
