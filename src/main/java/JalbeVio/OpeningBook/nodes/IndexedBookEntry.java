@@ -20,7 +20,7 @@ import java.util.Objects;
  */
 public class IndexedBookEntry extends BitMove
 {
-	private ResultCounts book;
+	private ResultCounts buffers;
 	private int moveIndex;
 	
 	/**
@@ -33,14 +33,14 @@ public class IndexedBookEntry extends BitMove
 		super(gameType);
 	}
 	
-	public IndexedBookEntry(GameType gameType, GamePosition position, ResultCounts book) {
+	public IndexedBookEntry(GameType gameType, GamePosition position, ResultCounts buffers) {
 		super(gameType, position, GameResult.UNKNOWN);
-		this.book = selectBuffer(book);
+		this.buffers = selectBuffer(buffers);
 	}
 	
-	public IndexedBookEntry(GameType gameType, GamePosition position, ResultCounts book, int moveIndex) {
+	public IndexedBookEntry(GameType gameType, GamePosition position, ResultCounts buffers, int moveIndex) {
 		super(gameType, position, GameResult.UNKNOWN);
-		this.book = selectBuffer(book);
+		this.buffers = selectBuffer(buffers);
 		this.moveIndex = moveIndex;
 	}
 	
@@ -68,20 +68,20 @@ public class IndexedBookEntry extends BitMove
 	}
 	
 	@Override
-	public boolean hasPendingData() { return book != null && !book.hasResults(); }
+	public boolean hasPendingData() { return buffers != null && !buffers.hasResults(); }
 	
 	@Override
-	public ResultCounts getBuffers() { return book; }
+	public ResultCounts getBuffers() { return buffers; }
 	
 	@Override
 	public BitMove copy() {
-		if (book == null) {
+		if (buffers == null) {
 			IndexedBookEntry e = new IndexedBookEntry(gameType);
 			e.reset(position);
 			e.moveIndex = moveIndex;
 			return e;
 		}
-		return new IndexedBookEntry(gameType, position.copy(), book.copy(), moveIndex);
+		return new IndexedBookEntry(gameType, position.copy(), buffers.copy(), moveIndex);
 	}
 	
 	@Override
@@ -95,17 +95,17 @@ public class IndexedBookEntry extends BitMove
 	}
 	
 	@Override
-	public int getCount() { return book.total(); }
+	public int getCount() { return buffers.total(); }
 	
 	@Override
 	public int getBalance() {
 		// With fewer than 100 games in the buffers, the fixed value -20 is returned. Otherwise,
-		// for example, 90 games for the side given by bf and 60 for the other side give 30.
+		// for example, 90 games for the side given by isWhiteToMove and 60 for the other side give 30.
 		if (getCount() < 100)
 			return -20;
 		
-		boolean bf = !position.isRedToMove();
-		return book.countForSide(bf) - book.countForOtherSide(bf);
+		boolean isWhiteToMove = !position.isRedToMove();
+		return buffers.countForSide(isWhiteToMove) - buffers.countForOtherSide(isWhiteToMove);
 	}
 	
 	@Override
@@ -113,8 +113,8 @@ public class IndexedBookEntry extends BitMove
 		outcome = GameResult.UNKNOWN;
 		
 		// A null buffer stays null, so hasPendingData stays false after a reset.
-		if (book != null)
-			book = emptyBuffers;
+		if (buffers != null)
+			buffers = emptyBuffers;
 		
 		moveIndex = -1;
 		
@@ -139,8 +139,8 @@ public class IndexedBookEntry extends BitMove
 		position.read(f);
 		
 		// Look up the shared buffers by their stored index
-		byte pID = f.readByte();
-		book = bufferByOutcome.get(pID);
+		byte bufferIndex = f.readByte();
+		buffers = bufferByOutcome.get(bufferIndex);
 		// The outcome is not stored for this type, so every entry that is read gets QUERY_STATS.
 		outcome = GameResult.UNKNOWN;
 	}
@@ -150,7 +150,7 @@ public class IndexedBookEntry extends BitMove
 		position.write(o);
 		// The byte is the buffer's position in bufferByOutcome. readBase restores the same shared
 		// object through that index.
-		o.writeByte(bufferByOutcome.indexOf(book));
+		o.writeByte(bufferByOutcome.indexOf(buffers));
 		o.writeInt(moveIndex);
 	}
 	
@@ -175,14 +175,14 @@ public class IndexedBookEntry extends BitMove
 		if (o instanceof IndexedBookEntry)
 		{
 			IndexedBookEntry b = (IndexedBookEntry) o;
-			return moveIndex == b.moveIndex && Objects.equals(book, b.book);
+			return moveIndex == b.moveIndex && Objects.equals(buffers, b.buffers);
 		}
 		return false;
 	}
 	
 	@Override
 	public int hashCode() {
-		return Objects.hash(book, moveIndex);
+		return Objects.hash(buffers, moveIndex);
 	}
 	
 }

@@ -21,7 +21,7 @@ import java.util.Objects;
  */
 public class PairBookEntry extends BitMove
 {
-	protected ResultCounts book;
+	protected ResultCounts buffers;
 	
 	private int moveIndex;
 	private int replyIndex;
@@ -30,11 +30,11 @@ public class PairBookEntry extends BitMove
 		super(gameType);
 	}
 	
-	public PairBookEntry(GameType gameType, GamePosition position, GameResult outcome, ResultCounts book, int moveIndex, int replyIndex) {
+	public PairBookEntry(GameType gameType, GamePosition position, GameResult outcome, ResultCounts buffers, int moveIndex, int replyIndex) {
 		super(gameType, position, outcome);
 		this.moveIndex = moveIndex;
 		this.replyIndex = replyIndex;
-		this.book = selectBuffer(book);
+		this.buffers = selectBuffer(buffers);
 	}
 	
 	@Override
@@ -50,9 +50,9 @@ public class PairBookEntry extends BitMove
 		position.read(f);
 		
 		// Look up the shared buffers by their stored index
-		byte pID = f.readByte();
+		byte bufferIndex = f.readByte();
 		// The buffer byte comes before the outcome byte, and write keeps the same order.
-		book = bufferByOutcome.get(pID);
+		buffers = bufferByOutcome.get(bufferIndex);
 		
 		// Our game record outcome.
 		outcome = GameResult.fromValue(f.readByte());
@@ -64,7 +64,7 @@ public class PairBookEntry extends BitMove
 	@Override
 	public void write(ByteBuf o) {
 		position.write(o);
-		o.writeByte(bufferByOutcome.indexOf(book));
+		o.writeByte(bufferByOutcome.indexOf(buffers));
 		o.writeByte((byte) outcome.getValue());
 		o.writeInt(moveIndex);
 		o.writeInt(replyIndex);
@@ -103,20 +103,20 @@ public class PairBookEntry extends BitMove
 	}
 	
 	@Override
-	public boolean hasPendingData() { return book != null && !book.hasResults(); }
+	public boolean hasPendingData() { return buffers != null && !buffers.hasResults(); }
 	
 	@Override
 	public ResultCounts getBuffers() {
 		// A null buffer yields a fresh empty ResultCounts rather than null.
-		if (book == null)
+		if (buffers == null)
 			return new ResultCounts();
-		return book;
+		return buffers;
 	}
 	
 	@Override
 	public BitMove copy() {
-		// The copy reverses the outcome and takes book.copy(), so book must be non-null here.
-		return new PairBookEntry(gameType, position.copy(), outcome.opposite(), book.copy(), moveIndex, replyIndex);
+		// The copy reverses the outcome and takes buffers.copy(), so buffers must be non-null here.
+		return new PairBookEntry(gameType, position.copy(), outcome.opposite(), buffers.copy(), moveIndex, replyIndex);
 	}
 	
 	@Override
@@ -137,8 +137,8 @@ public class PairBookEntry extends BitMove
 		if (getCount() < 100)
 			return -20;
 		
-		boolean bf = !position.isRedToMove();
-		return book.countForSide(bf) - book.countForOtherSide(bf);
+		boolean isWhiteToMove = !position.isRedToMove();
+		return buffers.countForSide(isWhiteToMove) - buffers.countForOtherSide(isWhiteToMove);
 	}
 	
 	@Override
@@ -147,8 +147,8 @@ public class PairBookEntry extends BitMove
 		
 		replyIndex = -1;
 		moveIndex = -1;
-		// Unlike in IndexedBookEntry, book is set to emptyBuffers even when it was null.
-		book = emptyBuffers;
+		// Unlike in IndexedBookEntry, buffers is set to emptyBuffers even when it was null.
+		buffers = emptyBuffers;
 		
 		if (position == null)
 			position = pos.copy();
@@ -182,13 +182,13 @@ public class PairBookEntry extends BitMove
 		if (o instanceof PairBookEntry)
 		{
 			PairBookEntry b = (PairBookEntry) o;
-			return this.moveIndex == b.moveIndex && this.replyIndex == b.replyIndex && Objects.equals(this.position, b.position) && Objects.equals(this.outcome, b.outcome) && Objects.equals(this.book, b.book);
+			return this.moveIndex == b.moveIndex && this.replyIndex == b.replyIndex && Objects.equals(this.position, b.position) && Objects.equals(this.outcome, b.outcome) && Objects.equals(this.buffers, b.buffers);
 		}
 		return false;
 	}
 	
 	@Override
 	public int hashCode() {
-		return Objects.hash(position, outcome, book, moveIndex, replyIndex);
+		return Objects.hash(position, outcome, buffers, moveIndex, replyIndex);
 	}
 }
