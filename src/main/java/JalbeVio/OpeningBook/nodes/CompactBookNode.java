@@ -77,10 +77,10 @@ public class CompactBookNode extends BitMove {
     }
 
     @Override
-    public void read(ByteBuf into) {
-        this.readBase(into);
+    public void read(ByteBuf from) {
+        this.readBase(from);
         // The move list always uses the plain int-list encoding, and no mode byte precedes it.
-        BoolSerializer.readIntList(into, this.moveIndices);
+        BoolSerializer.readIntList(from, this.moveIndices);
     }
 
     @Override

@@ -84,17 +84,17 @@ public class ListBookNode extends BitMove {
     }
 
     @Override
-    public void read(ByteBuf into) {
-        this.readBase(into);
+    public void read(ByteBuf from) {
+        this.readBase(from);
         // The mode byte must be the selector that write emitted, so that the matching decoder is
         // used.
-        byte mode = into.readByte();
+        byte mode = from.readByte();
         if (mode == MODE_ZERO) {
-            BoolSerializer.readIntList(into, this.moveIndices);
+            BoolSerializer.readIntList(from, this.moveIndices);
         } else if (mode == MODE_ONE) {
-            BoolSerializer.readPackedIntList(into, this.moveIndices);
+            BoolSerializer.readPackedIntList(from, this.moveIndices);
         } else if (mode == MODE_TWO) {
-            BoolSerializer.readCompressedIntList(into, this.moveIndices);
+            BoolSerializer.readCompressedIntList(from, this.moveIndices);
         }
     }
 
