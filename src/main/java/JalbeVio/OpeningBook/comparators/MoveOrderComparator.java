@@ -20,8 +20,8 @@ public class MoveOrderComparator implements Comparator {
     private GameResult strategy = GameResult.UNKNOWN;
 
 
-    public MoveOrderComparator(HashSet<GamePosition> icoMoves) {
-        this.goodMoves = icoMoves;
+    public MoveOrderComparator(HashSet<GamePosition> goodMoves) {
+        this.goodMoves = goodMoves;
     }
 
     public void setStrategy(GameResult strategy) {
