@@ -41,12 +41,12 @@ public final class IndexedSearch implements TermIndex {
     // The term is folded before matching, so the sorted column has to hold names folded the same
     // way.
     String normalized = NameFolding.normalize(term.name());
-    NameMatch   name  = term.match();
-    if (name.equals(NameMatch.EXACT)) return searchExact(normalized);
-    if (name.equals(NameMatch.PREFIX)) return searchPrefix(normalized);
-    if (name.equals(NameMatch.SUBSTRING)) return searchSubstring(normalized);
+    NameMatch   match = term.match();
+    if (match.equals(NameMatch.EXACT)) return searchExact(normalized);
+    if (match.equals(NameMatch.PREFIX)) return searchPrefix(normalized);
+    if (match.equals(NameMatch.SUBSTRING)) return searchSubstring(normalized);
     // An unrecognized match kind fails instead of quietly returning no rows.
-    throw new CommonException("unknown archive name match: " + name.label());
+    throw new CommonException("unknown archive name match: " + match.label());
   }
 
   private IntArrayList searchExact(String player) {
