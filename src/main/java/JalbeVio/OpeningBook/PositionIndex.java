@@ -17,17 +17,17 @@ final class PositionIndex {
             new Object2ObjectOpenHashMap<>();
 
     /**
-     * Returns the canonical form of lang, or null when lang is null or empty. Only the first call
+     * Returns the canonical form of key, or null when key is null or empty. Only the first call
      * for a given string indexes it; later calls return the cached form before reaching the index.
      */
-    final String indexPosition(String lang, int recordId, boolean exact) {
-        if (lang == null || lang.isEmpty()) return null;
+    final String indexPosition(String key, int recordId, boolean exact) {
+        if (key == null || key.isEmpty()) return null;
 
-        String cached = canonicalCache.get(lang);
+        String cached = canonicalCache.get(key);
         if (cached != null) return cached;
 
-        String canonical = TextNormalizer.sortedWords(lang);
-        canonicalCache.put(lang, canonical);
+        String canonical = TextNormalizer.sortedWords(key);
+        canonicalCache.put(key, canonical);
 
         // An empty canonical form is cached but never indexed.
         if (canonical.isEmpty()) return canonical;
@@ -45,13 +45,13 @@ final class PositionIndex {
         return canonical;
     }
 
-    final void addRawIndex(String lang, int recordId) {
-        if (lang == null || lang.isEmpty()) return;
+    final void addRawIndex(String key, int recordId) {
+        if (key == null || key.isEmpty()) return;
         IntArrayList list =
-                rawKeyIndices.get(lang);
+                rawKeyIndices.get(key);
         if (list == null) {
             list = new IntArrayList(1);
-            rawKeyIndices.put(lang, list);
+            rawKeyIndices.put(key, list);
         }
         list.add(recordId);
     }
