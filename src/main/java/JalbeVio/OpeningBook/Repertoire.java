@@ -75,7 +75,7 @@ public class Repertoire {
         if (this.file.exists()) {
             GameCollection collection = FileOperations.loadGame(this.file, context.getFileFormat(), context.getLocalization(), context, false);
             if (collection != null && !collection.getGames().isEmpty()) {
-                this.game = (GameRecordBase) collection.getGames().getFirst();
+                this.game = collection.getGames().getFirst();
                 // In a file with no marker at all, the last move of every line is marked, so each
                 // stored line counts as a repertoire line.
                 applyMarkers();
@@ -326,7 +326,7 @@ public class Repertoire {
                 if (move == null)
                     break;
                 tmpPosition = tmpPosition.applyMove(move);
-                if (((Object) tmpPosition).equals(position))
+                if (tmpPosition.equals(position))
                     return move;
             }
         }
@@ -346,7 +346,7 @@ public class Repertoire {
                 if (move == null)
                     break;
                 tmpPosition = tmpPosition.applyMove(move);
-                if (((Object) tmpPosition).equals(position) && hasMarkerMove(move))
+                if (tmpPosition.equals(position) && hasMarkerMove(move))
                     return move;
             }
         }
@@ -358,18 +358,18 @@ public class Repertoire {
      *
      * <p>Wrapped in {@link #suppressNotify} so the same {@code addLine}/{@code addPosition} call
      * doesn't pass the entry back to the listener. */
-    public void receiveLine(String variation, byte[] moveData, boolean positionMark) {
-        if (variation == null)
+    public void receiveLine(String notation, byte[] moveData, boolean isPosition) {
+        if (notation == null)
             return;
         // The flag is per thread, so only calls on this thread are silenced. remove() in finally
         // resets it on every early return.
         suppressNotify.set(true);
         try {
-            if (positionMark) {
+            if (isPosition) {
                 GamePosition parsed;
                 try {
                     // Parse failures and null results drop the input silently.
-                    parsed = this.gameType.getFactory().parsePosition(variation);
+                    parsed = this.gameType.getFactory().parsePosition(notation);
                 } catch (RuntimeException parseError) {
                     return;
                 }
@@ -405,9 +405,9 @@ public class Repertoire {
             position = position.applyMove(move);
         }
         // The listener receives the final position's notation plus the serialized moves.
-        String variation = position.formatNotation(false);
+        String notation = position.formatNotation(false);
         byte[] serialized = serializeMoves(moves);
-        listener.pushRepertoireLine(variation, serialized, false);
+        listener.pushRepertoireLine(notation, serialized, false);
     }
 
     private void notifyPosition(GamePosition position) {
