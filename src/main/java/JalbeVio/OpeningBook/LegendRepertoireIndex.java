@@ -45,7 +45,7 @@ public final class LegendRepertoireIndex {
     /**
      * This is the default threshold a player's highest recorded rating must exceed to qualify.
      */
-    public static final int DEFAULT_CAPACITY = 2500;
+    public static final int DEFAULT_RATING_THRESHOLD = 2500;
 
     /** Sidecar format version. */
     private static final short SIDECAR_VERSION = 1;
@@ -240,13 +240,13 @@ public final class LegendRepertoireIndex {
 
     /**
      * Build the legend index at {@code path} for the players of {@code book}
-     * above {@code capacity}, replaying their games from {@code archivePath}
+     * above {@code ratingThreshold}, replaying their games from {@code archivePath}
      * and reporting to System.out/System.err.
      */
-    public static void buildLegendIndex(OpeningBook book, int capacity, GameType gameType,
+    public static void buildLegendIndex(OpeningBook book, int ratingThreshold, GameType gameType,
             Path archivePath, GameRecordFactory factory, Path path,
             ProgressListener listener) {
-        buildLegendIndexTo(book, capacity, gameType, archivePath, factory, path,
+        buildLegendIndexTo(book, ratingThreshold, gameType, archivePath, factory, path,
                 listener, System.out, System.err);
     }
 
@@ -254,10 +254,10 @@ public final class LegendRepertoireIndex {
      * {@link #buildLegendIndex} with the build report written to the supplied
      * streams rather than to System.out/System.err.
      */
-    static void buildLegendIndexTo(OpeningBook book, int capacity, GameType gameType,
+    static void buildLegendIndexTo(OpeningBook book, int ratingThreshold, GameType gameType,
             Path archivePath, GameRecordFactory factory, Path path,
             ProgressListener listener, PrintStream out, PrintStream err) {
-        buildAndReport(book, capacity, gameType, archivePath, factory, path, listener, out, err, null, null);
+        buildAndReport(book, ratingThreshold, gameType, archivePath, factory, path, listener, out, err, null, null);
     }
 
     /**
@@ -265,25 +265,25 @@ public final class LegendRepertoireIndex {
      * in {@code rebuiltPlayers} from the index at {@code previousPath}, if that
      * file exists; every other player is re-tallied from the replay.
      */
-    public static void rebuildLegendIndex(OpeningBook book, int capacity, GameType gameType,
+    public static void rebuildLegendIndex(OpeningBook book, int ratingThreshold, GameType gameType,
             Path archivePath, GameRecordFactory factory, Path path,
             ProgressListener listener, Path previousPath, Set<String> rebuiltPlayers) {
         // A missing previous file means every player is re-tallied. A malformed one makes load
         // throw.
         final LegendRepertoireIndex previous = Files.isRegularFile(previousPath)
                 ? LegendRepertoireIndex.load(previousPath) : null;
-        buildAndReport(book, capacity, gameType, archivePath, factory, path, listener,
+        buildAndReport(book, ratingThreshold, gameType, archivePath, factory, path, listener,
                 System.out, System.err, previous, rebuiltPlayers);
     }
 
     @SneakyThrows
-    private static void buildAndReport(OpeningBook book, int capacity, GameType gameType,
+    private static void buildAndReport(OpeningBook book, int ratingThreshold, GameType gameType,
             Path archivePath, GameRecordFactory factory, Path path,
             ProgressListener listener, PrintStream out, PrintStream err,
             LegendRepertoireIndex previous, Set<String> rebuiltPlayers) {
         // A null listener gets a default one, so progress calls never need a null check.
         final ProgressListener progress = listener != null ? listener : new DefaultProgressListener();
-        final Map<String, String> qualified = selectQualifyingPlayers(book, capacity);
+        final Map<String, String> qualified = selectQualifyingPlayers(book, ratingThreshold);
         progress.begin("Building legend repertoires", true);
 
         // TreeMap keeps the sidecar directory's player keys sorted for a
@@ -426,15 +426,15 @@ public final class LegendRepertoireIndex {
 
     /** @return one skipped qualifying player's build outcome. */
     private static String describeSkippedPlayer(SkippedPlayer player) {
-        final String player2 = player.name();
+        final String name = player.name();
         final long total = player.archiveGames();
         // With no archive games, the other counts are not printed.
         if (total == 0) {
-            return LOG_PREFIX + "  " + player2 + ": no archive games";
+            return LOG_PREFIX + "  " + name + ": no archive games";
         }
         final String plural = total == 1 ? " archive game" : " archive games";
         StringBuilder result = new StringBuilder();
-        result.append(LOG_PREFIX).append("  ").append(player2).append(": ").append(total).append(plural);
+        result.append(LOG_PREFIX).append("  ").append(name).append(": ").append(total).append(plural);
         final long unrepresented = player.gamesWithoutMoves();
         if (unrepresented > 0) {
             result.append(", ").append(unrepresented)
@@ -587,8 +587,8 @@ public final class LegendRepertoireIndex {
             final int entries = CommonLibrary.Serialization.BoolSerializer.readInt(buf);
             for (int j = 0; j < entries; j++) {
                 final String value = CommonLibrary.Serialization.BoolSerializer.readString(buf);
-                final int later = CommonLibrary.Serialization.BoolSerializer.readInt(buf);
-                tally.add(key, value, later);
+                final int count = CommonLibrary.Serialization.BoolSerializer.readInt(buf);
+                tally.add(key, value, count);
             }
         }
 
@@ -597,13 +597,12 @@ public final class LegendRepertoireIndex {
 
     /**
      * Select the qualifying players: every normalized name whose highest
-     * recorded value in the book exceeds {@code capacity}, mapped to a
+     * recorded value in the book exceeds {@code ratingThreshold}, mapped to a
      * display name, in sorted key order.
      */
-    private static Map<String, String> selectQualifyingPlayers(OpeningBook book, int capacity) {
-        // Despite its name, this holds the highest rating seen per normalized name, not a count of
-        // games.
-        final HashMap<String, Integer> corpusGames = new HashMap<>();
+    private static Map<String, String> selectQualifyingPlayers(OpeningBook book, int ratingThreshold) {
+        // The highest rating seen per normalized name.
+        final HashMap<String, Integer> bestRatings = new HashMap<>();
         final HashMap<String, String> displayNames = new HashMap<>();
         final RowSource games = book.getGames();
         final HashMap<String, BookEntry2> representative = new HashMap<>();
@@ -612,9 +611,9 @@ public final class LegendRepertoireIndex {
         for (int i = 0; i < count; i++) {
             final BookEntry2 entry = games.rowAt(i);
             final String p1 = entry.getWhite();
-            recordNameCount(p1, entry.whiteRating(), corpusGames, displayNames);
+            recordBestRating(p1, entry.whiteRating(), bestRatings, displayNames);
             final String p2 = entry.getBlack();
-            recordNameCount(p2, entry.blackRating(), corpusGames, displayNames);
+            recordBestRating(p2, entry.blackRating(), bestRatings, displayNames);
 
             // When the book's game count is at least the row count, the ranking pass is skipped.
             // Display names then stay as the first spelling recorded.
@@ -639,10 +638,10 @@ public final class LegendRepertoireIndex {
         // Sorted keys fix the replay order and therefore the progress sequence and the build
         // report's order.
         final TreeMap<String, String> out = new TreeMap<>();
-        for (Map.Entry<String, Integer> e : corpusGames.entrySet()) {
-            // The comparison is strict, so a player whose best rating equals capacity does not
+        for (Map.Entry<String, Integer> e : bestRatings.entrySet()) {
+            // The comparison is strict, so a player whose best rating equals ratingThreshold does not
             // qualify.
-            if (e.getValue() > capacity) {
+            if (e.getValue() > ratingThreshold) {
                 out.put(e.getKey(), displayNames.get(e.getKey()));
             }
         }
@@ -650,7 +649,7 @@ public final class LegendRepertoireIndex {
         return out;
     }
 
-    private static void recordNameCount(String name, int count, Map<String, Integer> counts,
+    private static void recordBestRating(String name, int rating, Map<String, Integer> bestRatings,
             Map<String, String> displayNames) {
         // Null and empty names, and names that normalize to nothing, are ignored.
         if (name == null || name.isEmpty()) return;
@@ -658,9 +657,9 @@ public final class LegendRepertoireIndex {
         if (key.isEmpty()) return;
         // The first spelling seen is kept unless the ranking pass later replaces it.
         displayNames.putIfAbsent(key, name);
-        Integer prev = counts.get(key);
+        Integer prev = bestRatings.get(key);
         // Only the highest rating per player is kept. A lower later rating does not replace it.
-        if (prev == null || count > prev) counts.put(key, count);
+        if (prev == null || rating > prev) bestRatings.put(key, rating);
     }
 
 }
