@@ -153,9 +153,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	/** the archived games, in their records' own binary form at the offsets playerOffsets holds */
 	private Path archivePath;
 	
-	private final PositionFilter cacheFilter = new AcceptAll();
-	private final OpponentCheck corpusCacheFilter = new OpponentCheck();
-	private final StateCheck playerCache = new StateCheck();
+	private final PositionFilter acceptAll = new AcceptAll();
+	private final OpponentCheck opponentCheck = new OpponentCheck();
+	private final StateCheck stateCheck = new StateCheck();
 	private final MoveOrderComparator publishedOrdering = new MoveOrderComparator(playedPositions);
 	private final ChildCountComparator fallbackOrdering = new ChildCountComparator();
 	private final LineOrder sidecarOrdering = new LineOrder(this);
@@ -1029,16 +1029,16 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	}
 	
 	protected MoveTable openingsFor(final GamePosition start,
-			final PositionFilter cacheFilter,
+			final PositionFilter filter,
 			final Comparator comparator,
 			final PositionMapper languageTransform,
 			final int rankGap) {
-		return openingsFor(start, cacheFilter, comparator,
+		return openingsFor(start, filter, comparator,
 				languageTransform, rankGap, current, true);
 	}
 	
 	private MoveTable openingsFor(final GamePosition start,
-			final PositionFilter cacheFilter,
+			final PositionFilter filter,
 			final Comparator comparator,
 			final PositionMapper languageTransform,
 			final int rankGap,
@@ -1068,14 +1068,14 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			if (!exists) {
 				// A move whose position is not in the book is kept only if the filter accepts
 				// missing entries, and then as an empty entry for that position.
-				if (!cacheFilter.isUnconditional()) {continue;
+				if (!filter.isUnconditional()) {continue;
 				} else {offset2.reset(nextPosition);}
 			}
 			
 			if (offset2.getStrategy().isUnknown() && languageTransform != null) {
 				offset2.setOutcome(languageTransform.map(nextPosition));
 			}
-			if (!cacheFilter.test(offset2)) {continue;}
+			if (!filter.test(offset2)) {continue;}
 			entry.getMove().copyFrom(move);
 			nextI++;
 		}
@@ -1156,7 +1156,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	public synchronized MoveTable openingsFor(final GamePosition start, 
 			final PositionMapper languageTransform, 
 			final int rankGap) {
-		return openingsFor(start, cacheFilter, publishedOrdering, languageTransform, rankGap);
+		return openingsFor(start, acceptAll, publishedOrdering, languageTransform, rankGap);
 	}
 
 	/**
@@ -1169,7 +1169,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// A new MoveTable keeps this result from being overwritten by later calls, which refill the
 		// shared one.
 		final MoveTable openings = new MoveTable(gameType);
-		return openingsFor(start, cacheFilter, publishedOrdering,
+		return openingsFor(start, acceptAll, publishedOrdering,
 				languageTransform, rankGap, openings, true);
 	}
 
@@ -1181,20 +1181,20 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			final GamePosition start, final PositionMapper languageTransform,
 			final int rankGap) {
 		final MoveTable openings = new MoveTable(gameType);
-		return openingsFor(start, cacheFilter, publishedOrdering,
+		return openingsFor(start, acceptAll, publishedOrdering,
 				languageTransform, rankGap, openings, false);
 	}
 
 	public synchronized MoveTable archiveOpenings(
 		final GamePosition start, final PositionMapper languageTransform,
 		final int rankGap) {
-		return openingsFor(start, corpusCacheFilter, publishedOrdering,
+		return openingsFor(start, opponentCheck, publishedOrdering,
 				languageTransform, rankGap);
 	}
 
 	public synchronized MoveTable playedOpenings(final GamePosition start,
 			final int rankGap) {
-		return openingsFor(start, playerCache, fallbackOrdering, null, rankGap);
+		return openingsFor(start, stateCheck, fallbackOrdering, null, rankGap);
 	}
 	
 	public String annotation(final GamePosition position, final BookMoveInfo key) {
