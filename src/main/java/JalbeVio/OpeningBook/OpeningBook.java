@@ -128,9 +128,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	private int firstGameId = -1;
 	
 	/** the player index, created when it is first requested */
-	private volatile OpeningIndex cache;
+	private volatile OpeningIndex playerIndex;
 	/** the archive index, opened when it is first requested */
-	private volatile TermIndex corpusCache;
+	private volatile TermIndex archiveSearch;
 	/** the archive index file opened from the content, kept so that it can be closed */
 	private ArchiveIndexFile archiveIndexFile;
 	/**
@@ -1582,7 +1582,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		this.summaries = GameSummaryList.create((BookEntry2[]) null);
 		final ArchiveIndexFile archiveIndex = this.archiveIndexFile;
 		this.archiveIndexFile = null;
-		this.corpusCache = null;
+		this.archiveSearch = null;
 		archiveIndexOpened = true;
 		Throwable first = null;
 		// Every resource is closed even when an earlier one fails. The first failure is rethrown
@@ -1663,13 +1663,13 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	public OpeningIndex getCache() {
 		// Double-checked locking: the volatile field is read once without the lock and again under
 		// it, so only one index is created.
-		OpeningIndex cached = this.cache;
+		OpeningIndex cached = this.playerIndex;
 		if (cached == null) {
 			synchronized (this) {
-				cached = this.cache;
+				cached = this.playerIndex;
 				if (cached == null) {
-					cached = openCacheIndex();
-					this.cache = cached;
+					cached = openPlayerIndex();
+					this.playerIndex = cached;
 				}
 			}
 		}
@@ -1677,21 +1677,21 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	}
 
 	/** the player index only if something has created it */
-	public OpeningIndex cachedIndex() {return cache;}
+	public OpeningIndex cachedIndex() {return playerIndex;}
 
 	/**
 	 * The archive index answering which archived games could match a search, null
 	 * when it cannot be opened, which leaves the caller with the corpus scan.
 	 */
 	public TermIndex archiveIndex() {
-		final TermIndex opened = this.corpusCache;
+		final TermIndex opened = this.archiveSearch;
 		if (opened != null) {return opened;}
 		synchronized (this) {
 			/* opening is attempted only once */
-			if (archiveIndexOpened) {return corpusCache;}
+			if (archiveIndexOpened) {return archiveSearch;}
 			archiveIndexOpened = true;
-			corpusCache = openArchiveIndex();
-			return corpusCache;
+			archiveSearch = openArchiveIndex();
+			return archiveSearch;
 		}
 	}
 
@@ -1711,7 +1711,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		}
 	}
 
-	private OpeningIndex openCacheIndex() {
+	private OpeningIndex openPlayerIndex() {
 		// Tried in order: the mapped index, then the sidecar if it is fresh, then a build from the
 		// summaries.
 		final OpeningIndex mapped = mappedPlayerIndex();
