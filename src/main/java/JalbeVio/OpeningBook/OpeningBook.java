@@ -1031,28 +1031,28 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	protected MoveTable openingsFor(final GamePosition start,
 			final PositionFilter filter,
 			final Comparator comparator,
-			final PositionMapper languageTransform,
+			final PositionMapper mapper,
 			final int rankGap) {
 		return openingsFor(start, filter, comparator,
-				languageTransform, rankGap, current, true);
+				mapper, rankGap, current, true);
 	}
 	
 	private MoveTable openingsFor(final GamePosition start,
 			final PositionFilter filter,
 			final Comparator comparator,
-			final PositionMapper languageTransform,
+			final PositionMapper mapper,
 			final int rankGap,
 			final MoveTable openings, 
 			final boolean reuseCache) {
 		// With reuseCache the start position is read with the full reader, which keeps an entry
 		// already holding it; otherwise it is read with the brief reader. A start position not in
-		// the book is reset to an empty entry. languageTransform only fills results that are
+		// the book is reset to an empty entry. mapper only fills results that are
 		// unspecified.
 		final BookEntry offset = openings.defaultEntry;
 		final boolean initialized = reuseCache ?
 				readPosition(start, offset): readPositionFast(start, offset);
 		if (!initialized) {offset.reset(start);}
-		if (offset.getStrategy().isUnknown() && languageTransform != null) {offset.setOutcome(languageTransform.map(start));}
+		if (offset.getStrategy().isUnknown() && mapper != null) {offset.setOutcome(mapper.map(start));}
 		final GameResult startResult = offset.getStrategy();
 		final List<Move> moves = start.getMoves();
 		// Line slots are reused. ensureLines provides one per legal move, and nextI advances only
@@ -1072,8 +1072,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 				} else {offset2.reset(nextPosition);}
 			}
 			
-			if (offset2.getStrategy().isUnknown() && languageTransform != null) {
-				offset2.setOutcome(languageTransform.map(nextPosition));
+			if (offset2.getStrategy().isUnknown() && mapper != null) {
+				offset2.setOutcome(mapper.map(nextPosition));
 			}
 			if (!filter.test(offset2)) {continue;}
 			entry.getMove().copyFrom(move);
@@ -1154,9 +1154,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	}
 	
 	public synchronized MoveTable openingsFor(final GamePosition start, 
-			final PositionMapper languageTransform, 
+			final PositionMapper mapper, 
 			final int rankGap) {
-		return openingsFor(start, acceptAll, publishedOrdering, languageTransform, rankGap);
+		return openingsFor(start, acceptAll, publishedOrdering, mapper, rankGap);
 	}
 
 	/**
@@ -1164,13 +1164,13 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * instead of the shared one.
 	 */
 	public synchronized MoveTable uncheckedOpenings(
-			final GamePosition start, final PositionMapper languageTransform,
+			final GamePosition start, final PositionMapper mapper,
 			final int rankGap) {
 		// A new MoveTable keeps this result from being overwritten by later calls, which refill the
 		// shared one.
 		final MoveTable openings = new MoveTable(gameType);
 		return openingsFor(start, acceptAll, publishedOrdering,
-				languageTransform, rankGap, openings, true);
+				mapper, rankGap, openings, true);
 	}
 
 	/**
@@ -1178,18 +1178,18 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * reading the position itself with the fast record reader.
 	 */
 	public synchronized MoveTable freshOpenings(
-			final GamePosition start, final PositionMapper languageTransform,
+			final GamePosition start, final PositionMapper mapper,
 			final int rankGap) {
 		final MoveTable openings = new MoveTable(gameType);
 		return openingsFor(start, acceptAll, publishedOrdering,
-				languageTransform, rankGap, openings, false);
+				mapper, rankGap, openings, false);
 	}
 
 	public synchronized MoveTable archiveOpenings(
-		final GamePosition start, final PositionMapper languageTransform,
+		final GamePosition start, final PositionMapper mapper,
 		final int rankGap) {
 		return openingsFor(start, opponentCheck, publishedOrdering,
-				languageTransform, rankGap);
+				mapper, rankGap);
 	}
 
 	public synchronized MoveTable playedOpenings(final GamePosition start,
