@@ -676,10 +676,10 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * offsetsByPosition; any other position is found through gameOffsets by its hash key, so the
 	 * position read back is compared with the requested one, and a different position gives false.
 	 */
-	private synchronized boolean readPosition(final GamePosition position, final BookEntry offset) {
+	private synchronized boolean readPosition(final GamePosition position, final BookEntry entry) {
 		if (!isLoaded()) {return false;
 		} else {
-			final GamePosition current = offset.getMove();
+			final GamePosition current = entry.getMove();
 			if (current != null && current.equals(position)) {return true;}
 		}
 		long recordOffset = offsetsByPosition.getLong(position);
@@ -703,8 +703,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			// never the tail of a longer earlier one.
 			wrappedBuffer.readerIndex(0);
 			wrappedBuffer.writerIndex(recordBytes);
-			offset.read(wrappedBuffer);
-			if (offset.getMove().equals(position)) {return true;}
+			entry.read(wrappedBuffer);
+			if (entry.getMove().equals(position)) {return true;}
 			return false;
 		} catch (final Exception e) {throw new CommonException("read error", e);}
 	}
@@ -750,20 +750,20 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// line.
 		for (final MoveEntry entry: openings.children) {
 			final Move entryMove = entry.getMove();
-			final BookEntry offset = entry.getEntry();
-			final GamePosition nextPosition = offset.getMove();
-			if (isUnusable(offset, openingResult)) {continue;
+			final BookEntry nextEntry = entry.getEntry();
+			final GamePosition nextPosition = nextEntry.getMove();
+			if (isUnusable(nextEntry, openingResult)) {continue;
 			} else {
 				if (preferPublished && playedPositions.contains(nextPosition)) {
 					return WeightedMoves.single(entryMove);
 				}
 			}
 			if (mode == OpeningPolicy.MOST_PLAYED
-				&& offset.getCount() > mostPopular) {
+				&& nextEntry.getCount() > mostPopular) {
 				bestMove = entryMove;
-				mostPopular = offset.getCount();
+				mostPopular = nextEntry.getCount();
 			}
-			moves.add(entryMove, offset.getCount());
+			moves.add(entryMove, nextEntry.getCount());
 		}
 		if (mode == OpeningPolicy.MOST_PLAYED && bestMove != null) {return WeightedMoves.single(bestMove);
 		} else if (mode == OpeningPolicy.EVEN_ODDS) {moves.equalize();
@@ -837,9 +837,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// raises a CommonException rather than passing as NONE.
 		if (!isLoaded()) {return GameResult.UNKNOWN;}
 		if (!readPositionFast(position, current.selectedEntry)) {return GameResult.UNKNOWN;}
-		final BookEntry offset = current.selectedEntry;
-		if (offset.hasPendingData()) {return GameResult.UNKNOWN;}
-		final GameResult result = offset.getStrategy();
+		final BookEntry entry = current.selectedEntry;
+		if (entry.hasPendingData()) {return GameResult.UNKNOWN;}
+		final GameResult result = entry.getStrategy();
 		if (result.isUnknown()) {
 			throw new CommonException("unspecified result in published play for position: " + position);
 		}
@@ -892,11 +892,11 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	
 	public synchronized BookEntry2[] readPosition(final GamePosition position,
 			final boolean fallback) {
-		final BookEntry offset = lookup(position, fallback);
+		final BookEntry entry = lookup(position, fallback);
 		final BookEntry2[] positionSummaries;
-		if (offset == null) {positionSummaries = new BookEntry2[0];
+		if (entry == null) {positionSummaries = new BookEntry2[0];
 		} else {
-			positionSummaries = offset.findMoves(summaries);
+			positionSummaries = entry.findMoves(summaries);
 		}
 		return positionSummaries;
 	}
@@ -909,9 +909,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 */
 	public synchronized SummaryList rankedMoves(final GamePosition position,
 			final boolean fallback) {
-		final BookEntry offset = lookup(position, fallback);
-		if (offset == null) {return SummaryList.empty();}
-		else {return offset.lookupStats(summaries);}
+		final BookEntry entry = lookup(position, fallback);
+		if (entry == null) {return SummaryList.empty();}
+		else {return entry.lookupStats(summaries);}
 	}
 	
 	/**
@@ -919,8 +919,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * @param gamePosition the position for which the keys are wanted.
 	 */
 	public synchronized BookMoveInfo[] movesAt(final GamePosition gamePosition) {
-		final BookEntry annotationOffset = lookup(gamePosition);
-		return sourceKeysOf(annotationOffset);
+		final BookEntry entry = lookup(gamePosition);
+		return sourceKeysOf(entry);
 	}
 	
 	/**
@@ -1048,12 +1048,12 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// already holding it; otherwise it is read with the brief reader. A start position not in
 		// the book is reset to an empty entry. mapper only fills results that are
 		// unspecified.
-		final BookEntry offset = openings.defaultEntry;
+		final BookEntry startEntry = openings.defaultEntry;
 		final boolean initialized = reuseCache ?
-				readPosition(start, offset): readPositionFast(start, offset);
-		if (!initialized) {offset.reset(start);}
-		if (offset.getStrategy().isUnknown() && mapper != null) {offset.setOutcome(mapper.map(start));}
-		final GameResult startResult = offset.getStrategy();
+				readPosition(start, startEntry): readPositionFast(start, startEntry);
+		if (!initialized) {startEntry.reset(start);}
+		if (startEntry.getStrategy().isUnknown() && mapper != null) {startEntry.setOutcome(mapper.map(start));}
+		final GameResult startResult = startEntry.getStrategy();
 		final List<Move> moves = start.getMoves();
 		// Line slots are reused. ensureLines provides one per legal move, and nextI advances only
 		// for an accepted move, so a rejected move's slot is refilled by the next move and
@@ -1063,19 +1063,19 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		for (final Move move: moves) {
 			final GamePosition nextPosition = start.applyMove(move);
 			final MoveEntry entry = openings.children.get(nextI);
-			final BookEntry offset2 = entry.getEntry();
-			final boolean exists = readPositionFast(nextPosition, offset2);
+			final BookEntry nextEntry = entry.getEntry();
+			final boolean exists = readPositionFast(nextPosition, nextEntry);
 			if (!exists) {
 				// A move whose position is not in the book is kept only if the filter accepts
 				// missing entries, and then as an empty entry for that position.
 				if (!filter.isUnconditional()) {continue;
-				} else {offset2.reset(nextPosition);}
+				} else {nextEntry.reset(nextPosition);}
 			}
 			
-			if (offset2.getStrategy().isUnknown() && mapper != null) {
-				offset2.setOutcome(mapper.map(nextPosition));
+			if (nextEntry.getStrategy().isUnknown() && mapper != null) {
+				nextEntry.setOutcome(mapper.map(nextPosition));
 			}
-			if (!filter.test(offset2)) {continue;}
+			if (!filter.test(nextEntry)) {continue;}
 			entry.getMove().copyFrom(move);
 			nextI++;
 		}
@@ -1098,8 +1098,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		if (openings.children.isEmpty()) {return;}
 		final int bestDepth = openings.children.getFirst().getEntry().getBalance();
 		for (final MoveEntry entry: openings.children) {
-			final BookEntry offset = entry.getEntry();
-			final int depth = offset.getBalance();
+			final BookEntry bookEntry = entry.getEntry();
+			final int depth = bookEntry.getBalance();
 			if (depth <= -20) {continue;
 			} else if (bestDepth - depth > rankGap) {break;}
 			openings.selectedIndex++;
@@ -1356,15 +1356,15 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	}
 	
 	public synchronized boolean hasResult(final GamePosition position) {
-		final BookEntry offset = lookup(position);
-		if (offset == null) {return false;}
-		else {return !offset.hasPendingData();}
+		final BookEntry entry = lookup(position);
+		if (entry == null) {return false;}
+		else {return !entry.hasPendingData();}
 	}
 	
 	public synchronized boolean hasMoves(final GamePosition position) {
-		final BookEntry offset = lookup(position);
-		if (offset == null) {return false;}
-		else {return offset.getMoveCount() > 0;}
+		final BookEntry entry = lookup(position);
+		if (entry == null) {return false;}
+		else {return entry.getMoveCount() > 0;}
 	}
 	
 	public void clearAnnotations() {annotations.clear();}
@@ -1378,18 +1378,18 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		return entryList.getLast();
 	}
 	
-	public BookMoveInfo sidecarForEntry(final BookEntry offset) {
-		final BookMoveInfo[] bestKeys = sourceKeysOf(offset);
+	public BookMoveInfo sidecarForEntry(final BookEntry entry) {
+		final BookMoveInfo[] bestKeys = sourceKeysOf(entry);
 		final List<BookMoveInfo> keys = Arrays.asList(bestKeys);
 		keys.sort(sidecarOrdering);
 		return keys.getLast();
 	}
 
-	public BookMoveInfo[] sourceKeysOf(final BookEntry offset) {
-		if (offset == null || offset.hasPendingData()) {
+	public BookMoveInfo[] sourceKeysOf(final BookEntry entry) {
+		if (entry == null || entry.hasPendingData()) {
 			return new BookMoveInfo[0];
 		}
-		return offset.selectLinks(sourceKeys);
+		return entry.selectLinks(sourceKeys);
 	}
 
 	/**
