@@ -563,16 +563,16 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		for (final GameRecordBase game: games.getGames()) {
 			final GamePosition position = game.getStartPosition();
 			final String annotationKey = game.getTag(ANNOTATION_KEY_TAG);
-			final BookMoveInfo annotationKey2 = parseSourceKey(annotationFile, annotationKey);
+			final BookMoveInfo sourceKey = parseSourceKey(annotationFile, annotationKey);
 			// A key that cannot be parsed is skipped only when the book has no source keys at this
 			// position; otherwise it raises an AnnotationException. On a book that is not loaded
 			// movesAt finds nothing, so such keys are always skipped.
-			if (annotationKey2 == null) {
+			if (sourceKey == null) {
 				if (movesAt(position).length > 0) {throw new AnnotationException(annotationKey);}
 				continue;
 			}
 			final String annotation = game.getComment();
-			final AnnotationKey key = new AnnotationKey(position, annotationKey2);
+			final AnnotationKey key = new AnnotationKey(position, sourceKey);
 			annotations.put(key, annotation);
 		}
 	}
@@ -584,17 +584,17 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// y, and the third token is ignored. Without a '#' there is no second value, so the result
 		// is null.
 		if (annotationKey == null) {return null;}
-		final int bracketI = annotationKey.indexOf('#');
-		if (bracketI < 0) {return null;}
-		final int nextBracketI = annotationKey.indexOf('#', bracketI + 1);
-		final int endEloKey = nextBracketI >= 0 ?
-			nextBracketI: annotationKey.length();
-		final String firstToken = annotationKey.substring(0, bracketI);
-		final String eloKey = annotationKey.substring(bracketI + 1, endEloKey);
+		final int separatorI = annotationKey.indexOf('#');
+		if (separatorI < 0) {return null;}
+		final int nextSeparatorI = annotationKey.indexOf('#', separatorI + 1);
+		final int secondTokenEnd = nextSeparatorI >= 0 ?
+			nextSeparatorI: annotationKey.length();
+		final String firstToken = annotationKey.substring(0, separatorI);
+		final String secondToken = annotationKey.substring(separatorI + 1, secondTokenEnd);
 		final String firstKey = extractValue(firstToken);
-		final String eloKey2 = extractValue(eloKey);
-		if (firstKey == null || eloKey2 == null) {return null;}
-		return new BookMoveInfo(annotationFile, firstKey, eloKey2);
+		final String secondKey = extractValue(secondToken);
+		if (firstKey == null || secondKey == null) {return null;}
+		return new BookMoveInfo(annotationFile, firstKey, secondKey);
 	}
 	
 	private static String extractValue(final String token) {
