@@ -684,9 +684,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		}
 		long recordOffset = offsetsByPosition.getLong(position);
 		if (recordOffset == -1l) {
-			final long recordI =
+			final long zobristKey =
 					position.getZobristKey();
-			recordOffset = this.gameOffsets.offsetOf(recordI);
+			recordOffset = this.gameOffsets.offsetOf(zobristKey);
 			if (recordOffset == -1) {return false;}
 		}
 		try {
@@ -935,21 +935,21 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			final GameRecordFactory factory,
 			final DefaultOptions options) {
 		final long begin = System.nanoTime();
-		final ArrayList<BookEntry2> beginGames = new ArrayList<BookEntry2>();
+		final ArrayList<BookEntry2> screenedGames = new ArrayList<BookEntry2>();
 		options.setGoal(archivesGoal, false);
 		// A filter position that is not ignored restricts the scan to the ranked summaries of that
 		// position or its mirror; otherwise the archive is scanned. The goal is set before each
 		// phase so progress is reported against the right one.
 		if (filter.getPosition() != null && filter.hasPosition()) {
-			scanSummaries(rankedMoves(filter.getPosition(), true), filter, beginGames, options);
-		} else {scanArchive(filter, beginGames, options);}
+			scanSummaries(rankedMoves(filter.getPosition(), true), filter, screenedGames, options);
+		} else {scanArchive(filter, screenedGames, options);}
 		final Comparator comparator = Comparator.naturalOrder();
-		if (RowSource.needsSort(beginGames, gameCount())) {
-			beginGames.sort(comparator);
+		if (RowSource.needsSort(screenedGames, gameCount())) {
+			screenedGames.sort(comparator);
 		}
 		options.setGoal(playerGoal, false);
 		final GameCollection results =
-				loadSelectedGames(beginGames, options, playerGoal, annotatedFile, factory);
+				loadSelectedGames(screenedGames, options, playerGoal, annotatedFile, factory);
 		final GameCollection gameCollection = results.filter(filter, playerName, gamesFile);
 		gameCollection.setFile(new File(playerName));
 		options.setResult(gameCollection);
@@ -958,7 +958,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		return gameCollection;
 	}
 	
-	private void scanArchive(final GameFilter filter, final ArrayList<BookEntry2> beginGames, final DefaultOptions options) {
+	private void scanArchive(final GameFilter filter, final ArrayList<BookEntry2> screenedGames, final DefaultOptions options) {
 		// Terms the archive index cannot serve are logged and left to the scan. When the criteria
 		// cannot use the index, or there is no index, every summary is scanned; otherwise only the
 		// candidates the index names, which are positions in getGames().
@@ -967,13 +967,13 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		if (!dropped.isEmpty()) {logger.info("archive search keeps the scan for: "
 			+ dropped);}
 		if (!criteria.hasClauses()) {
-			scanSummaries(getGames(), null, filter, beginGames, options);
+			scanSummaries(getGames(), null, filter, screenedGames, options);
 			return;
 		}
 		final TermIndex index = archiveIndex();
 		if (index == null) {
 			/* without an archive index the scan keeps the search complete */
-			scanSummaries(getGames(), null, filter, beginGames, options);
+			scanSummaries(getGames(), null, filter, screenedGames, options);
 			return;
 		}
 		final IntArrayList candidates = criteria.search(index);
@@ -981,7 +981,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final int all = getGames().rowCount();
 		logger.info("archive search index named " + named + " candidate games of "
 			+ all);
-		scanSummaries(getGames(), candidates, filter, beginGames, options);
+		scanSummaries(getGames(), candidates, filter, screenedGames, options);
 	}
 
 	/** scans the listed summaries, or every summary when no list is given */
@@ -1116,9 +1116,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		}
 		long recordOffset = this.offsetsByPosition.getLong(position);
 		if (recordOffset == -1l) {
-			final long recordI =
+			final long zobristKey =
 					position.getZobristKey();
-			recordOffset = this.gameOffsets.offsetOf(recordI);
+			recordOffset = this.gameOffsets.offsetOf(zobristKey);
 			if (recordOffset == -1) {return false;}
 		}
 		try {
@@ -1218,7 +1218,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	
 	@SneakyThrows
 	private List<GameInfo> loadGameRecords(
-			final List<BookEntry2> beginGames,
+			final List<BookEntry2> selectedGames,
 			final Path from, 
 			final GameRecordFactory factory,
 			final ProgressListener options) throws IOException {
@@ -1231,18 +1231,18 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// before the count advances, so the last report is n - 1 of n.
 		try (RandomAccessFile recordFile = new RandomAccessFile(file, "r");
 				FileChannel recordChannel = recordFile.getChannel()) {
-			int opponentI = 0;
-			for (final BookEntry2 entry: beginGames) {
-				final long oldIndexStart = this.playerOffsets.offsetOf(entry.rowIndex());
+			int gameI = 0;
+			for (final BookEntry2 entry: selectedGames) {
+				final long gameStart = this.playerOffsets.offsetOf(entry.rowIndex());
 				final GameRecordBase game = 
 						factory.createRecord(gameType);
 				final long length = recordChannel.size();
-				final int startI = chunkCount(entry.rowIndex(),
-					oldIndexStart, length);
+				final int gameBytes = archivedGameLength(entry.rowIndex(),
+					gameStart, length);
 				final ByteBuf buffer = PooledByteBufAllocator.DEFAULT.directBuffer
-					(startI, startI);
+					(gameBytes, gameBytes);
 				try {
-					readByteAt(recordChannel, oldIndexStart, buffer, startI);
+					readByteAt(recordChannel, gameStart, buffer, gameBytes);
 					try {
 						game.read(buffer);
 						results.add(game);
@@ -1250,8 +1250,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 						throw new RuntimeException("Unable to load game number: " + entry.rowIndex(), e);
 					}
 				} finally {buffer.release();}
-				options.setProgress(MathFunctions.percent(opponentI, beginGames.size()));
-				opponentI++;
+				options.setProgress(MathFunctions.percent(gameI, selectedGames.size()));
+				gameI++;
 			}
 		}
 		return results;
@@ -1272,7 +1272,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final File file = recordsFile.toFile();
 		try (RandomAccessFile recordFile = new RandomAccessFile(file, "r");
 				FileChannel recordChannel = recordFile.getChannel()) {
-			final int length = chunkCount(gameId, start, recordChannel.size());
+			final int length = archivedGameLength(gameId, start, recordChannel.size());
 			final ByteBuf gameBuffer = PooledByteBufAllocator.DEFAULT.directBuffer(length, length);
 			try {
 				readByteAt(recordChannel, start, gameBuffer, length);
@@ -1328,7 +1328,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 
 	/** the byte length of an archived game record, checked against the index and the archive size */
 	@SneakyThrows
-	private int chunkCount(final long game,
+	private int archivedGameLength(final long game,
 			final long startByte,
 			final long archiveBytes) {
 		// A game's bytes end where the next game's start, and the last game's end at the end of
