@@ -360,7 +360,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
     
     /** decodes the summaries in parallel, one range of them per processor */
     private void fillSummaries(long[] offsets, long firstByte, BookEntry2[] summaries) {
-    	final TaskRunner timeout = new TaskRunner(10L, TimeUnit.SECONDS);
+    	final TaskRunner runner = new TaskRunner(10L, TimeUnit.SECONDS);
     	int threads = Runtime.getRuntime().availableProcessors();
     	// Five offsets mean at most four summaries, and these are decoded on one thread.
     	if (offsets.length <= 5) {threads = 1;}
@@ -374,7 +374,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
     		final ByteRange taskOffset = taskOffsets.range(threadI);
     		tasks.add(new SummaryLoader(this, range, taskOffset, offsets, summaries));
     	}
-    	timeout.runAll(tasks);
+    	runner.runAll(tasks);
 	}
     
     private ByteRanges splitRanges(long[] offsets,
@@ -508,7 +508,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// The 13 header bytes; the 4 added below is the count of positions stored by value. The
 		// total is summed as a long so that toIntExact raises an ArithmeticException instead of
 		// wrapping when the content exceeds Integer.MAX_VALUE bytes.
-		long size = 4 + 4 + 1 + 4;
+		long size = HEADER_BYTES;
 		size += gameOffsets.serializedSize();
 		size += 4;
 		for (final GamePosition position: offsetsByPosition.keySet()) {
@@ -1012,7 +1012,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final int corpus = summaries.size();
 		// Summaries are copied in batches of at most 131072 into one reused array. An empty holder
 		// makes a zero-length array, and no batch runs.
-		final int batch = Math.min(corpus, 128 * 1024);
+		final int batch = Math.min(corpus, SummaryList.MAX_CHUNK_ROWS);
 		final BookEntry2[] loaded = new BookEntry2[batch];
 		final int reported = Math.max(1, corpus / 100);
 		for (int from = 0; from < corpus; from += batch) {
