@@ -144,7 +144,7 @@ public class OpeningBookFile implements BinarySerializable, AutoCloseable {
                 entry.deserialize(buffer);
                 // A different position with the same key can sit at this address; in that case the
                 // lookup misses.
-                if (!((Object) entry.getPosition()).equals(position))
+                if (!entry.getPosition().equals(position))
                     return null;
                 else return entry;
             }
