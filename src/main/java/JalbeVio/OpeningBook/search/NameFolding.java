@@ -120,7 +120,7 @@ public final class NameFolding {
         if (text == null) return null;
         int length = text.length();
         int i = 0;
-        couple:
+        scan:
         {
             while (i < length) {
                 char ch = text.charAt(i);
@@ -129,7 +129,7 @@ public final class NameFolding {
                 // Finds the first character the table changes; when none changes, the original
                 // string is returned.
                 if (mapped != ch || mapped == SKIP_CHAR) {
-                    break couple;
+                    break scan;
                 }
                 i++;
             }
