@@ -32,8 +32,7 @@ class SummaryLoader implements Runnable {
                     }
                     // Reads are sequential, so the span must start at the record for
                     // range.first().
-                    BookEntry2 s = BookEntry2.decode(buffer);
-                    summaries[i] = s;
+                    summaries[i] = BookEntry2.decode(buffer);
                 }
             }
         } catch (Exception ex) {
