@@ -83,14 +83,14 @@ public class PositionSources implements Comparable {
      * A result new to this object takes the other object's list itself, so both share it. For a
      * known result, moves already present by equals are skipped.
      */
-    public void merge(PositionSources positionLines) {
-        for (GameResult result : positionLines.sourcesByResult.keySet()) {
+    public void merge(PositionSources other) {
+        for (GameResult result : other.sourcesByResult.keySet()) {
             if (!sourcesByResult.containsKey(result)) {
-                sourcesByResult.put(result, positionLines.sourcesByResult.get(result));
+                sourcesByResult.put(result, other.sourcesByResult.get(result));
             }
             else {
                 ArrayList<BookMoveInfo> moveInfos = sourcesByResult.get(result);
-                for (BookMoveInfo moveInfo : positionLines.sourcesByResult.get(result)) {
+                for (BookMoveInfo moveInfo : other.sourcesByResult.get(result)) {
                     if (!moveInfos.contains(moveInfo))
                         moveInfos.add(moveInfo);
                 }
