@@ -9,34 +9,34 @@ import java.util.Optional;
 
 public class EngineProperty extends Property
 {
-	TimeControls engine;
+	TimeControls timeControls;
 
-	public EngineProperty(PropertyGroup parent, String name, String engineName)
+	public EngineProperty(PropertyGroup parent, String name, String value)
 	{
 		super(parent, name, true);
-		parseValue(engineName);
+		parseValue(value);
 	}
 
 	@Override
-	public void parseValue(String engineName)
+	public void parseValue(String value)
 	{
-		Optional<TimeControls> maybeEngine = TimeControls.parse(engineName);
-		// A name that does not parse leaves engine unchanged, which after construction means null.
-		if (maybeEngine.isPresent())
+		Optional<TimeControls> parsed = TimeControls.parse(value);
+		// A value that does not parse leaves timeControls unchanged, which after construction means null.
+		if (parsed.isPresent())
 		{
-			this.engine = maybeEngine.get();
+			this.timeControls = parsed.get();
 		}
 	}
 
 	public TimeControls getEngine()
 	{
-		return engine;
+		return timeControls;
 	}
 
 	@Override
 	public String formatValue()
 	{
-		// engine is null when the constructor's name did not parse.
-		return engine == null ? "" : engine.toString();
+		// timeControls is null when the constructor's value did not parse.
+		return timeControls == null ? "" : timeControls.toString();
 	}
 }
