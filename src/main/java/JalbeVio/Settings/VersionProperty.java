@@ -6,47 +6,47 @@ import CommonLibrary.Properties.PropertyGroup;
 
 public class VersionProperty extends Property
 {
-	RgbColor version;
+	RgbColor color;
 
 	public VersionProperty(PropertyGroup parent, String name)
 	{
 		super(parent, name, true);
 	}
 
-	public VersionProperty(PropertyGroup parent, String name, RgbColor version)
+	public VersionProperty(PropertyGroup parent, String name, RgbColor color)
 	{
 		this(parent, name);
-		this.version = version;
+		this.color = color;
 	}
 
 	@Override
-	public void parseValue(String vTag)
+	public void parseValue(String value)
 	{
-		Tokenizer tokens = new Tokenizer(vTag);
+		Tokenizer tokens = new Tokenizer(value);
 		// Tokens 1 to 3 are read as integers. A non-numeric token throws NumberFormatException.
 		int red = Integer.parseInt(tokens.getToken(1));
 		int green = Integer.parseInt(tokens.getToken(2));
 		int blue = Integer.parseInt(tokens.getToken(3));
-		this.version = new RgbColor(red, green, blue);
+		this.color = new RgbColor(red, green, blue);
 	}
 
 	@Override
 	public String formatValue()
 	{
 		// Written as "r, g, b", for example "10, 20, 30". Callers check hasValue first, since
-		// version may be null.
-		return version.getRed() + ", " + version.getGreen() + ", " + version.getBlue();
+		// color may be null.
+		return color.getRed() + ", " + color.getGreen() + ", " + color.getBlue();
 	}
 
-	public RgbColor getVersion()
+	public RgbColor getColor()
 	{
-		return version;
+		return color;
 	}
 
-	public void setVersion(RgbColor version)
+	public void setColor(RgbColor color)
 	{
-		this.version = version;
-		// Only setVersion calls internalUpdateNoClear. The three-argument constructor assigns the
+		this.color = color;
+		// Only setColor calls internalUpdateNoClear. The three-argument constructor assigns the
 		// value without it.
 		internalUpdateNoClear();
 	}
@@ -54,6 +54,6 @@ public class VersionProperty extends Property
 	@Override
 	public boolean hasValue()
 	{
-		return version != null;
+		return color != null;
 	}
 }
