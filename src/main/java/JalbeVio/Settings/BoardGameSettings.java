@@ -72,9 +72,8 @@ public class BoardGameSettings extends SettingsBase {
 
         // The move formats offered depend on the game type, so MOVE_FORMAT cannot be a field
         // initializer.
-        List analysisMoves = gameType.getProperties().getFormats();
-        final SettingsBase o = this;
-        MOVE_FORMAT = new ChoiceProperty<>(o, "MOVE_FORMAT", analysisMoves);
+        List formats = gameType.getProperties().getFormats();
+        MOVE_FORMAT = new ChoiceProperty<>(this, "MOVE_FORMAT", formats);
         // Array order is recency order: index 0 is the newest entry. Its length must equal
         // MAX_RECENT_FILES, because the loops below index up to that bound.
         recentFiles = new StringProperty[] {LAST_FILE1, LAST_FILE2, LAST_FILE3, LAST_FILE4, LAST_FILE5, LAST_FILE6,
