@@ -46,69 +46,69 @@ public class BookEntry implements BufferSerializable {
 
     GameType game;
 
-    BitMove table;
+    BitMove node;
 
-    List<BitMove> tables;
+    List<BitMove> nodes;
 
     public BookEntry(GameType game) {
         this.game = game;
-        tables = defaultNodes(game);
-        table = tables.get(DEFAULT_INDEX);
+        nodes = defaultNodes(game);
+        node = nodes.get(DEFAULT_INDEX);
     }
 
     /**
      * Replaces the prototype whose class matches exactly, so write can later find the node's tag.
-     * A node of any other class has no slot in tables.
+     * A node of any other class has no slot in nodes.
      */
     public BookEntry(GameType game, BitMove node) {
         this.game = game;
-        tables = defaultNodes(game);
-        for (int k = 0; k < tables.size(); k++) {
-            if (tables.get(k).getClass().equals(node.getClass())) {
-                tables.set(k, node);
+        nodes = defaultNodes(game);
+        for (int k = 0; k < nodes.size(); k++) {
+            if (nodes.get(k).getClass().equals(node.getClass())) {
+                nodes.set(k, node);
             }
         }
-        table = node;
+        this.node = node;
     }
 
     public BookEntry2[] findMovesIn(BookEntry2[] summaries) {
-        return table.findMovesIn(summaries);
+        return node.findMovesIn(summaries);
     }
 
     public BookEntry2[] findMoves(RowSource source) {
-        return table.findMoves(source);
+        return node.findMoves(source);
     }
 
     public SummaryList lookupStats(RowSource source) {
-        return table.lookupStats(source);
+        return node.lookupStats(source);
     }
 
     public BookMoveInfo[] selectLinks(BookMoveInfo[] links) {
-        return table.selectLinks(links);
+        return node.selectLinks(links);
     }
 
     public boolean hasPendingData() {
-        return table.hasPendingData();
+        return node.hasPendingData();
     }
 
     public ResultCounts getBuffers() {
-        return table.getBuffers();
+        return node.getBuffers();
     }
 
     public BookEntry copy() {
-        return new BookEntry(game, table.copy());
+        return new BookEntry(game, node.copy());
     }
 
     public int getMoveCount() {
-        return table.getMoveCount();
+        return node.getMoveCount();
     }
 
     public boolean hasLinks() {
-        return table.hasLinks();
+        return node.hasLinks();
     }
 
     public int getCount() {
-        return table.getCount();
+        return node.getCount();
     }
 
     public int averageRating(BookEntry2[] summaries) {
@@ -121,11 +121,11 @@ public class BookEntry implements BufferSerializable {
      * is 0 or less, or nothing is found, the result is 0.
      */
     public int averageRating(RowSource source) {
-        if (table.isExtended()) {
-            return table.getWeight();
+        if (node.isExtended()) {
+            return node.getWeight();
         }
         BookEntry2[] entries =
-                table.findMoves(source);
+                node.findMoves(source);
         if (entries.length == 0) {
             return 0;
         }
@@ -145,11 +145,11 @@ public class BookEntry implements BufferSerializable {
      * 0 when none is found.
      */
     public long dateOf(RowSource source) {
-        if (table.isExtended()) {
-            return table.getSum();
+        if (node.isExtended()) {
+            return node.getSum();
         }
         BookEntry2[] entries =
-                table.findMoves(source);
+                node.findMoves(source);
         if (entries.length == 0) {
             return 0;
         }
@@ -165,17 +165,17 @@ public class BookEntry implements BufferSerializable {
      * Always returns a new array of 13 buckets.
      */
     public int[] yearHistogram(RowSource source) {
-        if (table.isExtended()) {
+        if (node.isExtended()) {
             // counts must hold at least 13 entries, or arraycopy throws. Copying keeps callers
             // from changing the node's array.
-            int[] counts = table.getCounts();
+            int[] counts = node.getCounts();
             int[] hist =
                     new int[YEAR_BUCKETS];
             System.arraycopy(counts, 0, hist, 0, YEAR_BUCKETS);
             return hist;
         }
         BookEntry2[] entries =
-                table.findMoves(source);
+                node.findMoves(source);
         if (entries.length == 0) {
             return new int[YEAR_BUCKETS];
         }
@@ -204,27 +204,27 @@ public class BookEntry implements BufferSerializable {
     }
 
     public int getWeight() {
-        return table.getWeight();
+        return node.getWeight();
     }
 
     public boolean isExtended() {
-        return table.isExtended();
+        return node.isExtended();
     }
 
     public long getSum() {
-        return table.getSum();
+        return node.getSum();
     }
 
     public int[] getCounts() {
-        return table.getCounts();
+        return node.getCounts();
     }
 
     public int getBalance() {
-        return table.getBalance();
+        return node.getBalance();
     }
 
     public void reset(GamePosition pos) {
-        table.reset(pos);
+        node.reset(pos);
     }
 
     @Override
@@ -233,28 +233,28 @@ public class BookEntry implements BufferSerializable {
         // including a negative byte, makes get throw.
         byte index =
                 buf.readByte();
-        table = tables.get(index);
-        table.read(buf);
+        node = nodes.get(index);
+        node.read(buf);
     }
 
     public void readBase(ByteBuf buf) {
         byte ndx = buf.readByte();
         // Same tag rule as read.
-        table = tables.get(ndx);
-        table.readBase(buf);
+        node = nodes.get(ndx);
+        node.readBase(buf);
     }
 
     @Override
     public void write(ByteBuf buf) {
         // Tag before body, matching the order read expects.
-        buf.writeByte((byte) tables.indexOf(table));
-        table.write(buf);
+        buf.writeByte((byte) nodes.indexOf(node));
+        node.write(buf);
     }
 
     @Override
     public int getSerializedSize() {
         // One tag byte plus the node's own size.
-        return 1 + table.getSerializedSize();
+        return 1 + node.getSerializedSize();
     }
 
     public static BookEntry create(GameType game, GamePosition move, GameResult strategy, ResultCounts buffers, IntArrayList moveIndices, IntArrayList linkIndices) {
@@ -319,11 +319,11 @@ public class BookEntry implements BufferSerializable {
     }
 
     public GamePosition getMove() {
-        return table.getPosition();
+        return node.getPosition();
     }
 
     public GameResult getStrategy() {
-        return table.getOutcome();
+        return node.getOutcome();
     }
 
     /**
@@ -340,7 +340,7 @@ public class BookEntry implements BufferSerializable {
     }
 
     public void setOutcome(GameResult outcome) {
-        table.setOutcome(outcome);
+        node.setOutcome(outcome);
     }
 
     @Override
@@ -349,21 +349,21 @@ public class BookEntry implements BufferSerializable {
         if (o instanceof BookEntry) {
             BookEntry that = (BookEntry) o;
             return Objects.equals(game, that.game) &&
-                    Objects.equals(table, that.table) &&
-                    Objects.equals(tables, that.tables);
+                    Objects.equals(node, that.node) &&
+                    Objects.equals(nodes, that.nodes);
         } else return false;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(game, table, tables);
+        return Objects.hash(game, node, nodes);
     }
 
     public IntArrayList getMoveIndices() {
-        return table.getMoveList();
+        return node.getMoveList();
     }
 
     public IntArrayList getLinkIndices() {
-        return table.getLinkList();
+        return node.getLinkList();
     }
 }
