@@ -17,8 +17,8 @@ import java.util.Comparator;
  */
 class BookBuilder extends OpeningBook {
 
-    BookBuilder(GameType game, Path file, boolean noOpening) {
-        super(game, file, noOpening);
+    BookBuilder(GameType game, Path file, boolean verifying) {
+        super(game, file, verifying);
     }
 
     @Override
