@@ -30,13 +30,13 @@ public final class OpeningIndex {
 
     private final IndexStore store;
     private final RowSource source;
-    private final ProfileDirectory settings;
+    private final ProfileDirectory nameAliases;
 
-    private OpeningIndex(IndexStore store, RowSource source, ProfileDirectory settings) {
+    private OpeningIndex(IndexStore store, RowSource source, ProfileDirectory nameAliases) {
         this.store = store;
-        // A null source or null settings falls back to an empty one.
+        // A null source or null nameAliases falls back to an empty one.
         this.source = source != null ? source : GameSummaryList.create((BookEntry2[]) null);
-        this.settings = settings != null ? settings : ProfileDirectory.empty();
+        this.nameAliases = nameAliases != null ? nameAliases : ProfileDirectory.empty();
     }
 
     /**
@@ -46,21 +46,21 @@ public final class OpeningIndex {
         return create(summaries, ProfileDirectory.empty());
     }
 
-    public static OpeningIndex create(BookEntry2[] summaries, ProfileDirectory settings) {
-        return create(GameSummaryList.create(summaries), settings);
+    public static OpeningIndex create(BookEntry2[] summaries, ProfileDirectory nameAliases) {
+        return create(GameSummaryList.create(summaries), nameAliases);
     }
 
-    public static OpeningIndex create(RowSource source, ProfileDirectory settings) {
+    public static OpeningIndex create(RowSource source, ProfileDirectory nameAliases) {
         Map<String, int[]> positions = buildIndex(source);
-        return new OpeningIndex(IndexedCounts.create(positions), source, settings);
+        return new OpeningIndex(IndexedCounts.create(positions), source, nameAliases);
     }
 
     /**
      * Creates an index over the given positional store.
      */
     public static OpeningIndex create(IndexStore store, RowSource source,
-                                      ProfileDirectory settings) {
-        return new OpeningIndex(store, source, settings);
+                                      ProfileDirectory nameAliases) {
+        return new OpeningIndex(store, source, nameAliases);
     }
 
     /**
@@ -91,17 +91,17 @@ public final class OpeningIndex {
      * Opens a previously written index.
      */
     public static OpeningIndex open(Path path, BookEntry2[] summaries,
-                                    ProfileDirectory settings) throws IOException {
-        return open(path, GameSummaryList.create(summaries), settings);
+                                    ProfileDirectory nameAliases) throws IOException {
+        return open(path, GameSummaryList.create(summaries), nameAliases);
     }
 
     public static OpeningIndex open(Path path, RowSource source,
-                                    ProfileDirectory settings) throws IOException {
-        return openLimited(path, source, settings, -1);
+                                    ProfileDirectory nameAliases) throws IOException {
+        return openLimited(path, source, nameAliases, -1);
     }
 
     public static OpeningIndex openLimited(Path path, RowSource source,
-                                           ProfileDirectory settings, int rowLimit) throws IOException {
+                                           ProfileDirectory nameAliases, int rowLimit) throws IOException {
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(
                 Files.newInputStream(path)))) {
             int version = in.readInt();
@@ -144,7 +144,7 @@ public final class OpeningIndex {
             }
             // Any byte left after the last key rejects the file.
             if (in.read() != -1) throw new IOException("Trailing player-game index data");
-            return new OpeningIndex(IndexedCounts.create(positions), source, settings);
+            return new OpeningIndex(IndexedCounts.create(positions), source, nameAliases);
         }
     }
 
@@ -216,8 +216,8 @@ public final class OpeningIndex {
         String key = TextNormalizer.sortedWords(playerName);
         if (key.isEmpty()) return List.of();
 
-        // Derive name variants from the settings
-        List<String> variants = settings.archiveNamesOf(key);
+        // Derive name variants from the nameAliases
+        List<String> variants = nameAliases.archiveNamesOf(key);
         // Without variants the stored order, ascending by row, is kept.
         if (variants.isEmpty()) {
             // Simple case: no variants, delegate directly to positionsOf
@@ -243,7 +243,7 @@ public final class OpeningIndex {
     public int count(String playerName) {
         String key = TextNormalizer.sortedWords(playerName);
         if (key.isEmpty()) return 0;
-        List<String> variants = settings.archiveNamesOf(key);
+        List<String> variants = nameAliases.archiveNamesOf(key);
         // Asks the store for the count without decoding summaries.
         if (variants.isEmpty()) return store.countOf(key);
         // Union all, deduplicate
@@ -267,7 +267,7 @@ public final class OpeningIndex {
         if (query.isEmpty()) return Set.of();
         LinkedHashSet<String> queryNames = new LinkedHashSet<>();
         queryNames.add(query);
-        queryNames.addAll(settings.archiveNamesOf(query));
+        queryNames.addAll(nameAliases.archiveNamesOf(query));
         Set<String> graphAliases = expandNames(queryNames);
         // Null means the store cannot list spellings, so the source rows are scanned instead.
         if (graphAliases != null) return graphAliases;
@@ -309,7 +309,7 @@ public final class OpeningIndex {
         // Exact match
         if (key.equals(sortedWhite)) return true;
         // Check name variants
-        for (String variant : settings.archiveNamesOf(key)) {
+        for (String variant : nameAliases.archiveNamesOf(key)) {
             if (variant.equals(sortedWhite)) return true;
         }
         return false;
