@@ -62,9 +62,9 @@ public class BoardGameAppearance extends CommonLibrary.Properties.PropertyGroup 
   /**
    * Toolbar and icon sizes are written together so they always come from the same preset.
    */
-  public void setSize(IconSizePreset sizes) {
-    TOOLBAR_SIZE.set(sizes.toolbarSize);
-    ICON_SIZE.set(sizes.iconSize);
+  public void setSize(IconSizePreset preset) {
+    TOOLBAR_SIZE.set(preset.toolbarSize);
+    ICON_SIZE.set(preset.iconSize);
   }
 
   /**
