@@ -991,17 +991,17 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final ArrayList<BookEntry2> screenedGames,
 		final DefaultOptions options) {
 		final boolean wholeCorpus = records == null;
-		final int corpus = wholeCorpus ? summaries.rowCount() : records.size();
+		final int total = wholeCorpus ? summaries.rowCount() : records.size();
 		// Progress is set about once per percent. The step is at least 1, so fewer than 100
 		// summaries cannot cause a modulo by zero; with 250 summaries progress is set every 2.
-		final int reported = Math.max(1, corpus / 100);
-		for (int sought = 0; sought < corpus; sought++) {
+		final int reported = Math.max(1, total / 100);
+		for (int sought = 0; sought < total; sought++) {
 			final BookEntry2 summary = summaries.rowAt(wholeCorpus
 				? sought: records.getInt(sought));
 			if (summary.matches(filter)) {screenedGames.add(summary);}
 			final int scanned = sought + 1 + 1;
 			if (scanned % reported == 0) {options.setProgress(MathFunctions.percent(
-				scanned, corpus));}
+				scanned, total));}
 		}
 	}
 	
@@ -1009,21 +1009,21 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			final GameFilter filter,
 			final ArrayList<BookEntry2> screenedGames,
 			final DefaultOptions options) {
-		final int corpus = summaries.size();
+		final int total = summaries.size();
 		// Summaries are copied in batches of at most 131072 into one reused array. An empty holder
 		// makes a zero-length array, and no batch runs.
-		final int batch = Math.min(corpus, SummaryList.MAX_CHUNK_ROWS);
+		final int batch = Math.min(total, SummaryList.MAX_CHUNK_ROWS);
 		final BookEntry2[] loaded = new BookEntry2[batch];
-		final int reported = Math.max(1, corpus / 100);
-		for (int from = 0; from < corpus; from += batch) {
-			final int count = Math.min(batch, corpus - from);
+		final int reported = Math.max(1, total / 100);
+		for (int from = 0; from < total; from += batch) {
+			final int count = Math.min(batch, total - from);
 			summaries.resolve(from, count, loaded);
 			for (int loadedI = 0; loadedI < count; loadedI++) {
 				final BookEntry2 summary = loaded[loadedI];
 				if (summary.matches(filter)) {screenedGames.add(summary);}
 				final int scanned = from + loadedI + 1 + 1;
 				if (scanned % reported == 0) {options.setProgress(MathFunctions.percent(
-					scanned, corpus));}
+					scanned, total));}
 			}
 		}
 	}
