@@ -6,15 +6,15 @@ import JalbeVio.GameRecord.Position.GamePosition;
 import io.netty.buffer.ByteBuf;
 
 /**
- * A move recorded by file and rank coordinates and a level value.
+ * A move recorded by its source and target square indices and a level value.
  */
 public class Square extends Move {
 
-    /** File coordinate. */
-    int file;
+    /** Source square index. */
+    int from;
 
-    /** Rank coordinate. */
-    int rank;
+    /** Target square index. */
+    int to;
 
     /** Level value. */
     int level;
@@ -27,32 +27,32 @@ public class Square extends Move {
     }
     
     /**
-     * Sets the file and rank coordinates and the level.
+     * Sets the source and target squares and the level.
      * 
-     * @param file The file coordinate.
-     * @param rank The rank coordinate.
+     * @param from The source square index.
+     * @param to The target square index.
      * @param level The level value.
      */
-    public Square(int file, int rank, int level){
-        this.file = file;
-        this.rank = rank;
+    public Square(int from, int to, int level){
+        this.from = from;
+        this.to = to;
         this.level = level;
     }
     
     /**
-     * Returns the file coordinate.
-     * @return Returns the file coordinate.
+     * Returns the source square index.
+     * @return Returns the source square index.
      */
-    public int getFile(){
-        return file;
+    public int getFrom(){
+        return from;
     }
 
     /**
-     * Returns the rank coordinate.
-     * @return Returns the rank coordinate.
+     * Returns the target square index.
+     * @return Returns the target square index.
      */
-    public int getRank(){
-        return rank;
+    public int getTo(){
+        return to;
     }
     
     /**
@@ -64,47 +64,47 @@ public class Square extends Move {
     }
     
     /**
-     * Returns the file coordinate.
+     * Returns the source square index.
      * 
      * @param position The position; not used.
      * 
-     * @return Returns the file coordinate.
+     * @return Returns the source square index.
      */
-    public int getFileAt(XiangqiPosition position){
-        return file;
+    public int getFromAt(XiangqiPosition position){
+        return from;
     }
     
     /**
-     * Returns the rank coordinate.
+     * Returns the target square index.
      * 
      * @param position The position; not used.
      * 
-     * @return Returns the rank coordinate.
+     * @return Returns the target square index.
      */
-    public int getRankAt(XiangqiPosition position){
-        return rank;
+    public int getToAt(XiangqiPosition position){
+        return to;
     }
     
     /**
-     * Returns the file and rank coordinates.
+     * Returns the source and target square indices.
      * 
      * @param position The position; not used.
      * 
-     * @return Returns the file and rank coordinates.
+     * @return Returns the source and target square indices.
      */
-    public int[] getFileRank(XiangqiPosition position){
-        return new int[]{file, rank};
+    public int[] getFromTo(XiangqiPosition position){
+        return new int[]{from, to};
     }
 
     /**
-     * Returns the file and rank coordinates.
+     * Returns the source and target square indices.
      * 
      * @param position The position; not used.
      * 
-     * @return Returns the file and rank coordinates, respectively.
+     * @return Returns the source and target square indices, respectively.
      */
-    public int[] getRankFile(XiangqiPosition position){
-        return new int[]{file, rank};
+    public int[] getFromAndTo(XiangqiPosition position){
+        return new int[]{from, to};
     }
 
     /**
@@ -118,7 +118,7 @@ public class Square extends Move {
     }
 
     /**
-     * Shares isPlainTarget's rule, so both depend only on level and never on file or rank.
+     * Shares isPlainTarget's rule, so both depend only on level and never on from or to.
      */
     @Override
     public boolean isNull() {
@@ -126,56 +126,56 @@ public class Square extends Move {
     }
     
     /**
-     * Checks whether neither coordinate is "-1".
+     * Checks whether neither square is "-1".
      * @return
-     * Returns true if both coordinates are set; otherwise false.
+     * Returns true if both squares are set; otherwise false.
      */
     @Override
     public boolean isReversible() {
         // -1 is the cleared value that execute() writes, so any Square that has been executed
         // reports false here.
-        return file != -1 && rank != -1;
+        return from != -1 && to != -1;
     }
 
     /**
-     * Sets the file and rank coordinates to "-1".
+     * Sets the source and target squares to "-1".
      */
     @Override
     public void execute() {
         // Calling this again leaves the same -1 state; level is kept.
-        file = -1;
-        rank = -1;
+        from = -1;
+        to = -1;
     }
 
     /**
-     * Checks whether both coordinates are zero.
+     * Checks whether both squares are zero.
      * @return
-     * Returns true if file and rank are both 0; otherwise false.
+     * Returns true if from and to are both 0; otherwise false.
      */
     @Override
     public boolean isTerminal() {
-        return file == 0 && rank == 0;
+        return from == 0 && to == 0;
     }
 
     @Override
     protected void readCore(ByteBuf buf) {
         // Field order must match writeCore. readByte sign-extends, so each field comes back in
         // -128..127 and a written -1 reads back as -1.
-        file = buf.readByte();
-        rank = buf.readByte();
+        from = buf.readByte();
+        to = buf.readByte();
         level = buf.readByte();
     }
 
     @Override
     protected void writeCore(ByteBuf buf) {
         // writeByte keeps only the low 8 bits, so values outside -128..255 do not round-trip.
-        buf.writeByte(file);
-        buf.writeByte(rank);
+        buf.writeByte(from);
+        buf.writeByte(to);
         buf.writeByte(level);
     }
 
     /**
-     * Must equal the number of bytes readCore and writeCore handle: one each for file, rank and
+     * Must equal the number of bytes readCore and writeCore handle: one each for from, to and
      * level.
      */
     @Override
@@ -184,29 +184,29 @@ public class Square extends Move {
     }
     
     /**
-     * Assigns the values of the fields <code>file</code>, <code>rank</code>
+     * Assigns the values of the fields <code>from</code>, <code>to</code>
      * and <code>level</code> from another {@link Square} instance to this
      * {@link Square} instance.
      * 
      * @param square The {@link Square} instance which will be copied.
      */
     protected void copyCore(Square square){
-        file = square.file;
-        rank = square.rank;
+        from = square.from;
+        to = square.to;
         level = square.level;
     }
     
     protected void attachCore(Square square){
         // The other square's values are held first because its fields are overwritten before this
         // one's.
-        int otherFile = square.file;
-        int otherRank = square.rank;
+        int otherFrom = square.from;
+        int otherTo = square.to;
         int otherLevel = square.level;
-        square.file = file;
-        square.rank = rank;
+        square.from = from;
+        square.to = to;
         square.level = level;
-        file = otherFile;
-        rank = otherRank;
+        from = otherFrom;
+        to = otherTo;
         level = otherLevel;
     }
 
@@ -216,7 +216,7 @@ public class Square extends Move {
      * @return The new {@code Square}.
      */
     public Square createCopy(){
-        Square square = new Square(file, rank, level);
+        Square square = new Square(from, to, level);
         square.copyFrom(this);
         return square;
     }
@@ -234,7 +234,7 @@ public class Square extends Move {
     @Override
     protected String notation() {
         // Level is left out, so squares that differ only in level print the same.
-        return file + "-" + rank;
+        return from + "-" + to;
     }
     
     @Override
@@ -243,34 +243,34 @@ public class Square extends Move {
     }
     
     /**
-     * Squares are equal when they have the same file, rank and level fields.
+     * Squares are equal when they have the same from, to and level fields.
      * 
      * @param o The {@link Square} to compare against; returns false for any
      * other type.
-     * @return true if o is a {@code Square} with the same file, rank and
+     * @return true if o is a {@code Square} with the same from, to and
      * level fields; otherwise false.
      */
     @Override
     public boolean equals(Object o) {
         // A null argument fails the instanceof test and returns false.
         if (o instanceof Square square) {
-            return square.file == file
-                && square.rank == rank
+            return square.from == from
+                && square.to == to
                 && square.level == level;
         }
         return false;
     }
     
     /**
-     * Hashes the file and rank fields.
+     * Hashes the from and to fields.
      * 
      * @return The hash code of this {@link Square}.
      */
     @Override
     public int hashCode() {
-        // Level is left out, which still agrees with equals. For example, file 3 and rank 5 give 3
+        // Level is left out, which still agrees with equals. For example, from 3 and to 5 give 3
         // << 8 | 5 = 773.
-        return file << 8 | rank;
+        return from << 8 | to;
     }
     
     /**
@@ -289,39 +289,39 @@ public class Square extends Move {
     }
     
     /**
-     * Returns the rank coordinate.
+     * Returns the target square index.
      * 
      * @param position The game position. (Not used for index computation.)
      * 
-     * @return The rank coordinate.
+     * @return The target square index.
      */
     @Override
     public int getToIndex(GamePosition position) {
         // The position must be a XiangqiPosition or null; any other GamePosition throws
         // ClassCastException.
-        return getRankAt((XiangqiPosition)position);
+        return getToAt((XiangqiPosition)position);
     }
 
     /**
-     * Returns the file coordinate.
+     * Returns the source square index.
      * 
      * @param position The game position. (Not used for index computation.)
      * 
-     * @return The file coordinate.
+     * @return The source square index.
      */
     @Override
     public int getFromIndex(GamePosition position) {
-        return getFileAt((XiangqiPosition)position);
+        return getFromAt((XiangqiPosition)position);
     }
 
     @Override
     public int[] getTargets(GamePosition position) {
-        return getRankFile((XiangqiPosition)position);
+        return getFromAndTo((XiangqiPosition)position);
     }
 
     @Override
     public int[] getLimits(GamePosition position) {
-        return getFileRank((XiangqiPosition)position);
+        return getFromTo((XiangqiPosition)position);
     }
 
     @Override

@@ -288,7 +288,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	}
 
 	/**
-	 * The move holds the source index in its file and the destination index in its rank. The
+	 * The move holds the source index in getFrom and the destination index in getTo. The
 	 * destination is overwritten, so a captured piece survives only in the move's level. If source
 	 * equals destination, the piece is erased. Any move that is not a Square throws
 	 * ClassCastException.
@@ -296,8 +296,8 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	@Override
 	public void apply( final Move move ) {
 		final var square = (Square) move;
-		final int from = square.getFile(); // source index
-		final int to = square.getRank(); // destination index
+		final int from = square.getFrom(); // source index
+		final int to = square.getTo(); // destination index
 		squares[to - 1] = squares[from - 1];
 		squares[from - 1] = 0;
 		blackToMove = !blackToMove;
@@ -308,8 +308,8 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	 * captured code, or 0 for a quiet move.
 	 */
 	public void unmovePiece( final Square square ) {
-		final int from = square.getFile(); // source index
-		final int to = square.getRank(); // destination index
+		final int from = square.getFrom(); // source index
+		final int to = square.getTo(); // destination index
 		squares[from - 1] = squares[to - 1];
 		squares[to - 1] = (byte) square.getLevel(); // restore the captured piece
 		blackToMove = !blackToMove; // toggle back

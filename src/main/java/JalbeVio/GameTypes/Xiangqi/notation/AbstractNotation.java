@@ -57,8 +57,8 @@ public abstract class AbstractNotation extends MoveFormatter<XiangqiPosition, Sq
 
    @Override
    protected void appendMove(Square sq, StringBuilder result, XiangqiPosition parent) {
-      int cur = sq.getFile();
-      int to = sq.getRank();
+      int cur = sq.getFrom();
+      int to = sq.getTo();
 
       int pn = parent.getSquareCode(cur);
       boolean black = XiangqiPosition.isBlack(pn);

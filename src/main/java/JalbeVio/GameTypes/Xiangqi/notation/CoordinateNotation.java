@@ -22,11 +22,11 @@ public class CoordinateNotation extends MoveFormatter<XiangqiPosition, Square> {
 
    @Override
    protected void appendMove(Square square, StringBuilder result, XiangqiPosition parent) {
-      // Square carries the source index in getFile and the target index in getRank, the same
+      // Square carries the source index in getFrom and the target index in getTo, the same
       // reading AbstractNotation uses.
-      appendSquare(result, square.getFile());
+      appendSquare(result, square.getFrom());
       result.append('-');
-      appendSquare(result, square.getRank());
+      appendSquare(result, square.getTo());
    }
 
    /**
