@@ -189,8 +189,8 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 				: ( row >= 1 && row <= 3 );
 	}
 
-	public static boolean isOnOwnHalf( final int row,
-	                                   final boolean black ) {
+	public static boolean isAcrossRiver( final int row,
+	                                     final boolean black ) {
 		// True for rows 1-5 when black and rows 6-10 when red, which is the half where the other
 		// colour's pieces start.
 		return black ? row <= 5 : row >= 6;
@@ -426,7 +426,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 			return true;
 		}
 		// side pawns only count after crossing river
-		if( isOnOwnHalf( row, black ) ) {
+		if( isAcrossRiver( row, black ) ) {
 			if( isOnBoard( row, file - 1 ) && isSoldierAt( row, file - 1, black ) ) {
 				return true;
 			}
@@ -510,7 +510,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 		}
 
 		// Elephant (eye must be empty; cannot cross river)
-		if( !isOnOwnHalf( row, black ) ) {
+		if( !isAcrossRiver( row, black ) ) {
 			for( final int[] d: elephantSteps ) {
 				int r = row + d[0], f = file + d[1];
 				if( !isOnBoard( r, f ) ) {

@@ -195,7 +195,7 @@ public class XiangqiMoveGenerator extends JalbeVio.GameRecord.Move.MoveGenerator
         if (XiangqiPosition.isOnBoard(r + fwd, c))
             addMove(p, from, XiangqiPosition.indexOf(r + fwd, c), red, out);
         // sideways moves depend on the soldier's half of the board
-        if (XiangqiPosition.isOnOwnHalf(r, red)) {
+        if (XiangqiPosition.isAcrossRiver(r, red)) {
             if (XiangqiPosition.isOnBoard(r, c - 1))
                 addMove(p, from, XiangqiPosition.indexOf(r, c - 1), red, out);
             if (XiangqiPosition.isOnBoard(r, c + 1))
