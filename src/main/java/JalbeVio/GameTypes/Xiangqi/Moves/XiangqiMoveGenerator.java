@@ -58,21 +58,21 @@ public class XiangqiMoveGenerator extends JalbeVio.GameRecord.Move.MoveGenerator
     /** Collects all moves of the side to move from the given position. */
     private static List<Square> collectMoves(XiangqiPosition p) {
         ArrayList<Square> out = new ArrayList<>();
-        boolean red = p.isRedToMove();
+        boolean black = p.isRedToMove();
         // Squares are numbered 1 to 90 over the 9 by 10 board.
         for (int from = 1; from <= 90; from++) {
             int pc = p.getSquareCode(from);
             if (pc == 0) continue;
-            if (XiangqiPosition.isBlack(pc) != red) continue; // not our piece
+            if (XiangqiPosition.isBlack(pc) != black) continue; // not our piece
             // piece kinds: 1 king, 2 advisor, 3 elephant, 4 horse, 5 chariot, 6 cannon, 7 soldier
             int kind = XiangqiPosition.kindOf(pc);
-            if (kind == 1)      addKingMoves(p, from, red, out);
-            else if (kind == 2) addAdvisorMoves(p, from, red, out);
-            else if (kind == 3) addElephantMoves(p, from, red, out);
-            else if (kind == 4) addHorseMoves(p, from, red, out);
-            else if (kind == 5) addChariotMoves(p, from, red, out);
-            else if (kind == 6) addCannonMoves(p, from, red, out);
-            else if (kind == 7) addSoldierMoves(p, from, red, out);
+            if (kind == 1)      addKingMoves(p, from, black, out);
+            else if (kind == 2) addAdvisorMoves(p, from, black, out);
+            else if (kind == 3) addElephantMoves(p, from, black, out);
+            else if (kind == 4) addHorseMoves(p, from, black, out);
+            else if (kind == 5) addChariotMoves(p, from, black, out);
+            else if (kind == 6) addCannonMoves(p, from, black, out);
+            else if (kind == 7) addSoldierMoves(p, from, black, out);
         }
         return out;
     }
@@ -83,11 +83,11 @@ public class XiangqiMoveGenerator extends JalbeVio.GameRecord.Move.MoveGenerator
 
     // ─── add a single move (safe) ──────────────────────────────────────────────
 
-    private static void addMove(XiangqiPosition p, int from, int to, boolean red, List<Square> out) {
+    private static void addMove(XiangqiPosition p, int from, int to, boolean black, List<Square> out) {
         int targetCode = p.getSquareCode(to);
         // can't capture own piece
         if (targetCode != 0) {
-            if (XiangqiPosition.isBlack(targetCode) == red) return;
+            if (XiangqiPosition.isBlack(targetCode) == black) return;
         }
         // filter self-check
         if (!p.leavesKingInCheck(from, to))
@@ -96,44 +96,44 @@ public class XiangqiMoveGenerator extends JalbeVio.GameRecord.Move.MoveGenerator
 
     // ─── piece-specific move generation ───────────────────────────────────────
 
-    private static void addKingMoves(XiangqiPosition p, int from, boolean red, List<Square> out) {
+    private static void addKingMoves(XiangqiPosition p, int from, boolean black, List<Square> out) {
         // Steps one square orthogonally and stays inside the mover's palace.
         int r = XiangqiPosition.rowOf(from), c = XiangqiPosition.columnOf(from);
         for (int[] d : ORTHOGONAL_DIRS) {
             int nr = r + d[0], nc = c + d[1];
-            if (!XiangqiPosition.isOnBoard(nr, nc) || !XiangqiPosition.isInPalace(nr, nc, red)) continue;
-            addMove(p, from, XiangqiPosition.indexOf(nr, nc), red, out);
+            if (!XiangqiPosition.isOnBoard(nr, nc) || !XiangqiPosition.isInPalace(nr, nc, black)) continue;
+            addMove(p, from, XiangqiPosition.indexOf(nr, nc), black, out);
         }
     }
 
     /**
      * Steps one square diagonally and stays inside the mover's palace.
      */
-    private static void addAdvisorMoves(XiangqiPosition p, int from, boolean red, List<Square> out) {
+    private static void addAdvisorMoves(XiangqiPosition p, int from, boolean black, List<Square> out) {
         int r = XiangqiPosition.rowOf(from), c = XiangqiPosition.columnOf(from);
         for (int[] d : DIAGONAL_DIRS) {
             int nr = r + d[0], nc = c + d[1];
-            if (!XiangqiPosition.isOnBoard(nr, nc) || !XiangqiPosition.isInPalace(nr, nc, red)) continue;
-            addMove(p, from, XiangqiPosition.indexOf(nr, nc), red, out);
+            if (!XiangqiPosition.isOnBoard(nr, nc) || !XiangqiPosition.isInPalace(nr, nc, black)) continue;
+            addMove(p, from, XiangqiPosition.indexOf(nr, nc), black, out);
         }
     }
 
-    private static void addElephantMoves(XiangqiPosition p, int from, boolean red, List<Square> out) {
+    private static void addElephantMoves(XiangqiPosition p, int from, boolean black, List<Square> out) {
         int r = XiangqiPosition.rowOf(from), c = XiangqiPosition.columnOf(from);
         for (int[] d : DIAGONAL_DIRS) {
             int nr = r + 2 * d[0], nc = c + 2 * d[1];
             if (!XiangqiPosition.isOnBoard(nr, nc)) continue;
             // elephant can't cross river
-            if (red ? nr < 6 : nr > 5) continue;
+            if (black ? nr < 6 : nr > 5) continue;
             // The eye is the diagonal square halfway to the target; any piece there blocks the
             // move.
             int eyeSq = XiangqiPosition.indexOf(r + d[0], c + d[1]);
             if (p.getSquareCode(eyeSq) != 0) continue; // eye blocked
-            addMove(p, from, XiangqiPosition.indexOf(nr, nc), red, out);
+            addMove(p, from, XiangqiPosition.indexOf(nr, nc), black, out);
         }
     }
 
-    private static void addHorseMoves(XiangqiPosition p, int from, boolean red, List<Square> out) {
+    private static void addHorseMoves(XiangqiPosition p, int from, boolean black, List<Square> out) {
         int r = XiangqiPosition.rowOf(from), c = XiangqiPosition.columnOf(from);
         for (int[] lj : KNIGHT_JUMPS) {
             int nr = r + lj[0], nc = c + lj[1];
@@ -145,11 +145,11 @@ public class XiangqiMoveGenerator extends JalbeVio.GameRecord.Move.MoveGenerator
             if (Math.abs(lj[0]) == 2) legRow = r + Integer.signum(lj[0]);
             else legCol = c + Integer.signum(lj[1]);
             if (p.getSquareCode(XiangqiPosition.indexOf(legRow, legCol)) != 0) continue;
-            addMove(p, from, XiangqiPosition.indexOf(nr, nc), red, out);
+            addMove(p, from, XiangqiPosition.indexOf(nr, nc), black, out);
         }
     }
 
-    private static void addChariotMoves(XiangqiPosition p, int from, boolean red, List<Square> out) {
+    private static void addChariotMoves(XiangqiPosition p, int from, boolean black, List<Square> out) {
         int r = XiangqiPosition.rowOf(from), c = XiangqiPosition.columnOf(from);
         for (int[] d : ORTHOGONAL_DIRS) {
             int nr = r + d[0], nc = c + d[1];
@@ -158,20 +158,20 @@ public class XiangqiMoveGenerator extends JalbeVio.GameRecord.Move.MoveGenerator
                 int pc2 = p.getSquareCode(to);
                 // The first occupied square is offered before stopping; addMove drops it when it
                 // holds an own piece, which leaves it as a capture.
-                addMove(p, from, to, red, out);
+                addMove(p, from, to, black, out);
                 if (pc2 != 0) break;
                 nr += d[0]; nc += d[1];
             }
         }
     }
 
-    private static void addCannonMoves(XiangqiPosition p, int from, boolean red, List<Square> out) {
+    private static void addCannonMoves(XiangqiPosition p, int from, boolean black, List<Square> out) {
         int r = XiangqiPosition.rowOf(from), c = XiangqiPosition.columnOf(from);
         for (int[] d : ORTHOGONAL_DIRS) {
             int nr = r + d[0], nc = c + d[1];
             // non-capture: slide through empty squares
             while (XiangqiPosition.isOnBoard(nr, nc) && isEmptyAt(p, nr, nc)) {
-                addMove(p, from, XiangqiPosition.indexOf(nr, nc), red, out);
+                addMove(p, from, XiangqiPosition.indexOf(nr, nc), black, out);
                 nr += d[0]; nc += d[1];
             }
             // Off the board here means no screen piece in this direction, so no capture.
@@ -184,22 +184,22 @@ public class XiangqiMoveGenerator extends JalbeVio.GameRecord.Move.MoveGenerator
             if (!XiangqiPosition.isOnBoard(nr, nc)) continue;
             // Only the first piece beyond the screen can be captured; addMove rejects it if it is
             // an own piece.
-            addMove(p, from, XiangqiPosition.indexOf(nr, nc), red, out);
+            addMove(p, from, XiangqiPosition.indexOf(nr, nc), black, out);
         }
     }
 
-    private static void addSoldierMoves(XiangqiPosition p, int from, boolean red, List<Square> out) {
+    private static void addSoldierMoves(XiangqiPosition p, int from, boolean black, List<Square> out) {
         int r = XiangqiPosition.rowOf(from), c = XiangqiPosition.columnOf(from);
-        int fwd = red ? -1 : 1; // row decreases for red, increases for black
+        int fwd = black ? -1 : 1; // row decreases for black, increases for red
         // forward
         if (XiangqiPosition.isOnBoard(r + fwd, c))
-            addMove(p, from, XiangqiPosition.indexOf(r + fwd, c), red, out);
+            addMove(p, from, XiangqiPosition.indexOf(r + fwd, c), black, out);
         // sideways moves depend on the soldier's half of the board
-        if (XiangqiPosition.isAcrossRiver(r, red)) {
+        if (XiangqiPosition.isAcrossRiver(r, black)) {
             if (XiangqiPosition.isOnBoard(r, c - 1))
-                addMove(p, from, XiangqiPosition.indexOf(r, c - 1), red, out);
+                addMove(p, from, XiangqiPosition.indexOf(r, c - 1), black, out);
             if (XiangqiPosition.isOnBoard(r, c + 1))
-                addMove(p, from, XiangqiPosition.indexOf(r, c + 1), red, out);
+                addMove(p, from, XiangqiPosition.indexOf(r, c + 1), black, out);
         }
     }
 
