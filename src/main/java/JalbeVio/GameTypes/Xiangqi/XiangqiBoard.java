@@ -59,9 +59,9 @@ public class XiangqiBoard extends GameTypeProperties {
 	 * getOrientedSquareIndex(10, 1, false) = 90.
 	 */
 	@Override public int getOrientedSquareIndex(int row, int column, boolean flipped) {
-		int level = (flipped ? (11 - row) : row) - 1;
-		level *= 9;
-		return (level + (flipped ? column : (10 - column)));
+		int rowStart = (flipped ? (11 - row) : row) - 1;
+		rowStart *= 9;
+		return (rowStart + (flipped ? column : (10 - column)));
 	}
 	public boolean isMoveAllowed(int origin, int target) { return false; }
 	public boolean isForbidden(int origin, int target) {
@@ -119,14 +119,14 @@ public class XiangqiBoard extends GameTypeProperties {
 	}
 
 	/**
-	 * col is not read; only the digit of the row's column-1 square is kept.
+	 * rowCount is not read; only the digit of the row's column-1 square is kept.
 	 */
-	@Override public String formatNumber(int row, int col, boolean flipped) {
+	@Override public String formatNumber(int row, int rowCount, boolean flipped) {
 		return squareName(getOrientedSquareIndex(row, 1, flipped)).substring(1);
 	}
 
-	@Override public String formatFile(int row, int col, boolean flipped) {
-		return squareName(getOrientedSquareIndex(1, row, flipped)).substring(0, 1);
+	@Override public String formatFile(int column, int columnCount, boolean flipped) {
+		return squareName(getOrientedSquareIndex(1, column, flipped)).substring(0, 1);
 	}
 
 	@Override public GamePosition createPosition() { return initialPosition(); }
