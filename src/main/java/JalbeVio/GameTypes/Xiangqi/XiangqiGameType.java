@@ -60,21 +60,21 @@ public class XiangqiGameType extends GameType {
 	@Override public XiangqiBoard getProperties() { return board; }
 	@Override public XiangqiGameTypeFactory getFactory() { return factory; }
 
-	@Override public ExtensionFileFilter createTextHandler(BoardGameLocalization what) {
-		return (new GameFormatFilter(what, "games", "pgn"));
+	@Override public ExtensionFileFilter createTextHandler(BoardGameLocalization localization) {
+		return (new GameFormatFilter(localization, "games", "pgn"));
 	}
 
-	@Override public ExtensionFileFilter createPdnHandler(BoardGameLocalization what) {
-		return (new PgnFilter(what));
+	@Override public ExtensionFileFilter createPdnHandler(BoardGameLocalization localization) {
+		return (new PgnFilter(localization));
 	}
 
 	/**
 	 * The first filter accepts the games, pgn and xqf extensions together; the other three each
 	 * accept a single format.
 	 */
-	@Override public ExtensionFileFilter[] createAllHandlers(BoardGameLocalization what) {
-		return (new ExtensionFileFilter[] { new GameFormatFilter(what, "games", "pgn", "xqf"), new GamesFilter(what),
-				new PgnFilter(what), new XiangqiFilter(what) });
+	@Override public ExtensionFileFilter[] createAllHandlers(BoardGameLocalization localization) {
+		return (new ExtensionFileFilter[] { new GameFormatFilter(localization, "games", "pgn", "xqf"), new GamesFilter(localization),
+				new PgnFilter(localization), new XiangqiFilter(localization) });
 	}
 
 	/**
