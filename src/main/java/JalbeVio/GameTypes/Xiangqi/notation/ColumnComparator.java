@@ -16,7 +16,7 @@ final class ColumnComparator implements Comparator<Integer> {
       this.ascending = ascending;
    }
 
-   public int compareByColumn(Integer o1, Integer o2) {
+   public int compareByRow(Integer o1, Integer o2) {
       int r1 = XiangqiPosition.rowOf(o1);
       int r2 = XiangqiPosition.rowOf(o2);
       return ascending ? Integer.compare(r1, r2) : Integer.compare(r2, r1);
@@ -24,6 +24,6 @@ final class ColumnComparator implements Comparator<Integer> {
 
    @Override
    public int compare(Integer o1, Integer o2) {
-      return compareByColumn(o1, o2);
+      return compareByRow(o1, o2);
    }
 }
