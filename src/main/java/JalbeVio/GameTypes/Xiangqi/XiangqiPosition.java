@@ -59,7 +59,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	/**
 	 * Indexed by PieceType id: ids 9 to 15 map to kind codes 1 to 7, all other ids map to 0.
 	 */
-	private static final byte[] pieceValues = {
+	private static final byte[] kindCodes = {
 			0, 0, 0, 0, 0, 0, 0, 0,
 			0,
 			1,
@@ -221,10 +221,10 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 		return pieceKinds[kindOf( piece )];
 	}
 
-	private static int pieceValueOf( final PieceType type ) {
+	private static int kindCodeOf( final PieceType type ) {
 		final var id = type.getId();
 		// Ids past the table's end map to 0.
-		return ( id < pieceValues.length ) ? pieceValues[id] : 0;
+		return ( id < kindCodes.length ) ? kindCodes[id] : 0;
 	}
 
 	@Override
@@ -278,7 +278,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	                      final Colour color,
 	                      final PieceType type ) {
 		final var black = color.isDark();
-		final var kind = pieceValueOf( type );
+		final var kind = kindCodeOf( type );
 		squares[index - 1] = (byte) codeFor( black, kind );
 	}
 
@@ -609,7 +609,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	@Override
 	public int countPieces( final Colour colour,
 	                        final PieceType type ) {
-		final var code = codeFor( colour.isDark(), pieceValueOf( type ) );
+		final var code = codeFor( colour.isDark(), kindCodeOf( type ) );
 
 		var count = 0;
 		for( final var square: squares ) {
@@ -861,13 +861,13 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	public void combine( final XiangqiPosition blackSource,
 	                     final XiangqiPosition redSource ) {
 		for( int i = 0; i < squareCount; ++i ) {
-			final var rc = blackSource.squares[i];
-			if( rc != 0 && isBlack( rc ) ) { // It's a valid piece AND it's Black
-				squares[i] = (byte) rc;
+			final var blackCode = blackSource.squares[i];
+			if( blackCode != 0 && isBlack( blackCode ) ) { // It's a valid piece AND it's Black
+				squares[i] = blackCode;
 			}
-			final var bc = redSource.squares[i];
-			if( bc != 0 && !isBlack( bc ) ) { // It's a valid piece AND it's Red
-				squares[i] = (byte) bc;
+			final var redCode = redSource.squares[i];
+			if( redCode != 0 && !isBlack( redCode ) ) { // It's a valid piece AND it's Red
+				squares[i] = redCode;
 			}
 		}
 	}
