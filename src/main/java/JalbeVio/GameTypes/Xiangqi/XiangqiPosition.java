@@ -100,7 +100,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 
 	public static XiangqiPosition startPosition() {
 		// Cloned so that no position shares initialSquares, which isStart compares against.
-		final var copy = initialSquares.clone(); return new XiangqiPosition( copy, false );
+		return new XiangqiPosition( initialSquares.clone(), false );
 	}
 
 	/**
@@ -654,7 +654,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 
 	@Override
 	public XiangqiPosition copy() {
-		final var copy = squares.clone(); return new XiangqiPosition( copy, blackToMove );
+		return new XiangqiPosition( squares.clone(), blackToMove );
 	}
 
 	public void copyFrom( final XiangqiPosition other ) {
