@@ -92,14 +92,14 @@ public final class XiangqiOutcome {
 		boolean pieceIsBlack;
 
 		// Squares are scanned 1..90; a code of 0 is an empty square.
-		for (square = 1; square <= 90; square++) {
+		for (square = 1; square <= XiangqiPosition.squareCount; square++) {
 			code = position.getSquareCode(square);
 			if (code == 0)
 				continue;
 			pieceIsBlack = XiangqiPosition.isBlack(code);
 			if (pieceIsBlack == attackerIsBlack)
 				continue;
-			if (XiangqiPosition.kindOf(code) == 1)
+			if (XiangqiPosition.kindOf(code) == XiangqiPosition.generalCode)
 				continue;
 			// A threat needs the target to be attacked by the attacker and not covered by its own
 			// side.

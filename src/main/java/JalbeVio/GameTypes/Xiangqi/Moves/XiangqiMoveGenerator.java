@@ -60,19 +60,19 @@ public class XiangqiMoveGenerator extends JalbeVio.GameRecord.Move.MoveGenerator
         ArrayList<Square> out = new ArrayList<>();
         boolean black = p.isRedToMove();
         // Squares are numbered 1 to 90 over the 9 by 10 board.
-        for (int from = 1; from <= 90; from++) {
+        for (int from = 1; from <= XiangqiPosition.squareCount; from++) {
             int pc = p.getSquareCode(from);
             if (pc == 0) continue;
             if (XiangqiPosition.isBlack(pc) != black) continue; // not our piece
             // piece kinds: 1 king, 2 advisor, 3 elephant, 4 horse, 5 chariot, 6 cannon, 7 soldier
             int kind = XiangqiPosition.kindOf(pc);
-            if (kind == 1)      addKingMoves(p, from, black, out);
-            else if (kind == 2) addAdvisorMoves(p, from, black, out);
-            else if (kind == 3) addElephantMoves(p, from, black, out);
-            else if (kind == 4) addHorseMoves(p, from, black, out);
-            else if (kind == 5) addChariotMoves(p, from, black, out);
-            else if (kind == 6) addCannonMoves(p, from, black, out);
-            else if (kind == 7) addSoldierMoves(p, from, black, out);
+            if (kind == XiangqiPosition.generalCode) addKingMoves(p, from, black, out);
+            else if (kind == XiangqiPosition.advisorCode) addAdvisorMoves(p, from, black, out);
+            else if (kind == XiangqiPosition.elephantCode) addElephantMoves(p, from, black, out);
+            else if (kind == XiangqiPosition.horseCode) addHorseMoves(p, from, black, out);
+            else if (kind == XiangqiPosition.chariotCode) addChariotMoves(p, from, black, out);
+            else if (kind == XiangqiPosition.cannonCode) addCannonMoves(p, from, black, out);
+            else if (kind == XiangqiPosition.soldierCode) addSoldierMoves(p, from, black, out);
         }
         return out;
     }
