@@ -24,13 +24,13 @@ public final class XqfParser {
     // ---------------- Constants ----------------
 
     private static final int HEADER_SIZE = 1024;
-    private static final int COL_OFFSET = 0x18;
-    private static final int ROW_OFFSET = 0x20;
+    private static final int FROM_OFFSET = 0x18;
+    private static final int TO_OFFSET = 0x20;
     private static final int FLAG_MASK = 0xE0;
     private static final int KEY_LENGTH = 0x20;
     private static final int HIGH_BIT = 0x80;
     private static final int EMPTY_SQUARE = 0xFF;
-    private static final int MAX_ROW_CODE = 89;
+    private static final int MAX_SQUARE_CODE = 89;
     private static final byte[] COPYRIGHT_BYTES =
             "[(C) Copyright Mr. Jon Example.]".getBytes(StandardCharsets.US_ASCII);
     private static final String INITIAL_LAYOUT = "RNBAKABNRCCPPPPP";
@@ -38,7 +38,7 @@ public final class XqfParser {
 
     // ---------------- Entry point ----------------
 
-    public static GameRecordBase parse(byte[] data, GameType gb, GameRecordFactory rf) {
+    public static GameRecordBase parse(byte[] data, GameType gameType, GameRecordFactory rf) {
         // Files shorter than the 1024-byte header, or not starting with the letters XQ, are
         // rejected before any other offset is read.
         if (data.length < HEADER_SIZE || (data[0] != 'X') || (data[1] != 'Q')) {
@@ -63,7 +63,7 @@ public final class XqfParser {
         ByteReader reader = new ByteReader(body);
         skipPadding(reader, version, keys);
         List<Square> moves = readMoves(reader, version, keys, position);
-        return buildGame(data, gb, rf, position, moves);
+        return buildGame(data, gameType, rf, position, moves);
     }
 
     // ---------------- Keys (version > 10) ----------------
@@ -80,11 +80,11 @@ public final class XqfParser {
         int k15 = data[15] & 0xFF;
 
         DecodeKeys keys = new DecodeKeys();
-        // Each key feeds the next: shift from byte 13, colKey from shift, rowKey from colKey, all
+        // Each key feeds the next: shift from byte 13, fromKey from shift, toKey from fromKey, all
         // cut to 0-255. For k13 = 1, shift = 275 & 0xFF = 19.
         keys.shift = (int) ((keyFactor(k13) * k13) & 0xFFL);
-        keys.colKey = (int) ((keyFactor(k14) * keys.shift) & 0xFFL);
-        keys.rowKey = (int) ((keyFactor(k15) * keys.colKey) & 0xFFL);
+        keys.fromKey = (int) ((keyFactor(k14) * keys.shift) & 0xFFL);
+        keys.toKey = (int) ((keyFactor(k15) * keys.fromKey) & 0xFFL);
         // For k12 = 1 and k13 = 2, len = 258 and skipLength = 258 + 767 = 1025.
         int len = k12 * 256 + k13;
         keys.skipLength = ((len % 32000) + 767) & 0xFFFF;
@@ -134,7 +134,7 @@ public final class XqfParser {
             int v = (shiftBuf[i] & 0xFF) - keys.shift;
             shiftBuf[i] = (byte) (v & 0xFF);
             int vv = shiftBuf[i] & 0xFF;
-            if (vv > MAX_ROW_CODE) {
+            if (vv > MAX_SQUARE_CODE) {
                 shiftBuf[i] = (byte) EMPTY_SQUARE;
             }
         }
@@ -149,7 +149,7 @@ public final class XqfParser {
             for (int i = 0; i < 16; i++) {
                 byte id = buf[color * 16 + i];
                 int val = id & 0xFF;
-                if ((val == EMPTY_SQUARE) || (val > MAX_ROW_CODE)) {
+                if ((val == EMPTY_SQUARE) || (val > MAX_SQUARE_CODE)) {
                     continue;
                 }
                 int square = decodeSquare(val);
@@ -204,36 +204,36 @@ public final class XqfParser {
         List<int[]> moves = new ArrayList<>();
         while (reader.remaining() >= 4) {
             byte[] node = reader.read(4);
-            int rawCol = node[0] & 0xFF;
-            int rawRow = node[1] & 0xFF;
+            int rawFrom = node[0] & 0xFF;
+            int rawTo = node[1] & 0xFF;
             int flags = node[2] & 0xFF;
             boolean hasNext;
             int skip;
-            int col;
-            int row;
+            int from;
+            int to;
             if (version <= 0x0A) {
                 // Old versions take any of the high four flag bits as another node following;
                 // newer ones only bit 0x80.
                 hasNext = (flags & 0xF0) != 0;
                 skip = reader.readInt();
-                col = (rawCol - COL_OFFSET) & 0xFF;
-                row = (rawRow - ROW_OFFSET) & 0xFF;
+                from = (rawFrom - FROM_OFFSET) & 0xFF;
+                to = (rawTo - TO_OFFSET) & 0xFF;
             }
             else {
                 int f = flags & FLAG_MASK;
                 hasNext = (f & HIGH_BIT) != 0;
                 skip = ((f & 0x20) != 0) ? reader.readInt() - keys.skipLength : 0;
-                col = (rawCol - COL_OFFSET - keys.colKey) & 0xFF;
-                row = (rawRow - ROW_OFFSET - keys.rowKey) & 0xFF;
+                from = (rawFrom - FROM_OFFSET - keys.fromKey) & 0xFF;
+                to = (rawTo - TO_OFFSET - keys.toKey) & 0xFF;
             }
             if (skip > 0) {
                 reader.skip(skip);
             }
             // A code outside 0-89 ends the stream without adding that node.
-            if (col > MAX_ROW_CODE || row > MAX_ROW_CODE) {
+            if (from > MAX_SQUARE_CODE || to > MAX_SQUARE_CODE) {
                 break;
             }
-            moves.add(new int[]{decodeSquare(col), decodeSquare(row)});
+            moves.add(new int[]{decodeSquare(from), decodeSquare(to)});
             if (!hasNext) {
                 break;
             }
@@ -245,8 +245,8 @@ public final class XqfParser {
         }
         // Depending on the colour of the piece on the first node's square, a pass switches the
         // side to move; code 0 leaves it as it is.
-        int firstColor = position.getSquareCode(moves.getFirst()[0]);
-        if ((firstColor != 0) && (position.isRedToMove() != XiangqiPosition.isBlack(firstColor))) {
+        int firstPiece = position.getSquareCode(moves.getFirst()[0]);
+        if ((firstPiece != 0) && (position.isRedToMove() != XiangqiPosition.isBlack(firstPiece))) {
             position.pass();
         }
 
@@ -255,19 +255,19 @@ public final class XqfParser {
         XiangqiPosition working = position.copy();
         for (int[] move : moves) {
             int piece = working.getSquareCode(move[1]);
-            Square from = new Square(move[0], move[1], piece);
-            if (!working.isLegalMove(from)) {
+            Square square = new Square(move[0], move[1], piece);
+            if (!working.isLegalMove(square)) {
                 break;
             }
-            result.add(from);
-            working.apply(from);
+            result.add(square);
+            working.apply(square);
         }
         return result;
     }
 
     // ---------------- Build the game record ----------------
 
-    private static GameRecordBase buildGame(byte[] data, GameType gb, GameRecordFactory rf,
+    private static GameRecordBase buildGame(byte[] data, GameType gameType, GameRecordFactory rf,
                                             XiangqiPosition position, List<Square> moves)
     {
         // Each string is a length byte followed by its text; the title falls back from event to
@@ -278,24 +278,24 @@ public final class XqfParser {
         String site = readString(data, 0x140, 0x0F);
         String title = event != null ? event : (alt != null ? alt : "");
 
-        GameRecordBase gameNote = rf.createRecordWithTitle(gb, title);
-        gameNote.setStartPosition(position);
+        GameRecordBase game = rf.createRecordWithTitle(gameType, title);
+        game.setStartPosition(position);
         if (alt != null) {
             // The second title has no header field of its own, so it is kept as a tag.
-            gameNote.setTag("AlternateTitle", alt);
+            game.setTag("AlternateTitle", alt);
         }
         if (eventName != null) {
-            gameNote.setEvent(eventName);
+            game.setEvent(eventName);
         }
         if (site != null) {
-            gameNote.setSite(site);
+            game.setSite(site);
         }
-        gameNote.setSource("XQF");
+        game.setSource("XQF");
         // Header byte 0x33 holds the result: 1, 2 and 3 map to white win, black win and draw,
         // anything else to unknown.
-        gameNote.setResult(toGameResult(data[0x33] & 0xFF));
-        gameNote.setMoves(moves);
-        return gameNote;
+        game.setResult(toGameResult(data[0x33] & 0xFF));
+        game.setMoves(moves);
+        return game;
     }
 
     private static GameResult toGameResult(int flag) {
