@@ -25,10 +25,10 @@ public class XqfFileFormat extends BaseFileFormat {
 
     public static final String EXTENSION = "xqf";
 
-    public XqfFileFormat(GameType gb, GameRecordFactory rf, FileFormatLocalization FileFormatLocalization,
+    public XqfFileFormat(GameType gameType, GameRecordFactory rf, FileFormatLocalization localization,
                          Integer version)
     {
-        super(gb, rf, FileFormatLocalization, version);
+        super(gameType, rf, localization, version);
     }
 
     @Override
@@ -51,10 +51,9 @@ public class XqfFileFormat extends BaseFileFormat {
 
     @Override
     @SneakyThrows
-    public GameCollection loadFile(File file, boolean unused, boolean options, DefaultOptions opt) {
+    public GameCollection loadFile(File file, boolean verifyGames, boolean includeAnalysis, DefaultOptions options) {
         // Progress only ever jumps from 0 to 100; there are no intermediate steps.
-        int workUnits = 0;
-        opt.setProgress(workUnits);
+        options.setProgress(0);
 
         byte[] data;
         try {
@@ -67,13 +66,13 @@ public class XqfFileFormat extends BaseFileFormat {
         }
 
         // Null means a file shorter than the header or a missing signature.
-        GameRecordBase gameNote = XqfParser.parse(data, gameType, gameRecordFactory);
-        if (gameNote == null) {
+        GameRecordBase game = XqfParser.parse(data, gameType, gameRecordFactory);
+        if (game == null) {
             throw new LoadException(file.getName() + " is not a valid XQF file");
         }
 
-        opt.setProgress(100);
+        options.setProgress(100);
 
-        return new GameCollection(gameNote, file);
+        return new GameCollection(game, file);
     }
 }
