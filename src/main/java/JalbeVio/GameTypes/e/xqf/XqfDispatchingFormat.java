@@ -23,21 +23,21 @@ public class XqfDispatchingFormat extends PgnFormat {
      */
     private final XqfFileFormat xqfFormat;
 
-    public XqfDispatchingFormat(GameType gb, GameRecordFactory rf, FileFormatLocalization FileFormatLocalization,
+    public XqfDispatchingFormat(GameType gameType, GameRecordFactory rf, FileFormatLocalization localization,
                                 Integer version)
     {
-        super(gb, rf, FileFormatLocalization, version);
-        this.xqfFormat = new XqfFileFormat(gb, rf, FileFormatLocalization, version);
+        super(gameType, rf, localization, version);
+        this.xqfFormat = new XqfFileFormat(gameType, rf, localization, version);
     }
 
     @Override
-    public GameCollection loadFile(File file, boolean unused, boolean options, DefaultOptions opt) throws LoadException {
+    public GameCollection loadFile(File file, boolean verifyGames, boolean includeAnalysis, DefaultOptions options) throws LoadException {
         // The extension match ignores case, so .XQF also goes to the binary loader; all other
         // files go to the PGN superclass.
         String ext = FileNames.getExtension(file);
         if (XqfFileFormat.EXTENSION.equalsIgnoreCase(ext)) {
-            return xqfFormat.loadFile(file, unused, options, opt);
+            return xqfFormat.loadFile(file, verifyGames, includeAnalysis, options);
         }
-        return super.loadFile(file, unused, options, opt);
+        return super.loadFile(file, verifyGames, includeAnalysis, options);
     }
 }
