@@ -30,7 +30,7 @@ import java.util.List;
 public class DraughtsGameType2 extends CheckersGameFormat {
 
     // column of each square, indexed by square number - 1
-    public static final int[] squareNumbers;
+    public static final int[] squareColumns;
 
     static {
         // Even rows (y = 0, 2, …) hold the squares on columns 2, 4, …, 10 and odd rows those on
@@ -46,7 +46,7 @@ public class DraughtsGameType2 extends CheckersGameFormat {
                 squares[t++] = x;
             }
         }
-        squareNumbers = squares;
+        squareColumns = squares;
     }
 
     @Override
@@ -97,8 +97,7 @@ public class DraughtsGameType2 extends CheckersGameFormat {
         if (entry == null) {
             return null;
         }
-        var n = entry.toString();
-        return new EcoEntry("", n);
+        return new EcoEntry("", entry.toString());
     }
 
     public int getMinScore() {
@@ -128,26 +127,25 @@ public class DraughtsGameType2 extends CheckersGameFormat {
     }
 
     @Override
-    public int rowOf(int x, boolean ri) {
+    public int rowOf(int square, boolean ri) {
         // Counted from square 1, rows hold squares 1–5, 6–10 and so on. Square 6 gives t = 2, so 2
         // with ri and 9 without; without ri the range is 1 to 10.
-        int t0 = (x - 1) / 5;
-        int t = t0 + 1;
+        int t = (square - 1) / 5 + 1;
         return ri ? t : 11 - t;
     }
 
     @Override
-    public int columnOf(int row, boolean ri) {
+    public int columnOf(int square, boolean ri) {
         // Returns the column of a square. Without ri the board is mirrored: square n uses the
         // entry of square 51 - n, so square 1 gives column 9. Only 1 to 50 index the table.
-        return ri ? squareNumbers[row - 1] : squareNumbers[50 - row];
+        return ri ? squareColumns[square - 1] : squareColumns[50 - square];
     }
 
     @Override
-    public int getOrientedSquareIndex(int row, int x, boolean ri) {
+    public int getOrientedSquareIndex(int row, int column, boolean ri) {
         // Two neighbouring columns map to one square of the row. Row 2, column 1 gives 5 + 0 + 1 =
         // 6, or 51 - 6 = 45 without ri.
-        int n = (row - 1) * 5 + (x - 1) / 2 + 1;
+        int n = (row - 1) * 5 + (column - 1) / 2 + 1;
         return ri ? n : 50 - n + 1;
     }
 
@@ -166,20 +164,20 @@ public class DraughtsGameType2 extends CheckersGameFormat {
     }
 
     // the square lying between two squares on a diagonal
-    public int getNextSquare(int d, int e) {
+    public int getNextSquare(int from, int to) {
         // Squares a jump apart differ by 9 or 11, and the middle square lies 4, 5 or 6 away
-        // depending on the row parity of d. darktoplay holds when d is on an even row. d = 1, e =
-        // 12 gives 7, and d = 12, e = 1 also gives 7.
-        boolean darktoplay = MathFunctions.isEven(rowOf(d, true));
-        boolean capture = d < e;
-        boolean left = capture ? e - d == 9 :
-                d - e == 11;
-        if (capture) {
-            return left && darktoplay ? d + 4 :
-                    !left && !darktoplay ? d + 6 : d + 5;
+        // depending on the row parity of from. evenRow holds when from is on an even row. from = 1,
+        // to = 12 gives 7, and from = 12, to = 1 also gives 7.
+        boolean evenRow = MathFunctions.isEven(rowOf(from, true));
+        boolean ascending = from < to;
+        boolean left = ascending ? to - from == 9 :
+                from - to == 11;
+        if (ascending) {
+            return left && evenRow ? from + 4 :
+                    !left && !evenRow ? from + 6 : from + 5;
         } else {
-            return !left && !darktoplay ? d - 4 :
-                    left && darktoplay ? d - 6 : d - 5;
+            return !left && !evenRow ? from - 4 :
+                    left && evenRow ? from - 6 : from - 5;
         }
     }
 
@@ -292,7 +290,7 @@ public class DraughtsGameType2 extends CheckersGameFormat {
         return 1;
     }
 
-    /** Row 1 holds the even columns (squareNumbers), so dark squares have an odd row + column. */
+    /** Row 1 holds the even columns (squareColumns), so dark squares have an odd row + column. */
     @Override
     public boolean isDarkSquare(int row, int column) {
         return (row + column) % 2 == 1;
