@@ -133,12 +133,12 @@ public class DraughtsGameType extends GameType {
         return result;
     }
 
-    public PackedPosition loadGame(Path inDir, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag) {
-        return PackedPosition.findFirst(inDir, limit, deleteExisting, secondFlag, thirdFlag);
+    public PackedPosition loadGame(Path inDir, int solveSize, boolean preferCapture, boolean secondFlag, boolean verified) {
+        return PackedPosition.findFirst(inDir, solveSize, preferCapture, secondFlag, verified);
     }
 
-    public PackedPosition saveGame(PackedPosition slice, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag, Path dir) {
-        return PackedPosition.findNext(slice, limit, deleteExisting, thirdFlag, dir);
+    public PackedPosition saveGame(PackedPosition slice, int solveSize, boolean preferCapture, boolean secondFlag, boolean verified, Path dir) {
+        return PackedPosition.findNext(slice, solveSize, preferCapture, verified, dir);
     }
 
     @Override
@@ -147,14 +147,14 @@ public class DraughtsGameType extends GameType {
     }
 
     @Override
-    public SliceBase copyEndgameDatabase(SliceBase slice, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag, Path dir) {
+    public SliceBase copyEndgameDatabase(SliceBase slice, int solveSize, boolean preferCapture, boolean secondFlag, boolean verified, Path dir) {
         // The slice must be a PackedPosition, otherwise a ClassCastException is thrown.
-        return this.saveGame((PackedPosition) slice, limit, deleteExisting, secondFlag, thirdFlag, dir);
+        return this.saveGame((PackedPosition) slice, solveSize, preferCapture, secondFlag, verified, dir);
     }
 
     @Override
-    public SliceBase loadGameFromPath(Path inDir, int limit, boolean deleteExisting, boolean secondFlag, boolean thirdFlag) {
-        return this.loadGame(inDir, limit, deleteExisting, secondFlag, thirdFlag);
+    public SliceBase loadGameFromPath(Path inDir, int solveSize, boolean preferCapture, boolean secondFlag, boolean verified) {
+        return this.loadGame(inDir, solveSize, preferCapture, secondFlag, verified);
     }
 
     @Override
