@@ -23,8 +23,8 @@ public class DraughtsCoordinates {
      * Rounds the remainder after the block to steps at 20 of 50. A diff of 30 gives 1 and 29 gives
      * 0.
      */
-    public static int roundToSquare(int to, int zoomSteeps) {
-        int diff = to - BLOCK * zoomSteeps;
+    public static int roundToSquare(int position, int block) {
+        int diff = position - BLOCK * block;
         if (diff > 0) {
             return (diff + HALF_STEP) / STEP;
         }else {
