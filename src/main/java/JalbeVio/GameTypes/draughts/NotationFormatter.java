@@ -50,8 +50,8 @@ public class NotationFormatter extends EndgameEvaluator {
     }
 
     @Override
-    public int getEquivalent(int position, int position2) {
-        return PackedPosition.encodeLinked(position, position2);
+    public int getEquivalent(int key1, int key2) {
+        return PackedPosition.encodeLinked(key1, key2);
     }
 
     @Override
@@ -60,11 +60,11 @@ public class NotationFormatter extends EndgameEvaluator {
     }
 
     @Override
-    public void appendNumber(StringBuilder builder, GamePosition position, int position2, BoardGameLocalization localization) {
+    public void appendNumber(StringBuilder builder, GamePosition position, int value, BoardGameLocalization localization) {
         // Splits the value into a block and a step count within it. For example, 1230 gives block
         // 1, a remainder of 230, and square 5.
-        int block = DraughtsCoordinates.roundToBlock(position2);
-        int square = DraughtsCoordinates.roundToSquare(position2, block);
+        int block = DraughtsCoordinates.roundToBlock(value);
+        int square = DraughtsCoordinates.roundToSquare(value, block);
         appendMaterialAdvantage(builder, position, block, square, localization);
     }
 }
