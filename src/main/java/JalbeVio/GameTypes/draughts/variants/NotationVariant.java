@@ -36,7 +36,7 @@ public class NotationVariant extends MoveNotation<BitboardPosition, DraughtsMove
 	}
 
 	@Override
-	public DraughtsMove parseMoveBytes(ByteBuffer buffer, int unique, int lead, BitboardPosition pos) {
+	public DraughtsMove parseMoveBytes(ByteBuffer buffer, int start, int end, BitboardPosition pos) {
 		return null;
 	}
 }
