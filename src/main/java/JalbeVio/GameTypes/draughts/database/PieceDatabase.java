@@ -56,11 +56,11 @@ public class PieceDatabase extends Options
     }
 
     @Override
-    public boolean supportsSlice(int library)
+    public boolean supportsSlice(int slice)
     {
         // Unpacks four 3-bit counts: black men, black kings, white men, white kings, from high
         // bits to low. Example: 0x650 gives 3, 1, 2, 0.
-        return isLegalCounts((library >> 9) & 0x7, (library >> 6) & 0x7, (library >> 3) & 0x7, library & 0x7);
+        return isLegalCounts((slice >> 9) & 0x7, (slice >> 6) & 0x7, (slice >> 3) & 0x7, slice & 0x7);
     }
 
     /**
