@@ -187,11 +187,11 @@ public class Square extends BoardSquare {
    * and square 4 gives 8.
    */
   public static ArrayList<Square> forwardNeighbours(Square square) {
-    if (!square.isTopEdge() && !square.isBottomEdge()) {
+    if (!square.isLeftEdge() && !square.isRightEdge()) {
       int[] squares = new int[2];
       // Even rows start at column 1 and reach the next row at +3 and +4, while odd rows reach it
       // at +4 and +5.
-      if (square.isWhiteSide()) {
+      if (square.isEvenRow()) {
         squares[0] = square.number + 3;
         squares[1] = square.number + 4;
       } else {
@@ -212,9 +212,9 @@ public class Square extends BoardSquare {
    * empty list.
    */
   public static ArrayList<Square> backwardNeighbours(Square square) {
-    if (!square.isTopEdge() && !square.isBottomEdge()) {
+    if (!square.isLeftEdge() && !square.isRightEdge()) {
       int[] squares = new int[2];
-      if (square.isWhiteSide()) {
+      if (square.isEvenRow()) {
         squares[0] = square.number - 4;
         squares[1] = square.number - 5;
       } else {
@@ -249,7 +249,7 @@ public class Square extends BoardSquare {
    * True for rows 2, 4, 6 and 8 (squares 5-8, 13-16, 21-24 and 29-32) and for every number above
    * 32.
    */
-  private boolean isWhiteSide() {
+  private boolean isEvenRow() {
     if (number >= 5 && number <= 8) {
       return true;
     }
@@ -265,14 +265,14 @@ public class Square extends BoardSquare {
   /**
    * These are the column-1 squares.
    */
-  private boolean isTopEdge() {
+  private boolean isLeftEdge() {
     return number == 5 || number == 13 || number == 21 || number == 29;
   }
 
   /**
    * These are the column-8 squares.
    */
-  private boolean isBottomEdge() {
+  private boolean isRightEdge() {
     return number == 4 || number == 12 || number == 20 || number == 28;
   }
 
