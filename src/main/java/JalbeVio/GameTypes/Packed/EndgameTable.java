@@ -35,14 +35,13 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
    */
   @Override
   public void onLevel(int level) {
-    int piecesTotal = game.getProperties().getSquareCount();
-    int column1Bits = BitUtils.bitLength(piecesTotal - 1);
+    int squareCount = game.getProperties().getSquareCount();
+    int column1Bits = BitUtils.bitLength(squareCount - 1);
 
     for (int pieces = 1; pieces <= level; pieces++) {
-      for (int column1 = piecesTotal; column1 >= pieces; column1--) {
+      for (int column1 = squareCount; column1 >= pieces; column1--) {
         int indicator = (column1 - 1) | (pieces << column1Bits);
-        Long2LongFunction subtable = buildSubtable(indicator, column1Bits);
-        subtables[indicator] = subtable;
+        subtables[indicator] = buildSubtable(indicator, column1Bits);
       }
     }
   }
@@ -60,16 +59,16 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
 
     if (tag.blackMenLow > 0) {
       // the row pattern placed on its row, 5 squares per row
-      long unoccupiedSquaresForWhite = (long) tag.whiteKingsAhead << tag.whiteMenAhead * 5;
+      long bottomPattern = (long) tag.whiteKingsAhead << tag.whiteMenAhead * 5;
 
       // Long.reverse followed by >>> 14 moves square bit i to bit 49 - i, keeping all 50 squares
       // in the low bits.
-      long fred1 = ~(Long.reverse(unoccupiedSquaresForWhite & tag.topCumulativeMask) >>> 14);
-      long me1 = (Long.reverse(darkMen & tag.topCumulativeMask) >>> 14);
+      long free1 = ~(Long.reverse(bottomPattern & tag.topCumulativeMask) >>> 14);
+      long pieces1 = (Long.reverse(darkMen & tag.topCumulativeMask) >>> 14);
 
       // The shift drops the low 50 - darkManSquares bits of the extracted value.
       long mappedDarkMen1 =
-          BitUtils.extractBits(me1, fred1) >>> (long) (50 - tag.blackMenHigh);
+          BitUtils.extractBits(pieces1, free1) >>> (50 - tag.blackMenHigh);
 
       int column1 = tag.blackMenHigh;
 
@@ -82,13 +81,13 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
     }
 
     if (tag.blackKings > 0) {
-      long unoccupiedSquaresForWhite = (long) tag.whiteKingsAhead << tag.whiteMenAhead * 5;
+      long bottomPattern = (long) tag.whiteKingsAhead << tag.whiteMenAhead * 5;
 
-      long fred2 = ~(Long.reverse(unoccupiedSquaresForWhite | darkMen) >>> 14);
-      long me2 = Long.reverse(kings) >>> 14;
+      long free2 = ~(Long.reverse(bottomPattern | darkMen) >>> 14);
+      long pieces2 = Long.reverse(kings) >>> 14;
 
       long mappedDarkKings =
-          BitUtils.extractBits(me2, fred2);
+          BitUtils.extractBits(pieces2, free2);
 
       // Fifty squares less the pattern pieces and dark men, minus one for the zero-based field.
       // Example: 3 pattern pieces and 4 dark men give 42.
@@ -114,13 +113,13 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
     int table2 = 0;
 
     if (tag.whiteMenLow > 0) {
-      long me1 = (whiteMen & tag.bottomCumulativeMask);
-      long fred1 = ~(position.darkMen & tag.bottomCumulativeMask);
+      long pieces1 = (whiteMen & tag.bottomCumulativeMask);
+      long free1 = ~(position.darkMen & tag.bottomCumulativeMask);
 
-      long mappedWhiteMen1 = BitUtils.extractBits(me1, fred1) >>> (long) (50 - tag.whiteMenHigh);
+      long mappedWhiteMen1 = BitUtils.extractBits(pieces1, free1) >>> (50 - tag.whiteMenHigh);
 
       // Each dark piece inside darkBlockerMask lowers the count by one, matching the bits that the
-      // fred1 mask removes.
+      // free1 mask removes.
       int column1 = tag.whiteMenHigh - Long.bitCount(position.darkMen & tag.bottomCumulativeMask);
 
       table1 = lookup((column1 - 1) | (tag.whiteMenLow << 6), mappedWhiteMen1);
@@ -128,10 +127,10 @@ public class EndgameTable extends EndgameIndexer<BitboardPosition, PackedPositio
     }
 
     if (tag.whiteKings > 0) {
-      long me2 = whiteKings;
-      long fred2 = ~(position.darkMen | whiteMen);
+      long pieces2 = whiteKings;
+      long free2 = ~(position.darkMen | whiteMen);
 
-      long mappedWhiteKings = BitUtils.extractBits(me2, fred2);
+      long mappedWhiteKings = BitUtils.extractBits(pieces2, free2);
 
       // The same zero-based count as lookupWhite, but here the bitboards are used without
       // mirroring.
