@@ -54,7 +54,7 @@ public class PackedPosition extends PieceCountSlice {
      * Indexed by top row, each entry covers every row below that row. Entry 0 is empty and entry 9
      * is bits 0-44.
      */
-    protected static long[] cumulativeValues = {
+    protected static long[] topMasks = {
             0, cumulativeMask9, cumulativeMask10,
             cumulativeMask11, cumulativeMask12, cumulativeMask13, cumulativeMask14,
             cumulativeMask15, cumulativeMask16, cumulativeMask17
@@ -78,22 +78,20 @@ public class PackedPosition extends PieceCountSlice {
         this.blackMenAhead = decodeTopRow(code);
         this.blackKingsAhead = decodeTopMask(code);
         this.blackMenLow = reduceByOnes(blackMen, blackKingsAhead);
-        int onesInTop = onesInTop(blackKingsAhead);
-        this.blackKingsLow = onesInTop;
+        this.blackKingsLow = onesInTop(blackKingsAhead);
         // Clears the five bits of the top mask row on a board of 50 bits. Top row 3 clears bits
         // 15-19.
         this.topClearMask = ~(0b11111L << (blackMenAhead * 5));
         this.blackMenHigh = (blackMenAhead * 5);
         // Covers all rows below the top mask row. Row 3 gives bits 0-14, and row 0 gives nothing.
-        this.topCumulativeMask = cumulativeValues[blackMenAhead];
+        this.topCumulativeMask = topMasks[blackMenAhead];
 
         this.whiteMen = decodeBottomMen(code);
         this.whiteKings = decodeBottomKings(code);
         this.whiteMenAhead = decodeBottomRow(code);
         this.whiteKingsAhead = decodeBottomMask(code);
         this.whiteMenLow = reduceByOnesAlt(whiteMen, whiteKingsAhead);
-        int onesInBottom = onesInBottom(whiteKingsAhead);
-        this.whiteKingsLow = onesInBottom;
+        this.whiteKingsLow = onesInBottom(whiteKingsAhead);
         // Counts the squares above the bottom mask row. Row 7 gives 10.
         this.whiteMenHigh = (9 - whiteMenAhead) * 5;
         // Covers the rows strictly above the bottom mask row. Row 7 gives bits 40-49, and row 9
@@ -103,8 +101,7 @@ public class PackedPosition extends PieceCountSlice {
 
         int allPieces = blackMen + blackKings + whiteMen;
         // Holds the bottom kings in bits 0-2 and the total of the other pieces from bit 3 up.
-        int black6 = whiteKings | (allPieces << 3);
-        this.blackMask = black6;
+        this.blackMask = whiteKings | (allPieces << 3);
         this.whiteMask = (whiteMenAhead + 1) * 5;
 
         packPrimary();
@@ -362,20 +359,20 @@ public class PackedPosition extends PieceCountSlice {
         int bottomMask = (key1 >> 13) & 0b11111;
         int topMen = (key2 >> 9) & 0b111;
         int bottomMen = (key2 >> 3) & 0b111;
-        int outy = 0;
-        int outG = 0;
-        int outf = 0;
-        int outh = 0;
-        outy = topMen == 0 ? 0 : 9 - topRow;
-        outG = bottomMen == 0 ? 9 : 9 - bottomRow;
-        outf = topMen == 0 ? 0 : reverseBits(topMask);
-        outh = bottomMen == 0 ? 0 : reverseBits(bottomMask);
+        int newBottomRow = 0;
+        int newTopRow = 0;
+        int newBottomMask = 0;
+        int newTopMask = 0;
+        newBottomRow = topMen == 0 ? 0 : 9 - topRow;
+        newTopRow = bottomMen == 0 ? 9 : 9 - bottomRow;
+        newBottomMask = topMen == 0 ? 0 : reverseBits(topMask);
+        newTopMask = bottomMen == 0 ? 0 : reverseBits(bottomMask);
 
         int key = 0;
-        key |= outG;
-        key |= outy << 4;
-        key |= outh << 8;
-        key |= outf << 13;
+        key |= newTopRow;
+        key |= newBottomRow << 4;
+        key |= newTopMask << 8;
+        key |= newBottomMask << 13;
 
         return key;
     }
@@ -396,11 +393,11 @@ public class PackedPosition extends PieceCountSlice {
         int topKings = (key1 >>> 6) & 0b111;
         int bottomMen = (key1 >>> 3) & 0b111;
         int bottomKings = (key1) & 0b111;
-        int outy = key2 & 0b1111;
-        int outG = (key2 >>> 4) & 0b1111;
-        int outz = (key2 >>> 8) & 0b11111;
-        int outH = (key2 >>> 13) & 0b11111;
-        return encode(topMen, topKings, bottomMen, bottomKings, outy, outG, outz, outH);
+        int topRow = key2 & 0b1111;
+        int bottomRow = (key2 >>> 4) & 0b1111;
+        int topMask = (key2 >>> 8) & 0b11111;
+        int bottomMask = (key2 >>> 13) & 0b11111;
+        return encode(topMen, topKings, bottomMen, bottomKings, topRow, bottomRow, topMask, bottomMask);
     }
 
     /**
@@ -598,12 +595,12 @@ public class PackedPosition extends PieceCountSlice {
         int bottomRow1 = decodeBottomRow(code);
         int bottomMask1 = decodeBottomMask(code);
 
-        int outY = topMen1 == 0 ? 0 : 9 - topRow1;
-        int outG = bottomMen1 == 0 ? 9 : 9 - bottomRow1;
-        int outz = topMen1 == 0 ? 0 : reverseBits(topMask1);
-        int outH = bottomMen1 == 0 ? 0 : reverseBits(bottomMask1);
+        int newBottomRow = topMen1 == 0 ? 0 : 9 - topRow1;
+        int newTopRow = bottomMen1 == 0 ? 9 : 9 - bottomRow1;
+        int newBottomMask = topMen1 == 0 ? 0 : reverseBits(topMask1);
+        int newTopMask = bottomMen1 == 0 ? 0 : reverseBits(bottomMask1);
 
-        return PackedPosition.encode(bottomMen1, bottomKings1, topMen1, topKings1, outG, outY, outH, outz);
+        return PackedPosition.encode(bottomMen1, bottomKings1, topMen1, topKings1, newTopRow, newBottomRow, newTopMask, newBottomMask);
     }
 
     @Override
@@ -612,8 +609,8 @@ public class PackedPosition extends PieceCountSlice {
     }
 
     @Override
-    public int getPositionIndex(int indexW, GamePosition otherPosition) {
-        return adjustIndex(indexW, (BitboardPosition) otherPosition);
+    public int getPositionIndex(int index, GamePosition otherPosition) {
+        return adjustIndex(index, (BitboardPosition) otherPosition);
     }
 
     @Override
