@@ -9,8 +9,8 @@ import java.util.List;
  * The positions that need to be generated.
  */
 public class PositionGenerator extends Move {
-  public PositionGenerator(int row, int column, int piecePattern, int manPattern) {
-    super(row, column, piecePattern, manPattern);
+  public PositionGenerator(int topRow, int bottomRow, int topMask, int bottomMask) {
+    super(topRow, bottomRow, topMask, bottomMask);
   }
 
   /**
@@ -18,51 +18,51 @@ public class PositionGenerator extends Move {
    *
    * @return a list of generators to create the board from.
    */
-  public static List<PositionGenerator> generate(int lightPieceCount,
-                                                 int darkPieceCount,
-                                                 int lightManCount,
-                                                 int darkManCount) {
+  public static List<PositionGenerator> generate(int topMen,
+                                                 int topKings,
+                                                 int bottomMen,
+                                                 int bottomKings) {
     ArrayList<PositionGenerator> generators = new ArrayList<>();
-    // Seed generator. Row 9 and column 0 remain in the result when the matching expansion step is
-    // skipped.
+    // Seed generator. Top row 9 and bottom row 0 remain in the result when the matching expansion
+    // step is skipped.
     generators.add(new PositionGenerator(9, 0, 0, 0));
 
-    // Each expansion multiplies the list. Example: lightPieceCount 2 gives 9 rows times 15
+    // Each expansion multiplies the list. Example: topMen 2 gives 9 rows times 15
     // patterns, 135 generators.
-    if (lightPieceCount + darkPieceCount > 2 && lightPieceCount != 0) {
+    if (topMen + topKings > 2 && topMen != 0) {
       generators = extendRows(generators);
-      generators = extendWith(generators, lightPieceCount, true);
+      generators = extendWith(generators, topMen, true);
     }
 
-    if (lightManCount + darkManCount > 2 && lightManCount != 0) {
-      generators = extendColumns(generators);
-      generators = extendWith(generators, lightManCount, false);
+    if (bottomMen + bottomKings > 2 && bottomMen != 0) {
+      generators = extendBottomRows(generators);
+      generators = extendWith(generators, bottomMen, false);
     }
 
     return generators;
   }
 
   /**
-   * Moves the generators with the given row and piece pattern to the front, keeping the order
+   * Moves the generators with the given top row and top mask to the front, keeping the order
    * of the rest.
    *
-   * @param indicator The row to match.
-   * @param type The piece pattern to match.
+   * @param topRow The top row to match.
+   * @param topMask The top mask to match.
    */
   public static List<PositionGenerator> orderByFlag(List<PositionGenerator> generators,
-                                                    int indicator,
-                                                    int type) {
+                                                    int topRow,
+                                                    int topMask) {
     // Stable partition in two passes: matches come first, then the rest, each in its original
     // order. Every input appears exactly once.
     ArrayList<PositionGenerator> requiresSingle = new ArrayList<>();
 
     for (PositionGenerator g : generators) {
-      if (g.first == indicator && g.third == type) {
+      if (g.first == topRow && g.third == topMask) {
         requiresSingle.add(g);
       }
     }
     for (PositionGenerator g : generators) {
-      if (g.first == indicator && g.third == type) {
+      if (g.first == topRow && g.third == topMask) {
         continue;
       }
       requiresSingle.add(g);
@@ -86,7 +86,7 @@ public class PositionGenerator extends Move {
     return extended;
   }
 
-  public static ArrayList<PositionGenerator> extendColumns(ArrayList<PositionGenerator> from) {
+  public static ArrayList<PositionGenerator> extendBottomRows(ArrayList<PositionGenerator> from) {
     ArrayList<PositionGenerator> extended = new ArrayList<>();
 
     for (PositionGenerator g : from) {
@@ -102,13 +102,13 @@ public class PositionGenerator extends Move {
 
   public static ArrayList<PositionGenerator> extendWith(ArrayList<PositionGenerator> from,
                                                         int count,
-                                                        boolean isPieces) {
+                                                        boolean forTop) {
     ArrayList<PositionGenerator> to = new ArrayList<>();
 
     for (PositionGenerator g : from) {
       for (int compressed : squaresFor(count)) {
         PositionGenerator c = g.copy();
-        if (isPieces) {
+        if (forTop) {
           c.third = compressed;
         } else {
           c.fourth = compressed;
