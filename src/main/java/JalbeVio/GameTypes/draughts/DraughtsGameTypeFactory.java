@@ -39,10 +39,10 @@ import java.util.List;
  */
 public class DraughtsGameTypeFactory extends EndgameGameType {
     //Load position
-    public PackedPosition createPositionFromCoordinates(int file, int to) {
+    public PackedPosition createPositionFromCoordinates(int countKey, int layoutKey) {
         // Behaves the same as createPositionFromCoords. Likewise, createPositionFromCode and
         // createPositionFromKey behave the same.
-        return PackedPosition.fromCodeOrNull(PackedPosition.expand(file, to));
+        return PackedPosition.fromCodeOrNull(PackedPosition.expand(countKey, layoutKey));
     }
 
     public PackedPosition createPositionFromCode(int code) {
@@ -53,8 +53,8 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
         return PackedPosition.fromCodeOrNull(key);
     }
 
-    public PackedPosition createPositionFromCoords(int file, int rank) {
-        return PackedPosition.fromCodeOrNull(PackedPosition.expand(file, rank));
+    public PackedPosition createPositionFromCoords(int countKey, int layoutKey) {
+        return PackedPosition.fromCodeOrNull(PackedPosition.expand(countKey, layoutKey));
     }
 
 
@@ -147,22 +147,22 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
 
 
     // Moves and positions
-    public DraughtsMove createFullBoard() {
+    public DraughtsMove createFullMove() {
         // -1L sets all 64 bits and 0L sets none.
         return new DraughtsMove(-1L);
     }
 
-    public DraughtsMove createEmptyBoard() {
+    public DraughtsMove createEmptyMove() {
         return new DraughtsMove(0L);
     }
 
 
-    public DraughtsMove createBoardFromArray(int[] indexes, int last, BitboardPosition position) {
+    public DraughtsMove createMoveFromArray(int[] indexes, int last, BitboardPosition position) {
         return DraughtsMove.parseMove(indexes, last, position);
     }
 
-    public DraughtsMove createMoveFromArray(int[] indexes, int last, BitboardPosition position, MoveGenerator<GamePosition, Move> moveNotation) {
-        return DraughtsMove.parseMoveWithGenerator(indexes, last, position, moveNotation);
+    public DraughtsMove createMoveFromArray(int[] indexes, int last, BitboardPosition position, MoveGenerator<GamePosition, Move> generator) {
+        return DraughtsMove.parseMoveWithGenerator(indexes, last, position, generator);
     }
 
     public BitboardPosition parsePositionText(String fen) {
@@ -258,27 +258,27 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
     }
 
     /**
-     * This overload passes the notation through to the parser; the one below does not. Both
+     * This overload passes the generator through to the parser; the one below does not. Both
      * require a BitboardPosition.
      */
     @Override
-    public Move createMove(int[] indexes, int last, GamePosition position, MoveGenerator moveNotation) {
-        return this.createMoveFromArray(indexes, last, (BitboardPosition) position, moveNotation);
+    public Move createMove(int[] indexes, int last, GamePosition position, MoveGenerator generator) {
+        return this.createMoveFromArray(indexes, last, (BitboardPosition) position, generator);
     }
 
     @Override
     public Move createMove(int[] indexes, int last, GamePosition position) {
-        return this.createBoardFromArray(indexes, last, (BitboardPosition) position);
+        return this.createMoveFromArray(indexes, last, (BitboardPosition) position);
     }
 
     @Override
     public Move createMove() {
-        return this.createEmptyBoard();
+        return this.createEmptyMove();
     }
 
     @Override
     public Move createNullMove() {
-        return this.createFullBoard();
+        return this.createFullMove();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class DraughtsGameTypeFactory extends EndgameGameType {
     }
 
     @Override
-    public SliceBase getSliceSpecifier(int file, int to) {
-        return this.createPositionFromCoordinates(file, to);
+    public SliceBase getSliceSpecifier(int countKey, int layoutKey) {
+        return this.createPositionFromCoordinates(countKey, layoutKey);
     }
 }
