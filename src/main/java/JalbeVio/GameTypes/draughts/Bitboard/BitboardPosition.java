@@ -78,9 +78,9 @@ public class BitboardPosition extends CheckersPosition implements
 
   public static final long notTopRow = ~(squareMasks[0] | squareMasks[1] | squareMasks[2] | squareMasks[3] | squareMasks[4]);
 
-  public static final long lightStartMask = squareMasks[0] | squareMasks[1] | squareMasks[2] | squareMasks[3] | squareMasks[4] | squareMasks[5] | squareMasks[6] | squareMasks[7] | squareMasks[8] | squareMasks[9] | squareMasks[10] | squareMasks[11] | squareMasks[12] | squareMasks[13] | squareMasks[14] | squareMasks[15] | squareMasks[16] | squareMasks[17] | squareMasks[18] | squareMasks[19];
+  public static final long darkStartMask = squareMasks[0] | squareMasks[1] | squareMasks[2] | squareMasks[3] | squareMasks[4] | squareMasks[5] | squareMasks[6] | squareMasks[7] | squareMasks[8] | squareMasks[9] | squareMasks[10] | squareMasks[11] | squareMasks[12] | squareMasks[13] | squareMasks[14] | squareMasks[15] | squareMasks[16] | squareMasks[17] | squareMasks[18] | squareMasks[19];
 
-  public static final long darkStartMask = squareMasks[30] | squareMasks[31] | squareMasks[32] | squareMasks[33] | squareMasks[34] | squareMasks[35] | squareMasks[36] | squareMasks[37] | squareMasks[38] | squareMasks[39] | squareMasks[40] | squareMasks[41] | squareMasks[42] | squareMasks[43] | squareMasks[44] | squareMasks[45] | squareMasks[46] | squareMasks[47] | squareMasks[48] | squareMasks[49];
+  public static final long lightStartMask = squareMasks[30] | squareMasks[31] | squareMasks[32] | squareMasks[33] | squareMasks[34] | squareMasks[35] | squareMasks[36] | squareMasks[37] | squareMasks[38] | squareMasks[39] | squareMasks[40] | squareMasks[41] | squareMasks[42] | squareMasks[43] | squareMasks[44] | squareMasks[45] | squareMasks[46] | squareMasks[47] | squareMasks[48] | squareMasks[49];
 
   /**
    * These masks mark the bits that may take part in the named 4- or 6-bit shift. Which distance
@@ -804,8 +804,8 @@ public class BitboardPosition extends CheckersPosition implements
 
   public static BitboardPosition startPosition() {
     final BitboardPosition result = new BitboardPosition(false);
-    result.darkMen = lightStartMask;
-    result.lightMen = darkStartMask;
+    result.darkMen = darkStartMask;
+    result.lightMen = lightStartMask;
 
     return result;
   }
@@ -911,19 +911,19 @@ public class BitboardPosition extends CheckersPosition implements
 
   @Override
   public boolean isStart() {
-    final long lightStart = lightStartMask;
     final long darkStart = darkStartMask;
+    final long lightStart = lightStartMask;
 
-    if ((darkMen & lightStart) != lightStart)
+    if ((darkMen & darkStart) != darkStart)
       return false;
 
-    if ((darkMen & ~lightStart) != 0)
+    if ((darkMen & ~darkStart) != 0)
       return false;
 
-    if ((lightMen & darkStart) != darkStart)
+    if ((lightMen & lightStart) != lightStart)
       return false;
 
-    if ((lightMen & ~darkStart) != 0)
+    if ((lightMen & ~lightStart) != 0)
       return false;
 
     return !darkToMove;
