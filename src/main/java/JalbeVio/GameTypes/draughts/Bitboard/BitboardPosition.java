@@ -162,14 +162,14 @@ public class BitboardPosition extends CheckersPosition implements
   @Override
   public boolean isTerminal2() {
     // True when the side to move has a capture.
-    final long squares = jumpSquaresForDark();
+    final long squares = jumpSquaresForMover();
     return (squares != 0);
   }
 
   /**
    * Works for whichever side is to move, not only dark.
    */
-  public long jumpSquaresForDark() {
+  public long jumpSquaresForMover() {
     final long empty = ~(lightMen | darkMen) & playableMask;
     if (darkToMove)
       return jumpTargetsDark(empty, darkMen & kings);
@@ -181,7 +181,7 @@ public class BitboardPosition extends CheckersPosition implements
     return jumpTargetsLight(empty, lightMen & kings);
   }
 
-  public long moveSquaresForDark() {
+  public long moveSquaresForMover() {
     final long empty = ~(lightMen | darkMen) & playableMask;
     if (darkToMove)
       return moveTargetsDark(empty, darkMen & kings);
@@ -533,11 +533,11 @@ public class BitboardPosition extends CheckersPosition implements
     return darkMen == -1L;
   }
 
-  public long darkSideSquares() {
+  public long moverSquares() {
     return ((darkToMove) ? darkMen : lightMen);
   }
 
-  public long lightSideSquares() {
+  public long opponentSquares() {
     return ((darkToMove) ? lightMen : darkMen);
   }
 
@@ -1031,10 +1031,10 @@ public class BitboardPosition extends CheckersPosition implements
    */
   @Override
   public boolean isTerminal() {
-    final long squares = jumpSquaresForDark();
+    final long squares = jumpSquaresForMover();
     if (squares != 0)
       return false;
-    final long tried = moveSquaresForDark();
+    final long tried = moveSquaresForMover();
     return tried == 0;
   }
 

@@ -236,12 +236,12 @@ public class DraughtsMove extends CheckersMove {
      */
 
     public int getFromSquare(BitboardPosition pos) {
-        // bits ^ (L & bits) equals bits & ~L, the move's squares outside lightSideSquares. Of
-        // those, the squares in darkSideSquares give the start, lowest first. If there are none,
+        // bits ^ (L & bits) equals bits & ~L, the move's squares outside opponentSquares. Of
+        // those, the squares in moverSquares give the start, lowest first. If there are none,
         // the moving piece is found by generating moves.
-        long lightPlaying = bits ^ (pos.lightSideSquares() & bits);
-        if (lightPlaying != 0) {
-            long i = pos.darkSideSquares() & lightPlaying;
+        long moverBits = bits ^ (pos.opponentSquares() & bits);
+        if (moverBits != 0) {
+            long i = pos.moverSquares() & moverBits;
             // square numbering starts from 1
             return Long.numberOfTrailingZeros(i) + 1;
         } else {
@@ -250,9 +250,9 @@ public class DraughtsMove extends CheckersMove {
     }
 
     public int getToSquare(BitboardPosition pos) {
-        long lightPlaying = bits ^ (pos.lightSideSquares() & bits);
-        if (lightPlaying != 0) {
-            long i = lightPlaying ^ (pos.darkSideSquares() & lightPlaying);
+        long moverBits = bits ^ (pos.opponentSquares() & bits);
+        if (moverBits != 0) {
+            long i = moverBits ^ (pos.moverSquares() & moverBits);
             return Long.numberOfTrailingZeros(i) + 1;
         } else {
             return findDestination(pos);
@@ -268,9 +268,9 @@ public class DraughtsMove extends CheckersMove {
      */
 
     private int findDestination(BitboardPosition pos) {
-        // Each square of jumpSquaresForDark is tried, lowest first, and its moves are enumerated
+        // Each square of jumpSquaresForMover is tried, lowest first, and its moves are enumerated
         // until one has exactly this move's bits. IllegalArgumentException when none does.
-        long dk = pos.jumpSquaresForDark();
+        long dk = pos.jumpSquaresForMover();
         var moveStack = new StackEnumerator();
         while (dk != 0) {
             long fs = Long.lowestOneBit(dk);
@@ -339,12 +339,12 @@ public class DraughtsMove extends CheckersMove {
     public static DraughtsMove parseMoveWithGenerator(int[] squares, int captureCount,
                                                       BitboardPosition pos, MoveGenerator<GamePosition, Move> gen) {
 
-        // squares[captureCount] is the final landing square. When jumpSquaresForDark is empty the
+        // squares[captureCount] is the final landing square. When jumpSquaresForMover is empty the
         // move is read as a non-capture: the piece on from must pass isSideAt for the side to
         // move, and the destination must be empty.
         int from = squares[0];
         int to = squares[captureCount];
-        if (pos.jumpSquaresForDark() == 0) {
+        if (pos.jumpSquaresForMover() == 0) {
             if (!pos.isSideAt(from, pos.isRedToMove())) {
                 throw new IllegalMoveException();
             }
@@ -527,9 +527,9 @@ public class DraughtsMove extends CheckersMove {
      * shows as "?".
      */
     public int findFrom(BitboardPosition pos) {
-        long lightPlaying = bits ^ (pos.lightSideSquares() & bits);
-        if (lightPlaying != 0) {
-            long i = pos.darkSideSquares() & lightPlaying;
+        long moverBits = bits ^ (pos.opponentSquares() & bits);
+        if (moverBits != 0) {
+            long i = pos.moverSquares() & moverBits;
             // square numbering starts from 1
             return Long.numberOfTrailingZeros(i) + 1;
         } else {
@@ -538,9 +538,9 @@ public class DraughtsMove extends CheckersMove {
     }
 
     public int findTo(BitboardPosition pos) {
-        long lightPlaying = bits ^ (pos.lightSideSquares() & bits);
-        if (lightPlaying != 0) {
-            long i = lightPlaying ^ (pos.darkSideSquares() & lightPlaying);
+        long moverBits = bits ^ (pos.opponentSquares() & bits);
+        if (moverBits != 0) {
+            long i = moverBits ^ (pos.moverSquares() & moverBits);
             return Long.numberOfTrailingZeros(i) + 1;
         } else {
             return -1;

@@ -137,8 +137,8 @@ public class MaskEnumerator implements BitEnumerator
 	
 	public long nextInMask(BitboardPosition pos,long adjustMask)
 	{
-		// Uses the dark move squares whatever side is to move.
-		long moves=pos.moveSquaresForDark();
+		// Uses the move squares of the side to move.
+		long moves=pos.moveSquaresForMover();
 		// -1 when there are no moves at all and 0 when none start inside adjustMask. Otherwise the
 		// enumerator is reset to those squares.
 		if(moves==0) return -1; //done

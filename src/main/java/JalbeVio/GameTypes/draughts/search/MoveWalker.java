@@ -29,7 +29,7 @@ public class MoveWalker extends MoveGenerator
 	{
 		assert(pos.isValid());
 		position.setFrom(pos);
-		long jumps=position.jumpSquaresForDark();
+		long jumps=position.jumpSquaresForMover();
 		if(jumps!=0)
 		{
 			current=stackEnumerator; 
@@ -39,7 +39,7 @@ public class MoveWalker extends MoveGenerator
 		else
 		{
 			fromStack=false;
-			long moves=position.moveSquaresForDark();
+			long moves=position.moveSquaresForMover();
 			if(moves==0) return false;
 			current=lineEnumerator;				
 			current.reset(moves);
