@@ -105,19 +105,19 @@ public class BitboardPosition extends CheckersPosition implements
 
   public static final long darkBackRankMask = squareMasks[45] | squareMasks[46] | squareMasks[47] | squareMasks[48] | squareMasks[49];
 
-  public static final long lightBackRankMaskBits = squareMasks[44] | squareMasks[34] | squareMasks[24] | squareMasks[14] | squareMasks[4];
+  public static final long rightEdgeMask = squareMasks[44] | squareMasks[34] | squareMasks[24] | squareMasks[14] | squareMasks[4];
 
-  public static final long lightBackRankMaskSide = squareMasks[5] | squareMasks[15] | squareMasks[25] | squareMasks[35] | squareMasks[45];
+  public static final long leftEdgeMask = squareMasks[5] | squareMasks[15] | squareMasks[25] | squareMasks[35] | squareMasks[45];
 
   public static final long topRowMask = squareMasks[4] | squareMasks[3] | squareMasks[2] | squareMasks[1] | squareMasks[0];
 
-  public static final long darkBackOrLightSide = darkBackRankMask | lightBackRankMaskSide;
+  public static final long darkBackOrLeftEdge = darkBackRankMask | leftEdgeMask;
 
-  public static final long darkBackOrLightBits = darkBackRankMask | lightBackRankMaskBits;
+  public static final long darkBackOrRightEdge = darkBackRankMask | rightEdgeMask;
 
-  public static final long topOrLightBits = topRowMask | lightBackRankMaskBits;
+  public static final long topOrRightEdge = topRowMask | rightEdgeMask;
 
-  public static final long topOrLightSide = topRowMask | lightBackRankMaskSide;
+  public static final long topOrLeftEdge = topRowMask | leftEdgeMask;
 
   private static final GameType gameType = GameType.draughts;
 
@@ -125,17 +125,17 @@ public class BitboardPosition extends CheckersPosition implements
    * An interior square always gives false, even for a direction outside 0..3. A border square
    * gives true when it lies in the edge set for the direction; there, an unknown direction throws.
    */
-  public static boolean canStepFrom(final long from, final byte direction) {
+  public static boolean isAtEdge(final long from, final byte direction) {
     if ((from & ~interiorMask) == 0)
       return false;
     if (direction == 0)
-      return (darkBackOrLightSide & from) != 0;
+      return (darkBackOrLeftEdge & from) != 0;
     if (direction == 1)
-      return (darkBackOrLightBits & from) != 0;
+      return (darkBackOrRightEdge & from) != 0;
     if (direction == 2)
-      return (topOrLightSide & from) != 0;
+      return (topOrLeftEdge & from) != 0;
     if (direction == 3)
-      return (topOrLightBits & from) != 0;
+      return (topOrRightEdge & from) != 0;
     throw new CommonException("illegal direction " + direction);
   }
 
@@ -287,7 +287,7 @@ public class BitboardPosition extends CheckersPosition implements
     boolean passKing = !MathFunctions.isEven(gameType.getProperties().rowOf((departSquare + 1), true));
     byte direction = 0;
     while (direction < 4) {
-      if (!canStepFrom(departMask, direction)) {
+      if (!isAtEdge(departMask, direction)) {
         result = followJumpChain(direction, departMask, emptyMask, captureMask, passKing);
         if (result != 0)
           return result;

@@ -173,13 +173,13 @@ public class DraughtsMove extends CheckersMove {
      */
 
     private long firstTargetFrom(long targets, int pos, byte d) {
-        // The walk tests pos itself first. It returns -1 once canStepFrom reports true, the same
+        // The walk tests pos itself first. It returns -1 once isAtEdge reports true, the same
         // test nextTarget stops on. light flips at each step because a diagonal step changes row
         // and the shift depends on row parity.
         long sq = 1L << (pos - 1);
         var props = gameType.getProperties();
         boolean light = props.rowOf(pos, true) % 2 == 1;
-        while (!BitboardPosition.canStepFrom(sq, d)) {
+        while (!BitboardPosition.isAtEdge(sq, d)) {
             if ((targets & sq) == sq) {
                 return sq;
             }
@@ -203,7 +203,7 @@ public class DraughtsMove extends CheckersMove {
         // Only one step is taken; the caller's loop calls again from each landing square to reach
         // squares further along.
         boolean light = gameType.getProperties().rowOf(Long.numberOfTrailingZeros(start) + 1, true) % 2 == 1;
-        if (BitboardPosition.canStepFrom(start, d)) {
+        if (BitboardPosition.isAtEdge(start, d)) {
             return -1;
         }
         long sq = BitboardPosition.shiftInDirection(d, start, light);

@@ -105,14 +105,14 @@ public class StackEnumerator implements BitEnumerator
 			long pathsAfterLanding=paths==0?paths^from:paths;
 			pathsAfterLanding^=landing;
 			jumped=true;
-			while(!BitboardPosition.canStepFrom(from,dir))
+			while(!BitboardPosition.isAtEdge(from,dir))
 			{
 				// Passing the opposite direction keeps the piece from turning straight back.
 				if(searchDirections(pathsAfterLanding,target,next,empty^landing,blocked,BitboardPosition.oppositeDirection(dir)))
 				{
 					foundJump=true;
 				}
-				if(!BitboardPosition.canStepFrom(next,dir))
+				if(!BitboardPosition.isAtEdge(next,dir))
 				{
 					long blockedNext=BitboardPosition.shiftInDirection(dir,next,!MathFunctions.isZero((lookup.getProperties().rowOf(Long.numberOfTrailingZeros(next)+1,true) % 2)));
 					if((blocked&blockedNext)==blockedNext) break; //next square is blocked
@@ -139,7 +139,7 @@ public class StackEnumerator implements BitEnumerator
 
 	private long searchDirection(long next,byte dir,long blocked,long empty)
 	{
-		if(BitboardPosition.canStepFrom(next,dir)) return 0;
+		if(BitboardPosition.isAtEdge(next,dir)) return 0;
 		int ntz=Long.numberOfTrailingZeros(next);
 		return BitboardPosition.followJumpChain(dir,next,blocked,empty,!MathFunctions.isZero((lookup.getProperties().rowOf(ntz+1,true) % 2)));
 	}
