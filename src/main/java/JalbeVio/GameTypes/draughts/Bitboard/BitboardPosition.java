@@ -278,17 +278,17 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   /**
-   * Tries directions 0 to 3 in order and returns the first non-zero chain, or 0. passKing is the
+   * Tries directions 0 to 3 in order and returns the first non-zero chain, or 0. oddRow is the
    * starting shift parity for followJumpChain, set when the 1-based square lies in an odd row.
    */
-  public static long findCapturePath(long departMask, final long emptyMask, final long captureMask) {
+  public static long findCapturePath(long departMask, final long blockedMask, final long captureMask) {
     long result = 0;
     final int departSquare = Long.numberOfTrailingZeros(departMask);
-    boolean passKing = !MathFunctions.isEven(gameType.getProperties().rowOf((departSquare + 1), true));
+    boolean oddRow = !MathFunctions.isEven(gameType.getProperties().rowOf((departSquare + 1), true));
     byte direction = 0;
     while (direction < 4) {
       if (!isAtEdge(departMask, direction)) {
-        result = followJumpChain(direction, departMask, emptyMask, captureMask, passKing);
+        result = followJumpChain(direction, departMask, blockedMask, captureMask, oddRow);
         if (result != 0)
           return result;
       }
@@ -300,12 +300,12 @@ public class BitboardPosition extends CheckersPosition implements
   /**
    * Walks from departMask one square at a time in direction, alternating the shift parity each
    * step. Before the first captureMask square is met, the walk stops on leaving interiorMask. Two
-   * captureMask squares in a row end it, and so does a square in emptyMask. The result holds the
+   * captureMask squares in a row end it, and so does a square in blockedMask. The result holds the
    * captured square and the square after it, otherwise 0. A shift past either end of the long
    * gives 0 and also ends the walk.
    */
-  public static long followJumpChain(final byte direction, final long departMask, final long emptyMask, final long captureMask, final boolean passKing) {
-    boolean isOdd = passKing;
+  public static long followJumpChain(final byte direction, final long departMask, final long blockedMask, final long captureMask, final boolean oddRow) {
+    boolean isOdd = oddRow;
     long last = departMask;
     long result = 0;
 
@@ -313,7 +313,7 @@ public class BitboardPosition extends CheckersPosition implements
       last = shiftInDirection(direction, last, isOdd);
       if (result != 0 || (last & interiorMask) == last) {
         isOdd = !isOdd;
-        if ((last & emptyMask) != last)
+        if ((last & blockedMask) != last)
           if ((last & captureMask) == last) {
             if (result != 0)
               break;
@@ -334,20 +334,20 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   /**
-   * Directions 0 and 1 shift toward higher bits, 2 and 3 toward lower bits. isO picks which of the
+   * Directions 0 and 1 shift toward higher bits, 2 and 3 toward lower bits. oddRow picks which of the
    * two distances applies, since diagonal neighbours lie 4, 5 or 6 bits apart depending on row
    * parity. Directions d and 3 - d undo each other when the parity flag is inverted; for example,
-   * 0 with isO shifts up by 5 and 3 without it shifts down by 5.
+   * 0 with oddRow shifts up by 5 and 3 without it shifts down by 5.
    */
-  public static long shiftInDirection(final byte direction, final long mask, final boolean isO) {
+  public static long shiftInDirection(final byte direction, final long mask, final boolean oddRow) {
     if (direction == 0)
-      return (isO) ? (mask << 5) : (mask << 4);
+      return (oddRow) ? (mask << 5) : (mask << 4);
     if (direction == 1)
-      return (isO) ? (mask << 6) : (mask << 5);
+      return (oddRow) ? (mask << 6) : (mask << 5);
     if (direction == 2)
-      return (isO) ? (mask >>> 5) : mask >>> 6;
+      return (oddRow) ? (mask >>> 5) : mask >>> 6;
     if (direction == 3)
-      return (isO) ? (mask >>> 4) : mask >>> 5;
+      return (oddRow) ? (mask >>> 4) : mask >>> 5;
     throw new CommonException("illegal direction: " + direction + "");
   }
 

@@ -174,17 +174,17 @@ public class DraughtsMove extends CheckersMove {
 
     private long firstTargetFrom(long targets, int pos, byte d) {
         // The walk tests pos itself first. It returns -1 once isAtEdge reports true, the same
-        // test nextTarget stops on. light flips at each step because a diagonal step changes row
+        // test nextTarget stops on. oddRow flips at each step because a diagonal step changes row
         // and the shift depends on row parity.
         long sq = 1L << (pos - 1);
         var props = gameType.getProperties();
-        boolean light = props.rowOf(pos, true) % 2 == 1;
+        boolean oddRow = props.rowOf(pos, true) % 2 == 1;
         while (!BitboardPosition.isAtEdge(sq, d)) {
             if ((targets & sq) == sq) {
                 return sq;
             }
-            sq = BitboardPosition.shiftInDirection(d, sq, light);
-            light = !light;
+            sq = BitboardPosition.shiftInDirection(d, sq, oddRow);
+            oddRow = !oddRow;
         }
         return -1;
     }
@@ -202,11 +202,11 @@ public class DraughtsMove extends CheckersMove {
     private long nextTarget(long occupied, long start, byte d) {
         // Only one step is taken; the caller's loop calls again from each landing square to reach
         // squares further along.
-        boolean light = gameType.getProperties().rowOf(Long.numberOfTrailingZeros(start) + 1, true) % 2 == 1;
+        boolean oddRow = gameType.getProperties().rowOf(Long.numberOfTrailingZeros(start) + 1, true) % 2 == 1;
         if (BitboardPosition.isAtEdge(start, d)) {
             return -1;
         }
-        long sq = BitboardPosition.shiftInDirection(d, start, light);
+        long sq = BitboardPosition.shiftInDirection(d, start, oddRow);
         if ((occupied & sq) == sq) {
             return -1;
         } else {
@@ -421,10 +421,10 @@ public class DraughtsMove extends CheckersMove {
     private static long pathMask(int from, int to, long manPositionBits) throws IllegalMoveException {
         byte d = directionBetween(from, to);
         long sq = 1L << (from - 1);
-        boolean light = gameType.getProperties().rowOf(from, true) % 2 == 1;
+        boolean oddRow = gameType.getProperties().rowOf(from, true) % 2 == 1;
         while ((sq & manPositionBits) == 0) {
-            sq = BitboardPosition.shiftInDirection(d, sq, light);
-            light = !light;
+            sq = BitboardPosition.shiftInDirection(d, sq, oddRow);
+            oddRow = !oddRow;
             if ((sq & BitboardPosition.playableMask) == 0) {
                 throw new IllegalMoveException();
             }
