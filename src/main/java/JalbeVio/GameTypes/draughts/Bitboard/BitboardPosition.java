@@ -68,7 +68,7 @@ public class BitboardPosition extends CheckersPosition implements
     return 40;
   }
 
-  private static final long evenRowMask = 34084860461056L;
+  private static final long row8Mask = 34084860461056L;
 
   private static final long firstRowMask = 0x3e0;
 
@@ -647,21 +647,21 @@ public class BitboardPosition extends CheckersPosition implements
     darkToMove = !darkToMove;
 
     final long journey = departMask ^ arriveMask;
-    long misssed = 0;
+    long missed = 0;
     if (!darkToMove) {
-      misssed = journey & darkMen;
+      missed = journey & darkMen;
       darkMen ^= journey;
       lightMen ^= arriveMask;
     } else {
-      misssed = journey & lightMen;
+      missed = journey & lightMen;
       lightMen ^= journey;
       darkMen ^= arriveMask;
     }
 
     kings &= ~arriveMask;
     if (promote)
-      kings ^= journey ^ misssed;
-    else if ((kings & misssed) == misssed)
+      kings ^= journey ^ missed;
+    else if ((kings & missed) == missed)
       kings ^= journey;
   }
 
@@ -753,9 +753,9 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   @Override
-  public int countPieces(final Colour side, final PieceType promotion) {
+  public int countPieces(final Colour side, final PieceType type) {
     final long squares = (side.isDark()) ? darkMen : lightMen;
-    return (promotion == PieceType.Crowned) ? Long.bitCount(squares & kings) : Long.bitCount(squares & ~kings);
+    return (type == PieceType.Crowned) ? Long.bitCount(squares & kings) : Long.bitCount(squares & ~kings);
   }
 
   @Override
@@ -771,9 +771,9 @@ public class BitboardPosition extends CheckersPosition implements
    */
   @Override
   @SneakyThrows
-  public void setPiece(final int square, final Colour side, final PieceType promotion) {
+  public void setPiece(final int square, final Colour side, final PieceType type) {
 
-    if (promotion == PieceType.Checker) {
+    if (type == PieceType.Checker) {
       if (side == Colour.Dark && square > 45)
         throw new IllegalPositionException();
       if (side == Colour.Light && square < 6)
@@ -787,19 +787,19 @@ public class BitboardPosition extends CheckersPosition implements
     else
       lightMen |= occupied;
 
-    if (promotion == PieceType.Crowned)
+    if (type == PieceType.Crowned)
       kings |= occupied;
   }
 
   /**
-   * Clears the 1-based square turnIndex from all three masks; the turn is left alone.
+   * Clears the 1-based square from all three masks; the turn is left alone.
    */
   @Override
-  public void setTurnIndex(final int turnIndex) {
-    int cleared = turnIndex - 1;
-    darkMen &= ~(1l << cleared);
-    lightMen &= ~(1l << cleared);
-    kings &= ~(1l << cleared);
+  public void setTurnIndex(final int square) {
+    int bit = square - 1;
+    darkMen &= ~(1l << bit);
+    lightMen &= ~(1l << bit);
+    kings &= ~(1l << bit);
   }
 
   public static BitboardPosition startPosition() {
@@ -872,11 +872,11 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   /**
-   * promote is read before any mask changes, because isMixedCapture looks at the current pieces.
+   * promote is read before any mask changes, because isCrowning looks at the current pieces.
    * More than two set bits are handled as a capture, beyond the departure and arrival squares.
    */
   public void toggleSquares(final long bits) {
-    final boolean promote = isMixedCapture(bits);
+    final boolean promote = isCrowning(bits);
     final int pieceCount = (Long.bitCount(bits));
 
     if (pieceCount > 2) {
@@ -991,9 +991,9 @@ public class BitboardPosition extends CheckersPosition implements
    */
   @Override
   public int hashCode() {
-    long max = lightMen ^ darkMen;
-    max ^= (max >>> 20 ^ max >>> 12);
-    return (int)(max ^ max >>> 7 ^ max >>> 4);
+    long hash = lightMen ^ darkMen;
+    hash ^= (hash >>> 20 ^ hash >>> 12);
+    return (int)(hash ^ hash >>> 7 ^ hash >>> 4);
   }
 
   /**
@@ -1094,13 +1094,13 @@ public class BitboardPosition extends CheckersPosition implements
     int darkKingCount = countPieces(true, true);
     int lightCount = countPieces(false, false);
     int lightKingCount = countPieces(false, true);
-    int darkSenior = darkCount + darkKingCount;
-    int lightSenior = lightCount + lightKingCount;
+    int darkTotal = darkCount + darkKingCount;
+    int lightTotal = lightCount + lightKingCount;
 
     // A side with more than eight pieces gets no seed, and -1 is returned.
-    if (darkSenior > 8)
+    if (darkTotal > 8)
       return -1;
-    if (lightSenior > 8)
+    if (lightTotal > 8)
       return -1;
 
     // These defaults equal what highestOccupiedRow and lowestOccupiedRow return on an empty mask.
@@ -1111,14 +1111,14 @@ public class BitboardPosition extends CheckersPosition implements
     int darkLeadingLine = 0;
     int lightTrailingLine = 0;
 
-    if (darkSenior > 2 && darkCount > 0) {
+    if (darkTotal > 2 && darkCount > 0) {
       darkLeadingRank = highestOccupiedRow(nonPromotedDark);
-      darkLeadingLine = extractNibble(nonPromotedDark, darkLeadingRank);
+      darkLeadingLine = extractRowMask(nonPromotedDark, darkLeadingRank);
     }
 
-    if (lightSenior > 2 && lightCount > 0) {
+    if (lightTotal > 2 && lightCount > 0) {
       lightTrailingRank = lowestOccupiedRow(nonPromotedLight);
-      lightTrailingLine = extractNibble(nonPromotedLight, lightTrailingRank);
+      lightTrailingLine = extractRowMask(nonPromotedLight, lightTrailingRank);
     }
 
     return PackedPosition.encode(darkCount, darkKingCount, lightCount, lightKingCount, darkLeadingRank, lightTrailingRank, darkLeadingLine, lightTrailingLine);
@@ -1128,9 +1128,9 @@ public class BitboardPosition extends CheckersPosition implements
    * Returns the five bits of the given row, moved down to bits 0-4. Row 3 reads bits 15 to 19,
    * giving a value from 0 to 31.
    */
-  public static int extractNibble(final long mask, final int row) {
-    final long bk = 0x1fl << (row * 5);
-    final long result = mask & bk;
+  public static int extractRowMask(final long mask, final int row) {
+    final long rowBits = 0x1fl << (row * 5);
+    final long result = mask & rowBits;
     return (int)(result >>> (row * 5));
   }
 
@@ -1171,20 +1171,20 @@ public class BitboardPosition extends CheckersPosition implements
 
     int lightKingCount = countPieces(false, true);
     int lightCheckerCount = countPieces(false, false);
-    int lightSeniority = lightCheckerCount + lightKingCount;
+    int lightTotal = lightCheckerCount + lightKingCount;
 
-    if (lightSeniority > pieceDatabase.groupSize || (lightSeniority == 0))
+    if (lightTotal > pieceDatabase.groupSize || (lightTotal == 0))
       return -1;
 
     int darkKingCount = countPieces(true, true);
     int darkCheckerCount = countPieces(true, false);
 
-    int darkSeniority = darkCheckerCount + darkKingCount;
-    if (darkSeniority > pieceDatabase.groupSize || (darkSeniority == 0))
+    int darkTotal = darkCheckerCount + darkKingCount;
+    if (darkTotal > pieceDatabase.groupSize || (darkTotal == 0))
       return -1;
 
-    boolean isSpecificGroup = (darkSeniority == pieceDatabase.groupSize
-                               || lightSeniority == pieceDatabase.groupSize || darkSeniority + lightSeniority == pieceDatabase.subsetSize);
+    boolean isSpecificGroup = (darkTotal == pieceDatabase.groupSize
+                               || lightTotal == pieceDatabase.groupSize || darkTotal + lightTotal == pieceDatabase.subsetSize);
 
     if (isSpecificGroup)
       if (darkKingCount > pieceDatabase.maxKings)
@@ -1193,7 +1193,7 @@ public class BitboardPosition extends CheckersPosition implements
         if (lightKingCount > pieceDatabase.maxKings)
           return -1;
 
-    if (darkSeniority + lightSeniority > pieceDatabase.subsetSize)
+    if (darkTotal + lightTotal > pieceDatabase.subsetSize)
       return -1;
 
     // Each count takes three bits: dark men in bits 9-11, dark kings in 6-8, light men in 3-5 and
@@ -1246,13 +1246,13 @@ public class BitboardPosition extends CheckersPosition implements
    * in row 1 is not.
    */
   public boolean isDarkToMoveByParity() {
-    int occupiedDarkCount = 0;
+    int evenRowCount = 0;
 
     long mask = darkMen;
     while (mask != 0) {
       final int square = Long.numberOfTrailingZeros(mask);
-      if (isDarkSquare(square))
-        ++occupiedDarkCount;
+      if (isOnEvenRow(square))
+        ++evenRowCount;
 
       long bit = 1l << square;
       mask &= ~bit;
@@ -1261,15 +1261,15 @@ public class BitboardPosition extends CheckersPosition implements
     mask = lightMen;
     while (mask != 0) {
       final int square = Long.numberOfTrailingZeros(mask);
-      if (isDarkSquare(square))
-        ++occupiedDarkCount;
+      if (isOnEvenRow(square))
+        ++evenRowCount;
 
       long bit = 1l << square;
       mask &= ~bit;
     }
 
     boolean result;
-    if (occupiedDarkCount % 2 == 1)
+    if (evenRowCount % 2 == 1)
       result = darkToMove;
     else
       result = !darkToMove;
@@ -1279,7 +1279,7 @@ public class BitboardPosition extends CheckersPosition implements
   /**
    * square is a bit index, and rows are five bits wide, so bits 0-4 form row 0.
    */
-  private static boolean isDarkSquare(final int square) {
+  private static boolean isOnEvenRow(final int square) {
     final int row = square / 5;
     final boolean isOdd = (row % 2 == 1);
     return !isOdd;
@@ -1435,7 +1435,7 @@ public class BitboardPosition extends CheckersPosition implements
    *          the move to test
    * @return <code>true</code> if the move involves a crowning
    */
-  public boolean isMixedCapture(final long tested) {
+  public boolean isCrowning(final long tested) {
     final boolean darkOnMove = darkToMove;
     if (darkOnMove) {
       if ((tested & notDarkBackRank) != tested) {
@@ -1491,7 +1491,7 @@ public class BitboardPosition extends CheckersPosition implements
     if (mask == 0)
       return 9;
     int result = 8;
-    long rowMask = evenRowMask;
+    long rowMask = row8Mask;
     while ((mask & rowMask) == 0) {
       --result;
       rowMask >>>= 5;
@@ -1663,12 +1663,12 @@ public class BitboardPosition extends CheckersPosition implements
     int lightCount = counts >> 3 & 7;
     int darkKingCount = counts >> 6 & 7;
     int darkCount = counts >> 9 & 7;
-    int darkSenior = darkCount + darkKingCount;
-    int lightSenior = lightCount + lightKingCount;
+    int darkTotal = darkCount + darkKingCount;
+    int lightTotal = lightCount + lightKingCount;
 
-    if (darkSenior > 8)
+    if (darkTotal > 8)
       return -1;
-    if (lightSenior > 8)
+    if (lightTotal > 8)
       return -1;
 
     int darkLeadingRank = 9;
@@ -1679,14 +1679,14 @@ public class BitboardPosition extends CheckersPosition implements
     final long nonPromotedDark = darkMen & ~kings;
     final long nonPromotedLight = lightMen & ~kings;
 
-    if (darkSenior > 2 && darkCount > 0) {
+    if (darkTotal > 2 && darkCount > 0) {
       darkLeadingRank = highestOccupiedRow(nonPromotedDark);
-      darkLeadingLine = extractNibble(nonPromotedDark, darkLeadingRank);
+      darkLeadingLine = extractRowMask(nonPromotedDark, darkLeadingRank);
     }
 
-    if (lightSenior > 2 && lightCount > 0) {
+    if (lightTotal > 2 && lightCount > 0) {
       lightTrailingRank = lowestOccupiedRow(nonPromotedLight);
-      lightTrailingLine = extractNibble(nonPromotedLight, lightTrailingRank);
+      lightTrailingLine = extractRowMask(nonPromotedLight, lightTrailingRank);
     }
 
     return PackedPosition.encode(darkCount, darkKingCount, lightCount, lightKingCount, darkLeadingRank, lightTrailingRank, darkLeadingLine, lightTrailingLine);
