@@ -245,7 +245,7 @@ public class DraughtsMove extends CheckersMove {
             // square numbering starts from 1
             return Long.numberOfTrailingZeros(i) + 1;
         } else {
-            return findDestination(pos);
+            return findMovingPiece(pos);
         }
     }
 
@@ -255,7 +255,7 @@ public class DraughtsMove extends CheckersMove {
             long i = moverBits ^ (pos.moverSquares() & moverBits);
             return Long.numberOfTrailingZeros(i) + 1;
         } else {
-            return findDestination(pos);
+            return findMovingPiece(pos);
         }
     }
 
@@ -267,7 +267,7 @@ public class DraughtsMove extends CheckersMove {
      * @return the square of the moving piece
      */
 
-    private int findDestination(BitboardPosition pos) {
+    private int findMovingPiece(BitboardPosition pos) {
         // Each square of jumpSquaresForMover is tried, lowest first, and its moves are enumerated
         // until one has exactly this move's bits. IllegalArgumentException when none does.
         long dk = pos.jumpSquaresForMover();
