@@ -90,25 +90,25 @@ public class StackEnumerator implements BitEnumerator
 	}
 
 	//returns true if a capture was found in any direction
-	private boolean searchDirections(long paths,long target,long from,long empty,long blocked,byte fromDir)
+	private boolean searchDirections(long paths,long origin,long from,long capturable,long blocked,byte fromDir)
 	{
 		boolean foundJump=false;
 		boolean jumped=false;
 		for(byte dir=0;dir<4;dir++)
 		{
 			if(fromDir==dir) continue;			
-			long next=searchDirection(from,dir,blocked^empty,empty);
+			long next=searchDirection(from,dir,blocked^capturable,capturable);
 			if(next==0) continue;
-			long landing=next&empty;
-			next^=landing; //remove landing square
+			long captured=next&capturable;
+			next^=captured; //remove captured square
 			// On the first step paths is 0, so the starting square is folded in here.
-			long pathsAfterLanding=paths==0?paths^from:paths;
-			pathsAfterLanding^=landing;
+			long pathsAfterCapture=paths==0?paths^from:paths;
+			pathsAfterCapture^=captured;
 			jumped=true;
 			while(!BitboardPosition.isAtEdge(from,dir))
 			{
 				// Passing the opposite direction keeps the piece from turning straight back.
-				if(searchDirections(pathsAfterLanding,target,next,empty^landing,blocked,BitboardPosition.oppositeDirection(dir)))
+				if(searchDirections(pathsAfterCapture,origin,next,capturable^captured,blocked,BitboardPosition.oppositeDirection(dir)))
 				{
 					foundJump=true;
 				}
@@ -124,80 +124,80 @@ public class StackEnumerator implements BitEnumerator
 			{
 				byte backdir=BitboardPosition.oppositeDirection(dir);
 				// The shift for a step depends on this parity, so the flag flips with each square.
-				boolean oddSquare=!MathFunctions.isZero((lookup.getProperties().rowOf(Long.numberOfTrailingZeros(next)+1,true) % 2));
-				while((empty&next)!=next)
+				boolean oddRow=!MathFunctions.isZero((lookup.getProperties().rowOf(Long.numberOfTrailingZeros(next)+1,true) % 2));
+				while((capturable&next)!=next)
 				{
-					long full=pathsAfterLanding^next;
-					addResult(full,next==target);
-					next=BitboardPosition.shiftInDirection(backdir,next,oddSquare);
-					oddSquare=!oddSquare;
+					long full=pathsAfterCapture^next;
+					addResult(full,next==origin);
+					next=BitboardPosition.shiftInDirection(backdir,next,oddRow);
+					oddRow=!oddRow;
 				}
 			}
 		}
 		return jumped;
 	}
 
-	private long searchDirection(long next,byte dir,long blocked,long empty)
+	private long searchDirection(long next,byte dir,long blocked,long capturable)
 	{
 		if(BitboardPosition.isAtEdge(next,dir)) return 0;
 		int ntz=Long.numberOfTrailingZeros(next);
-		return BitboardPosition.followJumpChain(dir,next,blocked,empty,!MathFunctions.isZero((lookup.getProperties().rowOf(ntz+1,true) % 2)));
+		return BitboardPosition.followJumpChain(dir,next,blocked,capturable,!MathFunctions.isZero((lookup.getProperties().rowOf(ntz+1,true) % 2)));
 	}
 	
 	//returns -1 if a further capture was found, otherwise the unchanged paths
-	private long searchPaths(long paths,long target,long next,long empty,long directions)
+	private long searchPaths(long paths,long origin,long next,long empty,long capturable)
 	{
 		boolean foundJump=false;
 		long landing;
 		// A capture is a shift of 5 onto the captured piece, then 4 or 6 onto the landing square
 		// as the shift masks allow. From bit 20 the piece is bit 15 and the landing is bit 11 or
 		// 9.
-		long jumps=(next>>5)&directions;
+		long jumps=(next>>5)&capturable;
 		if(jumps!=0)
 		{
 			landing=(((jumps>>4)&BitboardPosition.upLeftShiftMask)^((jumps>>6)&BitboardPosition.upRightShiftMask))&empty;
-			// The captured square joins paths and leaves directions, so no piece is jumped twice.
+			// The captured square joins paths and leaves capturable, so no piece is jumped twice.
 			// The mover leaves next and occupies landing.
-			long updated=landing==0?paths:searchPaths(paths^jumps,target,landing,empty^(next^landing),directions^jumps);
+			long updated=landing==0?paths:searchPaths(paths^jumps,origin,landing,empty^(next^landing),capturable^jumps);
 			if(updated!=paths) foundJump=true;
 			if(updated!=paths)
 			{
-				if(updated!=-1) addResult(updated^landing,landing==target);					
+				if(updated!=-1) addResult(updated^landing,landing==origin);					
 			}
 		}
-		jumps=(next<<5)&directions;
+		jumps=(next<<5)&capturable;
 		if(jumps!=0)
 		{
 			landing=(((jumps<<4)&BitboardPosition.downLeftShiftMask)^((jumps<<6)&BitboardPosition.downRightShiftMask))&empty;
-			long updated=landing==0?paths:searchPaths(paths^jumps,target,landing,empty^(next^landing),directions^jumps);
+			long updated=landing==0?paths:searchPaths(paths^jumps,origin,landing,empty^(next^landing),capturable^jumps);
 			if(updated!=paths) foundJump=true;
 			if(updated!=paths)
 			{
-				if(updated!=-1) addResult(updated^landing,landing==target);					
+				if(updated!=-1) addResult(updated^landing,landing==origin);					
 			}
 		}
 		jumps=((next>>4)&BitboardPosition.upLeftShiftMask)^((next>>6)&BitboardPosition.upRightShiftMask);
-		jumps=jumps&directions;
+		jumps=jumps&capturable;
 		if(jumps!=0)
 		{
 			landing=jumps>>5&empty;
-			long updated=landing==0?paths:searchPaths(paths^jumps,target,landing,empty^(next^landing),directions^jumps);
+			long updated=landing==0?paths:searchPaths(paths^jumps,origin,landing,empty^(next^landing),capturable^jumps);
 			if(updated!=paths) foundJump=true;
 			if(updated!=paths)
 			{
-				if(updated!=-1) addResult(updated^landing,landing==target);
+				if(updated!=-1) addResult(updated^landing,landing==origin);
 			}
 		}
 		jumps=((next<<4)&BitboardPosition.downLeftShiftMask)^((next<<6)&BitboardPosition.downRightShiftMask);
-		jumps=jumps&directions;
+		jumps=jumps&capturable;
 		if(jumps!=0)
 		{
 			landing=jumps<<5&empty;
-			long updated=landing==0?paths:searchPaths(paths^jumps,target,landing,empty^(next^landing),directions^jumps);
+			long updated=landing==0?paths:searchPaths(paths^jumps,origin,landing,empty^(next^landing),capturable^jumps);
 			if(updated!=paths) foundJump=true;
 			if(updated!=paths)
 			{
-				if(updated!=-1) addResult(updated^landing,landing==target);
+				if(updated!=-1) addResult(updated^landing,landing==origin);
 			}
 		}
 		return foundJump?-1:paths;
