@@ -15,8 +15,8 @@ public class MoveIterator extends PositionCursor<BitboardPosition>
 	long toMask;
 	long captureMask;
 	long promoteMask;
-	long leftCount;
-	long rightCount;
+	long topPattern;
+	long bottomPattern;
 	boolean exhausted;
 	
     /**
@@ -56,10 +56,10 @@ public class MoveIterator extends PositionCursor<BitboardPosition>
     public MoveIterator(PackedPosition pos)
     {
     	position = pos;
-    	// With no top piece leftCount keeps its default 0; only leftMask gets a fallback.
+    	// With no top piece topPattern keeps its default 0; only leftMask gets a fallback.
     	if (pos.blackKingsAhead!=0) //top piece
     	{
-    		leftCount=pos.topBits();
+    		topPattern=pos.topBits();
     		leftMask = LEFT_MASKS[position.blackMenAhead];
     	}
     	else
@@ -69,7 +69,7 @@ public class MoveIterator extends PositionCursor<BitboardPosition>
 
     	if (pos.whiteKingsAhead!=0) //bottom piece
     	{
-    		rightCount=pos.bottomBits();
+    		bottomPattern=pos.bottomBits();
     		rightMask = RIGHT_MASKS[position.whiteMenAhead];
     	}
     	else
@@ -124,12 +124,12 @@ public class MoveIterator extends PositionCursor<BitboardPosition>
     	
 	    if (position.blackKingsAhead!=0) //top piece
 	    {
-	    	node = new SearchNode(null,true,leftCount);
+	    	node = new SearchNode(null,true,topPattern);
 	    	last = node;
 	    }
 	    if(position.whiteKingsAhead!=0) //bottom piece
 	    {
-	    	node = new SearchNode(last,false,rightCount);
+	    	node = new SearchNode(last,false,bottomPattern);
 	    	if(last!=null)
 	    		last.setChild(node);
 	    	last = node;
@@ -259,10 +259,8 @@ public class MoveIterator extends PositionCursor<BitboardPosition>
 	{
 		// Enumerates only the top half. All four masks become the complement of the full
 		// position's bottomBits, which rebuilds the chain that the constructor already built once.
-		PackedPosition pieces = position.topHalfOnly();
-		MoveIterator iter = new MoveIterator(pieces);
-	    long captures = ~position.bottomBits();
-	    iter.resetMasks(captures);
+		MoveIterator iter = new MoveIterator(position.topHalfOnly());
+	    iter.resetMasks(~position.bottomBits());
 		return iter;
 	}
 
