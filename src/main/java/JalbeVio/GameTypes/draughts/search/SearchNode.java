@@ -14,7 +14,7 @@ public class SearchNode implements Producer
 	BitboardPosition position;
 	long start;
 	long stop;
-	long candidates;
+	long firstSquare;
 	long current;
 	long allowed;
 	long blocked;
@@ -22,12 +22,12 @@ public class SearchNode implements Producer
 	boolean leftward;	
 	boolean terminal;
 
-	public SearchNode(SearchNode parent,boolean trackKings,boolean moveLeftward,long square,long immediates,long available)
+	public SearchNode(SearchNode parent,boolean trackKings,boolean moveLeftward,long stopSquare,long first,long available)
 	{
 		this.parent=parent;
 		tracked=trackKings;
-		stop=square;
-		candidates=immediates;
+		stop=stopSquare;
+		firstSquare=first;
 		allowed=available;
 		leftward=moveLeftward;
 		terminal=false;
@@ -111,12 +111,12 @@ public class SearchNode implements Producer
 		boolean inherit=parent!=null&&!parent.isTerminal()&&leftward==parent.leftward&&tracked==parent.tracked;
 		if(inherit)
 		{
-			if(leftward&&candidates!=562949953421312L&&candidates<parent.current) start=candidates;
+			if(leftward&&firstSquare!=562949953421312L&&firstSquare<parent.current) start=firstSquare;
 			else start=parent.current;
 		}
 		else
 		{
-			start=candidates;
+			start=firstSquare;
 		}
 		current=start;
 	}
