@@ -37,8 +37,7 @@ public class UniqueMoveWalker extends MoveWalker
 		}
 		while(visited.contains(scratch));
 		// Stores a copy since scratch is reused on the next call.
-		var copy=scratch.copy();
-		visited.add(copy);
+		visited.add(scratch.copy());
 		return next;
 	}
 	
