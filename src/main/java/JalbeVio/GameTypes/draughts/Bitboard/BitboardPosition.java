@@ -1294,10 +1294,10 @@ public class BitboardPosition extends CheckersPosition implements
    * -1 never matches, and 0 matches only when zeroMask is set. Otherwise every mask from the
    * enumerator is compared until it returns 0.
    */
-  public boolean reachesSquare(final long targetSquare, final boolean zeroMask) {
-    if (targetSquare == -1)
+  public boolean hasMove(final long moveMask, final boolean zeroMask) {
+    if (moveMask == -1)
       return false;
-    if (targetSquare == 0 && zeroMask)
+    if (moveMask == 0 && zeroMask)
       return true;
     // try all moves from position
 
@@ -1305,12 +1305,12 @@ public class BitboardPosition extends CheckersPosition implements
 
     BitEnumerator nextWalker = buildMoveGenerator();
 
-    long testSquares = nextWalker.next(this);
-    while (testSquares != 0) {
-      if (testSquares == targetSquare)
+    long generated = nextWalker.next(this);
+    while (generated != 0) {
+      if (generated == moveMask)
         return true;
 
-      testSquares = nextWalker.next(this);
+      generated = nextWalker.next(this);
     }
     return false;
   }
