@@ -18,7 +18,7 @@ public class EngineController implements AutoCloseable {
      */
     private static final long MIN_INTERVAL_MILLIS = 50L;
 
-    private final ListenerList engine;
+    private final ListenerList listeners;
     /**
      * All state is changed under lock. The atomics also let hasSearch and currentPositionKey read
      * without it.
@@ -39,20 +39,20 @@ public class EngineController implements AutoCloseable {
     private final ThrottleScheduler scheduler;
     private final LongSupplier clock;
 
-    public EngineController(ListenerList engine, GameType gameType) {
-        this(engine, gameType, null);
+    public EngineController(ListenerList listeners, GameType gameType) {
+        this(listeners, gameType, null);
     }
 
-    public EngineController(ListenerList engine, GameType gameType, AbstractDatabase endgameDatabase) {
-        this(engine, gameType, endgameDatabase, new TimerScheduler(), System::currentTimeMillis);
+    public EngineController(ListenerList listeners, GameType gameType, AbstractDatabase endgameDatabase) {
+        this(listeners, gameType, endgameDatabase, new TimerScheduler(), System::currentTimeMillis);
     }
 
-    EngineController(ListenerList engine,
+    EngineController(ListenerList listeners,
                      GameType gameType,
                      AbstractDatabase endgameDatabase,
                      ThrottleScheduler scheduler,
                      LongSupplier clock) {
-        this.engine =  engine;
+        this.listeners =  listeners;
         this.gameType = gameType;
         this.endgameDatabase = endgameDatabase;
         this.scheduler = scheduler;
@@ -63,7 +63,7 @@ public class EngineController implements AutoCloseable {
      * Any pending throttled publish for the old position is cancelled before the search is
      * replaced.
      */
-    public void startSearch(BitboardPosition board, String orientation) {
+    public void startSearch(BitboardPosition board, String engineName) {
         synchronized (lock) {
             if (closed) return;
             cancelPendingTask();
@@ -71,13 +71,13 @@ public class EngineController implements AutoCloseable {
             String text = board.formatNotation(false);
             positionKey.set(text);
 
-            UciSearchState uciSearch = new UciSearchState(text, orientation, gameType);
+            UciSearchState uciSearch = new UciSearchState(text, engineName, gameType);
             currentSearch.set(uciSearch);
             lastSearchMillis = 0;
-            engine.notifyMessage(text);
+            listeners.notifyMessage(text);
 
             AnalysisResult result = AnalysisResult.fromFen(text);
-            engine.notifyResult(result);
+            listeners.notifyResult(result);
         }
     }
 
@@ -96,11 +96,11 @@ public class EngineController implements AutoCloseable {
                 lastSearchMillis = 0;
 
                 UciSearchState uciSearch = currentSearch.get();
-                String name = uciSearch != null ? uciSearch.getEngineId() : "Engine";
+                String name = uciSearch != null ? uciSearch.getEngineName() : "Engine";
                 uciSearch = new UciSearchState(text, name, gameType);
                 currentSearch.set(uciSearch);
                 AnalysisResult result = AnalysisResult.fromFen(text);
-                engine.notifyResult(result);
+                listeners.notifyResult(result);
             }
         }
     }
@@ -147,7 +147,7 @@ public class EngineController implements AutoCloseable {
         }
     }
 
-    public void addInfoLine(String value, String key) {
+    public void setFocusMove(String move, String key) {
         synchronized (lock) {
             if (closed) return;
             if (!key.equals(positionKey.get())) return;
@@ -155,7 +155,7 @@ public class EngineController implements AutoCloseable {
             UciSearchState search = currentSearch.get();
             if (search == null) return;
 
-            search.setEngineName(value);
+            search.setFocusMove(move);
         }
     }
 
@@ -168,7 +168,7 @@ public class EngineController implements AutoCloseable {
             UciSearchState search = currentSearch.get();
             if (search == null) return;
 
-            if(!search.getEngineName().equals(key))
+            if(!search.getFen().equals(key))
                 return;
 
             if (search.acceptInfo(line))
@@ -196,7 +196,7 @@ public class EngineController implements AutoCloseable {
 
             cancelPendingTask();
             AnalysisResult result = EndgameAnnotator.resolveEndgame(search.snapshot(), endgameDatabase);
-            engine.notifyComplete(result);
+            listeners.notifyComplete(result);
             return result;
         }
     }
@@ -206,7 +206,7 @@ public class EngineController implements AutoCloseable {
             if (closed) return;
             cancelPendingTask();
             currentSearch.set(null);
-            engine.notifyStarted();
+            listeners.notifyStarted();
         }
     }
 
@@ -233,7 +233,7 @@ public class EngineController implements AutoCloseable {
         AnalysisResult result = search.snapshot();
         if (result.matchesFen(positionKey.get())) {
             AnalysisResult resolved = EndgameAnnotator.resolveEndgame(result,endgameDatabase);
-            engine.notifyResult(resolved);
+            listeners.notifyResult(resolved);
         }
     }
 
@@ -251,7 +251,7 @@ public class EngineController implements AutoCloseable {
                 return null;
             }
             UciSearchState search = currentSearch.get();
-            if (search == null || !search.getEngineName().equals(expectedKey)) {
+            if (search == null || !search.getFen().equals(expectedKey)) {
                 return null;
             }
             return search;

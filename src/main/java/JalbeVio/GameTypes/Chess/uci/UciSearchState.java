@@ -68,30 +68,30 @@ public class UciSearchState {
 	private long timeDelta;
 	private long totalNodes;
 	private long totalTime;
-	private final String position;
-	private final GameType engineInfo;
-	private final String engineId;
+	private final String engineName;
+	private final GameType gameType;
+	private final String fen;
 	/** Used as the focus of a snapshot taken without a restriction */
-	private volatile String engineName;
+	private volatile String focusMove;
 	private final Object lock = new Object();
 
-	public UciSearchState(final String engineId,
-			              final String position,
-			              final GameType engineInfo) {
-		this.engineId = engineId;
-		this.position = position;
-		this.engineInfo = engineInfo;
+	public UciSearchState(final String fen,
+			              final String engineName,
+			              final GameType gameType) {
+		this.fen = fen;
+		this.engineName = engineName;
+		this.gameType = gameType;
 		this.linesByRank = new LinkedHashMap<>();
         this.linesByMove = new HashMap<>();
 	}
 
 	/**
-	 * Stores the name used as the focus of unrestricted snapshots.
+	 * Stores the move used as the focus of unrestricted snapshots.
 	 *
-	 * @param name the engine name
+	 * @param move the focus move
 	 */
-	public void setEngineName(final String name) {
-		this.engineName = name;
+	public void setFocusMove(final String move) {
+		this.focusMove = move;
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class UciSearchState {
 		        final int _space = line1.indexOf(' ');
 		        final String move = (_space < 0 ? line1 : line1.substring(0, _space));
 		        final String _rest = (_space < 0 ? "" : line1.substring(_space + 1).trim());
-		        MoveEntry moveEntry = new MoveEntry(engineId,move,_rest, step.score==null ? "" : step.score,step.depth);
+		        MoveEntry moveEntry = new MoveEntry(fen,move,_rest, step.score==null ? "" : step.score,step.depth);
                 // Without a restriction a newer line of the same rank replaces the older one
                 // whatever its depth.
                 if(this.restrictedMoves==null) {
@@ -187,8 +187,8 @@ public class UciSearchState {
 				Collection<RotationEntry> vals = this.linesByRank.values();
 			// Lines keep the order in which each rank was first stored.
 			lines = new ArrayList<>(vals);
-				  String name = this.engineName;
-                  // A blank engine name falls back to the move of the first held line.
+				  String name = this.focusMove;
+                  // A blank focus move falls back to the move of the first held line.
                   if ((name == null || name.isBlank()) && !lines.isEmpty()) {
 						MoveEntry top = lines.getFirst().getMoveEntry();
 						if (top != null && top.getMove() != null) {
@@ -209,9 +209,9 @@ public class UciSearchState {
 			time = this.totalTime + this.timeDelta;
         }
 		// The result is built outside the lock, from values copied under it.
-		final AnalysisResultBuilder builder = AnalysisResult.builder(this.engineId)
-				.setGameType(this.engineInfo)
-				.setEngineName(this.position)
+		final AnalysisResultBuilder builder = AnalysisResult.builder(this.fen)
+				.setGameType(this.gameType)
+				.setEngineName(this.engineName)
 				.setFocusMove(focus)
 				.setDepth(depthSnapshot)
 				.setPositions(positions)
@@ -436,21 +436,21 @@ public class UciSearchState {
 	}
 
 	/**
-	 * Returns the engine identifier.
+	 * Returns the position text (FEN) the search belongs to.
 	 *
-	 * @return the engine id
+	 * @return the FEN
 	 */
-	public String getEngineName() {
-		return this.engineId;
+	public String getFen() {
+		return this.fen;
 	}
 
 	/**
-	 * Returns the position label.
+	 * Returns the name of the engine.
 	 *
-	 * @return the position id
+	 * @return the engine name
 	 */
-	public String getEngineId() {
-		return this.position;
+	public String getEngineName() {
+		return this.engineName;
 	}
 
 	/**
