@@ -6,37 +6,37 @@ import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 // Выполняет поиск и передает результат, только если параметры поиска все еще актуальны.
 final class SearchTask implements Runnable {
 
-    final UciEngine session;
+    final UciEngine engine;
     private final SearchWorker worker;
-    private final SearchParams token;
-    private final EngineController command;
+    private final SearchParams params;
+    private final EngineController controller;
     private final BitboardPosition position;
-    private final String label;
+    private final String engineName;
 
     SearchTask(
-            UciEngine session,
+            UciEngine engine,
             SearchWorker worker,
-            SearchParams token,
-            EngineController command,
+            SearchParams params,
+            EngineController controller,
             BitboardPosition position,
-            String label
+            String engineName
     ) {
-        this.session = session;
+        this.engine = engine;
         this.worker = worker;
-        this.token = token;
-        this.command = command;
+        this.params = params;
+        this.controller = controller;
         this.position = position;
-        this.label = label;
+        this.engineName = engineName;
     }
 
     @Override
     public void run() {
-        worker.search(token);
+        worker.search(params);
         // The reference check runs under paramsLock, so a search whose params were replaced after
         // it started finishes but sends nothing.
-        synchronized (session.paramsLock) {
-            if (session.pendingParams == token) {
-                command.startSearch(position, label);
+        synchronized (engine.paramsLock) {
+            if (engine.pendingParams == params) {
+                controller.startSearch(position, engineName);
             }
         }
     }

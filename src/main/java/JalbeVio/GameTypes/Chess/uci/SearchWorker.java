@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Receives the engine's best moves for one UciEngine. A best move of a MultiPV session goes to that
  * session first; any other best move, and the session's final one, completes the search: the
- * controller publishes its result and the waiters in start() are released.
+ * controller publishes its result and the waiters in awaitCompletion() are released.
  */
 final class SearchWorker implements LineListener, AutoCloseable {
 
@@ -57,7 +57,7 @@ final class SearchWorker implements LineListener, AutoCloseable {
 
     /** The final best move of the running search. */
     void accept(String line) {
-        EngineController controller = engine.analysisContext;
+        EngineController controller = engine.engineController;
         String key = controller == null ? null : controller.currentPositionKey();
         if (key != null) {
             controller.takeResult(key);
@@ -83,7 +83,7 @@ final class SearchWorker implements LineListener, AutoCloseable {
      * stopped, so it is not waited on. A timed search is stopped when it overruns its limit by the
      * response timeout. A failure of the search is rethrown.
      */
-    void start() {
+    void awaitCompletion() {
         synchronized (lock) {
             SearchParams params = running;
             if (params == null) {

@@ -103,12 +103,12 @@ public class UciEngine extends BaseEngine {
     this.timeouts = Objects.requireNonNull(timeouts, "timeouts");
   }
 
-  public static UciEngine create(final String alternateName,
+  public static UciEngine create(final String engineName,
           final OpeningBook book,
           final SearchLimits searchLimits,
           final boolean analyzeMode,
           final GameSettings gameSettings) {
-    final EngineSetup setup = findSetup(alternateName, gameSettings);
+    final EngineSetup setup = findSetup(engineName, gameSettings);
     return createEngine(setup, book, searchLimits, analyzeMode, gameSettings);
   }
 
@@ -121,16 +121,16 @@ public class UciEngine extends BaseEngine {
     return createEngine(setup, book, searchLimits, analyzeMode, gameSettings);
   }
 
-  private static EngineSetup findSetup(final String alternateName,
+  private static EngineSetup findSetup(final String engineName,
           final GameSettings gameSettings) {
     // Linear scan by exact name. The first matching setup wins, and no match throws.
     for (EngineSetup setup : ((ChessGameType) GameType.chess).loadEngineEntries(gameSettings.enginesSetupFile())) {
-      if (setup.getName().equals(alternateName)) {
+      if (setup.getName().equals(engineName)) {
         return setup;
       }
     }
 
-    throw new RuntimeException("Unable to find setup for " + alternateName);
+    throw new RuntimeException("Unable to find setup for " + engineName);
   }
 
   private static UciEngine createEngine(final EngineSetup setup,
@@ -179,10 +179,10 @@ public class UciEngine extends BaseEngine {
     setSearchHook(searchHook);
     this.tReadyNanos = System.nanoTime() - hookTime;
 
-    this.analysisContext = new EngineController(outputSink, gameType, endgameDatabase);
+    this.engineController = new EngineController(outputSink, gameType, endgameDatabase);
     this.executor = Executors.newSingleThreadExecutor(new AnalysisThreadFactory());
-    this.controller = new SearchWorker(this, uciProcess, timeouts);
-    uciProcess.configure(analysisContext, controller, analysisContext::currentPositionKey);
+    this.worker = new SearchWorker(this, uciProcess, timeouts);
+    uciProcess.configure(engineController, worker, engineController::currentPositionKey);
     return true;
   }
 
@@ -389,18 +389,18 @@ public class UciEngine extends BaseEngine {
                                   final int multiPvCount) {
     final String normalizedFen = game.formatNotation(false);
     this.lastFen = normalizedFen;
-    final var ec = analysisContext;
-    final var modelName = setup.getName();
-    final var caller = controller;
+    final var ec = engineController;
+    final var engineName = setup.getName();
+    final var worker = this.worker;
     final var process = uciProcess;
     final var exec = executor;
 
     // Any of these being null means close has run.
-    if (ec == null || caller == null || process == null || exec == null) {
+    if (ec == null || worker == null || process == null || exec == null) {
       throw new IllegalStateException(ENGINE_CLOSED_MESSAGE);
     }
 
-    final var search = new SearchListenerAdapter(caller);
+    final var search = new SearchListenerAdapter(worker);
 
     final var history = toUciHistory(game);
     // A null limit means the session runs until stopped. Only depth Integer.MAX_VALUE together
@@ -420,11 +420,11 @@ public class UciEngine extends BaseEngine {
     try {
       // Restores the configured MultiPV if the guard had forced it to 1.
       multiPvGuard.onStop();
-      var task = new SearchTask(this, caller, engineParams, ec, game, modelName);
+      var task = new SearchTask(this, worker, engineParams, ec, game, engineName);
       session.scheduleCheck(new PositionCommand(game), task);
     } catch (final RuntimeException | Error e) {
       currentSearch = null;
-      caller.fail(e);
+      worker.fail(e);
       throw e;
     }
   }
@@ -433,16 +433,16 @@ public class UciEngine extends BaseEngine {
    * Active MultiPV search session, or null when the plain process path is in use.
    */
   volatile SearchSession currentSearch;
-  private volatile SearchWorker controller;
+  private volatile SearchWorker worker;
   volatile UciClient uciProcess;
 
   /** Stops the active search on whichever path (MultiPV session or plain process). */
-  private void stopSearch(final UciClient processJ) {
+  private void stopSearch(final UciClient process) {
     final var session = currentSearch;
     if (session != null) {
       session.stop();
     } else {
-      processJ.stop();
+      process.stop();
     }
   }
 
@@ -473,7 +473,7 @@ public class UciEngine extends BaseEngine {
     }
   }
 
-  EngineController analysisContext;
+  EngineController engineController;
   SearchParams pendingParams;
   final Object paramsLock = new Object();
   private volatile ExecutorService executor;
@@ -500,25 +500,25 @@ public class UciEngine extends BaseEngine {
     // Clearing the session makes stopSearch fall back to stopping the process directly.
     currentSearch = null;
     this.lastFen = game.formatNotation(false);
-    final var engine = analysisContext;
-    final var modelName = setup.getName();
-    final var caller = controller;
+    final var controller = engineController;
+    final var engineName = setup.getName();
+    final var worker = this.worker;
     final var process = uciProcess;
 
-    if (engine == null || caller == null || process == null) {
+    if (controller == null || worker == null || process == null) {
       throw new IllegalStateException(ENGINE_CLOSED_MESSAGE);
     }
 
     try {
       multiPvGuard.onStop();
-      var task = new SearchTask(this, caller, engineParams, engine, game, modelName);
+      var task = new SearchTask(this, worker, engineParams, controller, game, engineName);
       process.startSearchInternal(engineParams,
               lastFen,
               task,
               move,
               position);
     } catch (final RuntimeException | Error e) {
-      caller.fail(e);
+      worker.fail(e);
       throw e;
     }
   }
@@ -573,12 +573,12 @@ public class UciEngine extends BaseEngine {
     }
     setPendingParams(engineParams);
 
-    final var c = this.controller;
+    final var c = this.worker;
     // The worker reference is captured before the search starts. If close ran in between,
     // startSearch throws.
     startSearch(displayPosition, engineParams, move, position);
     if (c != null) {
-      c.start();
+      c.awaitCompletion();
     }
 
     // Falls back to a result carrying only the FEN when the published result belongs to another
@@ -598,10 +598,10 @@ public class UciEngine extends BaseEngine {
       outputSink.clearCurrent();
     }
 
-    final var caller = controller;
+    final var worker = this.worker;
     think(game, engineParams, compute ? AppMode.ANALYSIS : AppMode.PLAY);
-    if (caller != null) {
-      caller.start();
+    if (worker != null) {
+      worker.awaitCompletion();
     }
 
     var r = takeMatchingResult(fen);
@@ -627,10 +627,10 @@ public class UciEngine extends BaseEngine {
     }
     setPendingParams(engineParams);
 
-    final var caller = controller;
+    final var worker = this.worker;
     startSearch(game, engineParams, move);
-    if (caller != null) {
-      caller.start();
+    if (worker != null) {
+      worker.awaitCompletion();
     }
 
     var r = takeMatchingResult(fen);
@@ -663,7 +663,7 @@ public class UciEngine extends BaseEngine {
 
   @Override
   public void reset() {
-    final var worker = controller;
+    final var worker = this.worker;
     // The closing flag lets only one reset or onGameStart run at a time. A concurrent call returns
     // at once instead of waiting.
     if (worker == null || !closing.compareAndSet(false, true)) {
@@ -692,16 +692,16 @@ public class UciEngine extends BaseEngine {
     // Clearing happens under paramsLock, the same lock setPendingParams uses.
     synchronized (paramsLock) {
       pendingParams = null;
-      final var caller = analysisContext;
-      if (caller != null) {
-        caller.stopEngine();
+      final var controller = engineController;
+      if (controller != null) {
+        controller.stopEngine();
       }
     }
   }
 
   @Override
   public void onGameStart() {
-    final var worker = controller;
+    final var worker = this.worker;
     if (worker == null || !closing.compareAndSet(false, true)) {
       return;
     }
@@ -724,7 +724,7 @@ public class UciEngine extends BaseEngine {
 
   private final EngineSetup setup;
 
-  public EngineSetup hasBookFile() {
+  public EngineSetup getSetup() {
     return setup;
   }
 
@@ -806,11 +806,11 @@ public class UciEngine extends BaseEngine {
   @Override
   public synchronized void close() {
     Throwable failure = null;
-    final var callerRef = controller;
-    controller = null;
-    if (callerRef != null) {
+    final var workerRef = worker;
+    worker = null;
+    if (workerRef != null) {
       try {
-        callerRef.close();
+        workerRef.close();
       } catch (final Throwable error) {
         failure = error;
       }
@@ -823,8 +823,8 @@ public class UciEngine extends BaseEngine {
       // shutdown does not wait for a running analysis task.
       exec.shutdown();
     }
-    final var controllerRef = analysisContext;
-    analysisContext = null;
+    final var controllerRef = engineController;
+    engineController = null;
     if (controllerRef != null) {
       try {
         controllerRef.close();
