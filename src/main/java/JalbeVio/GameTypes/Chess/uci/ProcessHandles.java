@@ -6,10 +6,10 @@ package JalbeVio.GameTypes.Chess.uci;
 final class ProcessHandles {
 
     final UciProcess process;
-    final String positionKey;
+    final String engineName;
 
     ProcessHandles(EngineSetup config) {
         this.process = UciProcess.start(config);
-        this.positionKey = config.getName();
+        this.engineName = config.getName();
     }
 }

@@ -95,21 +95,21 @@ public class UciClient implements AutoCloseable {
     }
 
     private UciClient(ProcessHandles handles) {
-        this(handles.process, handles.positionKey, DetectorTimeouts.DEFAULT);
+        this(handles.process, handles.engineName, DetectorTimeouts.DEFAULT);
     }
 
-    UciClient(UciProcess process, String positionKey, DetectorTimeouts timeouts) {
-        this(process, positionKey, timeouts, new ArrayBlockingQueue<>(QUEUE_CAPACITY));
+    UciClient(UciProcess process, String engineName, DetectorTimeouts timeouts) {
+        this(process, engineName, timeouts, new ArrayBlockingQueue<>(QUEUE_CAPACITY));
     }
 
-    UciClient(UciProcess process, String positionKey, DetectorTimeouts timeouts, BlockingQueue<Node> responses) {
+    UciClient(UciProcess process, String engineName, DetectorTimeouts timeouts, BlockingQueue<Node> responses) {
         this.process = Objects.requireNonNull(process, "process");
         this.timeouts = Objects.requireNonNull(timeouts, "timeouts");
         this.responses = Objects.requireNonNull(responses, "responses");
         // A single thread keeps writes in submission order, so the quit queued at close runs after
         // any pending write.
         this.commandWriter = Executors.newSingleThreadExecutor(new WriterThreadFactory());
-        this.pollingThread = new UciPollingThread(process.reader, positionKey,
+        this.pollingThread = new UciPollingThread(process.reader, engineName,
                 this.responses, this::onTransportFailure);
         // Only when onExit returns true does process exit reach the polling thread's fail, with
         // its wait bounded by the terminate timeout.
