@@ -11,20 +11,20 @@ import JalbeVio.Settings.GameSettings;
 
 public class UciEngineFactory implements EngineFactory {
 
-    private final EngineSetup delegate;
+    private final EngineSetup setup;
 
-    public UciEngineFactory(EngineSetup delegate) {
-        this.delegate = delegate;
+    public UciEngineFactory(EngineSetup setup) {
+        this.setup = setup;
     }
 
     @Override
     public String getName() {
-        return delegate.getName();
+        return setup.getName();
     }
 
     //возвращает обертываемый шахматный движок для процесса.
-    public EngineSetup getDelegate() {
-        return delegate;
+    public EngineSetup getSetup() {
+        return setup;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class UciEngineFactory implements EngineFactory {
         GameType gameType = context.getGameType();
         return new UciEngine(
                 gameType,
-                delegate,
+                setup,
                 listeners,
                 gameSettings,
                 analyzer,
