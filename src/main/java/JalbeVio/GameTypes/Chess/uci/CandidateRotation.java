@@ -29,9 +29,9 @@ final class CandidateRotation {
      */
     static final long DOMINANCE_MARGIN = 300L;
     /**
-     * Readings with fewer visits than this cannot be dominated by score alone.
+     * Readings searched less deep than this cannot be dominated by score alone.
      */
-    static final int MIN_VISITS = 20;
+    static final int MIN_DEPTH = 20;
 
     /**
      * Passing this as timeLeft means the analysis has no time limit.
@@ -331,7 +331,7 @@ final class CandidateRotation {
         if (reading.isLost()) {
             return true;
         }
-        if (other == null || reading.visits() < MIN_VISITS) {
+        if (other == null || reading.depth() < MIN_DEPTH) {
             return false;
         }
         // A gap of exactly DOMINANCE_MARGIN does not dominate.

@@ -13,14 +13,14 @@ final class MoveReading {
     private final long score;
     private final boolean hasScore;
     private final boolean mate;
-    private final int visits;
+    private final int depth;
 
-    MoveReading(String move, long score, boolean hasScore, boolean mate, int visits) {
+    MoveReading(String move, long score, boolean hasScore, boolean mate, int depth) {
         this.move = move;
         this.score = score;
         this.hasScore = hasScore;
         this.mate = mate;
-        this.visits = visits;
+        this.depth = depth;
     }
 
     static long centipawnScore(int cp) {
@@ -56,7 +56,7 @@ final class MoveReading {
     }
 
     /** The depth the move's line has reached. */
-    int visits() {
-        return visits;
+    int depth() {
+        return depth;
     }
 }

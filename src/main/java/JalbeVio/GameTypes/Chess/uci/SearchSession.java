@@ -52,10 +52,10 @@ final class SearchSession {
     private volatile int phase = STATE_INITIAL;
 
     /**
-     * pvTracker and lastMode are only touched under lock.
+     * rotation and lastKind are only touched under lock.
      */
-    private CandidateRotation pvTracker;
-    private int lastMode = 0;
+    private CandidateRotation rotation;
+    private int lastKind = 0;
 
     SearchSession(UciClient client,
                   EngineController controller,
@@ -181,7 +181,7 @@ final class SearchSession {
                 return fallBack(search, remaining);
             }
             search.setRestriction(allowed);
-            pvTracker = new CandidateRotation(allowed, moves);
+            rotation = new CandidateRotation(allowed, moves);
             multiPv.onStart();
             phase = STATE_TRACKING;
         } else {
@@ -191,17 +191,17 @@ final class SearchSession {
             // This output belongs to the slice dispatched on the previous call, so it is
             // attributed using that step's mode. This happens before the time check, so the last
             // slice is still recorded.
-            if (lastMode != 0) {
+            if (lastKind != CandidateRotation.KIND_MOVE) {
                 recordLine(search, output);
             }
             if (remaining < MIN_CHECK_MILLIS) {
                 return false;
             }
         }
-        Map<String, MoveReading> groups = search.candidatesByMove();
-        RotationStep step = pvTracker.next(groups, remaining);
+        Map<String, MoveReading> readings = search.candidatesByMove();
+        RotationStep step = rotation.next(readings, remaining);
         Duration pause = Duration.ofMillis(step.delayMillis());
-        lastMode = step.mode();
+        lastKind = step.kind();
         TimedSearchCommand cmd;
         if (step.isBlocked()) {
             search.setBlocked();
@@ -220,13 +220,13 @@ final class SearchSession {
     }
 
     private void recordLine(UciSearchState search, String output) {
-        String uci = search.substituteMove(output);
-        if (uci == null) {
+        String displaced = search.substituteMove(output);
+        if (displaced == null) {
             return;
         }
-        pvTracker.replaceCandidate(uci, output);
-        if (lastMode == 2) {
-            pvTracker.requestSwitch();
+        rotation.replaceCandidate(displaced, output);
+        if (lastKind == CandidateRotation.KIND_SWITCH) {
+            rotation.requestSwitch();
         }
     }
 
