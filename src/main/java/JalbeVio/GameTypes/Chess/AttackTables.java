@@ -15,7 +15,7 @@ final class AttackTables {
 
     /**
      * Layout is id * 64 + from square. Rows: 1 is orthogonal plus diagonal, 2 orthogonal, 3
-     * diagonal, 4 the diagonal shift table, 6 king steps. Ids 0 and 5 stay zero.
+     * diagonal, 4 the knight move table, 6 king steps. Ids 0 and 5 stay zero.
      */
     private static final long[] RAY_TABLE = buildRayTables(); // rook, bishop, queen, + special
     private static final long[] BETWEEN_TABLE = new long[PAIR_COUNT];
@@ -74,7 +74,7 @@ final class AttackTables {
     }
 
     private static boolean isAttackedBy(int id, long toMask, int fromIndex) {
-        if (id == 4) return (BitboardMasks.diagonalShiftTable[fromIndex] & toMask) != 0;
+        if (id == 4) return (BitboardMasks.knightMoveTable[fromIndex] & toMask) != 0;
         return (ATTACK_MASKS[id] & toMask) != 0;
     }
 
@@ -98,7 +98,7 @@ final class AttackTables {
             rayTable[64 + fromIndex] = m | d;
             rayTable[128 + fromIndex] = m;
             rayTable[192 + fromIndex] = d;
-            rayTable[256 + fromIndex] = BitboardMasks.diagonalShiftTable[fromIndex];
+            rayTable[256 + fromIndex] = BitboardMasks.knightMoveTable[fromIndex];
             rayTable[384+fromIndex] = n;
         } return rayTable;
     }

@@ -84,7 +84,7 @@ public class BitboardMasks
      * Holds 64 entries in the order bitmask01 to bitmask64, so index i reads bitmask(i+1). Valid
      * indices are 0 to 63.
      */
-    public static final long[] knightShiftTable = new long[]{
+    public static final long[] kingMoveTable = new long[]{
             bitmask01, bitmask02, bitmask03, bitmask04, bitmask05, bitmask06, bitmask07, bitmask08,
             bitmask09, bitmask10, bitmask11, bitmask12, bitmask13, bitmask14, bitmask15, bitmask16,
             bitmask17, bitmask18, bitmask19, bitmask20, bitmask21, bitmask22, bitmask23, bitmask24,
@@ -163,9 +163,9 @@ public class BitboardMasks
 
 
     /**
-     * Same layout as knightShiftTable: index i reads bitmask(65+i), with 64 entries.
+     * Same layout as kingMoveTable: index i reads bitmask(65+i), with 64 entries.
      */
-    public static final long[] diagonalShiftTable = new long[]{
+    public static final long[] knightMoveTable = new long[]{
             bitmask65, bitmask66, bitmask67, bitmask68, bitmask69, bitmask70, bitmask71, bitmask72,
             bitmask73, bitmask74, bitmask75, bitmask76, bitmask77, bitmask78, bitmask79, bitmask80,
             bitmask81, bitmask82, bitmask83, bitmask84, bitmask85, bitmask86, bitmask87, bitmask88,

@@ -357,7 +357,7 @@ public class ChessMoveGenerator extends MoveGenerator
             
             // Destinations occupied by friendly pieces are removed. An empty result ends this
             // piece.
-            targets = BitboardMasks.knightShiftTable[source] & ~friendly;
+            targets = BitboardMasks.kingMoveTable[source] & ~friendly;
             if (targets == 0)
             {
                 fromSquare = 0;
@@ -394,7 +394,7 @@ public class ChessMoveGenerator extends MoveGenerator
             if (index == -1)
                 return false;
 
-            targets = BitboardMasks.diagonalShiftTable[index] & ~friendly;
+            targets = BitboardMasks.knightMoveTable[index] & ~friendly;
             if (targets == 0)
             {
                 fromSquare = 0;

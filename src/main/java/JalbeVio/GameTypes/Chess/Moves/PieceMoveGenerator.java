@@ -82,7 +82,7 @@ public class PieceMoveGenerator extends ChessMoveGenerator {
                 return false;
 
             // Own pieces are excluded, so every other square in the table entry becomes a move.
-            targets = BitboardMasks.knightShiftTable[sourceIndex] & ~friendly;
+            targets = BitboardMasks.kingMoveTable[sourceIndex] & ~friendly;
             if (targets == 0)
             {
                 fromSquare = 0;

@@ -2363,7 +2363,7 @@ public class BitboardPosition extends GamePosition
 		return false;
 	}
 	private boolean isAttackedByKnight(long mask)
-	{	long bin = BitboardMasks.diagonalShiftTable[Long.numberOfTrailingZeros(mask)];
+	{	long bin = BitboardMasks.knightMoveTable[Long.numberOfTrailingZeros(mask)];
 		return (blackToMove?(bin&whiteKnights&whitePieces)!=0:((bin&blackKnights&blackPieces)!=0));
 	}
 	// checks attacks by enemy pawns and the enemy king.
