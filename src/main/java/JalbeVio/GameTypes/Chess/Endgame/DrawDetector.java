@@ -25,7 +25,7 @@ public final class DrawDetector {
 
     /** The side to move has no legal move and its king is not attacked. */
     public static boolean isStalemate(BitboardPosition position, MoveGenerator generator) {
-        if (position.isEnPassantPossible()) {
+        if (position.isSideToMoveInCheck()) {
             // The mover's king is attacked: no legal move is mate, not stalemate.
             return false;
         }

@@ -6,10 +6,10 @@ import JalbeVio.GameTypes.Chess.bitboard.BitboardPosition;
 public class LegalMoveChecker {
 
     /**
-     * True only when the generator yields no move and no en passant capture is available.
+     * True only when the generator yields no move and the side to move is not in check.
      */
     public static boolean isLegalMove(BitboardPosition position, MoveGenerator moveGen) {
         moveGen.start(position);
-        return moveGen.next() == null && !position.isEnPassantPossible();
+        return moveGen.next() == null && !position.isSideToMoveInCheck();
     }
 }

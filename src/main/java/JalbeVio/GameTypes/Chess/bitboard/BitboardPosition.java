@@ -2242,18 +2242,18 @@ public class BitboardPosition extends GamePosition
 	{	return ((castlingState>>>7)&1)!=0;
 	}
 	// true if both kings are present and the king of the side to move is attacked.
-	public boolean isEnPassantPossible()
+	public boolean isSideToMoveInCheck()
 	{	if( (blackKings==0) || (whiteKings==0))
 		{	return false;
 		}
 		return isAttacked(blackToMove?blackKings:whiteKings);
 	}
 	/**
-	 * Returns the 1-based square of the mover's king when isEnPassantPossible holds, else -1.
+	 * Returns the 1-based square of the mover's king when isSideToMoveInCheck holds, else -1.
 	 */
 	@Override
 	public int getSeed()
-	{	if(!this.isEnPassantPossible())
+	{	if(!this.isSideToMoveInCheck())
 		{	return -1;
 		}
 		long king = blackToMove?this.blackKings:this.whiteKings;
@@ -2299,7 +2299,7 @@ public class BitboardPosition extends GamePosition
 	// checks that castling to the given side is neither blocked by an enemy piece on its own side
 	// of the board nor passes attacked squares.
 	public boolean isMated(boolean kingside)
-	{	if(isEnPassantPossible()) return false;
+	{	if(isSideToMoveInCheck()) return false;
 		
 		boolean isAttacked;
 		if(blackToMove)
@@ -2559,7 +2559,7 @@ public class BitboardPosition extends GamePosition
 	{	return ChessHeuristics.pieceIndex(this,index);
 	}
 	public boolean canCastle()
-	{	return this.isKingPresent() && !isEnPassantPossible();
+	{	return this.isKingPresent() && !isSideToMoveInCheck();
 	}
 	private boolean isKingPresent()
 	{	return blackToMove?blackKings!=0:whiteKings!=0;
@@ -2575,7 +2575,7 @@ public class BitboardPosition extends GamePosition
 		this.hash^=sideToMoveKey;
 	}
 	public boolean isCheckedByMove()
-	{	return isEnPassantPossible() || isInCheck();
+	{	return isSideToMoveInCheck() || isInCheck();
 	}
 	public int lastBlackRank()
 	{	return SquareNotation.fileOf(64-Long.numberOfLeadingZeros(whitePawns),true);
@@ -2630,12 +2630,12 @@ public class BitboardPosition extends GamePosition
 		return false;
 	}
 	/**
-	 * Only runs when isEnPassantPossible reports the king attacked. Returns true once at least
+	 * Only runs when isSideToMoveInCheck reports the king attacked. Returns true once at least
 	 * three attackers are counted across pawns, knights and sliding directions; a sliding
 	 * direction counts once however many pieces lie on it.
 	 */
 	private boolean hasDoubleThreat()
-	{	if(!isEnPassantPossible())
+	{	if(!isSideToMoveInCheck())
 		{	return false;
 		}
 		long king = blackToMove?blackKings:whiteKings;
@@ -2706,7 +2706,7 @@ public class BitboardPosition extends GamePosition
 	public boolean isInCheck()
 	{	this.blackToMove = !blackToMove;
 		// Flips blackToMove without the side key and then restores it, so hash is unaffected.
-		boolean inCheck = this.isEnPassantPossible();
+		boolean inCheck = this.isSideToMoveInCheck();
 		this.blackToMove = !this.blackToMove;	// revert.
 		return inCheck;
 	}

@@ -668,7 +668,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
             builder.append("=").append(squareName(promotion));
         // append plus if the move gives check
         position.applyMoveUnchecked(move);
-        if (position.isEnPassantPossible()) {
+        if (position.isSideToMoveInCheck()) {
             builder.append("+");
         }
         position.applyMove(move);

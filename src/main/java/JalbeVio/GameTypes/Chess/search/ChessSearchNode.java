@@ -136,7 +136,7 @@ private static final int depthMargin = 150;
     @Override
     public boolean expand() {
         var result = moveList.start(position);
-        inCheck2 = position.isEnPassantPossible();
+        inCheck2 = position.isSideToMoveInCheck();
         searched = true;
         return result;
     }
@@ -359,7 +359,7 @@ private static final int depthMargin = 150;
             assert (!hashMove.isReversible() || position.isLegalMove(hashMove));
             if(hashMove.isReversible()){
                 currentMove.copyFrom (hashMove);
-                inCheck2 = position.isEnPassantPossible();
+                inCheck2 = position.isSideToMoveInCheck();
                 principalLine.copyFrom(currentMove);
                 assert(position.isLegalMove(currentMove));
             }
@@ -465,7 +465,7 @@ private static final int depthMargin = 150;
             return false;
         // After expand, the cached inCheck2 is used; otherwise the value is recomputed from the
         // position.
-        if(searched ? inCheck2 : position.isEnPassantPossible())
+        if(searched ? inCheck2 : position.isSideToMoveInCheck())
             return false;
         // don't allow null move where the side to move has none of these non-pawn pieces
         long sideTotal = (position.blackToMove) ?
