@@ -76,7 +76,7 @@ public final class ChessHeuristics {
      * White's score minus black's, negated when black is to move, plus the tempo bonus for the
      * side to move and the given bonus.
      */
-    public static int pieceIndex(BitboardPosition pos, int bonus) {
+    public static int evaluate(BitboardPosition pos, int bonus) {
         int white = side(pos.whitePawns, pos.whiteKnights, pos.whiteBishops, pos.whiteRooks,
                 pos.whiteQueens, pos.whiteKings, false);
         int black = side(pos.blackPawns, pos.blackKnights, pos.blackBishops, pos.blackRooks,

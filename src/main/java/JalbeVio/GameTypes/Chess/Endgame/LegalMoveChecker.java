@@ -8,7 +8,7 @@ public class LegalMoveChecker {
     /**
      * True only when the generator yields no move and the side to move is not in check.
      */
-    public static boolean isLegalMove(BitboardPosition position, MoveGenerator moveGen) {
+    public static boolean isStalemate(BitboardPosition position, MoveGenerator moveGen) {
         moveGen.start(position);
         return moveGen.next() == null && !position.isSideToMoveInCheck();
     }

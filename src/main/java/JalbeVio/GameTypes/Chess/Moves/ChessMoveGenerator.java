@@ -326,7 +326,7 @@ public class ChessMoveGenerator extends MoveGenerator
                     move.flags |= castleRightsFlags(); // the mover's rights, cleared by castling
                     move.flags |= (board.castlingState & 0x3f) << 15; // current en passant rights
 
-                    return board.isMated(true);
+                    return board.isCastlingSafe(true);
                 }
                 else
                 {
@@ -348,7 +348,7 @@ public class ChessMoveGenerator extends MoveGenerator
                         move.flags |= castleRightsFlags(); // the mover's rights, cleared by castling
                         move.flags |= (board.castlingState & 0x3f) << 15; // current en passant rights
 
-                        return board.isMated(false);
+                        return board.isCastlingSafe(false);
                     }
                     else
                         return false;

@@ -2298,7 +2298,7 @@ public class BitboardPosition extends GamePosition
 
 	// checks that castling to the given side is neither blocked by an enemy piece on its own side
 	// of the board nor passes attacked squares.
-	public boolean isMated(boolean kingside)
+	public boolean isCastlingSafe(boolean kingside)
 	{	if(isSideToMoveInCheck()) return false;
 		
 		boolean isAttacked;
@@ -2556,7 +2556,7 @@ public class BitboardPosition extends GamePosition
 	}
 	@Override
 	public int getPieceIndex(int index)
-	{	return ChessHeuristics.pieceIndex(this,index);
+	{	return ChessHeuristics.evaluate(this,index);
 	}
 	public boolean canCastle()
 	{	return this.isKingPresent() && !isSideToMoveInCheck();
@@ -2618,7 +2618,7 @@ public class BitboardPosition extends GamePosition
 		if(isInCheck())
 		{	return true;
 		}
-		if(hasKingAttackedByBishop())
+		if(areKingsAdjacent())
 		{	return true;
 		}
 		if(hasPawnOnBackRank())
@@ -2756,7 +2756,7 @@ public class BitboardPosition extends GamePosition
 	private boolean hasPawnOnBackRank()
 	{	return (whitePawns & ~0x00ffffffffffffffL | blackPawns & 0xffL)!=0;
 	}
-	private boolean isPawnAttack(int i,boolean red)
+	private boolean isKnightAttack(int i,boolean red)
 	{	long opponents = red?blackKnights:whiteKnights;
 		return (knightAttackMasks[i] & opponents)!=0;
 	}
@@ -2765,9 +2765,9 @@ public class BitboardPosition extends GamePosition
 		return (kingAttackMasks[i] & opponents)!=0;
 	}
 	// true if the two kings stand next to each other.
-	private boolean hasKingAttackedByBishop()
-	{	int firstWhiteKingRank = Long.numberOfTrailingZeros(this.whiteKings);
-		return this.whiteKings!=0 && ((kingAttackMasks[firstWhiteKingRank] & this.blackKings)!=0);
+	private boolean areKingsAdjacent()
+	{	int whiteKingSquare = Long.numberOfTrailingZeros(this.whiteKings);
+		return this.whiteKings!=0 && ((kingAttackMasks[whiteKingSquare] & this.blackKings)!=0);
 	}
 
 	/**
