@@ -15,6 +15,7 @@ import JalbeVio.GameTypes.Chess.ChessGameType;
 import JalbeVio.GameTypes.Chess.ChessHeuristics;
 import JalbeVio.GameTypes.Chess.ChessMove;
 import JalbeVio.GameTypes.Chess.ChessPiece;
+import JalbeVio.GameTypes.Chess.PieceValues;
 import JalbeVio.GameTypes.Chess.Endgame.CompleteDatabaseSelection;
 import JalbeVio.GameTypes.Chess.Endgame.material.Configuration;
 import JalbeVio.GameTypes.Chess.Moves.BitboardMasks;
@@ -2052,11 +2053,11 @@ public class BitboardPosition extends GamePosition
 	 * For example, one extra rook and one pawn down gives 500-100 = 400.
 	 */
 	public int scoreFromCounts(int pawns, int knights, int bishops, int rooks, int queens, int bonus)
-	{	return ((pawns)*100)+
-				((knights)*320)+
-				((bishops)*330)+
-				((rooks)*500)+
-				((queens)*900)+
+	{	return ((pawns)*PieceValues.PAWN_VALUE)+
+				((knights)*PieceValues.KNIGHT_VALUE)+
+				((bishops)*PieceValues.BISHOP_VALUE)+
+				((rooks)*PieceValues.ROOK_VALUE)+
+				((queens)*PieceValues.QUEEN_VALUE)+
 				bonus;
 	}
 

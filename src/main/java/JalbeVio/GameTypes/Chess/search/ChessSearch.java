@@ -241,7 +241,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
                   // The bonus is the square of kind; for example, kind 6 adds 36.
                   int bonus = current.kind * current.kind;
                   int hv = history[hIdx] + bonus;
-                  if (hv > 49998) hv = 49998;
+                  if (hv > SearchScores.maxHistoryScore) hv = SearchScores.maxHistoryScore;
                   history[hIdx] = hv;
                }
                // Record the cutoff move as the reply to the move that led here.
