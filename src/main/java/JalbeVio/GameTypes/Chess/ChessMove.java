@@ -98,7 +98,7 @@ public class ChessMove extends Move {
         var own = pos.ownPieces() & squares;
         if (own != 0) return 1 + Long.numberOfTrailingZeros(own);
         else {
-            int type = (0b11 << 10 & flags) >> 10;
+            int type = (CASTLE_MASK & flags) >> 10;
             if (type != 0) return p.isRedToMove() ? 60 : 4; // castling
             else throw new IllegalMoveException(" unable to find from square " + p + " is not legal ?");
         }
@@ -115,7 +115,7 @@ public class ChessMove extends Move {
         // leaving the empty landing square.
         if (promote == 1) target = squares ^ (pos.allOccupied() & squares);
         if (target != 0) return 1 + Long.numberOfTrailingZeros(target);
-        int type = (0b11 << 10 & flags) >> 10;
+        int type = (CASTLE_MASK & flags) >> 10;
         // Castle type 1 lands on 62 or 6, and type 2 on 58 or 2, depending on the side to move.
         if (type == 1) return p.isRedToMove() ? 62 : 6;
         else if (type == 2) return p.isRedToMove() ? 58 : 2;
@@ -143,7 +143,7 @@ public class ChessMove extends Move {
         this.flags = anotherFlags;
     }
 
-    public ChessMove copy3() {
+    public ChessMove copyMove() {
         var copy = new ChessMove(0, 0);
         copy.copyFrom(this);
         return copy;
@@ -151,7 +151,7 @@ public class ChessMove extends Move {
 
     @Override
     public Move copy() {
-        return copy3();
+        return copyMove();
     }
 
     /**
@@ -187,8 +187,8 @@ public class ChessMove extends Move {
         return flags;
     }
 
-    public static boolean canAttack(PieceType pieceType, long pos, int square, long occ) {
-        return AttackTables.canAttack(pieceType, pos, square, occ);
+    public static boolean canAttack(PieceType pieceType, long from, int square, long occ) {
+        return AttackTables.canAttack(pieceType, from, square, occ);
     }
 
     /**
@@ -226,7 +226,7 @@ public class ChessMove extends Move {
             for (var next = (ChessMove) generator.next(); next != null; next = (ChessMove) generator.next()) {
                 if (next.getFromIndex(pos) == from && next.getToIndex(pos) == to) {
                     if (found != null) throw new AmbiguousMoveException();
-                    found = next.copy3();
+                    found = next.copyMove();
                 }
             }
             if (found == null) throw new IllegalMoveException();
@@ -234,7 +234,7 @@ public class ChessMove extends Move {
     }
 
 
-    public long getSquares2() {
+    public long getSquareBits() {
         return squares;
     }
 
@@ -267,8 +267,8 @@ public class ChessMove extends Move {
         return Long.bitCount(squares) == 3;
     }
 
-    public boolean includesSquaresOf(Move anotherSquare) {
-        long anotherSquares = ((ChessMove) anotherSquare).getSquares2();
+    public boolean includesSquaresOf(Move anotherMove) {
+        long anotherSquares = ((ChessMove) anotherMove).getSquareBits();
         // Subset test. A move with no squares is included in every move.
         return (anotherSquares & this.squares) == anotherSquares;
     }
@@ -408,6 +408,6 @@ public class ChessMove extends Move {
 
     @Override
     public Move newInstance() {
-        return copy3();
+        return copyMove();
     }
 }
