@@ -245,7 +245,7 @@ public class ChessMoveGenerator extends MoveGenerator
         move.squares = fromSquare | toSquare;
         // True only for a two-rank step, where the from bit shifted by 16 equals the to bit. It is
         // stored at bit 12.
-        boolean capture = (fromSquare >>> 16) == toSquare || (fromSquare << 16) == toSquare;
+        boolean doubleStep = (fromSquare >>> 16) == toSquare || (fromSquare << 16) == toSquare;
         if ((toSquare & (BitboardMasks.rank8Mask | BitboardMasks.rank1Mask)) != 0) // there is a promotion
         {
             promotion = PieceType.fromId(promotion.getId() + 1);
@@ -281,7 +281,7 @@ public class ChessMoveGenerator extends MoveGenerator
         move.flags |= enPassantSquare == toSquare ? PieceType.Pawn.getId() << 3 : 0; // capture piece type
         move.flags |= enPassantSquare == toSquare ? 512 : 0; // en passant flag
         move.flags |= promotion.getId() << 6; // promotion piece type
-        move.flags |= (capture ? 1 : 0) << 12; // double step flag
+        move.flags |= (doubleStep ? 1 : 0) << 12; // double step flag
         move.flags |= (board.castlingState  & 0x3f) << 15; // current en passant rights
         move.flags = ChessMove.adjustFlags(board, !quiet, toSquare, move.flags);
         // An en passant move carries three bits in squares: from, to, and the captured pawn.

@@ -22,8 +22,8 @@ public class LegalMoveIterator extends PieceMoveGenerator {
     }
 
     @Override
-    public boolean begin(BitboardPosition b, long isPinned) {
-        return super.begin(b, isPinned);
+    public boolean begin(BitboardPosition board, long fromMask) {
+        return super.begin(board, fromMask);
     }
 
 }
