@@ -40,7 +40,7 @@ public class PieceMoveGenerator extends ChessMoveGenerator {
         }
         toSquare = Long.lowestOneBit(targets);
 
-        move.squares = (long)(fromSquare) | toSquare;
+        move.squares = fromSquare | toSquare;
         // Targets sixteen bits away in either direction are two-rank advances.
         boolean doubleStep = fromSquare >>> 16 == toSquare || fromSquare << 16 == toSquare;
         // A last-rank target stays in targets and is returned once for each id after Any. When the
@@ -93,7 +93,7 @@ public class PieceMoveGenerator extends ChessMoveGenerator {
         toSquare = Long.lowestOneBit(targets);
         targets ^= toSquare;
         boolean quiet = (toSquare & opponents) == 0;
-        move.squares = (long)(fromSquare) | toSquare;
+        move.squares = fromSquare | toSquare;
 
         move.flags = PieceType.King.getId();
         move.flags |= quiet ? 0 : board.findPieceAt(toSquare) << 3;
@@ -129,7 +129,7 @@ public class PieceMoveGenerator extends ChessMoveGenerator {
             boolean quiet = (toSquare & opponents) == 0;
             // move is filled before the friendly test. On a friendly square a later step
             // overwrites it, so read move only after a true return.
-            move.squares = (long)(fromSquare) | toSquare;
+            move.squares = fromSquare | toSquare;
 
             move.flags = PieceType.Bishop.getId();
             move.flags |= quiet ? 0 : board.findPieceAt(toSquare) << 3;
@@ -158,7 +158,7 @@ public class PieceMoveGenerator extends ChessMoveGenerator {
         if ((targets & 2) == 2) {
             toSquare <<= 7;
             boolean quiet = (toSquare & opponents) == 0;
-            move.squares = (long)(fromSquare) | toSquare;
+            move.squares = fromSquare | toSquare;
 
             move.flags = PieceType.Bishop.getId();
             move.flags |= quiet ? 0 : board.findPieceAt(toSquare) << 3;
@@ -182,7 +182,7 @@ public class PieceMoveGenerator extends ChessMoveGenerator {
         if ((targets & 4) == 4) {
             toSquare >>>= 7;
             boolean quiet = (toSquare & opponents) == 0;
-            move.squares = (long)(fromSquare) | toSquare;
+            move.squares = fromSquare | toSquare;
 
             move.flags = PieceType.Bishop.getId();
             move.flags |= quiet ? 0 : board.findPieceAt(toSquare) << 3;
@@ -206,7 +206,7 @@ public class PieceMoveGenerator extends ChessMoveGenerator {
         if ((targets & 8) == 8) {
             toSquare >>>= 9;
             boolean quiet = (toSquare & opponents) == 0;
-            move.squares = (long)(fromSquare) | toSquare;
+            move.squares = fromSquare | toSquare;
 
             move.flags = PieceType.Bishop.getId();
             move.flags |= quiet ? 0 : board.findPieceAt(toSquare) << 3;
@@ -254,7 +254,7 @@ public class PieceMoveGenerator extends ChessMoveGenerator {
         if ((targets & 1) == 1) {
             toSquare <<= 1;
             boolean quiet = (toSquare & opponents) == 0;
-            move.squares = (long)(fromSquare) | toSquare;
+            move.squares = fromSquare | toSquare;
 
             move.flags = PieceType.Rook.getId();
             move.flags |= quiet ? 0 : board.findPieceAt(toSquare) << 3;
@@ -279,7 +279,7 @@ public class PieceMoveGenerator extends ChessMoveGenerator {
         if ((targets & 2) == 2) {
             toSquare >>>= 1;
             boolean quiet = (toSquare & opponents) == 0;
-            move.squares = (long)(fromSquare) | toSquare;
+            move.squares = fromSquare | toSquare;
 
             move.flags = PieceType.Rook.getId();
             move.flags |= quiet ? 0 : board.findPieceAt(toSquare) << 3;
@@ -303,7 +303,7 @@ public class PieceMoveGenerator extends ChessMoveGenerator {
         if ((targets & 4) == 4) {
             toSquare <<= 8;
             boolean quiet = (toSquare & opponents) == 0;
-            move.squares = (long)(fromSquare) | toSquare;
+            move.squares = fromSquare | toSquare;
 
             move.flags = PieceType.Rook.getId();
             move.flags |= quiet ? 0 : board.findPieceAt(toSquare) << 3;
@@ -328,7 +328,7 @@ public class PieceMoveGenerator extends ChessMoveGenerator {
         if ((targets & 8) == 8) {
             toSquare >>>= 8;
             boolean quiet = (toSquare & opponents) == 0;
-            move.squares = (long)(fromSquare) | toSquare;
+            move.squares = fromSquare | toSquare;
 
             move.flags = PieceType.Rook.getId();
             move.flags |= quiet ? 0 : board.findPieceAt(toSquare) << 3;
