@@ -2,7 +2,6 @@ package JalbeVio.GameTypes.Chess.notation;
 
 import JalbeVio.GameRecord.Move.AmbiguousMoveException;
 import JalbeVio.GameRecord.Move.IllegalMoveException;
-import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.Position.PieceType;
 import JalbeVio.GameTypes.Chess.ChessMove;
 import JalbeVio.GameTypes.Chess.Moves.BitboardMasks;
@@ -28,8 +27,8 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
         super(flags);
     }
 
-    protected String squareName(int mask) {
-        return SquareNotation.upperPieceSymbol(mask);
+    protected String pieceSymbol(int type) {
+        return SquareNotation.upperPieceSymbol(type);
     }
 
     @Override
@@ -156,7 +155,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
         } else {
             promotePieceId = 0;
         }
-        int capturePieceId = toSquareIndex(captureSquare + 1, position); // captured piece
+        int capturePieceId = pieceIdAt(captureSquare + 1, position); // captured piece
         // When not en passant, captureSquare equals square, so only two bits are set.
         long squares = (1L << captureSquare) | (1L << square) | (1L << prevSquare);
         // Flag layout: bits 0-2 moving piece, 3-5 captured piece, 6-8 promotion, 9 en passant.
@@ -247,7 +246,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
                         && buffer[start+2] >= 'a' && buffer[start+2] <= 'h'
                         && buffer[start+3] >= '1' && buffer[start+3] <= '8')
                     return PureAlgebraic.PURE_ALGEBRAIC.parseMoveChars(buffer, start, end, position);
-                if (buffer[(int)start+1] == 'x')
+                if (buffer[start+1] == 'x')
                     return parsePawnCapture(buffer, start, end, position);
                 else if (end-start >= 1 && end-start <= 3)
                     return parsePawnPush(buffer, start, end, position);
@@ -300,13 +299,13 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
                 }
                 // The moving piece is removed from the occupancy so it does not block its own
                 // path.
-                long enemyPieces = position.allOccupied() ^ piecePos;
+                long occupied = position.allOccupied() ^ piecePos;
                 // The destination is known to be empty here, so the XOR sets its bit; both
                 // captures and quiet moves then pass an occupied destination to attacksSquare.
                 if (!capture) {
-                    enemyPieces ^= 1L << (toSquare);
+                    occupied ^= 1L << (toSquare);
                 }
-                if (ChessMove.canAttack(piece, piecePos, toSquare, enemyPieces)) {
+                if (ChessMove.canAttack(piece, piecePos, toSquare, occupied)) {
                     if (fromPiecePosition != 0xFFFFFFFFFFFFFFFFL) {
                         throw new AmbiguousMoveException();
                     }
@@ -382,12 +381,12 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
             if (Long.bitCount(fromPieces) == 1) {
                 return buildPieceMove(fromPieces, toSquare, piece, position, capture);
             }
-            long enemyPieces = position.allOccupied();
+            long occupied = position.allOccupied();
             long fromPiecePosition = 0xFFFFFFFFFFFFFFFFL;
             while (fromPieces != 0L) {
                 long piecePos = Long.lowestOneBit(fromPieces);
                 fromPieces ^= piecePos;
-                long affectingPieces = enemyPieces ^ piecePos;
+                long affectingPieces = occupied ^ piecePos;
                 if (!capture) {
                     affectingPieces ^= 1L << (toSquare);
                 }
@@ -518,7 +517,7 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
         } else {
             promotePieceId = 0;
         }
-        int capturePieceId = toSquareIndex(captureSquare + 1, position); // captured piece
+        int capturePieceId = pieceIdAt(captureSquare + 1, position); // captured piece
         long squares = (1L << captureSquare) | (1L << square) | (1L << prevSquare);
         int flags = PieceType.Pawn.getId() | (capturePieceId << 3) | (promotePieceId << 6) | (enPassantBit << 9);
         flags |= (position.castlingState & 0x3f) << 15;
@@ -551,9 +550,9 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
         return new ChessMove(squares, flags);
     }
 
-    private static int toSquareIndex(int mask, BitboardPosition position) {
+    private static int pieceIdAt(int square, BitboardPosition position) {
 
-        return position.getPieceType(mask).getId();
+        return position.getPieceType(square).getId();
     }
 
     @Override
@@ -581,21 +580,21 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
             return;
         }
 
-        int fromSquareMask = move.getFromIndex((GamePosition) position);
-        int toSquareMask = move.getToIndex((GamePosition) position);
+        int fromSquare = move.getFromIndex(position);
+        int toSquare = move.getToIndex(position);
         // en passant bit
         int capture = (flags & 0x200) >> 9 & 0x01;
         int capturePiece = (flags >> 3) & 7;
         // write the piece symbol unless this is an en passant capture
         if (capture != 1) {
-            builder.append(squareName(flags & 7));
+            builder.append(pieceSymbol(flags & 7));
         }
         PieceType movePiece = PieceType.fromId(flags & 7);
         // fromSquare and toSquare are 1-based, hence the -1 for bit positions; the moving piece
         // itself is removed from the candidates.
-        long attackingPieces = position.pieceBitboard(position.isRedToMove(), movePiece) ^ 1L << (fromSquareMask - 1);
+        long attackingPieces = position.pieceBitboard(position.isRedToMove(), movePiece) ^ 1L << (fromSquare - 1);
         // The destination is marked occupied for the attack test, as in parsing.
-        long allPieces = position.allOccupied() | (1L << (toSquareMask - 1));
+        long allPieces = position.allOccupied() | (1L << (toSquare - 1));
         // find other pieces which ALSO could be moved to this location
         long otherMovements = 0L;
         // Pawns never get piece disambiguation; their captures write the source file below
@@ -603,14 +602,14 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
         while (movePiece != PieceType.Pawn && attackingPieces != 0) {
             long attackingPiece = Long.lowestOneBit(attackingPieces);
             attackingPieces ^= attackingPiece;
-            if (ChessMove.canAttack(movePiece, attackingPiece, toSquareMask - 1, allPieces ^ attackingPiece)) {
+            if (ChessMove.canAttack(movePiece, attackingPiece, toSquare - 1, allPieces ^ attackingPiece)) {
                 otherMovements ^= attackingPiece;
             }
         }
         if (otherMovements != 0) {
             // we need to indicate the piece move's specific source
-            int file = SquareNotation.fileOf(fromSquareMask, false);
-            int rank = SquareNotation.rankOf(fromSquareMask, false);
+            int file = SquareNotation.fileOf(fromSquare, false);
+            int rank = SquareNotation.rankOf(fromSquare, false);
             // initially assume no other piece on the same file or rank
             boolean sameFile = false;
             boolean sameRank = false;
@@ -618,9 +617,9 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
             OUTER:
             for(long remainingOtherMoves = otherMovements; remainingOtherMoves != 0L; ) {
                 long piece = Long.lowestOneBit(remainingOtherMoves);
-                int mask = Long.numberOfTrailingZeros(piece) + 1;
+                int square = Long.numberOfTrailingZeros(piece) + 1;
                 remainingOtherMoves ^= piece;
-                if (SquareNotation.fileOf(mask, false) == file) {
+                if (SquareNotation.fileOf(square, false) == file) {
                     sameFile = true;
                     break OUTER;
                 }
@@ -629,9 +628,9 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
             OUTER:
             for(long remainingOtherMoves = otherMovements; remainingOtherMoves != 0L; ) {
                 long piece = Long.lowestOneBit(remainingOtherMoves);
-                int mask = Long.numberOfTrailingZeros(piece) + 1;
+                int square = Long.numberOfTrailingZeros(piece) + 1;
                 remainingOtherMoves ^= piece;
-                if (SquareNotation.rankOf(mask, false) == rank) {
+                if (SquareNotation.rankOf(square, false) == rank) {
                     sameRank = true;
                     break OUTER;
                 }
@@ -655,17 +654,17 @@ public class AlgebraicNotation extends AbstractAlgebraicNotation {
             // A pawn capture is written with its source file, as in "exd5".
             if ((flags & 7) == PieceType.Pawn.getId()) {
                 builder.append(SquareNotation.fileName(
-                        SquareNotation.fileOf(fromSquareMask, false)
+                        SquareNotation.fileOf(fromSquare, false)
                 ));
             }
             builder.append("x");
         }
         // finally, write the name of the destination square
-        builder.append(SquareNotation.squareName(toSquareMask));
+        builder.append(SquareNotation.squareName(toSquare));
         // write promotion at the end of the move
         int promotion = (flags >> 6) & 7;
         if (promotion != 0)
-            builder.append("=").append(squareName(promotion));
+            builder.append("=").append(pieceSymbol(promotion));
         // append plus if the move gives check
         position.applyMoveUnchecked(move);
         if (position.isSideToMoveInCheck()) {

@@ -13,7 +13,7 @@ public class FigurineAlgebraic extends AlgebraicNotation {
 	}
 
 	@Override
-	protected String squareName(int type) {
+	protected String pieceSymbol(int type) {
 		return SquareNotation.unicodePieceSymbol(type);
 	}
 

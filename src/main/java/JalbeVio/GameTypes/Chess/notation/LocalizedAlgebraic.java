@@ -10,7 +10,7 @@ public class LocalizedAlgebraic extends AlgebraicNotation {
 	}
 
 	@Override
-	protected String squareName(int type) {
+	protected String pieceSymbol(int type) {
 		return NotationLetters.getPieceLetter(type);
 	}
 

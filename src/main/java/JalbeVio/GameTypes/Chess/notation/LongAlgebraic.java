@@ -45,8 +45,8 @@ public class LongAlgebraic extends AbstractAlgebraicNotation {
 		// Fixed layout: from square at offsets 0-1, separator at 2, to square at 3-4, optional
 		// promotion at 5, e.g. "e2-e4".
 		if (last - start < 4) throw new IllegalMoveException("move too short");
-		char seperator = notation[start + 2];
-		if (seperator != '-' && seperator != 'x') throw new IllegalMoveException("missing seperator (- or x)");
+		char separator = notation[start + 2];
+		if (separator != '-' && separator != 'x') throw new IllegalMoveException("missing seperator (- or x)");
 		int startSquare = SquareNotation.squareIndex(notation[start], notation[start + 1]);
 		int endSquare = SquareNotation.squareIndex(notation[start + 3], notation[start + 4]);
 		PieceType promotion = PieceType.Any;
