@@ -143,24 +143,24 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
    public void storeEntry(int i, long key, byte kind, int value, long relation, byte search, ChessMove move) {
       assert i >= 0;
       long lastEntry = table[i + 1];
-      int move_int = (move == null) ? 0 : move.flags;
-      long minromove = (move == null) ? 0 : move.squares;
-      byte visits = (byte)((lastEntry >>> 33) & 31);
-      int lastGen = (int)(lastEntry >>> 56);
+      int moveFlags = (move == null) ? 0 : move.flags;
+      long moveSquares = (move == null) ? 0 : move.squares;
+      byte lastSearch = (byte)((lastEntry >>> 33) & 31);
+      int lastDepth = (int)(lastEntry >>> 56);
       // The first slot is replaced when the search id differs, the new kind is at least the stored
       // depth, or the stored depth is 120. Otherwise the second slot is overwritten.
-      if ((search != visits) || (kind >= lastGen) || (lastGen == 120)) {
-         long data = encodeEntry(kind, value, relation, search, move_int);
+      if ((search != lastSearch) || (kind >= lastDepth) || (lastDepth == 120)) {
+         long data = encodeEntry(kind, value, relation, search, moveFlags);
          table[i + 1] = data;
-         table[i + 2] = minromove;
-         table[i] = key ^ data ^ minromove;
+         table[i + 2] = moveSquares;
+         table[i] = key ^ data ^ moveSquares;
       }
       else {
          i += 3;
-         long data = encodeEntry(kind, value, relation, search, move_int);
+         long data = encodeEntry(kind, value, relation, search, moveFlags);
          table[i + 1] = data;
-         table[i + 2] = minromove;
-         table[i] = key ^ data ^ minromove;
+         table[i + 2] = moveSquares;
+         table[i] = key ^ data ^ moveSquares;
       }
    }
 
@@ -170,7 +170,7 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
     * bit 40 with its sign at bit 55, the bound bits, the search id from bit 33 and the
     * move flags in the low 32 bits.
     */
-   public static long encodeEntry(byte kind, int value, long relation, byte search, int move_int) {
+   public static long encodeEntry(byte kind, int value, long relation, byte search, int moveFlags) {
       // Fields are combined with XOR, so relation should hold only bits 38..39 and the magnitude
       // must stay below 32768, or fields overlap.
       long data = relation;
@@ -182,10 +182,10 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
       data ^= ((long)(search)) << 33;
       // Negative flags keep bit 31 without sign-extending into the upper word: 0x80000001 becomes
       // the long 0x80000001.
-      if (move_int < 0)
-         data ^= (((move_int ^ 0x80000000)) ^ (1L << 31));
+      if (moveFlags < 0)
+         data ^= (((moveFlags ^ 0x80000000)) ^ (1L << 31));
       else {
-         data ^= move_int;
+         data ^= moveFlags;
       }
       return data;
    }
@@ -203,10 +203,10 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
       int value = (int)((data >>> 40) & 32767);
       if ((data & (1L << 55)) == (1L << 55))
          value = -value;
-      int stored_move = (int)data;
+      int storedFlags = (int)data;
       long data2 = entry.moveWord();
       // Re-encode with the new generation, preserving score/flags and stored move.
-      long newData = encodeEntry((byte) kind, value, data & (3L << 38), generation, stored_move);
+      long newData = encodeEntry((byte) kind, value, data & (3L << 38), generation, storedFlags);
       int idx = entry.index();
       // Rewrites only if the slot still holds exactly what findEntry read.
       if (table[idx] == entry.key() && table[idx + 1] == data && table[idx + 2] == data2) {
@@ -214,9 +214,9 @@ public class TranspositionTable extends JalbeVio.Engine.TranspositionTable<Bitbo
          table[idx + 2] = entry.moveWord();     // data2 preserved here
          table[idx] = position.hash ^ newData ^ entry.moveWord();
          // Recurse to the child position on this path, if any is recorded.
-         if (data2 != 0 && stored_move != 0) {
+         if (data2 != 0 && storedFlags != 0) {
             ChessMove m = new ChessMove();
-            m.setSquares(stored_move, data2);
+            m.setSquares(storedFlags, data2);
             if (m.isReversible() && position.isLegalMove(m)) {
                position.applyMoveUnchecked(m);
                // Update the entry of the new position as well.
