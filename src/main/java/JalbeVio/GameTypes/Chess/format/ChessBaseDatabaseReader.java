@@ -118,11 +118,11 @@ public class ChessBaseDatabaseReader
      */
     public static final int BLACK_INDEX_OFFSET = 12;
     /// Index of an event record in the `.cbt` file.
-    public static final int MARKER_INDEX_OFFSET = 15;
+    public static final int EVENT_INDEX_OFFSET = 15;
     /// Index of an annotator record in the `.cbc` file.
-    public static final int TEXT_INDEX_OFFSET = 18;
+    public static final int ANNOTATOR_INDEX_OFFSET = 18;
     /// Index of a site record in the `.cbs` file.
-    public static final int GLYPH_INDEX_OFFSET = 21;
+    public static final int SITE_INDEX_OFFSET = 21;
     /**
      * Three bytes 24..26 packed as described in readDate.
      */
@@ -206,10 +206,10 @@ public class ChessBaseDatabaseReader
         // The four reference tables must be filled before assembleGames, because buildGame looks
         // records up by the indexes stored in each header. A missing or too-short sidecar leaves
         // its list empty.
-        this.<PlayerNames>readFixedRecords(sidecarFile("cbp"), PLAYER_RECORD_LENGTH, data.getSections(), this::readPlayer);
-        this.<GameMetadata>readFixedRecords(sidecarFile("cbt"), EVENT_RECORD_LENGTH, data.getMarkers(), this::readEvent);
-        this.<OpponentNames>readFixedRecords(sidecarFile("cbs"), SITE_RECORD_LENGTH, data.getGlyphs(), this::readSite);
-        this.<TextEntry>readFixedRecords(sidecarFile("cbc"), COMMENT_RECORD_LENGTH, data.getTextEntries(), this::readAnnotator);
+        this.<PlayerNames>readFixedRecords(sidecarFile("cbp"), PLAYER_RECORD_LENGTH, data.getPlayers(), this::readPlayer);
+        this.<GameMetadata>readFixedRecords(sidecarFile("cbt"), EVENT_RECORD_LENGTH, data.getEvents(), this::readEvent);
+        this.<OpponentNames>readFixedRecords(sidecarFile("cbs"), SITE_RECORD_LENGTH, data.getSites(), this::readSite);
+        this.<TextEntry>readFixedRecords(sidecarFile("cbc"), COMMENT_RECORD_LENGTH, data.getAnnotators(), this::readAnnotator);
         // Progress milestones 40, 60 and 90 fall between the 0 and 95 that ChessBaseFormat reports
         // around this call.
         options.setProgress(40);
@@ -295,7 +295,7 @@ public class ChessBaseDatabaseReader
             int recordOffset = GAME_RECORD_SIZE + index * GAME_RECORD_LENGTH;
             // Game numbers are one-based, so the first record is game 1 in error messages.
             GameHeader header = readGameHeader(index + 1, headerBuffer, recordOffset);
-            data.getNodes().add(header);
+            data.getGameHeaders().add(header);
         }
     }
 
@@ -316,9 +316,9 @@ public class ChessBaseDatabaseReader
         int commentOffset = buffer.getInt(recordOffset + COMMENT_OFFSET_FIELD);
         int whiteIndex = readUInt24(buffer, recordOffset + WHITE_INDEX_OFFSET);
         int blackIndex = readUInt24(buffer, recordOffset + BLACK_INDEX_OFFSET);
-        int eventIndex = readUInt24(buffer, recordOffset + MARKER_INDEX_OFFSET);
-        int annotatorOrWhiteSiteIndex = readUInt24(buffer, recordOffset + TEXT_INDEX_OFFSET);
-        int siteIndex = readUInt24(buffer, recordOffset + GLYPH_INDEX_OFFSET);
+        int eventIndex = readUInt24(buffer, recordOffset + EVENT_INDEX_OFFSET);
+        int annotatorIndex = readUInt24(buffer, recordOffset + ANNOTATOR_INDEX_OFFSET);
+        int siteIndex = readUInt24(buffer, recordOffset + SITE_INDEX_OFFSET);
         LocalDate date = readDate(buffer, recordOffset + DATE_OFFSET);
         // Masking keeps the code in 0..255, so only the upper bound in resultFromCode can reject
         // it.
@@ -333,7 +333,7 @@ public class ChessBaseDatabaseReader
 
         // The argument order must match the GameHeader constructor, with ecoSuffix passed last.
         return new GameHeader(recordIndex, deleted, moveOffset, commentOffset,
-                whiteIndex, blackIndex, eventIndex, annotatorOrWhiteSiteIndex,
+                whiteIndex, blackIndex, eventIndex, annotatorIndex,
                 siteIndex, roundMajor, roundMinor, whiteElo, blackElo,
                 ecoCode, date, result, ecoSuffix);
     }
@@ -352,7 +352,7 @@ public class ChessBaseDatabaseReader
         MoveCode[] moveCodes = gameType.getProperties().getMoveCodes();
         AnnotationApplier annotationApplier = new AnnotationApplier(moveCodes);
 
-        for (GameHeader header : data.getNodes())
+        for (GameHeader header : data.getGameHeaders())
         {
             if (header.isDeleted())
             {
@@ -492,7 +492,7 @@ public class ChessBaseDatabaseReader
         return new PlayerNames(firstName, secondName, rank);
     }
 
-    /// Parses one `.cbt` event/marker record.
+    /// Parses one `.cbt` event record.
     ///
     /// @param buffer Big-endian buffer over the whole `.cbt` file.
     /// @param recordOffset Byte offset where the event record starts.
@@ -507,7 +507,7 @@ public class ChessBaseDatabaseReader
         return new GameMetadata(eventName, siteName, eventDate, round);
     }
 
-    /// Parses one `.cbs` site/glyph record.
+    /// Parses one `.cbs` site record.
     ///
     /// @param buffer Big-endian buffer over the whole `.cbs` file.
     /// @param recordOffset Byte offset where the site record starts.
@@ -520,7 +520,7 @@ public class ChessBaseDatabaseReader
         return new OpponentNames(city, country, rank);
     }
 
-    /// Parses one `.cbc` annotator/text record.
+    /// Parses one `.cbc` annotator record.
     ///
     /// @param buffer Big-endian buffer over the whole `.cbc` file.
     /// @param recordOffset Byte offset where the text record starts.

@@ -16,26 +16,26 @@ public class ChessGameData {
     private final GameType gameType;
 
     /**
-     * The field named header holds the GameRecordFactory passed in.
+     * The field named recordFactory holds the GameRecordFactory passed in.
      */
-    private final GameRecordFactory header;
+    private final GameRecordFactory recordFactory;
 
-    private final List<GameHeader> nodes = new ArrayList<>();
+    private final List<GameHeader> gameHeaders = new ArrayList<>();
 
-    private final List<PlayerNames> sections = new ArrayList<>();
+    private final List<PlayerNames> players = new ArrayList<>();
 
-    private final List<GameMetadata> markers = new ArrayList<>();
+    private final List<GameMetadata> events = new ArrayList<>();
 
-    private final List<OpponentNames> glyphs = new ArrayList<>();
+    private final List<OpponentNames> sites = new ArrayList<>();
 
-    private final List<TextEntry> textEntries = new ArrayList<>();
+    private final List<TextEntry> annotators = new ArrayList<>();
 
     private final List<GameInfo> records = new ArrayList<>();
 
-    public ChessGameData(File file, GameType gameType, GameRecordFactory header) {
+    public ChessGameData(File file, GameType gameType, GameRecordFactory recordFactory) {
         this.file = file;
         this.gameType = gameType;
-        this.header = header;
+        this.recordFactory = recordFactory;
     }
 
     public File getFile() {
@@ -46,31 +46,31 @@ public class ChessGameData {
         return this.gameType;
     }
 
-    public GameRecordFactory getHeader() {
-        return this.header;
+    public GameRecordFactory getRecordFactory() {
+        return this.recordFactory;
     }
 
     /**
      * The getters return the live lists; callers fill them by adding to the returned list.
      */
-    public List<GameHeader> getNodes() {
-        return this.nodes;
+    public List<GameHeader> getGameHeaders() {
+        return this.gameHeaders;
     }
 
-    public List<PlayerNames> getSections() {
-        return this.sections;
+    public List<PlayerNames> getPlayers() {
+        return this.players;
     }
 
-    public List<GameMetadata> getMarkers() {
-        return this.markers;
+    public List<GameMetadata> getEvents() {
+        return this.events;
     }
 
-    public List<OpponentNames> getGlyphs() {
-        return this.glyphs;
+    public List<OpponentNames> getSites() {
+        return this.sites;
     }
 
-    public List<TextEntry> getTextEntries() {
-        return this.textEntries;
+    public List<TextEntry> getAnnotators() {
+        return this.annotators;
     }
 
     public List<GameInfo> getRecords() {
@@ -80,32 +80,32 @@ public class ChessGameData {
     /**
      * An index out of range gives an empty placeholder instead of throwing.
      */
-    public PlayerNames sectionAt(int i) {
-        if (i < 0 || i >= this.sections.size()) {
+    public PlayerNames playerAt(int i) {
+        if (i < 0 || i >= this.players.size()) {
             return PlayerNames.empty();
         }
-        return this.sections.get(i);
+        return this.players.get(i);
     }
 
-    public GameMetadata markerAt(int i) {
-        if (i < 0 || i >= this.markers.size()) {
+    public GameMetadata eventAt(int i) {
+        if (i < 0 || i >= this.events.size()) {
             return GameMetadata.empty();
         }
-        return this.markers.get(i);
+        return this.events.get(i);
     }
 
-    public OpponentNames glyphAt(int i) {
-        if (i < 0 || i >= this.glyphs.size()) {
+    public OpponentNames siteAt(int i) {
+        if (i < 0 || i >= this.sites.size()) {
             return OpponentNames.empty();
         }
-        return this.glyphs.get(i);
+        return this.sites.get(i);
     }
 
-    public TextEntry textEntryAt(int i) {
-        if (i < 0 || i >= this.textEntries.size()) {
+    public TextEntry annotatorAt(int i) {
+        if (i < 0 || i >= this.annotators.size()) {
             return TextEntry.empty();
         }
-        return this.textEntries.get(i);
+        return this.annotators.get(i);
     }
 
     /**

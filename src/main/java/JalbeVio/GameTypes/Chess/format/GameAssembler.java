@@ -17,14 +17,14 @@ import java.util.Map;
 public class GameAssembler
 {
     /// Collection of loaded ChessBase game headers and reference tables.
-    private final ChessGameData headers;
+    private final ChessGameData data;
 
     /// Creates an assembler for one loaded ChessBase dataset.
     ///
-    /// @param dataSetToUpdate Source dataset containing game headers and reference tables.
-    public GameAssembler(ChessGameData dataSetToUpdate)
+    /// @param data Source dataset containing game headers and reference tables.
+    public GameAssembler(ChessGameData data)
     {
-        this.headers = dataSetToUpdate;
+        this.data = data;
     }
 
     /// Assembles a GameRecordBase from the header and metadata, with a list of main-line moves.
@@ -84,29 +84,29 @@ public class GameAssembler
     public GameRecordBase buildGame(GameHeader source)
     {
         // A new record is created for each game from the dataset's header factory.
-        GameRecordBase gameRecord = this.headers.getHeader().createRecord(this.headers.getGameType());
+        GameRecordBase gameRecord = this.data.getRecordFactory().createRecord(this.data.getGameType());
 
         int playerIndexWhite = source.getWhiteIndex();
         // The lookup results are used without null checks. A missing entry throws a
         // RuntimeException, which assembleGames catches, and that game is skipped.
-        PlayerNames nextWhite = this.headers.sectionAt(playerIndexWhite);
+        PlayerNames nextWhite = this.data.playerAt(playerIndexWhite);
         int playerIndexBlack = source.getBlackIndex();
-        PlayerNames nextBlack = this.headers.sectionAt(playerIndexBlack);
-        int eventIndex = source.getMarkerIndex();
-        GameMetadata event = this.headers.markerAt(eventIndex);
-        int siteIndex = source.getGlyphIndex();
-        OpponentNames site = this.headers.glyphAt(siteIndex);
-        int annotatorIndex = source.getTextIndex();
-        TextEntry annotator = this.headers.textEntryAt(annotatorIndex);
+        PlayerNames nextBlack = this.data.playerAt(playerIndexBlack);
+        int eventIndex = source.getEventIndex();
+        GameMetadata event = this.data.eventAt(eventIndex);
+        int siteIndex = source.getSiteIndex();
+        OpponentNames site = this.data.siteAt(siteIndex);
+        int annotatorIndex = source.getAnnotatorIndex();
+        TextEntry annotator = this.data.annotatorAt(annotatorIndex);
 
         // apply headers
         gameRecord.setWhite(nextWhite.toDisplayString());
         gameRecord.setBlack(nextBlack.toDisplayString());
-        gameRecord.setEvent(event.getWhitePlayer());
-        gameRecord.setSite(event.getBlackPlayer());
-        gameRecord.setRound(formatRatings(source));
+        gameRecord.setEvent(event.getEventName());
+        gameRecord.setSite(event.getSiteName());
+        gameRecord.setRound(formatRound(source));
         // The site record, where there is one, names the site more closely than the event's.
-        if (!site.getFirstName().isEmpty()) gameRecord.setSite(site.getFirstName());
+        if (!site.getCity().isEmpty()) gameRecord.setSite(site.getCity());
         // A rating of 0 means unset, and the tag is left untouched.
         if (source.getWhiteElo() > 0)
         {
@@ -160,7 +160,7 @@ public class GameAssembler
     ///
     /// @param header Source header containing `roundMajor` and `roundMinor`.
     /// @return Formatted value, or empty text when no round information exists.
-    public static String formatRatings(GameHeader header)
+    public static String formatRound(GameHeader header)
     {
         // Examples: major 5 and minor 2 give "5.2"; major 5 and minor 0 give "5"; major 0 gives ""
         // whatever the minor.

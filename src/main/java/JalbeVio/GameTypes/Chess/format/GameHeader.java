@@ -15,9 +15,9 @@ public class GameHeader
     private final int commentOffset;
     private final int whiteIndex;
     private final int blackIndex;
-    private final int markerIndex;
-    private final int textIndex;
-    private final int glyphIndex;
+    private final int eventIndex;
+    private final int annotatorIndex;
+    private final int siteIndex;
     private final int roundMajor;
     private final int roundMinor;
     private final int whiteElo;
@@ -28,8 +28,8 @@ public class GameHeader
     private final int ecoSuffix;
 
     public GameHeader(int index, boolean deleted, int moveOffset, int commentOffset,
-            int whiteIndex, int blackIndex, int markerIndex, int textIndex,
-            int glyphIndex, int roundMajor, int roundMinor, int whiteElo, int blackElo,
+            int whiteIndex, int blackIndex, int eventIndex, int annotatorIndex,
+            int siteIndex, int roundMajor, int roundMinor, int whiteElo, int blackElo,
             int ecoCode, LocalDate date, GameResult result, int ecoSuffix)
     {
         this.index = index;
@@ -38,9 +38,9 @@ public class GameHeader
         this.commentOffset = commentOffset;
         this.whiteIndex = whiteIndex;
         this.blackIndex = blackIndex;
-        this.markerIndex = markerIndex;
-        this.textIndex = textIndex;
-        this.glyphIndex = glyphIndex;
+        this.eventIndex = eventIndex;
+        this.annotatorIndex = annotatorIndex;
+        this.siteIndex = siteIndex;
         this.roundMajor = roundMajor;
         this.roundMinor = roundMinor;
         this.whiteElo = whiteElo;
@@ -69,13 +69,13 @@ public class GameHeader
     public int getBlackIndex() { return blackIndex; }
 
     /// Index of the event (tournament) entry.
-    public int getMarkerIndex() { return markerIndex; }
+    public int getEventIndex() { return eventIndex; }
 
     /// Index of the annotator entry.
-    public int getTextIndex() { return textIndex; }
+    public int getAnnotatorIndex() { return annotatorIndex; }
 
     /// Index of the site (source) entry.
-    public int getGlyphIndex() { return glyphIndex; }
+    public int getSiteIndex() { return siteIndex; }
 
     public int getRoundMajor() { return roundMajor; }
 

@@ -10,16 +10,16 @@ public class GameMetadata
 
     private static final GameMetadata EMPTY = new GameMetadata("", "", null, 0);
 
-    private final String whitePlayer;
-    private final String blackPlayer;
+    private final String eventName;
+    private final String siteName;
     private final LocalDate date;
     private final int round;
 
-    public GameMetadata(final String whitePlayer, final String blackPlayer, final LocalDate date, final int round)
+    public GameMetadata(final String eventName, final String siteName, final LocalDate date, final int round)
     {
         // Null names become empty strings; the date is kept as given and may be null.
-        this.whitePlayer = whitePlayer == null ? "" : whitePlayer;
-        this.blackPlayer = blackPlayer == null ? "" : blackPlayer;
+        this.eventName = eventName == null ? "" : eventName;
+        this.siteName = siteName == null ? "" : siteName;
         this.date = date;
         this.round = round;
     }
@@ -32,14 +32,14 @@ public class GameMetadata
         return EMPTY;
     }
 
-    public String getWhitePlayer()
+    public String getEventName()
     {
-        return whitePlayer;
+        return eventName;
     }
 
-    public String getBlackPlayer()
+    public String getSiteName()
     {
-        return blackPlayer;
+        return siteName;
     }
 
     /**

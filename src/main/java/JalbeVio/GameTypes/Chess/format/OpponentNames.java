@@ -8,15 +8,15 @@ public class OpponentNames
 
     private static final OpponentNames EMPTY = new OpponentNames("", "", 0);
 
-    private final String firstName;
-    private final String secondName;
+    private final String city;
+    private final String country;
     private final int rank;
 
-    public OpponentNames(final String firstName, final String secondName, final int rank)
+    public OpponentNames(final String city, final String country, final int rank)
     {
         // Null names become empty strings, so the getters never return null.
-        this.firstName = firstName == null ? "" : firstName;
-        this.secondName = secondName == null ? "" : secondName;
+        this.city = city == null ? "" : city;
+        this.country = country == null ? "" : country;
         this.rank = rank;
     }
 
@@ -28,14 +28,14 @@ public class OpponentNames
         return EMPTY;
     }
 
-    public String getFirstName()
+    public String getCity()
     {
-        return firstName;
+        return city;
     }
 
-    public String getSecondName()
+    public String getCountry()
     {
-        return secondName;
+        return country;
     }
 
     public int getRank()
