@@ -128,14 +128,14 @@ public class AnnotationParser {
     private Annotation readSymbol(ByteBuffer buf, int len) {
         int decoded = 0;
         if (len >= 1) {
-            int piece = buf.get() & 255;
-            decoded = normalizePiece(piece);
+            int moveGlyph = buf.get() & 255;
+            decoded = normalizeMoveGlyph(moveGlyph);
         }
         // A recognised second byte overrides the first. For example, bytes 3 and 11 give 10, while
         // bytes 2 and 12 give 2.
         if (len >= 2) {
-            int mark = buf.get() & 255;
-            int mapped = normalizeGlyph(mark);
+            int positionGlyph = buf.get() & 255;
+            int mapped = normalizePositionGlyph(positionGlyph);
             if (mapped != 0) {
                 decoded = mapped;
             }
@@ -149,14 +149,14 @@ public class AnnotationParser {
         return Annotation.symbolGlyph(decoded);
     }
 
-    private static int normalizePiece(int value) {
+    private static int normalizeMoveGlyph(int value) {
         if (value >= 1 && value <= 6) {
             return value;
         }
         return value == 8 ? 8 : 0;
     }
 
-    private static int normalizeGlyph(int value) {
+    private static int normalizePositionGlyph(int value) {
         // 11 maps to 10, 13 to 19 pass through, and everything else maps to 0.
         if (value == 11) {
             return 10;
