@@ -37,8 +37,8 @@ public class EpdFileFormat extends BaseFileFormat {
 	 */
 	public static final String OPERATIONS_TAG = "EPD";
 
-	public EpdFileFormat(GameType gameType, GameRecordFactory rules, FileFormatLocalization localization, Integer version) {
-		super(gameType, rules, localization, version);
+	public EpdFileFormat(GameType gameType, GameRecordFactory recordFactory, FileFormatLocalization localization, Integer version) {
+		super(gameType, recordFactory, localization, version);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class EpdFileFormat extends BaseFileFormat {
 		BitboardPosition position = BitboardPosition.fromFen(fen + " 0 1");
 		if (position == null) return null; // skip lines that are not a valid position
 
-		String name = normalizeComment(operations);
+		String name = idOperand(operations);
 		// Without an id operand the name is built from the line number, e.g. line 7 gives "#7"
 		// after the untitled text.
 		if (name == null) name = localization.UNTITLED.getText() + " #" + index;
@@ -107,16 +107,16 @@ public class EpdFileFormat extends BaseFileFormat {
 	}
 
 	/** Pulls the {@code id} operand out of EPD operations, or null when absent. */
-	static String normalizeComment(String operations) {
-		int belowPt = 0;
-		while (belowPt < operations.length()) {
+	static String idOperand(String operations) {
+		int searchFrom = 0;
+		while (searchFrom < operations.length()) {
 			// The search resumes after each rejected match; empty operations return null at once.
-			int idAt = operations.indexOf("id ", belowPt);
+			int idAt = operations.indexOf("id ", searchFrom);
 			if (idAt == -1) return null;
 			// only an "id" at the start or after a ';' or a space counts
 			if (idAt != 0) {
 				char before = operations.charAt(idAt - 1);
-				if (before != ';' && before != ' ') { belowPt = idAt + 3; continue; }
+				if (before != ';' && before != ' ') { searchFrom = idAt + 3; continue; }
 			}
 			// The operand runs from the first quote after "id " to the next quote. A missing quote
 			// ends the search with null, even if a later id would match.
