@@ -63,8 +63,8 @@ import java.util.List;
 @SuppressWarnings("rawtypes")
 public class ChessGameType extends GameType {
     private final ChessPositionIndexer indexer;
-    private final ChessGameRules evaluator;
-    private final ChessGameTypeFactory openingBook;
+    private final ChessGameRules rules;
+    private final ChessGameTypeFactory factory;
     private final SyzygyTablebaseProvider endgameDatabase;
     private final HashMap<OpeningKind, Class> classByRule;
 
@@ -75,20 +75,20 @@ public class ChessGameType extends GameType {
 
     @Override
     public ChessGameRules getProperties() {
-        return evaluator;
+        return rules;
     }
 
     @Override
     public ChessGameTypeFactory getFactory() {
-        return openingBook;
+        return factory;
     }
 
     {
         // COMPOSED openings come from Chess960Positions; every other mapped kind comes from
         // ChessOpenings.
         indexer = new ChessPositionIndexer();
-        evaluator = new ChessGameRules();
-        openingBook = new ChessGameTypeFactory();
+        rules = new ChessGameRules();
+        factory = new ChessGameTypeFactory();
         endgameDatabase = new SyzygyTablebaseProvider();
         classByRule = new HashMap<>();
         classByRule.put(OpeningKind.GAYP, ChessOpenings.class);
@@ -199,8 +199,8 @@ public class ChessGameType extends GameType {
     @Override
     public Piece[] createInitialPositions() {
         // One placeholder per square, all Light and of type Any, numbered from 1.
-        Piece[] pieces = new Piece[evaluator.getSquareCount()];
-        for (int i = 0; i < evaluator.getSquareCount(); i++) {
+        Piece[] pieces = new Piece[rules.getSquareCount()];
+        for (int i = 0; i < rules.getSquareCount(); i++) {
             pieces[i] = new ChessPiece(Colour.Light, PieceType.Any, i + 1);
         }
         return pieces;
@@ -263,10 +263,10 @@ public class ChessGameType extends GameType {
         // CompleteDatabaseSelection report nothing.
         if (selection == Options.none) return List.of();
         if (!Files.isDirectory(directory)) return List.of(directory);
-        if (!(selection instanceof CompleteDatabaseSelection cCBHOptions)) return List.of();
+        if (!(selection instanceof CompleteDatabaseSelection completeSelection)) return List.of();
         // at most five files that are absent or have the wrong size
         var result = new ArrayList<java.nio.file.Path>(5);
-        for (ManifestEntry manifestEntry : SyzygyManifest.forVariant(cCBHOptions)) {
+        for (ManifestEntry manifestEntry : SyzygyManifest.forVariant(completeSelection)) {
             java.nio.file.Path file = directory.resolve(manifestEntry.fileName());
             boolean upToDate = false;
             // A file whose size cannot be read counts as missing.
@@ -295,7 +295,7 @@ public class ChessGameType extends GameType {
             if (missing != null)
                 throw new IllegalArgumentException(missing.toString());
         }
-        PositionIndexer kkIndexer = getFactory().createIndexer();
+        PositionIndexer sliceIndexer = getFactory().createIndexer();
         long cacheSize = materialWeight.getBytes();
         long cacheSizeDiv;
         // shrink by powers of ten until it fits an int and divides the budget into more than maxMen + 2 parts
@@ -306,7 +306,7 @@ public class ChessGameType extends GameType {
         // For a budget of 1,000,000,000 bytes with maxMen 5, one pass gives 100,000,000, since 10
         // parts exceed 7. If the size reaches zero first, the division throws ArithmeticException.
         int cacheMultiplier = (int) cacheSize;
-        return new ChessEndgameDatabase(this, files, selection, hugeCache, kkIndexer, materialWeight,
+        return new ChessEndgameDatabase(this, files, selection, hugeCache, sliceIndexer, materialWeight,
                 8000000 * (maxMen + 2), cacheMultiplier, 100000, blockSizeBase, monitor);
     }
 
