@@ -327,19 +327,19 @@ public class ChessEndgameIndexer extends PositionIndexer<BitboardPosition, Confi
         config.whiteKingCombinations = allocator.allocate(1);
         config.whiteCombinations = allocator.product;
         int size = 0;
-        PositionCursor moves = game.getFactory().createCursor(config);
-        BitboardPosition cursor = (BitboardPosition) moves.next();
+        PositionCursor cursor = game.getFactory().createCursor(config);
+        BitboardPosition pos = (BitboardPosition) cursor.next();
 
         if (config.whiteShift != 0) {
             int availableCount = config.getBackCount();
             int p;
-            while (cursor != null) {
-                p = config.countUnoccupied(availableCount, cursor);
+            while (pos != null) {
+                p = config.countUnoccupied(availableCount, pos);
                 // With white pawns shifting, the count depends on how many available squares each
                 // black arrangement leaves free, so every cursor position is visited. None free
                 // contributes nothing.
                 size += p == 0 ? 0 : BINOMIAL[p][config.whiteShift];
-                cursor = (BitboardPosition) moves.next();
+                pos = (BitboardPosition) cursor.next();
             }
             // Widened to long before multiplying, so the product cannot overflow int. The stored
             // value is the count minus one.
