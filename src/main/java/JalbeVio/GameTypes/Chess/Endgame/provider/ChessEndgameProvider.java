@@ -126,7 +126,7 @@ public class ChessEndgameProvider implements EndgameSolver {
             if (position != null && position.isValid()) { // Discard position unless valid
                 // Rejects positions where the side not on move is in check, because such a
                 // position cannot arise in play.
-                if (isTerminalDraw(position)) {
+                if (isOpponentInCheck(position)) {
                     continue;
                 }
                 if (position.isTerminal()) { // Skip positions that are already decided
@@ -333,7 +333,7 @@ public class ChessEndgameProvider implements EndgameSolver {
     }
 
     // Checks a copy of the position with the other side to move
-    private static boolean isTerminalDraw(BitboardPosition position) {
+    private static boolean isOpponentInCheck(BitboardPosition position) {
         // The copy keeps the caller's position and its side to move unchanged.
         BitboardPosition test = position.copy();
         test.toggleSideToMove();
