@@ -19,10 +19,10 @@ public class ChessEndgameDatabase extends CachedDatabase<BitboardPosition,Config
    * Creates a new Chess database for the given slice.
    * @param gameType The game type
    * @param sliceFiles The slice files for this database
-   * @param filesystemCache The file system cache to use
+   * @param selection The database selection
    * @param usePositionIndexCache Whether to use position index caching
    * @param positionIndex The position index implementation to use
-   * @param services The cache size in bytes (unused when the database is fully cached)
+   * @param cacheSize The cache size in bytes (unused when the database is fully cached)
    * @param maxCachePercent The maximum heap percentage allocated to cached database pages
    * @param cacheBlockSize The byte size of a cached database block
    * @param cleanupEntries Cached-page entries required before stale-entry cleanup begins
@@ -30,9 +30,9 @@ public class ChessEndgameDatabase extends CachedDatabase<BitboardPosition,Config
    * @param listener Optional listener for persistence events
    */
   public ChessEndgameDatabase(GameType gameType, SliceFiles sliceFiles,
-                          Options filesystemCache, boolean usePositionIndexCache,
+                          Options selection, boolean usePositionIndexCache,
                           PositionIndexer<BitboardPosition, Configuration> positionIndex,
-                          MemorySize services,
+                          MemorySize cacheSize,
                           int maxCachePercent, int cacheBlockSize,
                           int cleanupEntries, int cleanupAccessAge,
                           SolverListener listener) {
@@ -40,7 +40,7 @@ public class ChessEndgameDatabase extends CachedDatabase<BitboardPosition,Config
     // state of its own, so cache sizing, block size and stale-entry cleanup behave exactly as the
     // base class defines them. The position and configuration types are fixed to the chess
     // bitboard ones here.
-    super(gameType, sliceFiles, filesystemCache, usePositionIndexCache, positionIndex, services,
+    super(gameType, sliceFiles, selection, usePositionIndexCache, positionIndex, cacheSize,
         maxCachePercent, cacheBlockSize, cleanupEntries, cleanupAccessAge, listener);
   }
 
