@@ -127,7 +127,7 @@ public class SyzygyTablebase extends AbstractDatabase {
     if (!open) {
       open();
     }
-    return scoreToResult(searchDtz(position), position.blackToMove);
+    return scoreToResult(searchWdl(position), position.blackToMove);
   }
 
   public int probeDtz(BitboardPosition position) {
@@ -180,7 +180,7 @@ public class SyzygyTablebase extends AbstractDatabase {
    * Returns LOSS to WIN for the side to move, or Integer.MIN_VALUE when unresolved. Moves where
    * isPlainTarget() holds are searched; the table covers the rest.
    */
-  private int searchDtz(BitboardPosition position) {
+  private int searchWdl(BitboardPosition position) {
     if (position.whiteKings == 0 || position.blackKings == 0) {
       return Integer.MIN_VALUE;
     }
@@ -199,7 +199,7 @@ public class SyzygyTablebase extends AbstractDatabase {
         ChessMove moveCopy = new ChessMove(move.squares, move.flags);
         // The iterator continues on this position, so the two calls must leave it as before.
         position.applyMoveUnchecked(moveCopy);
-        int score = searchDtz(position);
+        int score = searchWdl(position);
         position.applyMove(moveCopy);
         if (score == Integer.MIN_VALUE) {
           unresolvedMove = true;
