@@ -76,8 +76,8 @@ public class ChessPositionIndexer extends PositionNumbering {
         return Configuration.reflectIndex(index);
     }
 
-    public int reflectCoords(int file) {
-        return Configuration.reflectCoords(file);
+    public int reflectCoords(int coords) {
+        return Configuration.reflectCoords(coords);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class ChessPositionIndexer extends PositionNumbering {
     }
 
     // first index in the low 16 bits, second one above them
-    private int tableKey(int indexLeft, int indexRight) {
-        return indexLeft | indexRight << 16;
+    private int tableKey(int low, int high) {
+        return low | high << 16;
     }
 
     @Override
