@@ -109,7 +109,6 @@ public final class ExchangeEvaluator {
         long to = move.squares ^ from;
         if (Long.bitCount(to) != 1) return 0;
 
-        Long.numberOfTrailingZeros(from);
         int toSquare = Long.numberOfTrailingZeros(to);
         int attackerPieceType = move.flags & ChessMove.PIECE_MASK;
         int victimPieceType = (move.flags >>> 3) & ChessMove.PIECE_MASK; // Captured piece type is stored in the upper flag bits
