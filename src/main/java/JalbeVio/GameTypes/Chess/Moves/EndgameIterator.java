@@ -11,7 +11,7 @@ public class EndgameIterator extends PositionCursor {
      * Iterates over every placement of the pieces in a Configuration, using a chain of RetrogradeNode
      * objects with one node per piece.
      */
-    private final Configuration position;
+    private final Configuration config;
     private RetrogradeNode current;
     private final long whiteMask, blackMask;
     private long fromBits;
@@ -19,16 +19,16 @@ public class EndgameIterator extends PositionCursor {
     private boolean exhausted;
     private final boolean includeWhite, includeBlack;
 
-    public EndgameIterator(Configuration position, boolean includeWhite, boolean includeBlack) {
-        this.position = position;
+    public EndgameIterator(Configuration config, boolean includeWhite, boolean includeBlack) {
+        this.config = config;
         this.includeWhite = includeWhite;
         this.includeBlack = includeBlack;
-        if (position.blackRank!=0)
-            blackMask = (position.getBlackFileBit()<<1);
+        if (config.blackRank!=0)
+            blackMask = (config.getBlackFileBit()<<1);
         else blackMask = 256L;
         // When a rank is 0, a fixed start mask is used instead of the shifted file bit.
-        if (position.whiteRank !=0)
-            whiteMask = position.getWhiteFileBit()>>>1;
+        if (config.whiteRank !=0)
+            whiteMask = config.getWhiteFileBit()>>>1;
         else whiteMask = 36028797018963968L;
         // -1 has all 64 bits set, so neither side's squares are restricted.
         init(-1);
@@ -60,12 +60,12 @@ public class EndgameIterator extends PositionCursor {
     public void reset()
     {
         RetrogradeNode parent = null;
-        if (position.blackRank !=0) {
-            current = new RetrogradeNode(null, true, position.blackRankBit);
+        if (config.blackRank !=0) {
+            current = new RetrogradeNode(null, true, config.blackRankBit);
             parent = current;
         }
-        if (position.whiteRank !=0) {
-            current = new RetrogradeNode(parent, false, position.whiteRankBit);
+        if (config.whiteRank !=0) {
+            current = new RetrogradeNode(parent, false, config.whiteRankBit);
             if (parent!=null)
                 parent.setChild(current);
             parent = current;
@@ -74,7 +74,7 @@ public class EndgameIterator extends PositionCursor {
         // Node order is fixed: ranks, then black shift, knights, rooks, bishops and queens, then
         // the same for white. The extra type-5 node is added only when that side is not included.
         long minBit = blackMask;
-        for (int i=1; i<= position.blackShift; i++) {
+        for (int i=1; i<= config.blackShift; i++) {
             current = new RetrogradeNode(parent, 0, true, 72057594037927936L, minBit, fromBits);
             if (parent != null)
                 parent.setChild(current);
@@ -83,24 +83,24 @@ public class EndgameIterator extends PositionCursor {
         // Black pieces after the shift nodes start from bit 1, and white pieces start from
         // Long.MIN_VALUE.
         minBit = 1;
-        for (int i=1; i<= position.blackKnights; i++) {
+        for (int i=1; i<= config.blackKnights; i++) {
             current = new RetrogradeNode(parent, 1, true, 0, minBit, fromBits);
             if (parent != null)
                 parent.setChild(current);
             parent = current;
         }
-        for (int i=1; i<= position.blackRooks; i++) {
+        for (int i=1; i<= config.blackRooks; i++) {
             current = new RetrogradeNode(parent, 2, true, 0, minBit, fromBits);
             if (parent!=null) parent.setChild(current);
             parent = current;
         }
-        for (int i=1; i<= position.blackBishops; i++) {
+        for (int i=1; i<= config.blackBishops; i++) {
             current = new RetrogradeNode(parent, 3, true, 0, minBit, fromBits);
             if (parent!=null) parent.setChild(current);
             parent = current;
         }
 
-        for (int i=1; i<= position.blackQueens; i++) {
+        for (int i=1; i<= config.blackQueens; i++) {
             current = new RetrogradeNode(parent, 4, true, 0, minBit, fromBits);
             if (parent!=null) parent.setChild(current);
             parent = current;
@@ -112,28 +112,28 @@ public class EndgameIterator extends PositionCursor {
         }
 
         minBit = whiteMask;
-        for (int i=1; i<= position.whiteShift; i++) {
+        for (int i=1; i<= config.whiteShift; i++) {
             current = new RetrogradeNode(parent, 0, false, 128L, minBit, toBits);
             if (parent!=null) parent.setChild(current);
             parent = current;
         }
         minBit = Long.MIN_VALUE;
-        for (int i=1; i<= position.whiteKnights; i++) {
+        for (int i=1; i<= config.whiteKnights; i++) {
             current = new RetrogradeNode(parent, 1, false, 0, minBit, toBits);
             if (parent!=null) parent.setChild(current);
             parent = current;
         }
-        for (int i=1; i<= position.whiteRooks; i++) {
+        for (int i=1; i<= config.whiteRooks; i++) {
             current = new RetrogradeNode(parent, 2, false, 0, minBit, toBits);
             if (parent!=null) parent.setChild(current);
             parent = current;
         }
-        for (int i=1; i<= position.whiteBishops; i++) {
+        for (int i=1; i<= config.whiteBishops; i++) {
             current = new RetrogradeNode(parent, 3, false, 0, minBit, toBits);
             if (parent!=null) parent.setChild(current);
             parent = current;
         }
-        for (int i=1; i<= position.whiteQueens; i++) {
+        for (int i=1; i<= config.whiteQueens; i++) {
             current = new RetrogradeNode(parent, 4, false, 0, minBit, toBits);
             if (parent!=null) parent.setChild(current);
             parent = current;
@@ -217,21 +217,21 @@ public class EndgameIterator extends PositionCursor {
         return r;
     }
 
-    public Configuration position() {
-        return position;
+    public Configuration config() {
+        return config;
     }
 
-    public static EndgameIterator forWhite(Configuration position) {
-        Configuration reduced = position.keepBlackBits();
+    public static EndgameIterator forWhite(Configuration config) {
+        Configuration reduced = config.keepBlackBits();
         EndgameIterator iterator = new EndgameIterator(reduced, true, false);
         // init rebuilds the chain built by the constructor, now excluding whiteRankBit from both
         // bounds.
-        iterator.init(~position.whiteRankBit);
+        iterator.init(~config.whiteRankBit);
         return iterator;
     }
-    public static EndgameIterator forBlack(Configuration position) {
-        position = position.keepWhiteBits();
-        EndgameIterator iterator = new EndgameIterator(position, false, true);
+    public static EndgameIterator forBlack(Configuration config) {
+        config = config.keepWhiteBits();
+        EndgameIterator iterator = new EndgameIterator(config, false, true);
         return iterator;
     }
 
