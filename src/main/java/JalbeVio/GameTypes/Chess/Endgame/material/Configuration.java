@@ -948,8 +948,8 @@ public class Configuration extends SliceBase {
     private static Configuration findMatch(Configuration startSlice, MaterialCount frontMat, MaterialCount backMat, boolean verified, boolean passedStart, Path root, String targetDir) {
         // The roles swap here: slices are built with backMat as front and frontMat as back.
         List<SquarePair> pairs = SquarePair.possiblePairs(frontMat, backMat);
-        int backUns = packSides(backMat, frontMat);
-        File pieceFile = FileNames.resolve(root, new String[]{targetDir, backUns + ".db"}).toFile();
+        int pieceBits = packSides(backMat, frontMat);
+        File pieceFile = FileNames.resolve(root, new String[]{targetDir, pieceBits + ".db"}).toFile();
         
         if (pieceFile.exists()) {
             // the inverse slice exists
@@ -1035,8 +1035,8 @@ public class Configuration extends SliceBase {
         MaterialCount backM = backQIt.getFirst();
         MaterialCount frontM = frontQIt.getFirst();
         // Both indices start at 1 because element 0 was already taken by getFirst.
-        int backNodex = 1;
-        int frontNodex = 1;
+        int backIndex = 1;
+        int frontIndex = 1;
         int num = packSides(frontM, backM);
 
         File f = FileNames.resolve(root, new String[]{targetDir, num + ".db"}).toFile();
@@ -1063,20 +1063,20 @@ public class Configuration extends SliceBase {
                     }
                 }
                 // next material combination
-                if (backQIt.size() <= backNodex) {
-                    if (frontQIt.size() <= frontNodex) {
+                if (backQIt.size() <= backIndex) {
+                    if (frontQIt.size() <= frontIndex) {
                         return -1;
                     }
                     // When the back list is used up, the next front material is taken and the back
                     // restarts from its first entry. When both lists are used up, -1 is returned.
-                    frontM = frontQIt.get(frontNodex);
-                    frontNodex++;
+                    frontM = frontQIt.get(frontIndex);
+                    frontIndex++;
                     backM = backQIt.getFirst();
-                    backNodex = 1;
+                    backIndex = 1;
                     break;
                 }
-                backM = backQIt.get(backNodex);
-                backNodex++;
+                backM = backQIt.get(backIndex);
+                backIndex++;
             }
         }
         return -1; 
