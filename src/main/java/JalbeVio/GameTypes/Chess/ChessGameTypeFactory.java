@@ -89,11 +89,11 @@ public class ChessGameTypeFactory extends GameTypeFactory {
     public PositionCursor<BitboardPosition> createCursor(
                 int pieceCount, int pawnCount) {
         // mask with the highest (63 - pieceCount) bits set
-        long whitePieces = 0L;
+        long highMask = 0L;
         // Sets bits 63 down to pieceCount + 1. For pieceCount 4 that is bits 5..63, 59 bits in
         // all. With pieceCount 63 or more the loop never runs and the mask stays 0.
         for (long j = 63; j > 63L - (63 - pieceCount); --j)
-            whitePieces |= (1L << j);
+            highMask |= (1L << j);
         Configuration iterConfig = Configuration.fromSides(
                 MaterialCount.ofQueens(pawnCount),
                 MaterialCount.empty(),
@@ -102,7 +102,7 @@ public class ChessGameTypeFactory extends GameTypeFactory {
                 true, true);
         // The complement keeps only the low pieceCount + 1 bits. For pieceCount 4 that is 0b11111
         // (31); a zero mask becomes all 64 bits.
-        iter.init(~whitePieces);
+        iter.init(~highMask);
         return iter;
     }
 
