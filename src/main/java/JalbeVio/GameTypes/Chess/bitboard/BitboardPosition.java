@@ -823,14 +823,14 @@ public class BitboardPosition extends GamePosition
 		togglePiece(movedPiece,move.squares);
 		// Records an en passant square only when an enemy piece stands one bit to either side of
 		// the moved pawn within the rank mask. The two literals equal rank5Mask and rank4Mask.
-		long movedPiece0 = blackToMove?(blackPawns&move.squares):(whitePawns&move.squares);
+		long movedPawn = blackToMove?(blackPawns&move.squares):(whitePawns&move.squares);
 		// an enemy pawn beside the moved pawn can capture en passant
-		if( ( (blackToMove?(whitePieces&0xff00000000l):(blackPieces&0xff000000l) ) & (movedPiece0>>>1|movedPiece0<<1))!=0)
-		{	int movedPiece0Index = Long.numberOfTrailingZeros(movedPiece0)+1;
+		if( ( (blackToMove?(whitePieces&0xff00000000l):(blackPieces&0xff000000l) ) & (movedPawn>>>1|movedPawn<<1))!=0)
+		{	int movedPawnSquare = Long.numberOfTrailingZeros(movedPawn)+1;
 			// This is the square behind the pawn: 8 above it when black moved, 8 below when white
 			// moved. For example, a white pawn landing on square 28 gives 20.
-			castlingState |= blackToMove?(movedPiece0Index+8):(movedPiece0Index-8);
-			this.hash^=enPassantKeys[(blackToMove?(movedPiece0Index+8):(movedPiece0Index-8))-1];
+			castlingState |= blackToMove?(movedPawnSquare+8):(movedPawnSquare-8);
+			this.hash^=enPassantKeys[(blackToMove?(movedPawnSquare+8):(movedPawnSquare-8))-1];
 		}
 		
 		blackToMove = !blackToMove;
@@ -840,11 +840,11 @@ public class BitboardPosition extends GamePosition
 	{	PieceType movedPiece = PieceType.fromId(move.flags&ChessMove.PIECE_MASK);
 		removePiece(movedPiece,move.squares);
 		
-		long movedPiece0 = blackToMove?(blackPawns&move.squares):(whitePawns&move.squares);
+		long movedPawn = blackToMove?(blackPawns&move.squares):(whitePawns&move.squares);
 		// an enemy pawn beside the moved pawn can capture en passant
-		if( ( (blackToMove?(whitePieces&0xff00000000l):(blackPieces&0xff000000l) ) & (movedPiece0>>>1|movedPiece0<<1))!=0)
-		{	int movedPiece0Index = Long.numberOfTrailingZeros(movedPiece0)+1;
-			castlingState |= blackToMove?(movedPiece0Index+8):(movedPiece0Index-8);
+		if( ( (blackToMove?(whitePieces&0xff00000000l):(blackPieces&0xff000000l) ) & (movedPawn>>>1|movedPawn<<1))!=0)
+		{	int movedPawnSquare = Long.numberOfTrailingZeros(movedPawn)+1;
+			castlingState |= blackToMove?(movedPawnSquare+8):(movedPawnSquare-8);
 		}
 		blackToMove = !blackToMove;
 	}
