@@ -133,7 +133,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
                   phase = Phase.POST_PROCESS;
                   continue Ends;
                }
-               if (!current.inCheck2 && !current.isLeaf()) {
+               if (!current.sideToMoveInCheck && !current.isLeaf()) {
                   phase = Phase.POST_PROCESS;
                   continue Ends;
                }
@@ -184,7 +184,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
             current.searched = false;
             current.movesGenerated = false;
             current.moveCount = 0;
-            current.moveIndex2 = 0;
+            current.cachedMoveIndex = 0;
             phase = Phase.NEXT_NODE;
             continue Ends;
          }

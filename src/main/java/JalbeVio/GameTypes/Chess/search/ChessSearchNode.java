@@ -25,7 +25,7 @@ public class ChessSearchNode extends SearchNode<BitboardPosition, ChessSearchNod
     public ChessMove currentMove;
     public ChessMove hashMove;
 
-    public boolean inCheck2;
+    public boolean sideToMoveInCheck;
     public long hashKey;
 // Pre-generated move cache for multi-pass ordering
     public final long[] moveKeys = new long[256];
@@ -40,7 +40,7 @@ public class ChessSearchNode extends SearchNode<BitboardPosition, ChessSearchNod
      * Index of the next cached move to hand out; entries before it have already been returned in
      * score order.
      */
-    public int moveIndex2;
+    public int cachedMoveIndex;
     public boolean movesGenerated;
     // History heuristic scores, indexed by historyIndex
     public int[] historyScores;
@@ -105,7 +105,7 @@ private static final int depthMargin = 150;
         hashMove.execute();
         movesGenerated=false;
         moveCount=0;
-        moveIndex2=0;
+        cachedMoveIndex=0;
         nullMoveMade=false;
         pruned=false;
         pendingExtension=0;
@@ -136,7 +136,7 @@ private static final int depthMargin = 150;
     @Override
     public boolean expand() {
         var result = moveList.start(position);
-        inCheck2 = position.isSideToMoveInCheck();
+        sideToMoveInCheck = position.isSideToMoveInCheck();
         searched = true;
         return result;
     }
@@ -200,15 +200,15 @@ private static final int depthMargin = 150;
         principalLine.execute();
         currentMove.execute();
         hashMove.execute();
-            moveIndex2=0;
+            cachedMoveIndex=0;
     }
 
     // Generate next move lazily — only when called.
     // Moves are generated once per node and served from the cache on subsequent calls.
     public int nextMove(SearchParams timer) {
-        // When inCheck is set and inCheck2 is not, only plain-target moves with a
+        // When inCheck is set and sideToMoveInCheck is not, only plain-target moves with a
         // non-negative exchange evaluation are kept.
-        boolean filterIllegal = inCheck && !inCheck2;
+        boolean filterIllegal = inCheck && !sideToMoveInCheck;
         // Moves are generated and scored once per node. Later calls only pick from the cache, so
         // nextMove returns -1 for no moves, 0 when done and 1 after linking a child.
         if (!movesGenerated) {
@@ -220,40 +220,40 @@ private static final int depthMargin = 150;
             movesGenerated = true;
         }
 
-        if(moveIndex2 >= moveCount)
+        if(cachedMoveIndex >= moveCount)
             return 0;
-        // Partial selection sort: only the best remaining entry is moved into slot moveIndex2. On
+        // Partial selection sort: only the best remaining entry is moved into slot cachedMoveIndex. On
         // ties the strict > keeps the earlier entry.
-        int bestIdx = moveIndex2;
-            int bestScore = moveScores[moveIndex2];
-            for (int j = moveIndex2 + 1; j < moveCount; j++) {
+        int bestIdx = cachedMoveIndex;
+            int bestScore = moveScores[cachedMoveIndex];
+            for (int j = cachedMoveIndex + 1; j < moveCount; j++) {
                 if (moveScores[j] > bestScore) {
                     bestScore = moveScores[j];
                     bestIdx = j;
                 }
             }
-            if (bestIdx != moveIndex2) {
-                long tk = moveKeys[moveIndex2];
-                int ti = moveInfos[moveIndex2];
-                int ts = moveScores[moveIndex2];
-                moveKeys[moveIndex2] = moveKeys[bestIdx];
-                moveInfos[moveIndex2] = moveInfos[bestIdx];
-                moveScores[moveIndex2] = moveScores[bestIdx];
+            if (bestIdx != cachedMoveIndex) {
+                long tk = moveKeys[cachedMoveIndex];
+                int ti = moveInfos[cachedMoveIndex];
+                int ts = moveScores[cachedMoveIndex];
+                moveKeys[cachedMoveIndex] = moveKeys[bestIdx];
+                moveInfos[cachedMoveIndex] = moveInfos[bestIdx];
+                moveScores[cachedMoveIndex] = moveScores[bestIdx];
                 moveKeys[bestIdx] = tk;
                 moveInfos[bestIdx] = ti;
                 moveScores[bestIdx] = ts;
 
         }
             // Late move count pruning: skip moves scored below the killer score beyond
-            // the kind-specific limit, when depth >= 4 and inCheck2 is not set.
-            if (moveScores[moveIndex2] < SearchScores.killerScore && !inCheck2
+            // the kind-specific limit, when depth >= 4 and sideToMoveInCheck is not set.
+            if (moveScores[cachedMoveIndex] < SearchScores.killerScore && !sideToMoveInCheck
                     && depth >= 4
-                    && kind >= 1 && kind <= 3 && moveIndex2 >= lateMoveLimits[kind]) {
+                    && kind >= 1 && kind <= 3 && cachedMoveIndex >= lateMoveLimits[kind]) {
                 return 0;  // no more non-capture, non-killer moves worth searching
             }
-            currentMove.squares = moveKeys[moveIndex2];
-            currentMove.flags = moveInfos[moveIndex2];
-            if (++moveIndex2 == 1)
+            currentMove.squares = moveKeys[cachedMoveIndex];
+            currentMove.flags = moveInfos[cachedMoveIndex];
+            if (++cachedMoveIndex == 1)
                 principalLine.copyFrom(currentMove);
             assert (position.isValid());
             assert (position.isLegalMove(currentMove));
@@ -266,7 +266,7 @@ private static final int depthMargin = 150;
     // exchange evaluation are kept.
     private void generateMoveList(boolean filterIllegal) {
         moveCount = 0;
-        moveIndex2 = 0;
+        cachedMoveIndex = 0;
         ChessMove move = moveList.next();
         while (move != null) {
             // The generator must still be advanced on a filtered move, or the loop would not
@@ -359,7 +359,7 @@ private static final int depthMargin = 150;
             assert (!hashMove.isReversible() || position.isLegalMove(hashMove));
             if(hashMove.isReversible()){
                 currentMove.copyFrom (hashMove);
-                inCheck2 = position.isSideToMoveInCheck();
+                sideToMoveInCheck = position.isSideToMoveInCheck();
                 principalLine.copyFrom(currentMove);
                 assert(position.isLegalMove(currentMove));
             }
@@ -419,7 +419,7 @@ private static final int depthMargin = 150;
         parent.searched = false;
         parent.movesGenerated = false;
         parent.moveCount = 0;
-        parent.moveIndex2 = 0;
+        parent.cachedMoveIndex = 0;
         // An extension of -1 tells prepare that the child's evaluation is still to be computed.
         parent.extension = -1;
         parent.hash = 0x8000000000L;
@@ -463,9 +463,9 @@ private static final int depthMargin = 150;
         // set nullMoveMade on the next node.
         if(child != null && child.nullMoveMade)
             return false;
-        // After expand, the cached inCheck2 is used; otherwise the value is recomputed from the
+        // After expand, the cached sideToMoveInCheck is used; otherwise the value is recomputed from the
         // position.
-        if(searched ? inCheck2 : position.isSideToMoveInCheck())
+        if(searched ? sideToMoveInCheck : position.isSideToMoveInCheck())
             return false;
         // don't allow null move where the side to move has none of these non-pawn pieces
         long sideTotal = (position.blackToMove) ?
@@ -509,7 +509,7 @@ private static final int depthMargin = 150;
         parent.searched = false;
         parent.movesGenerated = false;
         parent.moveCount = 0;
-        parent.moveIndex2 = 0;
+        parent.cachedMoveIndex = 0;
         parent.extension = -1;
         parent.nullMoveMade = false;
         parent.pruned = false;
@@ -531,7 +531,7 @@ private static final int depthMargin = 150;
         parent.searched = false;
         parent.movesGenerated = false;
         parent.moveCount = 0;
-        parent.moveIndex2 = 0;
+        parent.cachedMoveIndex = 0;
         parent.extension = -1;
         parent.hash = 0x8000000000L;
         parent.visits = -selectedMoves;
@@ -574,7 +574,7 @@ private static final int depthMargin = 150;
 
     // Razoring: if a tactical node's eval + margin is still below alpha, return early.
     public boolean tryRazor() {
-        if(isCapture && !child.inCheck2){
+        if(isCapture && !child.sideToMoveInCheck){
             prepare();
             // Razor margin is 100. With child.extension 200 the eval is -200, which is below alpha
             // -50 even after the margin, so the node returns.
@@ -589,7 +589,7 @@ private static final int depthMargin = 150;
     // Pre-move-loop futility check: node eval well above beta → return early.
     // Sets hash=0xC000000000L.
     public boolean isFutileAtDepth() {
-        if(depth >= 4 && !child.inCheck2 && kind != 0 && kind <= 6) {
+        if(depth >= 4 && !child.sideToMoveInCheck && kind != 0 && kind <= 6) {
             prepare();
             // The margin grows 150 per unit of kind, from 150 up to 900. With an extension of 1000
             // and kind 4, 400 is compared against beta.
@@ -606,7 +606,7 @@ private static final int depthMargin = 150;
 
     // Futility pruning: quiet move where even optimistic eval can't reach alpha.
     public boolean tryFutility() {
-        if(depth >= 4 && !child.inCheck2){
+        if(depth >= 4 && !child.sideToMoveInCheck){
             prepare();
             int childEval = - child.extension;
             // The large margin applies at any kind; the smaller one only when kind is 6 or less.
