@@ -2578,41 +2578,41 @@ public class BitboardPosition extends GamePosition
 	public boolean isCheckedByMove()
 	{	return isSideToMoveInCheck() || isInCheck();
 	}
-	public int lastBlackRank()
+	public int highestWhitePawnFile()
 	{	return SquareNotation.fileOf(64-Long.numberOfLeadingZeros(whitePawns),true);
 	}
-	public int firstBlackFile()
+	public int lowestBlackPawnFile()
 	{	return SquareNotation.fileOf(Long.numberOfTrailingZeros(blackPawns)+1,true);
 	}
-	public int firstWhiteFile()
+	public int whiteKingFile()
 	{	return SquareNotation.fileOf(Long.numberOfTrailingZeros(whiteKings)+1,true);
 	}
 	@Override
 	public boolean isRedChecked()
 	{	if(whitePawns!=0)
-		{	int firstWhiteRank = lastBlackRank();
-			return (firstWhiteRank > 4);			
+		{	int file = highestWhitePawnFile();
+			return (file > 4);			
 		}
 		if(blackPawns!=0)
-		{	int firstWhiteRank = firstBlackFile();
-			return (firstWhiteRank > 4);
+		{	int file = lowestBlackPawnFile();
+			return (file > 4);
 		}
-		int firstWhiteRank1 = firstWhiteFile();
-		return (firstWhiteRank1> 4);
+		int file = whiteKingFile();
+		return (file> 4);
 	}
 	@Override
 	public boolean isBlackChecked()
 	{	if(blackPawns!=0)
-		{	int firstBlackRank = SquareNotation.fileOf(Long.numberOfTrailingZeros(blackPawns)+1,false);
-			return (firstBlackRank > 4);
+		{	int file = SquareNotation.fileOf(Long.numberOfTrailingZeros(blackPawns)+1,false);
+			return (file > 4);
 		}
 		if(whitePawns!=0)
-		{	int lastWhiteRank = SquareNotation.fileOf(64-Long.numberOfLeadingZeros(whitePawns),false);
-			return (lastWhiteRank > 4);			
+		{	int file = SquareNotation.fileOf(64-Long.numberOfLeadingZeros(whitePawns),false);
+			return (file > 4);			
 		}
 		// check black kings only
-		int firstBlackRank2 = SquareNotation.fileOf(Long.numberOfTrailingZeros(blackKings)+1,false);
-		return (firstBlackRank2 > 4);
+		int file = SquareNotation.fileOf(Long.numberOfTrailingZeros(blackKings)+1,false);
+		return (file > 4);
 	}
 	public boolean isInCheckmateRisk()
 	{
