@@ -51,24 +51,24 @@ public class UciParser {
     }
 
     public Node parseTokens(Tokenizer tokens) {
-        String part0 = tokens.next();
-        if (part0.equals("readyok")) {
+        String keyword = tokens.next();
+        if (keyword.equals("readyok")) {
             return NullNode.INSTANCE;
-        } else if(part0.equals("uciok")){
+        } else if(keyword.equals("uciok")){
             return RootNode.INSTANCE;
-        }else if (part0.equals("bestmove")) {
+        }else if (keyword.equals("bestmove")) {
             // Only the move is kept. Any trailing "ponder" part is ignored.
             String move = tokens.get(2);
             return new BestMoveMessage(move);
-        } else if (part0.equals("id")) {
+        } else if (keyword.equals("id")) {
             return parseId(tokens);
-        } else if (part0.equals("option")) {
+        } else if (keyword.equals("option")) {
             return parseOption(tokens);
-        } else if (part0.equals("info")) {
+        } else if (keyword.equals("info")) {
             return parseInfo(tokens);
-        } else if (part0.equals("Unexpected")) {
+        } else if (keyword.equals("Unexpected")) {
             return new MalformedMessage(tokens);
-        } else if (part0.equals("Uknown")) {
+        } else if (keyword.equals("Uknown")) {
             return new UnrecognizedMessage(tokens);
         } else {
             return new RawMessage(tokens); // Fallback for unknown message types
