@@ -163,9 +163,9 @@ public final class TerminalContext implements EngineContext, LifecycleListener, 
 	}
 
 	@Override
-	public void publish(Colour nextColour)
+	public void publish(Colour winner)
 	{
-		out.println("game over: " + nextColour + " wins");
+		out.println("game over: " + winner + " wins");
 	}
 
 	// --- LifecycleListener ---

@@ -17,5 +17,5 @@ public interface EventSink {
     void publish(DatabaseStatus status);
 
     /** Publishes a colour. */
-    void publish(Colour nextColour);
+    void publish(Colour winner);
 }
