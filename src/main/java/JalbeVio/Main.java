@@ -849,12 +849,12 @@ public final class Main
 	}
 
 	/** Waits for the save a command started, so its file is written before the next command. */
-	private static void await(Thread save)
+	private static void await(Thread saveThread)
 	{
-		if (save == null) return;
+		if (saveThread == null) return;
 		try
 		{
-			save.join();
+			saveThread.join();
 		}
 		catch (InterruptedException e)
 		{
