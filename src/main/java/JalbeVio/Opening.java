@@ -34,7 +34,7 @@ public class Opening<MoveType extends Move,
      */
     private boolean standard = true;
 
-    private GameResult format;
+    private GameResult result;
 
     private final GameTypeFactory<PositionType, MoveType, ?> game;
 
@@ -46,7 +46,7 @@ public class Opening<MoveType extends Move,
             String name,
             OpeningKind kind,
             int... moveNumbers) {
-        // mostGood and bestPlay are passed as null, so the name list holds only this name.
+        // name2 and name3 are passed as null, so the name list holds only this name.
         this(game, name, null, null, kind, moveNumbers);
     }
 
@@ -62,15 +62,15 @@ public class Opening<MoveType extends Move,
         names = singleName(name1);
         this.kind = kind;
         this.position = position;
-        format = GameResult.DRAWN;
+        result = GameResult.DRAWN;
     }
 
     public Opening(GameType game,
             String name,
-            String mostGood,
+            String name2,
             OpeningKind kind,
             int... moveNumbers) {
-        this(game, name, mostGood, null, kind, moveNumbers);
+        this(game, name, name2, null, kind, moveNumbers);
     }
 
     /**
@@ -78,8 +78,8 @@ public class Opening<MoveType extends Move,
      */
     public Opening(GameType game,
             String name,
-            String mostGood,
-            String bestPlay,
+            String name2,
+            String name3,
             OpeningKind kind,
             int... moveNumbers) {
         // moveNumbers must have even length; an odd length throws ArrayIndexOutOfBoundsException
@@ -96,9 +96,9 @@ public class Opening<MoveType extends Move,
         // Position goes back to the factory's initial position after the moves are recorded, so
         // getPosition reports the start, not the end.
         position = this.game.createStartPosition();
-        names = threeNames(name, mostGood, bestPlay);
+        names = threeNames(name, name2, name3);
         this.kind = kind;
-        format = GameResult.DRAWN;
+        result = GameResult.DRAWN;
     }
 
     public Opening(GameType g,
@@ -111,9 +111,9 @@ public class Opening<MoveType extends Move,
     public Opening(GameType g,
             BaseFileFormat p,
             String name,
-            GameResult format,
+            GameResult result,
             OpeningKind kind, String pgn) {
-        this(g, p, format, name, null, null, null, null, null, kind, pgn);
+        this(g, p, result, name, null, null, null, null, null, kind, pgn);
     }
 
     public Opening(GameType g,
@@ -128,8 +128,8 @@ public class Opening<MoveType extends Move,
             BaseFileFormat p,
             String name1,
             String name2,
-            GameResult format, OpeningKind kind, String pgn) {
-        this(g, p, format, name1, name2, null, null, null, null, kind, pgn);
+            GameResult result, OpeningKind kind, String pgn) {
+        this(g, p, result, name1, name2, null, null, null, null, kind, pgn);
     }
 
     public Opening(GameType g,
@@ -200,7 +200,7 @@ public class Opening<MoveType extends Move,
         position = game.createStartPosition();
         names = sixNames(name1, name2, name3, name4, name5, name6);
         this.kind = kind;
-        format = f;
+        result = f;
         // Standard only when the result is DRAWN; a null f throws NullPointerException here.
         standard = f.equals(GameResult.DRAWN);
     }
@@ -232,24 +232,24 @@ public class Opening<MoveType extends Move,
         names = singleName(order1 + "+" + order2 + ", " + p4n);
         kind = OpeningKind.COMPOSED;
         standard = commutable;
-        format = GameResult.DRAWN;
+        result = GameResult.DRAWN;
     }
 
     public Opening(GameType g,
-            int min_move1_from, int min_move1_to,
-            int max_move1_from, int max_move1_to,
-            int interval_move1_from, int interval_move1_to,
+            int move1From, int move1To,
+            int move2From, int move2To,
+            int move3From, int move3To,
             OpeningKind kind) {
         // The six ints are played as three (from, to) pairs from the initial position.
-        this(g, "", kind, min_move1_from, min_move1_to, max_move1_from,
-                max_move1_to, interval_move1_from, interval_move1_to);
+        this(g, "", kind, move1From, move1To, move2From,
+                move2To, move3From, move3To);
         this.kind = kind;
         // E.g. 11, 15, 23, 19, 8, 11 give "11-15 23-19 8-11". This replaces the empty name set by
         // the delegated constructor.
-        names = singleName(min_move1_from + "-" + min_move1_to + " "
-                + max_move1_from + "-" + max_move1_to + " "
-                + interval_move1_from + "-" + interval_move1_to);
-        format = GameResult.DRAWN;
+        names = singleName(move1From + "-" + move1To + " "
+                + move2From + "-" + move2To + " "
+                + move3From + "-" + move3To);
+        result = GameResult.DRAWN;
     }
 
 // ================================== static methods ===============================================
@@ -342,19 +342,19 @@ public class Opening<MoveType extends Move,
     private PositionType playMove(
             int moveFrom,
             int moveTo,
-            PositionType player) {
+            PositionType position) {
         Move move;
         try {
             move = game.createMove(moveFrom,
-                    moveTo, player);
+                    moveTo, position);
         } catch (AmbiguousMoveException ex) {
             throw new CommonException("ambiguous move " + moveFrom + " to " + moveTo);
         } catch (IllegalMoveException ex) {
             throw new CommonException("illegal move " + moveFrom + " to " + moveTo);
         }
         moves.add((MoveType) move);
-        player.apply(move);
-        return player;
+        position.apply(move);
+        return position;
     }
 
 // =================================== getters =====================================================
@@ -431,8 +431,8 @@ public class Opening<MoveType extends Move,
         return position;
     }
 
-    public GameResult getFormat() {
-        return format;
+    public GameResult getResult() {
+        return result;
     }
 
     public int compareNames(Opening<MoveType, PositionType> o) {
