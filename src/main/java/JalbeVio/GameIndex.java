@@ -176,7 +176,7 @@ public class GameIndex implements NameSource {
 
 		// The alias value goes straight into normalizedIndex, so the aliases have to already be in
 		// sortedWords form.
-		final String alias = aliases.archiveNameOf(normalizedKey);
+		final String alias = aliases.profileNameOf(normalizedKey);
 		if (alias != null) {
 			final int aliasIndex = this.normalizedIndex.getInt(alias);
 			if (aliasIndex >= 0) {

@@ -119,7 +119,7 @@ public final class ProfileDirectory {
   /**
    * Canonical profile name for a raw archive name. Returns null when unknown.
    */
-  public String archiveNameOf(String archiveName) {
+  public String profileNameOf(String archiveName) {
     // Keys are stored in sortedWords form, so the argument must already be normalized that way.
     return archiveNames.get(archiveName);
   }
