@@ -40,7 +40,7 @@ public class GameIndex implements NameSource {
 	// Maps a normalized name to an alternative normalized name.
 	private ProfileDirectory aliases = ProfileDirectory.empty();
 	// Turns a numeric value into a name.
-	private PlayerNameIndex formatter = PlayerNameIndex.empty();
+	private PlayerNameIndex playerNames = PlayerNameIndex.empty();
 	// Supplies metadata for a record, by id or by name.
 	private PlayerDirectory metadataProvider = PlayerDirectory.empty();
 	/**
@@ -221,12 +221,12 @@ public class GameIndex implements NameSource {
 	}
 
 	/**
-	 * Installs the name index used by {@link #formatValue(long)}.
+	 * Installs the name index used by {@link #playerNameOf(long)}.
 	 *
-	 * @param formatter the name index (empty for none).
+	 * @param playerNames the name index (empty for none).
 	 */
-	public void setFormatter(PlayerNameIndex formatter) {
-		this.formatter = (formatter == null) ? PlayerNameIndex.empty() : formatter;
+	public void setPlayerNames(PlayerNameIndex playerNames) {
+		this.playerNames = (playerNames == null) ? PlayerNameIndex.empty() : playerNames;
 	}
 
 	/**
@@ -241,11 +241,11 @@ public class GameIndex implements NameSource {
 	/**
 	 * Returns the name the installed name index gives to a value.
 	 *
-	 * @param nameValue the value to look up.
+	 * @param fideId the player id to look up.
 	 * @return the name, or {@code null}.
 	 */
-	public String formatValue(long nameValue) {
-		return formatter.nameOf(nameValue);
+	public String playerNameOf(long fideId) {
+		return playerNames.nameOf(fideId);
 	}
 
 	/**
@@ -509,11 +509,11 @@ public class GameIndex implements NameSource {
 	 * @return the loaded index, empty if the file does not exist.
 	 */
 	public static GameIndex open(Path path) {
-		final GameIndex lookupTable = new GameIndex();
+		final GameIndex index = new GameIndex();
 
 		// A missing index file gives an empty index, not an error.
 		if (!Files.exists(path)) {
-			return lookupTable;
+			return index;
 		}
 
 		try (FileChannel fileChannel = (FileChannel) Files.newByteChannel(path, StandardOpenOption.READ);
@@ -522,12 +522,12 @@ public class GameIndex implements NameSource {
 				     FileChannel.MapMode.READ_ONLY
 		     )) {
 
-			lookupTable.readIndex(mappedFile.buffer());
+			index.readIndex(mappedFile.buffer());
 		}
 		catch (IOException ioException) {
 			throw new CommonException("Unable to load profiles", ioException);
 		}
 
-		return lookupTable;
+		return index;
 	}
 }

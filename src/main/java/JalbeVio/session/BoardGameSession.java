@@ -324,7 +324,7 @@ public class BoardGameSession
 		contentStore.setMetadataProvider(
 			PlayerDirectory.load(
 			context.getPaths().photoAttributionsFile()));
-		contentStore.setFormatter(PlayerNameIndex.load(
+		contentStore.setPlayerNames(PlayerNameIndex.load(
 			context.getPaths().playerIdIndexFile(),
 			contentStore));
 		
