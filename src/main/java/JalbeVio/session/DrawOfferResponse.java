@@ -11,18 +11,18 @@ import JalbeVio.GameRecord.metadata.GameRecordBase;
 final class DrawOfferResponse implements Continuation {
 
     private final GameRecordBase expectedNode;
-    private final String offerId;
-    private final long expectedTree;
-    final BoardGameSession context;
+    private final String variantName;
+    private final long expectedRevision;
+    final BoardGameSession session;
 
-    DrawOfferResponse(BoardGameSession context,
+    DrawOfferResponse(BoardGameSession session,
                           GameRecordBase expectedNode,
-                          String offerId,
-                          long expectedTree) {
-        this.context = context;
+                          String variantName,
+                          long expectedRevision) {
+        this.session = session;
         this.expectedNode = expectedNode;
-        this.offerId = offerId;
-        this.expectedTree = expectedTree;
+        this.variantName = variantName;
+        this.expectedRevision = expectedRevision;
     }
 
     @Override
@@ -31,17 +31,17 @@ final class DrawOfferResponse implements Continuation {
         // changed tree.
         String staleness = refusalReason();
         if (staleness != null) {
-            if (context.context.getLog() != null) {
-                context.context.getLog().log(
+            if (session.context.getLog() != null) {
+                session.context.getLog().log(
                         "Draw offer acceptance refused: " + staleness);
             }
             return;
         }
         // Order matters: record the result, mark the session changed, then refresh variant state
         // from it.
-        context.setResultOf(offerId, GameResult.DRAWN);
-        context.markChanged();
-        context.refreshGameLabel();
+        session.setResultOf(variantName, GameResult.DRAWN);
+        session.markChanged();
+        session.refreshGameLabel();
     }
 
     @Override
@@ -49,15 +49,15 @@ final class DrawOfferResponse implements Continuation {
         // A refusal goes through the same staleness checks as an acceptance.
         String staleness = refusalReason();
         if (staleness != null) {
-            if (context.context.getLog() != null) {
-                context.context.getLog().log(
+            if (session.context.getLog() != null) {
+                session.context.getLog().log(
                         "Draw offer refusal ignored: " + staleness);
             }
             return;
         }
         // Outside PLAY mode, a valid refusal does nothing.
-        if (context.context.getSettings().MODE.get() == AppMode.PLAY) {
-            context.requestEngineMove();
+        if (session.context.getSettings().MODE.get() == AppMode.PLAY) {
+            session.requestEngineMove();
         }
     }
 
@@ -66,14 +66,14 @@ final class DrawOfferResponse implements Continuation {
      */
     private String refusalReason() {
         // Identity comparison: the prompt must still belong to the same node object.
-        if (context.cursor.variations != expectedNode) {
+        if (session.cursor.variations != expectedNode) {
             return "another game is current";
         }
         // The revision captured when the prompt opened; any tree change since voids the answer.
-        if (context.getRevision() != expectedTree) {
+        if (session.getRevision() != expectedRevision) {
             return "the game tree changed while the prompt was open";
         }
-        if (context.rules.isReadOnly()) {
+        if (session.rules.isReadOnly()) {
             return "online play blocks local mutation";
         }
         return null;
