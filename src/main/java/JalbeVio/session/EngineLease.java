@@ -59,9 +59,9 @@ final class EngineLease
 					// the others from closing.
 					EngineController.closeEngine(current,forceClose);
 				}
-				catch (Throwable transport)
+				catch (Throwable closeFailure)
 				{
-					failure=EngineController.mergeErrors(failure,transport);
+					failure=EngineController.mergeErrors(failure,closeFailure);
 				}
 			}
 		}
@@ -72,9 +72,9 @@ final class EngineLease
 			{
 				contentLease.close();
 			}
-			catch (IOException lease)
+			catch (IOException e)
 			{
-				failure=new RuntimeException("Unable to release engine-content lease",lease);
+				failure=new RuntimeException("Unable to release engine-content lease",e);
 			}
 		}
 		EngineController.rethrow(failure);
