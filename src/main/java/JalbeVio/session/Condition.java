@@ -6,16 +6,16 @@ package JalbeVio.session;
  */
 public final class Condition {
     private final BoardGameSession session;
-    private final ShutdownPlan condition;
+    private final ShutdownPlan plan;
     private final boolean value;
 
     /**
-     * Creates a condition delegating to {@code session.runShutdown(condition)}.
+     * Creates a condition delegating to {@code session.runShutdown(plan)}.
      */
-    Condition(final BoardGameSession session, final ShutdownPlan condition) {
+    Condition(final BoardGameSession session, final ShutdownPlan plan) {
         this.session = session;
-        this.condition = condition;
-        // Unused when a condition is given, because evaluate() asks the session instead.
+        this.plan = plan;
+        // Unused when a plan is given, because evaluate() asks the session instead.
         this.value = false;
     }
 
@@ -24,9 +24,9 @@ public final class Condition {
      */
     Condition(final BoardGameSession session, final boolean value) {
         this.session = session;
-        // A null condition marks a fixed value, which evaluate() returns without consulting the
+        // A null plan marks a fixed value, which evaluate() returns without consulting the
         // session.
-        this.condition = null;
+        this.plan = null;
         this.value = value;
     }
 
@@ -36,7 +36,7 @@ public final class Condition {
      * @return true if the condition is met
      */
     public boolean evaluate() {
-        if (this.condition == null) return this.value;
-        return this.session.runShutdown(this.condition);
+        if (this.plan == null) return this.value;
+        return this.session.runShutdown(this.plan);
     }
 }
