@@ -67,7 +67,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     private final BoardGameSettings settings;
     private final BoardGameLocalization localization;
     private final GameSettings paths;
-    private Options position;
+    private Options options;
     private OpeningBookEngine liveEngine;
     private final ListenerList listeners;
     private AbstractDatabase database;
@@ -153,14 +153,14 @@ public class EngineController implements SearchListener, PositionListener, Prope
     /**
      * Attaches the given options and the host's endgame database, then starts the engine.
      */
-    public boolean attach(Options position) {
+    public boolean attach(Options options) {
         try {
             synchronized (lock) {
                 if (shutDown) {
                     return false;
                 }
                 assert !engineReady;
-                this.position = position;
+                this.options = options;
                 this.database = host.getEndgameDatabase();
                 watchSettings();
                 snapshotSettings();
@@ -504,7 +504,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 liveEngine = built.engine;
                 contentLease = built.contentLease;
                 database = r.getDatabase();
-                position = r.getOptions();
+                options = r.getOptions();
                 // A build that failed with an error keeps the previous status.
                 if (built.error == null) {
                     lastStatus = built.status;
@@ -658,7 +658,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             if (format == null || format.getFormat() == 0) {
                 return true;
             }
-            return position != null && position.getFormat() == format.getFormat();
+            return options != null && options.getFormat() == format.getFormat();
         }
     }
 
@@ -1170,7 +1170,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
      * request gets a new serial and its delivery is posted to the model worker; otherwise the engine
      * analyzes directly.
      */
-    public void analyzeMove(GamePosition options, PlayFlags selection) {
+    public void analyzeMove(GamePosition position, PlayFlags selection) {
         RuntimeException buildFailure = null;
         SearchTask task;
         synchronized (lock) {
@@ -1187,7 +1187,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 AppMode mode = settings.MODE.getValue();
                 SearchParams params = buildSearchRequest(mode, selection);
                 if (params != null) {
-                    liveEngine.analyzePosition(options, params, mode);
+                    liveEngine.analyzePosition(position, params, mode);
                 }
                 return;
             }
@@ -1202,11 +1202,11 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 params = buildSearchRequest(mode, selection);
                 // If the engine accepts the position directly, the parameters are dropped, so the
                 // worker does not deliver them a second time.
-                if (params != null && liveEngine.tryAnalyze(options, params, mode)) {
+                if (params != null && liveEngine.tryAnalyze(position, params, mode)) {
                     params = null;
                 }
                 if (params != null) {
-                    String notation = options.formatNotation(false);
+                    String notation = position.formatNotation(false);
                     listeners.notifyMessage(notation);
                 }
             } catch (RuntimeException exception) {
@@ -1220,7 +1220,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                     this,
                     liveEngine,
                     requestSerial,
-                    options,
+                    position,
                     params,
                     mode);
         }
@@ -1245,7 +1245,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
 
         if (mode == AppMode.ANALYSIS) {
             return SearchParams.createAnalysis(
-                    position, threadCount, selection, openingPolicy, diskFactor,
+                    options, threadCount, selection, openingPolicy, diskFactor,
                     optimalityTolerance);
         }
 
@@ -1267,7 +1267,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         boolean preferred = settings.FORCE_PREFERRED.getValue();
         host.resumeClock();
         JalbeVio.clock.ClockState clockState = host.getClock().getActiveClock();
-        Options currentOptions = position;
+        Options currentOptions = options;
         GameType gameTypeProvider = host.getGameType();
         SearchParams params = SearchParams.search(skill, preferred, openingPolicy, mode, threadCount, diskFactor,
                 optimalityTolerance, currentOptions, settings, gameTypeProvider, clockState);
@@ -1441,14 +1441,14 @@ public class EngineController implements SearchListener, PositionListener, Prope
     // ----------------------------------------------------------------------------------
 
     @Override
-    public void onPosition(GamePosition options) {
+    public void onPosition(GamePosition position) {
         if (settings.MODE.getValue() == AppMode.ONLINE) {
             return;
         }
         if (settings.MODE.getValue() == AppMode.ANALYSIS) {
             // Without a ready engine, the host analyzes the selected position.
             if (!engineReady) { host.requestEngineMove(); return; }
-            analyzeMove(options.copy(), host.getPlayFlags());
+            analyzeMove(position.copy(), host.getPlayFlags());
         }
     }
 
@@ -1750,9 +1750,9 @@ public class EngineController implements SearchListener, PositionListener, Prope
     /**
      * True when the live engine is ready and accepts the given position at the given limit.
      */
-    public boolean acceptsMove(GamePosition options, SearchLimit maxError) {
+    public boolean acceptsMove(GamePosition position, SearchLimit maxError) {
         synchronized (lock) {
-            return engineReady && liveEngine != null && liveEngine.acceptsMove(options, maxError);
+            return engineReady && liveEngine != null && liveEngine.acceptsMove(position, maxError);
         }
     }
 
