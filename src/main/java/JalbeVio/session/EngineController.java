@@ -105,7 +105,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     private JalbeVio.Engine.OpeningBookEngine detachedEngine;
 
     // Close policy captured at shutdown for engines that come back later.
-    private boolean retainOnClose = true;
+    private boolean releaseOnClose = true;
 
     private JalbeVio.Engine.OpeningBookEngine lastDetached;
     private DetachKey lastDetachedKey;
@@ -744,7 +744,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             leasedEngine = null;
             if (shutDown) {
                 // After shutdown the engine is closed using the policy captured at shutdown.
-                deferred = new CloseRequest(engine, retainOnClose);
+                deferred = new CloseRequest(engine, releaseOnClose);
             } else {
                 liveEngine = engine;
                 engineReady = true;
@@ -929,7 +929,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     // ----------------------------------------------------------------------------------
 
     /** Shuts the engine down and, when asked, releases its book; rethrows any failure. */
-    static void closeEngine(OpeningBookEngine engine, boolean retainSharedResources) {
+    static void closeEngine(OpeningBookEngine engine, boolean releaseSharedResources) {
         if (engine == null) {
             return;
         }
@@ -941,7 +941,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         } catch (Throwable shutdownFailure) {
             failure = shutdownFailure;
         }
-        if (retainSharedResources) {
+        if (releaseSharedResources) {
             try {
                 engine.releaseBook();
             } catch (Throwable retentionFailure) {
@@ -982,12 +982,12 @@ public class EngineController implements SearchListener, PositionListener, Prope
     }
 
     /** Shuts the controller down and releases the captured engines and content lease. */
-    public void shutdownAndRelease(boolean attachedToFilesystemNamespace) {
-        detachSession(attachedToFilesystemNamespace).closeEngines();
+    public void shutdownAndRelease(boolean releaseResources) {
+        detachSession(releaseResources).closeEngines();
     }
 
     /** Marks the controller shut down and captures the engines and lease to release afterwards. */
-    EngineLease detachSession(boolean attachedToFilesystemNamespace) {
+    EngineLease detachSession(boolean releaseResources) {
         synchronized (lock) {
             // Only a ready live engine is captured for closing. A live engine that is not ready
             // goes through the retired engines with the rest.
@@ -995,7 +995,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             shutDown = true;
             // This policy is used later for engines that come back from a lease or a borrow after
             // shutdown.
-            retainOnClose = attachedToFilesystemNamespace;
+            releaseOnClose = releaseResources;
             engineReady = false;
             retireLiveEngine();
             generation++;
@@ -1006,14 +1006,14 @@ public class EngineController implements SearchListener, PositionListener, Prope
             pendingRestore = false;
             deferredTasks.clear();
             ContentLease detachedLease = null;
-            // When not attached, the content lease is not taken and stays in contentLease.
-            if (attachedToFilesystemNamespace) {
+            // When not releasing, the content lease is not taken and stays in contentLease.
+            if (releaseResources) {
                 detachedLease = contentLease;
                 contentLease = null;
             }
             EngineLease detached = new EngineLease(
                     false, liveClose, retiredEngines, detachedLease,
-                    attachedToFilesystemNamespace, engineLock);
+                    releaseResources, engineLock);
             retiredEngines.clear();
             return detached;
         }
@@ -1615,7 +1615,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 return null;
             }
             // Resources are released unless shutdown happened and chose to retain them.
-            boolean closeResources = !shutDown || retainOnClose;
+            boolean closeResources = !shutDown || releaseOnClose;
             return new CloseRequest(engine, closeResources);
         }
     }
