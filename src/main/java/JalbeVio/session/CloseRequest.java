@@ -7,14 +7,14 @@ import JalbeVio.Engine.OpeningBookEngine;
  */
 final class CloseRequest {
     private final OpeningBookEngine engine;
-    private final boolean retained;
+    private final boolean releaseShared;
 
-    CloseRequest(OpeningBookEngine engine, boolean retained) {
+    CloseRequest(OpeningBookEngine engine, boolean releaseShared) {
         this.engine = engine;
-        this.retained = retained;
+        this.releaseShared = releaseShared;
     }
 
     OpeningBookEngine getEngine() { return engine; }
 
-    boolean isRetained() { return retained; }
+    boolean releasesShared() { return releaseShared; }
 }

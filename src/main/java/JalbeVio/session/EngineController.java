@@ -1699,7 +1699,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             return;
         }
         try {
-            closeEngine(request.getEngine(), request.isRetained());
+            closeEngine(request.getEngine(), request.releasesShared());
         } catch (Throwable closeFailure) {
             logError("Unable to close an engine that was not installed", closeFailure);
         }
