@@ -528,12 +528,12 @@ public class EngineController implements SearchListener, PositionListener, Prope
             }
             return false;
         }
-        Throwable retainedRetirement = built.error;
+        Throwable buildError = built.error;
         // The error is rethrown only after the build is installed and the deferred tasks have run,
         // so the controller is not left pending.
-        if (retainedRetirement != null) {
+        if (buildError != null) {
             drainDeferred();
-            rethrow(retainedRetirement);
+            rethrow(buildError);
         }
         if (built.phase == BuildPhase.MISSING) {
             resetEngineSetting();
@@ -806,10 +806,10 @@ public class EngineController implements SearchListener, PositionListener, Prope
             pending = false;
             forcePending = false;
             TaskRunner runner = context.getTaskRunner();
-            boolean start = gateAlreadyOpen && runner.isRunning();
+            boolean suspend = gateAlreadyOpen && runner.isRunning();
             // A pause persists across resets until resume(boolean) clears it.
             pausedByUser = pausedByUser || pause;
-            suspended = start || pausedByUser;
+            suspended = suspend || pausedByUser;
             ContentLease retainedLease = contentLease;
             contentLease = null;
             EngineLease detached = new EngineLease(
@@ -1543,7 +1543,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     }
 
     /** Sets the search hook on the lent engine on the model worker, then reports back on the event thread. */
-    final void borrowEngineAt(JalbeVio.Engine.OpeningBookEngine engine, Path local,
+    final void borrowEngineAt(JalbeVio.Engine.OpeningBookEngine engine, Path enginePath,
                               DetachKey key, ThrowableCallback onDone) {
         Throwable failure = null;
         boolean setupFailed = false;
@@ -1552,7 +1552,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         if (isDetached(engine)) {
             JalbeVio.Engine.SearchHook hook = null;
             try {
-                hook = JalbeVio.Engine.SearchHook.fromFile(local);
+                hook = JalbeVio.Engine.SearchHook.fromFile(enginePath);
             } catch (Throwable hookFailure) {
                 failure = hookFailure;
             }
