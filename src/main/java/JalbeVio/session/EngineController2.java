@@ -438,8 +438,8 @@ public class EngineController2 implements SearchListener {
 	public void sendText(final String engineName) {
 		// The play-mode flag is set inside the task, on the executor, where confirmPlay also reads
 		// and clears it.
-		final PlayStartTask session = new PlayStartTask(this, this.settings, engineName);
-		this.executor.execute(session);
+		final PlayStartTask dispatch = new PlayStartTask(this, this.settings, engineName);
+		this.executor.execute(dispatch);
 	}
 
 	/**
