@@ -14,12 +14,12 @@ abstract class PendingAction implements ReplyCallback
     }
 
     @Override
-    public final void onReply(String optional)
+    public final void onReply(String reply)
     {
         // The prompt is cleared before handle runs, so handle may set a new prompt without it
         // being overwritten.
         session.pendingPrompt=null;
-        handle(Strings.isEmpty(optional)?session.newVariantName():optional);
+        handle(Strings.isEmpty(reply)?session.newVariantName():reply);
     }
 
     @Override
@@ -29,5 +29,5 @@ abstract class PendingAction implements ReplyCallback
         session.pendingPrompt=null;
     }
 
-    protected abstract void handle(String optional);
+    protected abstract void handle(String name);
 }
