@@ -13,7 +13,7 @@ final class ReleaseState {
     /**
      * Fixed for the life of this release round.
      */
-    final OpeningBookEngine owner;
+    final OpeningBookEngine engine;
     /**
      * Starts as SUCCESS until a step records another status.
      */
@@ -21,11 +21,11 @@ final class ReleaseState {
     boolean closing;
     boolean failed;
     Throwable error;
-    PositionEvaluator stream;
+    PositionEvaluator evaluator;
     AbstractDatabase database;
     ContentLease lease;
 
-    ReleaseState(OpeningBookEngine owner) {
-        this.owner = owner;
+    ReleaseState(OpeningBookEngine engine) {
+        this.engine = engine;
     }
 }
