@@ -168,7 +168,7 @@ public class BoardGameSession
 	public final AtomicBoolean contentChanged;
 	
 	/** Analysis flags tied to the current mode. */
-	private final PlayFlags engineRunner;
+	private final PlayFlags playFlags;
 	
 	/** True while game analysis uses the shared engine. */
 	private volatile boolean analysisActive = false;
@@ -237,7 +237,7 @@ public class BoardGameSession
 		contentChanged = new AtomicBoolean(true);
 		engineEvents = new EngineController2(context);
 		engineController = new EngineController(this, context);
-		engineRunner = new PlayFlags();
+		playFlags = new PlayFlags();
 	}
 	
 	/**
@@ -255,7 +255,7 @@ public class BoardGameSession
 		contentChanged = new AtomicBoolean(true);
 		engineEvents = new EngineController2(context);
 		engineController = new EngineController(this, context);
-		engineRunner = new PlayFlags();
+		playFlags = new PlayFlags();
 	}
 	
 	/** Set the rules for the session. */
@@ -2357,7 +2357,7 @@ public class BoardGameSession
 		} else {
 			final GamePosition position =
 				cursor.position.copy();
-			engineController.analyzeMove(position, engineRunner);
+			engineController.analyzeMove(position, playFlags);
 		}
 	}
 	
@@ -3124,7 +3124,7 @@ public class BoardGameSession
 			stopSearch();
 		}
 		settings.MODE.set(AppMode.PLAY);
-		engineRunner.reset(AppMode.PLAY);
+		playFlags.reset(AppMode.PLAY);
 		returnToMainRecord();
 		handOver(handover);
 	}
@@ -3148,7 +3148,7 @@ public class BoardGameSession
 			stopSearch();
 		}
 		settings.MODE.set(AppMode.ORGANIZE);
-		engineRunner.reset(AppMode.ORGANIZE);
+		playFlags.reset(AppMode.ORGANIZE);
 		handOver(handover);
 	}
 	
@@ -3866,12 +3866,12 @@ public class BoardGameSession
 	
 	/** Reset the play flags. */
 	public void resetPlayFlags() {
-		engineRunner.reset(
+		playFlags.reset(
 			(AppMode)context.getSettings().MODE.get());
 	}
 	
 	public PlayFlags getPlayFlags() {
-		return engineRunner;
+		return playFlags;
 	}
 	
 	/** Set the play flags for the current mode. */
@@ -3881,7 +3881,7 @@ public class BoardGameSession
 		final AppMode mode =
 			(AppMode)context.getSettings().MODE.get();
 		
-		engineRunner.reset(mode);
+		playFlags.reset(mode);
 	}
 	
 	@Override
