@@ -3230,16 +3230,16 @@ public class BoardGameSession
 	}
 	
 	/** Set the title at ply 0, otherwise the comment of the move there. */
-	public void setAnnotationAt(final int whereNewVariationStarts,
-		final String newName) {
+	public void setAnnotationAt(final int ply,
+		final String text) {
 		// Ply 0 has no move, so the text becomes the title.
-		if (whereNewVariationStarts == 0)
-			setTitle(newName);
+		if (ply == 0)
+			setTitle(text);
 		else
 			setComment(
-				whereNewVariationStarts,
-				newName,
-				getMoveAt(whereNewVariationStarts)
+				ply,
+				text,
+				getMoveAt(ply)
 					.isCommentAfter());
 	}
 	
@@ -3461,16 +3461,16 @@ public class BoardGameSession
 	
 	/** Replace the cursor after checking its line and move index. */
 	public void setCursor(
-		final GameCursor newPosition) {
-		final String requested = newPosition.variationName;
+		final GameCursor newCursor) {
+		final String requested = newCursor.variationName;
 		// A line the rules forbid is ignored without notice.
 		if (!rules.canSelectVariant(requested)) return;
 		// Resolve the position first so an invalid move index throws before
 		// the live state changes.
-		newPosition.position =
+		newCursor.position =
 			positionFor(
-				newPosition.variations, requested, newPosition.moveIndex);
-		cursor = newPosition;
+				newCursor.variations, requested, newCursor.moveIndex);
+		cursor = newCursor;
 		
 		final GameRecordBase game =
 			cursor.variations;
@@ -3481,9 +3481,9 @@ public class BoardGameSession
 		
 		// A collection with the main record's identity becomes the main record, so
 		// isMainRecordActive follows the new cursor.
-		if (Objects.equals(newPosition.record.getPath(),
+		if (Objects.equals(newCursor.record.getPath(),
 			mainRecord.getPath())) {
-			mainRecord = newPosition.record;
+			mainRecord = newCursor.record;
 		}
 		engineEvents.fireGameCollection(cursor.record);
 		engineEvents.fireFlag(cursor.dirty);
@@ -3737,12 +3737,12 @@ public class BoardGameSession
 	
 	/** Build the "first-second" count label of a position. */
 	public String countLabel(final GamePosition p) {
-		final Colour playerMove = getGameType()
+		final Colour first = getGameType()
 			.getProperties()
 			.getFirstColour();
-		final Colour engineMove = playerMove.opposite();
-		return p.countColour(playerMove)
-			+ "-" + p.countColour(engineMove);
+		final Colour second = first.opposite();
+		return p.countColour(first)
+			+ "-" + p.countColour(second);
 	}
 	
 	/** Return the game clock. */
