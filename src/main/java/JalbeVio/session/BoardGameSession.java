@@ -308,10 +308,10 @@ public class BoardGameSession
 	 * Load the game store.
 	 */
 	public void loadContentStore() {
-		final Path recordDir = context.getPaths().canonicalProfilesFile();
+		final Path indexFile = context.getPaths().canonicalProfilesFile();
 		
 		try {
-			contentStore = GameIndex.open(recordDir);
+			contentStore = GameIndex.open(indexFile);
 		} catch (final CommonException e) {
 			contentStore = new GameIndex();
 			throw e;
@@ -1514,7 +1514,7 @@ public class BoardGameSession
 		final GameSettings paths =
 			context.getPaths();
 		final Path principalPath = paths.principalRoot;
-		final Path dedicatedPath = paths.enginesDir;
+		final Path enginesDir = paths.enginesDir;
 		final boolean endgame;
 		final boolean engine;
 		
@@ -1527,7 +1527,7 @@ public class BoardGameSession
 			
 			engine = samePath(
 				principalPath,
-				dedicatedPath,
+				enginesDir,
 				newDatabasePath);
 		} catch (final IOException e) {
 			// Nothing has been detached yet when the comparison fails.
@@ -1602,8 +1602,8 @@ public class BoardGameSession
 	}
 	
 	/** End the engine hold, optionally starting a search. */
-	public boolean restoreFromResult(final boolean success) {
-		return engineController.resume(success);
+	public boolean restoreFromResult(final boolean restart) {
+		return engineController.resume(restart);
 	}
 	
 	/** Reject work that would reuse resources owned by game analysis. */
@@ -2039,9 +2039,9 @@ public class BoardGameSession
 	/** Append moves, then notify completion. */
 	public void appendMoves(
 		final List<Move> moves, final boolean channelMove,
-		final String suggestedName, final Runnable addedAMove
+		final String suggestedName, final Runnable added
 	) {
-		Objects.requireNonNull(addedAMove, "added");
+		Objects.requireNonNull(added, "added");
 		// Moves are checked from the game's start position, not from the displayed position; a
 		// null list is ignored.
 		if (!isPlayable(moves)) return;
@@ -2059,7 +2059,7 @@ public class BoardGameSession
 			}
 			selectVariant(existing);
 			goToEnd();
-			addedAMove.run();
+			added.run();
 			return;
 		}
 		if (rules.isReadOnly()) {
@@ -2099,7 +2099,7 @@ public class BoardGameSession
 					variation,
 					matchLen,
 					copy,
-					addedAMove));
+					added));
 		} else {
 			for (int i = matchLen + 1; i < moves.size(); i++) {
 				cursor.variations.appendMove(
@@ -2108,7 +2108,7 @@ public class BoardGameSession
 			}
 			syncVariantState();
 			goToEnd();
-			addedAMove.run();
+			added.run();
 		}
 	}
 	
@@ -4052,12 +4052,12 @@ public class BoardGameSession
 			nonContentFailure = t;
 		}
 		
-		final GameClock fi =
+		final GameClock gameClock =
 			plan.clock();
 		
-		if (fi != null) {
+		if (gameClock != null) {
 			try {
-				fi.stop();
+				gameClock.stop();
 			} catch (final Throwable t) {
 				nonContentFailure =
 					chainThrowable(nonContentFailure, t);
@@ -4085,10 +4085,10 @@ public class BoardGameSession
 			}
 		}
 		
-		final Thread watching =
+		final Thread warmup =
 			plan.warmupThread();
 		
-		if (!stopThread(watching)) {
+		if (!stopThread(warmup)) {
 			final IllegalStateException t =
 				new IllegalStateException(
 					"Player-game index warm-up did "
@@ -4122,13 +4122,13 @@ public class BoardGameSession
 		// The database is closed only when nothing earlier failed; otherwise the detached pieces
 		// go back into their empty slots.
 		if (failure == null && withEngines) {
-			final Throwable reopen =
+			final Throwable closeFailure =
 				release.closeAll();
 			
-			if (reopen != null) {
+			if (closeFailure != null) {
 				restoreEndgame(release);
 				failure =
-					chainThrowable(failure, reopen);
+					chainThrowable(failure, closeFailure);
 			}
 			
 		} else if (withEngines) {
