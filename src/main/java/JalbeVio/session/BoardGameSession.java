@@ -47,7 +47,6 @@ import JalbeVio.clock.TimerFactory;
 import JalbeVio.context.GameExecutor;
 import JalbeVio.model.GameCursor;
 import JalbeVio.model.PositionListener;
-import JalbeVio.model.GameObserver;
 
 import CommonLibrary.Exceptions.CommonException;
 import CommonLibrary.Properties.validation.PathValidation;
@@ -300,7 +299,7 @@ public class BoardGameSession
 			executor,
 			timers);
 		
-		engineEvents.addMoveListener((GameObserver) clock);
+		engineEvents.addMoveListener(clock);
 		engineEvents.addPositionListener(this);
 	}
 	
@@ -737,8 +736,7 @@ public class BoardGameSession
 	 * @return the engine controller's answer for no database format
 	 */
 	public boolean canAnalyze() {
-		// The cast selects the Options overload for the null argument.
-		return engineController.supportsDatabase((Options) null);
+		return engineController.supportsDatabase(null);
 	}
 	
 	@Override
@@ -756,7 +754,7 @@ public class BoardGameSession
 		final GameSettings paths =
 			context.getPaths();
 		final AppMode current =
-			(AppMode)context.getSettings().MODE.get();
+			context.getSettings().MODE.get();
 		// Every mode except PLAY and ONLINE counts as local. The resolver receives the negation,
 		// so play and online modes pass true.
 		final boolean local =
@@ -1671,7 +1669,7 @@ public class BoardGameSession
 			return;
 		}
 		// Every collection the cursor uses holds at least one game.
-		toInit.add(createGame((String) null));
+		toInit.add(createGame(null));
 	}
 	
 	/** Prepare the engine startup and keep its holder. */
@@ -2382,7 +2380,7 @@ public class BoardGameSession
 			return;
 		
 		final AppMode mode =
-			(AppMode)context.getSettings().MODE.get();
+			context.getSettings().MODE.get();
 		
 		final boolean analyzing =
 			mode == AppMode.ANALYSIS;
@@ -2405,7 +2403,7 @@ public class BoardGameSession
 			searchScheduled = false;
 		}
 		final AppMode mode =
-			(AppMode)context.getSettings().MODE.get();
+			context.getSettings().MODE.get();
 		
 		final boolean analyzing =
 			mode == AppMode.ANALYSIS;
@@ -3082,7 +3080,7 @@ public class BoardGameSession
 		
 		// Players, date and event are set only in PLAY mode; the site is always set and may be
 		// null.
-		if ((AppMode)context.getSettings().MODE.get() ==
+		if (context.getSettings().MODE.get() ==
 			AppMode.PLAY) {
 			if (playerIsFirst)
 				result.setPlayers(userName,
@@ -3525,7 +3523,7 @@ public class BoardGameSession
 		getGameType().getProperties().getMoveFormatter();
 		
 		final SearchLimit level =
-			(SearchLimit)context.getSettings()
+			context.getSettings()
 				.LEVEL.get();
 		
 		final GamePosition pos = getPositionNow();
@@ -3867,7 +3865,7 @@ public class BoardGameSession
 	/** Reset the play flags. */
 	public void resetPlayFlags() {
 		playFlags.reset(
-			(AppMode)context.getSettings().MODE.get());
+			context.getSettings().MODE.get());
 	}
 	
 	public PlayFlags getPlayFlags() {
@@ -3879,7 +3877,7 @@ public class BoardGameSession
 	public void onPosition(
 		final GamePosition position) {
 		final AppMode mode =
-			(AppMode)context.getSettings().MODE.get();
+			context.getSettings().MODE.get();
 		
 		playFlags.reset(mode);
 	}

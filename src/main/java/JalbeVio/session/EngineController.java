@@ -144,7 +144,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         this.localization = context.getLocalization();
         this.paths = context.getPaths();
 
-        this.host.getEngineEvents().addPositionListener((PositionListener) this);
+        this.host.getEngineEvents().addPositionListener(this);
 
         listeners = new ListenerList();
         engineReady = false;
