@@ -196,8 +196,8 @@ public final class PlayerNameIndex {
             rows.remove(id);
         }
 
-        Long2IntOpenHashMap playerIds = new Long2IntOpenHashMap();
-        playerIds.defaultReturnValue(NO_ROW);
+        Long2IntOpenHashMap matchedRows = new Long2IntOpenHashMap();
+        matchedRows.defaultReturnValue(NO_ROW);
         Long2ObjectOpenHashMap<String> extraNames = new Long2ObjectOpenHashMap<>();
         for (int i = 0; i < fideIds.size(); i++) {
             // A null id counts as 0 and is skipped.
@@ -206,20 +206,20 @@ public final class PlayerNameIndex {
             // The first entry for an id wins; later entries are dropped even when their names
             // differ.
             if (fideId <= 0 || name == null || name.isBlank() ||
-                    playerIds.containsKey(fideId) || extraNames.containsKey(fideId)) {
+                    matchedRows.containsKey(fideId) || extraNames.containsKey(fideId)) {
                 continue;
             }
             int row = rows.get(fideId);
             // NO_ROW compares against null, which never equals a non-blank name, so ids without a
             // source row go to extraNames.
             if (name.equals(row >= 0 ? sourceNames.get(row) : null)) {
-                playerIds.put(fideId, row);
+                matchedRows.put(fideId, row);
             } else {
                 extraNames.put(fideId, name);
             }
         }
         // Both sections are sorted because readIndex rejects ids that are not ascending.
-        long[] matchedIds = playerIds.keySet().toLongArray();
+        long[] matchedIds = matchedRows.keySet().toLongArray();
         Arrays.sort(matchedIds);
         long[] unmatchedIds = extraNames.keySet().toLongArray();
         Arrays.sort(unmatchedIds);
@@ -235,7 +235,7 @@ public final class PlayerNameIndex {
         for (long id : matchedIds) buf.writeLong(id);
         // The row ints are written in the same sorted order as the ids above, keeping the two
         // columns parallel.
-        for (long id : matchedIds) buf.writeInt(playerIds.get(id));
+        for (long id : matchedIds) buf.writeInt(matchedRows.get(id));
         for (long id : unmatchedIds) {
             buf.writeLong(id);
             BoolSerializer.writeString(extraNames.get(id), buf);
