@@ -50,7 +50,7 @@ public final class PlayerDirectory {
     try(var channel=FileNames.openForReading(
         file); var mapped=BoolSerializer.map(channel,FileChannel.MapMode.READ_ONLY)) {
       // Four bytes are needed for the version int.
-      var buffer=mapped.buffer(); if(buffer.readableBytes()<4||buffer.readInt()!=VERSION) return EMPTY;
+      var buffer=mapped.buffer(); if(buffer.readableBytes()<Integer.BYTES||buffer.readInt()!=VERSION) return EMPTY;
       // Columns are read in the order save writes them: ids, names, six metadata columns, then
       // historical flags.
       return fromArrays(BoolSerializer.readLongs(buffer),BoolSerializer.readStrings(buffer),BoolSerializer.readStrings(buffer),BoolSerializer.readStrings(buffer),BoolSerializer.readStrings(buffer),BoolSerializer.readStrings(buffer),BoolSerializer.readStrings(buffer),BoolSerializer.readStrings(buffer),BoolSerializer.readLongs(buffer));

@@ -58,7 +58,7 @@ public final class ProfileDirectory {
         file); var mapped = BoolSerializer.map(ch, FileChannel.MapMode.READ_ONLY)) {
       var buf = mapped.buffer();
       // Four bytes are needed for the version int.
-      if(buf.readableBytes() < 4) return EMPTY;
+      if(buf.readableBytes() < Integer.BYTES) return EMPTY;
       int version = buf.readInt();
       if(version == VERSION) {
         var ss1 = BoolSerializer.readStrings(buf);
