@@ -3253,11 +3253,11 @@ public class BoardGameSession
 			additional) {
 			if (!hasVariant(var)) {
 				if (game instanceof GameTree aTree) {
-					final Variant nuVariation = aTree.getVariant(
+					final Variant parent = aTree.getVariant(
 						current);
 					final GameType gameType = getGameType();
 					aTree.addVariant(new Variant(gameType,
-						nuVariation, var, setupMoves));
+						parent, var, setupMoves));
 				} else {
 					game.createVariant(var, setupMoves, current, null, GameResult.UNKNOWN);
 				}
