@@ -374,13 +374,13 @@ public class EngineController implements SearchListener, PositionListener, Prope
             return built;
         }
 
-        GameType gameTypeProvider = host.getGameType();
+        GameType gameType = host.getGameType();
         Path enginePath = request.getEnginePath();
 
         // Timing example: 12_345_678 ns gives 12.345678 ms, which is logged as "12.3". Locale.ROOT
         // keeps the decimal point independent of the user's locale.
         long detectStart = System.nanoTime();
-        java.util.List preScanRecords = gameTypeProvider.findEngineEntries(enginePath);
+        java.util.List engineEntries = gameType.findEngineEntries(enginePath);
         double detectMs = (System.nanoTime() - detectStart) / 1_000_000.0;
         String detectMsg = "INFO Startup engine detection: runMs=" +
                 String.format(Locale.ROOT, "%.1f", detectMs);
@@ -388,7 +388,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         timingLog.log(detectMsg);
 
         String engineName = request.getEngineName();
-        java.util.List<EngineFactory> engines = gameTypeProvider.createEngines(preScanRecords);
+        java.util.List<EngineFactory> engines = gameType.createEngines(engineEntries);
         EngineFactory selectedFactory = null;
         for (EngineFactory factory : engines) {
             if (factory.getName().equals(engineName)) {
@@ -1268,9 +1268,9 @@ public class EngineController implements SearchListener, PositionListener, Prope
         host.resumeClock();
         JalbeVio.clock.ClockState clockState = host.getClock().getActiveClock();
         Options currentOptions = options;
-        GameType gameTypeProvider = host.getGameType();
+        GameType gameType = host.getGameType();
         SearchParams params = SearchParams.search(skill, preferred, openingPolicy, mode, threadCount, diskFactor,
-                optimalityTolerance, currentOptions, settings, gameTypeProvider, clockState);
+                optimalityTolerance, currentOptions, settings, gameType, clockState);
         params.setFlags(host.getPlayFlags());
         return params;
     }
