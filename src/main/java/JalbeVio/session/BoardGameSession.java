@@ -290,11 +290,10 @@ public class BoardGameSession
 		
 		mainRecord = mainCollection;
 		
-		final BoardGameSettings settings1 = context.getSettings();
 		final GameExecutor executor = context.getExecutor();
 		final TimerFactory timers = context.getTimerFactory();
 		clock = new GameClock(
-			settings1,
+			settings,
 			this,
 			executor,
 			timers);
@@ -3090,9 +3089,8 @@ public class BoardGameSession
 				result.setPlayers(
 					engineName, userName);
 			
-			final long s = System.currentTimeMillis();
 			result.setDate(FileFormatUtil.formatDate(
-				new Date(s)));
+				new Date(System.currentTimeMillis())));
 			result.setEvent(
 				context.getLocalization()
 					.PRACTICE_GAME.getText());
