@@ -37,9 +37,9 @@ public abstract class GameTypeFactory
    */
   public abstract SliceSpecifierBaseType getSliceSpecifier(int slicePlayer);
 
-  public abstract Path resolveSlicePath(int workLong, Path pathTemplate);
+  public abstract Path resolveSlicePath(int slice, Path pathTemplate);
 
-  public abstract Path resolveSecondaryPath(int workLong, Path path);
+  public abstract Path resolveSecondaryPath(int slice, Path path);
 
   public abstract PositionIndexer<PositionType, ?> createIndexer();
 
@@ -69,23 +69,23 @@ public abstract class GameTypeFactory
   /**
    * Gets the forward cursor.
    *
-   * @param scor the slice
+   * @param slice the slice
    * @return the {@link PositionCursor}
    */
-  public abstract PositionCursor<PositionType> createCursor(SliceBase scor);
+  public abstract PositionCursor<PositionType> createCursor(SliceBase slice);
 
   /**
    * Gets the backward cursor.
    *
-   * @param scor the slice
+   * @param slice the slice
    * @return the {@link PositionCursor}
    */
-  public abstract PositionCursor<PositionType> createReverseCursor(SliceBase scor);
+  public abstract PositionCursor<PositionType> createReverseCursor(SliceBase slice);
 
-  public PositionCursor<PositionType> getCursor(SliceBase scor, boolean fwd) {
+  public PositionCursor<PositionType> getCursor(SliceBase slice, boolean fwd) {
     return fwd
-        ? createReverseCursor(scor)
-        : createCursor(scor);
+        ? createReverseCursor(slice)
+        : createCursor(slice);
   }
 
   /**
@@ -98,24 +98,24 @@ public abstract class GameTypeFactory
   /**
    * Builds a move from the given numbers.
    */
-  public abstract MoveType createMove(int[] moves, int numMovesPerPlayersMicrom, PositionType removeBorder)
+  public abstract MoveType createMove(int[] squares, int lastIndex, PositionType position)
       throws IllegalMoveException, AmbiguousMoveException;
 
-  public abstract MoveType createMove(int[] moves, int numMovesPerPlayersMicrom, PositionType removeBorder, MoveGenerator<GamePosition, Move> className)
+  public abstract MoveType createMove(int[] squares, int lastIndex, PositionType position, MoveGenerator<GamePosition, Move> generator)
       throws IllegalMoveException, AmbiguousMoveException;
 
-  public MoveType createMove(int move, int rank, PositionType position) throws IllegalMoveException, AmbiguousMoveException {
-    // Wraps the single move and rank into a two-element array with a count of 1.
-    return createMove(new int[]{move, rank}, 1, position);
+  public MoveType createMove(int from, int to, PositionType position) throws IllegalMoveException, AmbiguousMoveException {
+    // Wraps the from and to squares into a two-element array whose last index is 1.
+    return createMove(new int[]{from, to}, 1, position);
   }
 
   /**
    * Parses a position.
    *
-   * @param open the position text
+   * @param text the position text
    * @return the position
    */
-  public abstract PositionType parsePosition(String open);
+  public abstract PositionType parsePosition(String text);
 
   /**
    * Creates the start position.
@@ -137,32 +137,32 @@ public abstract class GameTypeFactory
   public abstract PositionType createPosition(boolean blackToMove);
 
   /**
-   * Only options is matched. resStr serves only as the LoadException message. When basketMap is
+   * Only result is matched. message serves only as the LoadException message. When swapWinner is
    * true the winner is swapped, so "1-0" yields BLACK. "2-0", "0-2" and "1-1" are read like "1-0",
-   * "0-1" and a draw. A null options matches nothing and throws LoadException, because equals is
+   * "0-1" and a draw. A null result matches nothing and throws LoadException, because equals is
    * called on the literals.
    */
-  public GameResult parseResult(String options, boolean basketMap, String resStr) throws LoadException {
+  public GameResult parseResult(String result, boolean swapWinner, String message) throws LoadException {
 
-    if ("1/2-1/2".equals(options)) {
+    if ("1/2-1/2".equals(result)) {
       return GameResult.DRAWN;
 
-    } else if ("1-0".equals(options)) {
-      return basketMap ? GameResult.BLACK : GameResult.WHITE;
-    } else if ("0-1".equals(options)) {
-      return basketMap ? GameResult.WHITE : GameResult.BLACK;
-    } else if ("*".equals(options) || "".equals(options) || " ".equals(options)) {
+    } else if ("1-0".equals(result)) {
+      return swapWinner ? GameResult.BLACK : GameResult.WHITE;
+    } else if ("0-1".equals(result)) {
+      return swapWinner ? GameResult.WHITE : GameResult.BLACK;
+    } else if ("*".equals(result) || "".equals(result) || " ".equals(result)) {
       return GameResult.UNKNOWN;
 
-    } else if ("2-0".equals(options)) {
-      return basketMap ? GameResult.BLACK : GameResult.WHITE;
-    } else if ("0-2".equals(options)) {
-      return basketMap ? GameResult.WHITE : GameResult.BLACK;
-    } else if ("1-1".equals(options)) {
+    } else if ("2-0".equals(result)) {
+      return swapWinner ? GameResult.BLACK : GameResult.WHITE;
+    } else if ("0-2".equals(result)) {
+      return swapWinner ? GameResult.WHITE : GameResult.BLACK;
+    } else if ("1-1".equals(result)) {
       return GameResult.DRAWN;
 
     } else {
-      throw new LoadException(resStr);
+      throw new LoadException(message);
     }
   }
 
