@@ -53,10 +53,10 @@ public abstract class GameTypeProperties
   /**
    * Liefert die Indizes der Slice-Infos.
    */
-  public int[] getSliceIndices(int squaresIn) {
+  public int[] getSliceIndices(int squareCount) {
     // This is not getSliceIndexes. It reads getIndex from each slice info for the given square
     // count. The list is raw, so any element that is not a SliceInfo throws ClassCastException.
-    final List sliceInfos = getSliceInfos(squaresIn);
+    final List sliceInfos = getSliceInfos(squareCount);
     int[] result = new int[sliceInfos.size()];
     for (int i = 0; i < result.length; i++) {
       result[i] = ((SliceInfo) sliceInfos.get(i)).getIndex();
@@ -126,8 +126,8 @@ public abstract class GameTypeProperties
     return getFirstColour().isDark();
   }
 
-  public boolean isFirstColour(final Colour scoreNo) {
-    return getFirstColour().equals(scoreNo);
+  public boolean isFirstColour(final Colour colour) {
+    return getFirstColour().equals(colour);
   }
 
   public boolean hasAlternateStart() { return false; }
@@ -160,7 +160,7 @@ public abstract class GameTypeProperties
   /**
    * Prüft, ob der Slice einen gültigen Zustandsindex hat.
    */
-  public boolean hasSliceEntries(int mask) { return !MathFunctions.isNegative(getIndexOfState(mask, true)); }
+  public boolean hasSliceEntries(int slice) { return !MathFunctions.isNegative(getIndexOfState(slice, true)); }
 
   public abstract int getMaxSlice();
 
@@ -182,22 +182,22 @@ public abstract class GameTypeProperties
     return "" + index;
   }
 
-  public String formatNumber(int ranking, int combos, boolean reverseColor) {
-    // With combos 8 and ranking 1 the result is "8". With reverseColor set it is "1".
+  public String formatNumber(int row, int rowCount, boolean reverseColor) {
+    // With rowCount 8 and row 1 the result is "8". With reverseColor set it is "1".
     return Integer.toString(reverseColor
-        ? ranking
-        : combos + 1 - ranking);
+        ? row
+        : rowCount + 1 - row);
   }
 
-  public String formatFile(int ranking, int combos, boolean reverseColor) {
-    // The ranking is 1-based. Ranking 1 gives "A", or "H" with reverseColor set and combos 8.
+  public String formatFile(int column, int columnCount, boolean reverseColor) {
+    // The column is 1-based. Column 1 gives "A", or "H" with reverseColor set and columnCount 8.
     return String.valueOf((char)(reverseColor
-        ? 'A' + combos - ranking
-        : 'A' + ranking - 1));
+        ? 'A' + columnCount - column
+        : 'A' + column - 1));
   }
 
-  public String formatValue(int wonCashL) {
-    return Integer.toString(wonCashL);
+  public String formatValue(int value) {
+    return Integer.toString(value);
   }
 
   /**
