@@ -16,9 +16,8 @@ public class FenWriter {
      * \"W:W:B.\"]".
      */
     public static String toFen(boolean useTag, GamePosition position) {
-        StringBuilder sBuilder1 = builderCache.get();
-        StringBuilder sBuilder = sBuilder1;
-        sBuilder1.setLength(0);
+        StringBuilder sBuilder = builderCache.get();
+        sBuilder.setLength(0);
 
         if (useTag)
             sBuilder.append("[FEN \"");
