@@ -6,16 +6,16 @@ import JalbeVio.OpeningKind;
  * Body of the preload thread: warms the classifier cache for one game type.
  */
 final class OpeningPreloader implements Runnable {
-    private final GameType opening;
+    private final GameType type;
     private final OpeningKind[] rules;
 
-    OpeningPreloader(GameType opening, OpeningKind[] rules) {
-        this.opening = opening;
+    OpeningPreloader(GameType type, OpeningKind[] rules) {
+        this.type = type;
         this.rules = rules;
     }
 
     @Override
     public void run() {
-        OpeningClassifier.loadClassifications(opening, rules);
+        OpeningClassifier.loadClassifications(type, rules);
     }
 }
