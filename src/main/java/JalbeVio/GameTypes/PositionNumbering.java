@@ -37,10 +37,10 @@ public abstract class PositionNumbering {
    *
    * @param sb  the String-Builder
    * @param pos  position
-   * @param zug  the number
+   * @param value  the number
    * @param l10n the localization
    */
-  public abstract void appendNumber(StringBuilder sb, GamePosition pos, int zug, BoardGameLocalization l10n);
+  public abstract void appendNumber(StringBuilder sb, GamePosition pos, int value, BoardGameLocalization l10n);
 
   /**
    * @param index the number
