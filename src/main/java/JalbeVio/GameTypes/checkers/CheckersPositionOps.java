@@ -29,8 +29,8 @@ public class CheckersPositionOps extends EndgameEvaluator {
     }
 
     @Override
-    public int getCanonical(int design) {
-        return BoardState.mirrorCode(design);
+    public int getCanonical(int code) {
+        return BoardState.mirrorCode(code);
     }
 
     @Override
@@ -62,10 +62,10 @@ public class CheckersPositionOps extends EndgameEvaluator {
     }
 
     @Override
-    public void appendNumber(StringBuilder sb, GamePosition gp, int dv, BoardGameLocalization lte) {
+    public void appendNumber(StringBuilder sb, GamePosition gp, int dv, BoardGameLocalization localization) {
         // The whole units must be rounded first, because the piece count is taken from what is
         // left after them. A dv of 1450 gives score 2 and -11 pieces.
         int score = EvalRounding.roundToScore(dv);
-        appendMaterialAdvantage(sb, gp, score, EvalRounding.roundToPieces(dv, score), lte);
+        appendMaterialAdvantage(sb, gp, score, EvalRounding.roundToPieces(dv, score), localization);
     }
 }
