@@ -118,16 +118,16 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
      * Build a CheckersMove from a square path for the given position.
      * Delegates to {@link CheckersMove#fromPathChecked}.
      */
-    public CheckersMove createMove( final int[] pointPath, final int indefia, CheckersPosition p ) {
-        return CheckersMove.fromPathChecked( pointPath, indefia, p );
+    public CheckersMove createMove( final int[] pointPath, final int lastIndex, CheckersPosition p ) {
+        return CheckersMove.fromPathChecked( pointPath, lastIndex, p );
     }
 
     /**
      * Build a CheckersMove from a square path using the given move generator.
      * Delegates to {@link CheckersMove#validatedPath}.
      */
-    public CheckersMove createMoveWithList( final int[] pointPath, final int indefia, CheckersPosition p, MoveGenerator<GamePosition, Move> generator ) {
-        return CheckersMove.validatedPath( pointPath, indefia, p, generator );
+    public CheckersMove createMoveWithList( final int[] pointPath, final int lastIndex, CheckersPosition p, MoveGenerator<GamePosition, Move> generator ) {
+        return CheckersMove.validatedPath( pointPath, lastIndex, p, generator );
     }
 
     @Override
@@ -142,9 +142,9 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
     public CheckersPosition createStartPosition() { return CheckersPosition.startingPosition(); }
 
     @Override
-    public PositionCursor< CheckersPosition > createCursor( SliceBase fos ) {return SliceIterator.fromEnd( (BoardState) fos );}
+    public PositionCursor< CheckersPosition > createCursor( SliceBase slice ) {return SliceIterator.fromEnd( (BoardState) slice );}
     @Override
-    public PositionCursor< CheckersPosition > createReverseCursor( SliceBase fos ) { return SliceIterator.fromStart( (BoardState) fos ); }
+    public PositionCursor< CheckersPosition > createReverseCursor( SliceBase slice ) { return SliceIterator.fromStart( (BoardState) slice ); }
 
     @Override
     public PositionCursor<CheckersPosition> createCursor( int black, int white ) {
@@ -167,7 +167,7 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
     @Override
     public CheckersPosition createPosition() { return new CheckersPosition( true ); }
     @Override
-    public CheckersPosition createPosition( boolean play ) { return new CheckersPosition( play ); }
+    public CheckersPosition createPosition( boolean blackToMove ) { return new CheckersPosition( blackToMove ); }
     /**
      * Null and pass moves are told apart by their codes, -1 and 0.
      */
@@ -203,24 +203,24 @@ public class CheckersGameTypeFactory extends GameTypeFactory {
     @Override
     public TranspositionTable<CheckersPosition, CheckersMove> createTranspositionTable() {return new CheckersTranspositionTable();}
     @Override
-    public SearchTask createSearchTask( int playEvalCptmSize, EndgameTablebase table, OpeningBook openingBook, TranspositionTable transpositionTable, SearchListener sl ) {
+    public SearchTask createSearchTask( int depth, EndgameTablebase table, OpeningBook openingBook, TranspositionTable transpositionTable, SearchListener sl ) {
         // The cast requires a table made by createTranspositionTable; any other TranspositionTable
         // throws ClassCastException.
-        return new TableSolver( playEvalCptmSize, table, openingBook, (CheckersTranspositionTable) transpositionTable, sl );
+        return new TableSolver( depth, table, openingBook, (CheckersTranspositionTable) transpositionTable, sl );
     }
 
       @Override
       public String toString() { return "CheckersGameTypeFactory";}
 
     @Override
-    public Move createMove( final int[] pointPath, final int indefia, GamePosition p, MoveGenerator generator ) {
+    public Move createMove( final int[] pointPath, final int lastIndex, GamePosition p, MoveGenerator generator ) {
         // The position must be a CheckersPosition; the casts here and in createGameMove throw
         // otherwise.
-        return createMoveWithList( pointPath, indefia, (CheckersPosition) p, generator );
+        return createMoveWithList( pointPath, lastIndex, (CheckersPosition) p, generator );
     }
 
     @Override
-    public Move createMove( final int[] pointPath, final int indefia, GamePosition p ) {
-        return createMove( pointPath, indefia, (CheckersPosition) p );
+    public Move createMove( final int[] pointPath, final int lastIndex, GamePosition p ) {
+        return createMove( pointPath, lastIndex, (CheckersPosition) p );
     }
 }
