@@ -10,6 +10,7 @@ import JalbeVio.FileHandling.filters.GamesFilter;
 import JalbeVio.FileHandling.filters.PdnFilter;
 import JalbeVio.GameRecord.Position.Piece;
 import JalbeVio.GameRecord.Position.PositionIterator;
+import JalbeVio.GameTypes.GameIds;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.Positions.BoardState;
 import JalbeVio.GameTypes.Search.SearchFactory;
@@ -32,7 +33,7 @@ import java.util.List;
 public class CheckersGameType extends GameType {
 
     private final CheckersPositionOps       positionOps  = new CheckersPositionOps();
-    private final CheckersGameType2         openingBooks  = new CheckersGameType2();
+    private final CheckersGameType2         properties    = new CheckersGameType2();
     private final CheckersGameTypeFactory   gameFactory   = new CheckersGameTypeFactory();
     /**
      * This map is filled in the constructor. Field initialisers run first, so the map already
@@ -45,7 +46,7 @@ public class CheckersGameType extends GameType {
     public CheckersPositionOps getConverter() { return positionOps; }
 
     @Override
-    public CheckersGameType2 getProperties() { return openingBooks; }
+    public CheckersGameType2 getProperties() { return properties; }
 
     @Override
     public CheckersGameTypeFactory getFactory() { return gameFactory; }
@@ -72,10 +73,10 @@ public class CheckersGameType extends GameType {
 
     @Override
     public Piece[] createInitialPositions() {
-        // The array length follows the square count of the opening books object.
-        Piece[] pieces = new Piece[openingBooks.getSquareCount()];
+        // The array length follows the square count of the properties object.
+        Piece[] pieces = new Piece[properties.getSquareCount()];
         // There is one piece per square, numbered from 1 rather than from the 0-based loop index.
-        for( int i = 0; i<openingBooks.getSquareCount();i++) pieces[i] = new CheckerPiece(true,true,i+1);
+        for( int i = 0; i<properties.getSquareCount();i++) pieces[i] = new CheckerPiece(true,true,i+1);
         return pieces;
     }
 
@@ -83,13 +84,12 @@ public class CheckersGameType extends GameType {
      * This id also selects the application settings below, so changing it changes which settings
      * are loaded.
      */
-    @Override public byte                          getId()                 { return 21; }
+    @Override public byte                          getId()                 { return GameIds.CHECKERS; }
     @Override public AppSettings                   getAppSettings()        { return AppSettings.forGameType(getId()); }
     @Override public Class<CheckersMove>       getMoveClass()          { return CheckersMove.class; }
     @Override public Class<CheckersPosition>   getPositionClass()      { return CheckersPosition.class; }
     @Override public PositionIterator<CheckersPosition, CheckersMove> createPositionIterator() {
-        CheckersGameTypeFactory factory1 = getFactory();
-        return new PositionIterator<CheckersPosition, CheckersMove>(factory1);
+        return new PositionIterator<CheckersPosition, CheckersMove>(getFactory());
     }
 
     @SuppressWarnings("unchecked")
@@ -124,24 +124,24 @@ public class CheckersGameType extends GameType {
     }
 
     @Override
-    public BoardState loadGameFromPath(Path tableBase, int material, boolean indexOnVirtualMemory, boolean sorted, boolean showProgress) {
-        return BoardState.findFirst(tableBase, material, indexOnVirtualMemory, sorted, showProgress);
+    public BoardState loadGameFromPath(Path path, int maxDepth, boolean root3, boolean root2, boolean verified) {
+        return BoardState.findFirst(path, maxDepth, root3, root2, verified);
     }
 
     /**
      * This method is not an override; copyDatabase reaches it after a cast.
      */
-    public BoardState copyEndgameDatabase(BoardState table, int depth, boolean sorted1, boolean indexOnVirtualMemory, boolean showProgress, Path tableBase) {
-        return BoardState.searchForward(table, depth, sorted1, indexOnVirtualMemory, showProgress, tableBase);
+    public BoardState copyEndgameDatabase(BoardState table, int maxDepth, boolean root3, boolean root2, boolean verified, Path root) {
+        return BoardState.searchForward(table, maxDepth, root3, root2, verified, root);
     }
 
     @Override
     public String toString() { return "CheckersGameType"; }
 
     @Override
-    public SliceBase copyEndgameDatabase(SliceBase table, int depth, boolean sorted1, boolean indexOnVirtualMemory, boolean showProgress, Path tableBase) {
+    public SliceBase copyEndgameDatabase(SliceBase table, int maxDepth, boolean root3, boolean root2, boolean verified, Path root) {
         // Any SliceBase that is not a BoardState throws ClassCastException here.
-        return copyEndgameDatabase((BoardState) table, depth, sorted1, indexOnVirtualMemory, showProgress, tableBase);
+        return copyEndgameDatabase((BoardState) table, maxDepth, root3, root2, verified, root);
     }
 
 }
