@@ -15,6 +15,7 @@ import JalbeVio.FileHandling.filters.GamesFilter;
 import JalbeVio.FileHandling.filters.PgnFilter;
 import JalbeVio.GameRecord.Position.Piece;
 import JalbeVio.GameRecord.Position.PositionIterator;
+import JalbeVio.GameTypes.GameIds;
 import JalbeVio.GameTypes.GameType;
 import JalbeVio.GameTypes.GameTypeFactory;
 import JalbeVio.GameTypes.GameTypeProperties;
@@ -129,7 +130,7 @@ public class OthelloGameType extends GameType
     {
         // This id also selects the settings in getAppSettings, so changing it changes which stored
         // settings are loaded.
-        return 50;
+        return GameIds.OTHELLO;
     }
 
     @Override
@@ -186,10 +187,9 @@ public class OthelloGameType extends GameType
     }
 
     @Override
-    public PagedSliceDatabase createPagedDatabase(Options options, CacheSize configuration, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, int pageDepth, SliceFiles database, SolverListener errorHandler)
+    public PagedSliceDatabase createPagedDatabase(Options options, CacheSize cache, int threadCount, boolean throwIfNonExistent, boolean initializeInBackground, int cacheLevels, SliceFiles dataFiles, SolverListener listener)
     {
-        Path databasePath = Path.of("");
-        return new FileSliceCache(this, databasePath);
+        return new FileSliceCache(this, Path.of(""));
     }
 
     public StubEndgame createStubEndgame(Path configuration, int bufferMemoryKbs, boolean fetchDatabase, boolean verifyPositions, boolean pageDepth)
