@@ -52,9 +52,9 @@ public class OthelloBoard extends GameTypeProperties
         // The result is a fresh copy of IndexTable.validSizes, so callers may change the list
         // without affecting the table.
         ArrayList list = new ArrayList<>();
-        for(int indexOfSquareCount: IndexTable.validSizes)
+        for(int size: IndexTable.validSizes)
         {
-            list.add(indexOfSquareCount);
+            list.add(size);
         }
         return list;
     }
@@ -251,20 +251,20 @@ public class OthelloBoard extends GameTypeProperties
     }
 
     @Override
-    public String formatNumber(int indexOfSquare, int indexOfRow, boolean isWhiteOrientation)
+    public String formatNumber(int row, int rowCount, boolean isWhiteOrientation)
     {
         // example: "a3"
-        String squareName = squareName(getOrientedSquareIndex(indexOfSquare, 1, isWhiteOrientation));
+        String squareName = squareName(getOrientedSquareIndex(row, 1, isWhiteOrientation));
 
         // example "3" (skip letter part "a")
         return squareName.substring(1);
     }
 
     @Override
-    public String formatFile(int indexOfSquare, int indexOfCol, boolean orientation)
+    public String formatFile(int column, int columnCount, boolean orientation)
     {
         // example: "a3"
-        String squareName = squareName(getOrientedSquareIndex(1, indexOfSquare, orientation));
+        String squareName = squareName(getOrientedSquareIndex(1, column, orientation));
 
         // example "a" (skip digit part "3")
         return squareName.substring(0, 1);
@@ -318,12 +318,12 @@ public class OthelloBoard extends GameTypeProperties
         return SquareFormat.DEFAULT;
     }
 
-    public CheckersPosition createInitialPosition()
+    public CheckersPosition createInitialMove()
     {
-        return CheckersPosition.create(38, createInitialPlayer());
+        return CheckersPosition.create(38, createInitialPosition());
     }
 
-    public CheckersPosition2 createInitialPlayer()
+    public CheckersPosition2 createInitialPosition()
     {
         return CheckersPosition2.createStartPosition();
     }
@@ -345,13 +345,13 @@ public class OthelloBoard extends GameTypeProperties
     {
         // The initial game position and the position inside createInitialMove both come from
         // CheckersPosition2.createStartPosition.
-        return createInitialPlayer();
+        return createInitialPosition();
     }
 
     @Override
     public CheckersPosition createMove()
     {
-        return createInitialPosition();
+        return createInitialMove();
     }
 
     @Override
