@@ -85,16 +85,16 @@ public class OthelloGameTypeFactory extends GameTypeFactory
         return new TrivialPositionIndexer(GameType.othello);
     }
 
-    public CheckersPosition createPosition(int[] indexes, int side, CheckersPosition2 board, MoveGenerator<GamePosition, Move> moveGenerator)
+    public CheckersPosition createPosition(int[] indexes, int lastIndex, CheckersPosition2 board, MoveGenerator<GamePosition, Move> moveGenerator)
     {
-        // The side and moveGenerator arguments are not used. The position depends only on indexes
+        // The lastIndex and moveGenerator arguments are not used. The position depends only on indexes
         // and board.
         return CheckersPosition.fromIndices(indexes, board);
     }
 
-    public CheckersPosition createPosition(int[] indexes, int side, CheckersPosition2 board)
+    public CheckersPosition createPosition(int[] indexes, int lastIndex, CheckersPosition2 board)
     {
-        // The side argument is not used here either.
+        // The lastIndex argument is not used here either.
         return CheckersPosition.fromIndices(indexes, board);
     }
 
@@ -140,16 +140,16 @@ public class OthelloGameTypeFactory extends GameTypeFactory
     }
 
     @Override
-    public SearchTask createSearchTask(int persistence, EndgameTablebase database, OpeningBook openingBook, TranspositionTable transpositionTable, SearchListener listener)
+    public SearchTask createSearchTask(int depth, EndgameTablebase database, OpeningBook openingBook, TranspositionTable transpositionTable, SearchListener listener)
     {
         return null;
     }
 
     @Override
-    public GameResult parseResult(String term, boolean year, String message) throws LoadException
+    public GameResult parseResult(String term, boolean swapWinner, String message) throws LoadException
     {
         // A null from parseScore means the term was not recognised, and the caller's message is
-        // then thrown as a LoadException. The year flag is ignored.
+        // then thrown as a LoadException. The swapWinner flag is ignored.
         GameResult result = GameResult.parseScore(term);
         if(result != null)
         {
@@ -296,18 +296,18 @@ public class OthelloGameTypeFactory extends GameTypeFactory
     }
 
     @Override
-    public Move createMove(int[] indexes, int line, GamePosition pos, MoveGenerator generator)
+    public Move createMove(int[] indexes, int lastIndex, GamePosition pos, MoveGenerator generator)
     {
-        // The pos argument must be a CheckersPosition2, otherwise ClassCastException. The line
-        // value is passed through as the side argument.
-        return createPosition(indexes, line, (CheckersPosition2) pos, generator);
+        // The pos argument must be a CheckersPosition2, otherwise ClassCastException. The lastIndex
+        // value is passed through unchanged.
+        return createPosition(indexes, lastIndex, (CheckersPosition2) pos, generator);
     }
 
     @Override
-    public Move createMove(int[] indexes, int line, GamePosition pos)
+    public Move createMove(int[] indexes, int lastIndex, GamePosition pos)
     {
         // Same cast requirement as the overload above.
-        return createPosition(indexes, line, (CheckersPosition2) pos);
+        return createPosition(indexes, lastIndex, (CheckersPosition2) pos);
     }
 
     @Override
