@@ -16,8 +16,8 @@ public class MoveIterator extends MoveGenerator {
    * The same instance is returned by every nextMove call and overwritten each time. Copy it before
    * calling again.
    */
-  private final CheckersPosition position = new CheckersPosition(-1L, -1L);
-  private final CheckersPosition2 moveSet = new CheckersPosition2(true);
+  private final CheckersPosition move = new CheckersPosition(-1L, -1L);
+  private final CheckersPosition2 position = new CheckersPosition2(true);
 
   private long pendingBits;
   private boolean passAvailable;
@@ -29,11 +29,11 @@ public class MoveIterator extends MoveGenerator {
    */
   public boolean load(CheckersPosition2 parent) {
     assert parent.isValid();
-    moveSet.copyFrom(parent);
-    pendingBits = moveSet.getPlayerCaptures();
+    position.copyFrom(parent);
+    pendingBits = position.getPlayerCaptures();
     passTaken = false;
     // A pass is offered only when the player has no captures but the opponent does.
-    passAvailable = (pendingBits == 0L) && (moveSet.getOpponentCaptures() != 0L);
+    passAvailable = (pendingBits == 0L) && (position.getOpponentCaptures() != 0L);
     return (pendingBits != 0L) || passAvailable;
   }
 
@@ -42,15 +42,15 @@ public class MoveIterator extends MoveGenerator {
       long bit = Long.lowestOneBit(pendingBits);
       // Clearing the bit guarantees each origin is returned once.
       pendingBits ^= bit;
-      long am = moveSet.capturesFrom(bit);
-      position.set(bit, am);
-      return position;
+      long captures = position.capturesFrom(bit);
+      move.set(bit, captures);
+      return move;
     }
     // an empty move is returned once when only the opponent has captures
     if (passAvailable && !passTaken) {
       passTaken = true;
-      position.set(0L, 0L);
-      return position;
+      move.set(0L, 0L);
+      return move;
     }
     return null;
   }
@@ -61,9 +61,9 @@ public class MoveIterator extends MoveGenerator {
   }
 
   @Override
-  public boolean start(GamePosition p1) {
+  public boolean start(GamePosition startPosition) {
     // Any position other than a CheckersPosition2 fails here with a ClassCastException.
-    return load((CheckersPosition2) p1);
+    return load((CheckersPosition2) startPosition);
   }
 
 }
