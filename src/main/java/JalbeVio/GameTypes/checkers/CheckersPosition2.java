@@ -630,9 +630,9 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	 */
 	public CheckersPosition2 rotatedCopy()
 	{
-		CheckersPosition2 mask = duplicate();
-		mask.clearState();
-		return mask;
+		CheckersPosition2 copy = duplicate();
+		copy.clearState();
+		return copy;
 	}
 
 	/**
@@ -739,9 +739,9 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	 */
 	public CheckersPosition2 copyWithSwappedSide()
 	{
-		CheckersPosition2 mask = duplicate();
-		mask.pass();
-		return mask;
+		CheckersPosition2 copy = duplicate();
+		copy.pass();
+		return copy;
 	}
 
 	@Override
@@ -997,10 +997,10 @@ public class CheckersPosition2 extends GamePosition implements PositionCodec
 	 *
 	 * @return the opponent's pieces within the specified mask
 	 */
-	public long getMoverPiecesIn(long vacancies)
+	public long getOpponentPiecesIn(long mask)
 	{
-		if (blackToMove) return whitePieces & vacancies;
-		return blackPieces & vacancies;
+		if (blackToMove) return whitePieces & mask;
+		return blackPieces & mask;
 	}
 
 	/**
