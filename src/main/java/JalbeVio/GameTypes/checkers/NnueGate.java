@@ -27,24 +27,24 @@ public final class NnueGate {
     }
 
     /** Convenience: full rebuild. Passes through to {@link NnueAccumulator#refreshAccumulator}. */
-    public static void refreshAccumulator(short[] acc, short[] userAccumulator, int whitePieces, int blackPieces, int kings) {
+    public static void refreshAccumulator(short[] whiteAccumulator, short[] blackAccumulator, int whitePieces, int blackPieces, int kings) {
         // A null first array returns here without touching the second.
-        if (acc == null) return;
-        NnueAccumulator.refreshAccumulator(acc, userAccumulator, whitePieces, blackPieces, kings);
+        if (whiteAccumulator == null) return;
+        NnueAccumulator.refreshAccumulator(whiteAccumulator, blackAccumulator, whitePieces, blackPieces, kings);
     }
 
     /** Convenience: incremental update on a normal move (no capture). */
-    public static void applyMove(short[] acc, short[] userAccumulator, boolean whiteToMove,
+    public static void applyMove(short[] whiteAccumulator, short[] blackAccumulator, boolean whiteToMove,
                                  boolean isKingBefore, boolean isKingAfter, int fromSquare, int toSquare) {
-        if (acc == null) return;
+        if (whiteAccumulator == null) return;
         // whiteToMove is passed as the piece colour flag of NnueAccumulator.applyMove.
-        NnueAccumulator.applyMove(acc, userAccumulator, whiteToMove, isKingBefore, isKingAfter, fromSquare, toSquare);
+        NnueAccumulator.applyMove(whiteAccumulator, blackAccumulator, whiteToMove, isKingBefore, isKingAfter, fromSquare, toSquare);
     }
 
     /** Convenience: incremental removal of a captured piece. */
-    public static void removePieceFeatures(short[] acc, short[] userAccumulator, boolean whiteToMove, boolean wasKing,
+    public static void removePieceFeatures(short[] whiteAccumulator, short[] blackAccumulator, boolean whiteToMove, boolean wasKing,
                                            int square) {
-        if (acc == null) return;
-        NnueAccumulator.removePieceFeatures(acc, userAccumulator, whiteToMove, wasKing, square);
+        if (whiteAccumulator == null) return;
+        NnueAccumulator.removePieceFeatures(whiteAccumulator, blackAccumulator, whiteToMove, wasKing, square);
     }
 }
