@@ -59,15 +59,15 @@ public class CheckersGameType2 extends CheckersGameFormat {
     }
 
     @Override
-    public List<BoardState> getSliceInfos(int mergedSize) {
+    public List<BoardState> getSliceInfos(int counts) {
         // Four 3-bit fields, each 0..7, and bits above 11 are ignored. Example: 668 = 1<<9 | 2<<6
         // | 3<<3 | 4 unpacks to 1, 2, 3, 4.
-        int whiteConversion = mergedSize >> 9 & 7;
-        int blackConversion = mergedSize >> 6 & 7;
-        int whiteDraught = mergedSize >> 3 & 7;
-        int blackDraught = mergedSize & 7;
+        int blackMen = counts >> 9 & 7;
+        int blackKings = counts >> 6 & 7;
+        int whiteMen = counts >> 3 & 7;
+        int whiteKings = counts & 7;
 
-        return BoardState.allSetups(whiteConversion, blackConversion, whiteDraught, blackDraught);
+        return BoardState.allSetups(blackMen, blackKings, whiteMen, whiteKings);
     }
 
 
@@ -80,8 +80,8 @@ public class CheckersGameType2 extends CheckersGameFormat {
     }
 
     @Override
-    public EcoEntry getEcoEntry(GameRecordBase game_kif) {
-        Opening opening = OpeningClassifier.classify(GameType.checkers, game_kif, OpeningKind.NAMED);
+    public EcoEntry getEcoEntry(GameRecordBase game) {
+        Opening opening = OpeningClassifier.classify(GameType.checkers, game, OpeningKind.NAMED);
 
         // Returns null when no named opening matches, and the ECO code part is always empty.
         if (opening == null) return null;
@@ -204,7 +204,7 @@ public class CheckersGameType2 extends CheckersGameFormat {
         try {
             // A column outside 1..8 fails here and is rethrown as IllegalArgumentException, and
             // the row is never checked. Example: column 3, row 5 gives 5 * 4 - 2 = 18.
-            int columnOffset = ROW_OFFSETS[column - 1];
+            int columnOffset = COLUMN_OFFSETS[column - 1];
             return row * 4 - columnOffset;
         } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException error) {
             throw new IllegalArgumentException("coloumn, row [" + column + "," + row + "] is not a legal square");
@@ -237,7 +237,7 @@ public class CheckersGameType2 extends CheckersGameFormat {
     /**
      * Indexed by column - 1 in toSquareIndex, so only columns 1..8 are accepted there.
      */
-    public static final int[] ROW_OFFSETS = new int[]{3, 3, 2, 2, 1, 1, 0, 0};
+    public static final int[] COLUMN_OFFSETS = new int[]{3, 3, 2, 2, 1, 1, 0, 0};
 
     @Override
     public boolean isDrawScore(int evaluation) {
