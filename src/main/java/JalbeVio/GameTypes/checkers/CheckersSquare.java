@@ -122,12 +122,12 @@ public class CheckersSquare extends BoardSquare {
    * A column outside 1 to 8 is reported as an IllegalArgumentException naming the column and row
    * pair.
    */
-  public static CheckersSquare fromColumnRow(int coloumn, int row) {
+  public static CheckersSquare fromColumnRow(int column, int row) {
 
     try {
-      return new CheckersSquare((row * 4) - columnOffsets[coloumn - 1]);
+      return new CheckersSquare((row * 4) - columnOffsets[column - 1]);
     } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException iae) {
-      throw new IllegalArgumentException("coloumn, row [" + coloumn
+      throw new IllegalArgumentException("coloumn, row [" + column
           + "," + row + "] is not a legal square");
     }
   }
