@@ -58,41 +58,41 @@ abstract public class EndgameEvaluator extends PositionNumbering
         if(pieceAdvantage > 0)
         {
             // The singular label is used only for exactly one piece.
-            String floorPieces = pieceAdvantage == 1 ? localization.PIECE_MORE.h() : localization.PIECES_MORE.h();
+            String piecesLabel = pieceAdvantage == 1 ? localization.PIECE_MORE.h() : localization.PIECES_MORE.h();
 
             text.append(blackFor);
             text.append(" ");
             text.append(pieceAdvantage);
             text.append(" ");
-            text.append(floorPieces);
+            text.append(piecesLabel);
         }
 
         else if(pieceAdvantage < 0)
         {
-            String floorPieces = pieceAdvantage == -1 ? localization.PIECE_MORE.h() : localization.PIECES_MORE.h();
+            String piecesLabel = pieceAdvantage == -1 ? localization.PIECE_MORE.h() : localization.PIECES_MORE.h();
             text.append(whiteFor);
             text.append(" ");
             text.append(-pieceAdvantage);
             text.append(" ");
-            text.append(floorPieces);
+            text.append(piecesLabel);
         }
 
         else if(kingAdvantage < 0)
         {
-            String fcPieces = kingAdvantage == -1 ? localization.CROWNED_PIECE_MORE.h() : localization.CROWNED_PIECES_MORE.h();
+            String kingsLabel = kingAdvantage == -1 ? localization.CROWNED_PIECE_MORE.h() : localization.CROWNED_PIECES_MORE.h();
 
             text.append(localization.STRONG_FOR);
             text.append(" ");
             text.append(whiteFor);
             text.append(" ");
             text.append(-kingAdvantage);
-            text.append(" ").append(fcPieces);
+            text.append(" ").append(kingsLabel);
         }
 
         else
         {
             // A king advantage of zero also ends up here and prints 0 with the plural label.
-            String fcPieces = kingAdvantage == 1 ? localization.CROWNED_PIECE_MORE.h() : localization.CROWNED_PIECES_MORE.h();
+            String kingsLabel = kingAdvantage == 1 ? localization.CROWNED_PIECE_MORE.h() : localization.CROWNED_PIECES_MORE.h();
 
             text.append(localization.STRONG_FOR);
             text.append(" ");
@@ -100,7 +100,7 @@ abstract public class EndgameEvaluator extends PositionNumbering
             text.append(" ");
             text.append(kingAdvantage);
             text.append(" ");
-            text.append(fcPieces);
+            text.append(kingsLabel);
         }
     }
 }
