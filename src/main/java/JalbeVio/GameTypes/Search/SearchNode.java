@@ -194,7 +194,7 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 	{
 		// Whenever any capture exists, only captures are generated, and the node takes the
 		// secondary path.
-		int quants = position.countBlackCaptures();
+		int quants = position.findCapturers();
 		if(quants != 0)
 		{
 			secondaryMoves.reset(quants);
@@ -202,7 +202,7 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 			searched = true;
 			return true;
 		}
-		quants = position.countMoves();
+		quants = position.findMovers();
 		if(quants == 0)
 		{
 			// No moves at all: the node is scored as lost and expand reports failure.

@@ -22,11 +22,11 @@ public class MoveIterator extends MoveGenerator
 	{
 		// The iterator keeps its own copy, so the caller's position may change during iteration.
 		position.copyFrom(startPosition);
-		int moves = position.countBlackCaptures();
+		int moves = position.findCapturers();
 		if (moves != 0)
 			activeSource = lineSource;
 		else {
-			moves = position.countMoves();
+			moves = position.findMovers();
 			if (moves == 0)
 				return false;
 			activeSource = singleSource;

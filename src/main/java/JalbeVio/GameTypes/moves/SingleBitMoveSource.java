@@ -118,7 +118,7 @@ public class SingleBitMoveSource implements MoveSource
 	 */
 	public int takeBit(CheckersPosition position, int mask)
 	{
-		int result = position.countMoves();
+		int result = position.findMovers();
 		if (result == 0)
 			return -1;
 		result &= mask;

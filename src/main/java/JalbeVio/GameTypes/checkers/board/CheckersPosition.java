@@ -686,7 +686,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     /**
-     * True when no white piece can capture. It uses the same patterns as noBlackAtang_2 but
+     * True when no white piece can capture. It uses the same patterns as whiteCapturers but
      * returns at the first hit.
      */
     private boolean noCapturesForWhite(int bits) {
@@ -726,7 +726,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     /**
-     * True when no black piece can capture. It uses the same patterns as noBlackAtang and returns
+     * True when no black piece can capture. It uses the same patterns as blackCapturers and returns
      * at the first hit.
      */
     private boolean noCapturesForBlack(int bits) {
@@ -767,7 +767,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
 
     @Override
     public boolean isTerminal2() {
-        return this.countBlackCaptures() != 0;
+        return this.findCapturers() != 0;
     }
 
     /**
@@ -783,19 +783,19 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
 
     @Override
     public boolean isTerminal() {
-        return this.countBlackCaptures() == 0 && this.countMoves() == 0;
+        return this.findCapturers() == 0 && this.findMovers() == 0;
     }
 
     /**
      * Returns the bitboard of pieces able to capture for the side to move, not a count; callers
      * only compare it with 0.
      */
-    public int countBlackCaptures() {
+    public int findCapturers() {
         int empty = ~(this.whitePieces | this.blackPieces);
         if (this.blackToMove) {
-            return this.noBlackAtang(empty, this.blackPieces & this.kings);
+            return this.blackCapturers(empty, this.blackPieces & this.kings);
         }
-        return this.noBlackAtang_2(empty, this.whitePieces & this.kings);
+        return this.whiteCapturers(empty, this.whitePieces & this.kings);
     }
 
 
@@ -828,52 +828,52 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         int mask = ~(this.whitePieces | this.blackPieces);
         if (this.blackToMove) {
             int blackKings = this.blackPieces & this.kings;
-            int capturers = this.noBlackAtang(mask, blackKings);
+            int capturers = this.blackCapturers(mask, blackKings);
             if (capturers != 0) {
                 var source = new DirectionalMoveSource();
                 source.reset(capturers);
                 return source;
             }
             var stepSource = new SingleBitMoveSource();
-            stepSource.reset(this.noBlackEinsatz(mask, blackKings));
+            stepSource.reset(this.blackMovers(mask, blackKings));
             return stepSource;
         }
         int whiteKings = this.whitePieces & this.kings;
-        int capturers = this.noBlackAtang_2(mask, whiteKings);
+        int capturers = this.whiteCapturers(mask, whiteKings);
         if (capturers != 0) {
             var source = new DirectionalMoveSource();
             source.reset(capturers);
             return source;
         }
         var stepSource = new SingleBitMoveSource();
-        stepSource.reset(this.noBlackEinsatz_2(mask, whiteKings));
+        stepSource.reset(this.whiteMovers(mask, whiteKings));
         return stepSource;
     }
 
-    public int countMoves() {
+    public int findMovers() {
         int empty = ~(this.whitePieces | this.blackPieces);
         if (this.blackToMove) {
-            return this.noBlackEinsatz(empty, this.blackPieces & this.kings);
+            return this.blackMovers(empty, this.blackPieces & this.kings);
         }
-        return this.noBlackEinsatz_2(empty, this.whitePieces & this.kings);
+        return this.whiteMovers(empty, this.whitePieces & this.kings);
     }
 
     /**
      * Tests the side that is not to move, stepping against its men's normal direction.
      */
-    public int countReverseMoves() {
+    public int findReverseMovers() {
         int empty = ~(this.whitePieces | this.blackPieces);
         if (this.blackToMove) {
-            return this.noBlackAtang_4(empty, this.whitePieces & this.kings);
+            return this.whiteReverseMovers(empty, this.whitePieces & this.kings);
         }
-        return this.noBlackAtang_3(empty, this.blackPieces & this.kings);
+        return this.blackReverseMovers(empty, this.blackPieces & this.kings);
     }
 
     /**
      * Bitboard, not a count, of black pieces with an empty square one step towards higher numbers.
      * Kings in bits are also tested towards lower numbers.
      */
-    private int noBlackEinsatz(int mask, int bits) {
+    private int blackMovers(int mask, int bits) {
         int result = (mask >>> 4 | (mask & rightShift3Mask) >>> 3 | (mask & rightShift5Mask) >>> 5)
                 & this.blackPieces;
         if (bits != 0) {
@@ -888,7 +888,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     /**
      * White counterpart: men step towards lower numbers, and kings in bits also step upwards.
      */
-    private int noBlackEinsatz_2(int mask, int bits) {
+    private int whiteMovers(int mask, int bits) {
         int result = (mask << 4 | (mask & leftShift3Mask) << 3 | (mask & leftShift5Mask) << 5) & this.whitePieces;
         if (bits != 0) {
             result = result
@@ -903,7 +903,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * Black pieces stepping towards lower numbers, the direction white men move, plus kings in
      * bits stepping upwards.
      */
-    private int noBlackAtang_3(int mask, int bits) {
+    private int blackReverseMovers(int mask, int bits) {
         int result = mask << 4 & this.blackPieces
                 | (mask & leftShift3Mask) << 3 & this.blackPieces
                 | (mask & leftShift5Mask) << 5 & this.blackPieces;
@@ -916,8 +916,8 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         return result;
     }
 
-    public int countWhiteCaptures() {
-        return this.noBlackAtang_2(~(this.whitePieces | this.blackPieces), this.whitePieces & this.kings);
+    public int findWhiteCapturers() {
+        return this.whiteCapturers(~(this.whitePieces | this.blackPieces), this.whitePieces & this.kings);
     }
 
     /**
@@ -926,7 +926,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * 4 plus a step of 3 or 5, in either order, so both orders are tried. Only white pieces inside
      * the captureMask literal count as targets; with none, the result is 0.
      */
-    private int noBlackAtang(int mask, int bits) {
+    private int blackCapturers(int mask, int bits) {
         int targets = this.whitePieces & 0x7e7e7e0;
         if (targets == 0) {
             return 0;
@@ -956,7 +956,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * White pieces stepping towards higher numbers, the direction black men move, plus kings in
      * bits stepping downwards.
      */
-    private int noBlackAtang_4(int mask, int bits) {
+    private int whiteReverseMovers(int mask, int bits) {
         int result = (mask >>> 4 | (mask & rightShift3Mask) >>> 3 | (mask & rightShift5Mask) >>> 5)
                 & this.whitePieces;
         if (bits != 0) {
@@ -969,10 +969,10 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     /**
-     * White counterpart of noBlackAtang: men jump towards lower squares, and kings in bits are
+     * White counterpart of blackCapturers: men jump towards lower squares, and kings in bits are
      * also tested upwards.
      */
-    private int noBlackAtang_2(int mask, int bits) {
+    private int whiteCapturers(int mask, int bits) {
         int targets = this.blackPieces & 0x7e7e7e0;
         if (targets == 0) {
             return 0;
