@@ -586,15 +586,15 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
 
     /**
      * More than two bits means pieces are being taken, so the opponent's pieces inside the mask
-     * are passed as removedMask. Two bits is a plain step. hasCaptureJump runs first because it
+     * are passed as removedMask. Two bits is a plain step. isCrowningMove runs first because it
      * must see the masks before the move.
      */
     public void applyMoveMask(int bits) {
-        boolean capture = hasCaptureJump(bits);
+        boolean crowned = isCrowningMove(bits);
         if (Integer.bitCount(bits) > 2) {
-            applyMoveBits(bits, blackToMove ? this.whitePieces & bits : this.blackPieces & bits, capture);
+            applyMoveBits(bits, blackToMove ? this.whitePieces & bits : this.blackPieces & bits, crowned);
         } else {
-            applyPieceMove(bits, capture);
+            applyPieceMove(bits, crowned);
         }
     }
 
@@ -1337,54 +1337,54 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * Moves a piece of the side not to move: with black to move, a white piece moves. Neither
      * blackToMove nor sideKey is touched. movedMask must hold one source and one destination of
      * that side, because an empty part makes numberOfTrailingZeros return 32 and the table lookup
-     * throws. The returned flag is the crowning test from whiteCanCapture or blackCanCapture.
+     * throws. The returned flag is the crowning test from whiteCrowns or blackCrowns.
      */
     public boolean applyCapture(int movedMask) {
-        boolean capture;
+        boolean crowned;
         int prev;
         boolean prevKing;
         if (this.blackToMove) {
-            capture = this.whiteCanCapture(movedMask);
+            crowned = this.whiteCrowns(movedMask);
             prev = this.whitePieces & movedMask;
             prevKing = (this.kings & prev) == prev;
             int srcIdx = Integer.numberOfTrailingZeros(prev);
             int dstIdx = Integer.numberOfTrailingZeros(movedMask ^ prev);
             this.hashKey ^= prevKing ? whiteKingKeys[srcIdx] : whiteManKeys[srcIdx];
-            this.hashKey ^= (prevKing || capture) ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx];
+            this.hashKey ^= (prevKing || crowned) ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx];
             this.score -= prevKing ? PieceSquareEvaluator.whiteCenterWeights[srcIdx] : PieceSquareEvaluator.whiteEdgeWeights[srcIdx];
-            this.score += (prevKing || capture) ? PieceSquareEvaluator.whiteCenterWeights[dstIdx] : PieceSquareEvaluator.whiteEdgeWeights[dstIdx];
+            this.score += (prevKing || crowned) ? PieceSquareEvaluator.whiteCenterWeights[dstIdx] : PieceSquareEvaluator.whiteEdgeWeights[dstIdx];
             NnueGate.applyMove(packedStateA, packedStateB, false, prevKing,
-                    prevKing || capture, srcIdx, dstIdx);
+                    prevKing || crowned, srcIdx, dstIdx);
             this.whitePieces ^= movedMask;
         } else {
-            capture = this.blackCanCapture(movedMask);
+            crowned = this.blackCrowns(movedMask);
             prev = this.blackPieces & movedMask;
             prevKing = (this.kings & prev) == prev;
             int srcIdx = Integer.numberOfTrailingZeros(prev);
             int dstIdx = Integer.numberOfTrailingZeros(movedMask ^ prev);
             this.hashKey ^= prevKing ? blackKingKeys[srcIdx] : blackManKeys[srcIdx];
-            this.hashKey ^= (prevKing || capture) ? blackKingKeys[dstIdx] : blackManKeys[dstIdx];
+            this.hashKey ^= (prevKing || crowned) ? blackKingKeys[dstIdx] : blackManKeys[dstIdx];
             this.score -= prevKing ? PieceSquareEvaluator.blackCenterWeights[srcIdx] : PieceSquareEvaluator.blackEdgeWeights[srcIdx];
-            this.score += (prevKing || capture) ? PieceSquareEvaluator.blackCenterWeights[dstIdx] : PieceSquareEvaluator.blackEdgeWeights[dstIdx];
+            this.score += (prevKing || crowned) ? PieceSquareEvaluator.blackCenterWeights[dstIdx] : PieceSquareEvaluator.blackEdgeWeights[dstIdx];
             NnueGate.applyMove(packedStateA, packedStateB, true, prevKing,
-                    prevKing || capture, srcIdx, dstIdx);
+                    prevKing || crowned, srcIdx, dstIdx);
             this.blackPieces ^= movedMask;
         }
         int removed = movedMask ^ prev;
-        if (capture) {
+        if (crowned) {
             this.kings ^= removed;
         } else if (prevKing) {
             this.kings ^= movedMask;
         }
-        return capture;
+        return crowned;
     }
 
     /**
      * Plain two-square move. The side is flipped before the branch, so white's piece moves when
-     * blackToMove turns true. With capture true, the destination becomes a king in the hash, the
+     * blackToMove turns true. With crowned true, the destination becomes a king in the hash, the
      * score, the accumulators and the kings mask.
      */
-    public void applyPieceMove(int movedMask, boolean capture) {
+    public void applyPieceMove(int movedMask, boolean crowned) {
         this.blackToMove = !this.blackToMove;
         this.hashKey ^= sideKey;
         if (this.blackToMove) {
@@ -1394,15 +1394,15 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
             int srcIdx = Integer.numberOfTrailingZeros(prev);
             int dstIdx = Integer.numberOfTrailingZeros(removed);
             this.hashKey ^= prevKing ? whiteKingKeys[srcIdx] : whiteManKeys[srcIdx];
-            this.hashKey ^= (prevKing || capture) ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx];
+            this.hashKey ^= (prevKing || crowned) ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx];
             this.score -= prevKing ? PieceSquareEvaluator.whiteCenterWeights[srcIdx] : PieceSquareEvaluator.whiteEdgeWeights[srcIdx];
-            this.score += (prevKing || capture) ? PieceSquareEvaluator.whiteCenterWeights[dstIdx] : PieceSquareEvaluator.whiteEdgeWeights[dstIdx];
+            this.score += (prevKing || crowned) ? PieceSquareEvaluator.whiteCenterWeights[dstIdx] : PieceSquareEvaluator.whiteEdgeWeights[dstIdx];
             NnueGate.applyMove(packedStateA, packedStateB, false, prevKing,
-                    prevKing || capture, srcIdx, dstIdx);
+                    prevKing || crowned, srcIdx, dstIdx);
             this.whitePieces ^= movedMask;
             // removed is the destination here, so toggling it sets the new king bit. A piece that
             // was already a king instead moves its bit by toggling both squares.
-            if (capture) {
+            if (crowned) {
                 this.kings ^= removed;
             } else if (prevKing) {
                 this.kings ^= movedMask;
@@ -1414,13 +1414,13 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
             int srcIdx = Integer.numberOfTrailingZeros(prev);
             int dstIdx = Integer.numberOfTrailingZeros(removed);
             this.hashKey ^= prevKing ? blackKingKeys[srcIdx] : blackManKeys[srcIdx];
-            this.hashKey ^= (prevKing || capture) ? blackKingKeys[dstIdx] : blackManKeys[dstIdx];
+            this.hashKey ^= (prevKing || crowned) ? blackKingKeys[dstIdx] : blackManKeys[dstIdx];
             this.score -= prevKing ? PieceSquareEvaluator.blackCenterWeights[srcIdx] : PieceSquareEvaluator.blackEdgeWeights[srcIdx];
-            this.score += (prevKing || capture) ? PieceSquareEvaluator.blackCenterWeights[dstIdx] : PieceSquareEvaluator.blackEdgeWeights[dstIdx];
+            this.score += (prevKing || crowned) ? PieceSquareEvaluator.blackCenterWeights[dstIdx] : PieceSquareEvaluator.blackEdgeWeights[dstIdx];
             NnueGate.applyMove(packedStateA, packedStateB, true, prevKing,
-                    prevKing || capture, srcIdx, dstIdx);
+                    prevKing || crowned, srcIdx, dstIdx);
             this.blackPieces ^= movedMask;
-            if (capture) {
+            if (crowned) {
                 this.kings ^= removed;
             } else if (prevKing) {
                 this.kings ^= movedMask;
@@ -1437,7 +1437,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         boolean promoted;
         if (this.blackToMove) {
             int captured = this.blackPieces & movedMask;
-            promoted = this.hasWhiteJump(movedMask, captured);
+            promoted = this.whiteCrowns(movedMask, captured);
             int path = movedMask ^ captured;
             int from = path & this.whitePieces;
             boolean wasKing = (this.kings & from) == from;
@@ -1477,7 +1477,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
             }
         } else {
             int captured = this.whitePieces & movedMask;
-            promoted = this.hasBlackJump(movedMask, captured);
+            promoted = this.blackCrowns(movedMask, captured);
             int path = movedMask ^ captured;
             int from = path & this.blackPieces;
             boolean wasKing = (this.kings & from) == from;
@@ -1518,11 +1518,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     /**
      * Applies a move given as the mover's source and destination plus removedMask, the squares
      * whose pieces are taken. The side flag is flipped first, so the !blackToMove branch moves a
-     * black piece. When capture is true the destination is hashed, weighted and marked as a king.
+     * black piece. When crowned is true the destination is hashed, weighted and marked as a king.
      * hashKey, score and the accumulators are updated incrementally and must end where onMoveDone
      * and updateEvaluation would put them.
      */
-    public void applyMoveBits(int movedMask, int removedMask, boolean capture) {
+    public void applyMoveBits(int movedMask, int removedMask, boolean crowned) {
         this.blackToMove = !this.blackToMove;
         this.hashKey ^= sideKey;
         int path = movedMask ^ removedMask;
@@ -1538,15 +1538,15 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
                 int srcIdx = Integer.numberOfTrailingZeros(from);
                 int dstIdx = Integer.numberOfTrailingZeros(to);
                 this.hashKey ^= (wasKing ? blackKingKeys[srcIdx] : blackManKeys[srcIdx]);
-                this.hashKey ^= (wasKing || capture ? blackKingKeys[dstIdx] : blackManKeys[dstIdx]);
+                this.hashKey ^= (wasKing || crowned ? blackKingKeys[dstIdx] : blackManKeys[dstIdx]);
                 this.score -= (wasKing
                         ? PieceSquareEvaluator.blackCenterWeights[srcIdx]
                         : PieceSquareEvaluator.blackEdgeWeights[srcIdx]);
-                this.score += (wasKing || capture
+                this.score += (wasKing || crowned
                         ? PieceSquareEvaluator.blackCenterWeights[dstIdx]
                         : PieceSquareEvaluator.blackEdgeWeights[dstIdx]);
                 NnueGate.applyMove(packedStateA, packedStateB, true, wasKing,
-                        wasKing || capture, srcIdx, dstIdx);
+                        wasKing || crowned, srcIdx, dstIdx);
             }
             // This loop reads each removed piece's king bit, so it has to run before the kings
             // mask is cleared below; running it afterwards would hash and score removed kings as
@@ -1570,15 +1570,15 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
                 int srcIdx = Integer.numberOfTrailingZeros(from);
                 int dstIdx = Integer.numberOfTrailingZeros(to);
                 this.hashKey ^= (wasKing ? whiteKingKeys[srcIdx] : whiteManKeys[srcIdx]);
-                this.hashKey ^= (wasKing || capture ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx]);
+                this.hashKey ^= (wasKing || crowned ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx]);
                 this.score -= (wasKing
                         ? PieceSquareEvaluator.whiteCenterWeights[srcIdx]
                         : PieceSquareEvaluator.whiteEdgeWeights[srcIdx]);
-                this.score += (wasKing || capture
+                this.score += (wasKing || crowned
                         ? PieceSquareEvaluator.whiteCenterWeights[dstIdx]
                         : PieceSquareEvaluator.whiteEdgeWeights[dstIdx]);
                 NnueGate.applyMove(packedStateA, packedStateB, false, wasKing,
-                        wasKing || capture, srcIdx, dstIdx);
+                        wasKing || crowned, srcIdx, dstIdx);
             }
             for (int remaining = removedMask; remaining != 0; remaining &= remaining - 1) {
                 int index = Integer.numberOfTrailingZeros(remaining);
@@ -1596,7 +1596,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         // destination when crowned, or moved from source to destination by toggling both squares
         // when it was already a king.
         this.kings &= ~removedMask;
-        if (capture) {
+        if (crowned) {
             this.kings ^= path ^ from;
         } else if (wasKing) {
             this.kings ^= path;
@@ -1698,7 +1698,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * for white) and that side's piece in the mask is a man. Callers pass the result on as the
      * crowning flag. With no own piece in the mask, the result is false.
      */
-    public boolean hasCaptureJump(int mask) {
+    public boolean isCrowningMove(int mask) {
         if (this.blackToMove) {
             if ((mask & notTopRowMask) != mask) {
                 int delta = mask ^ this.whitePieces & mask;
@@ -1716,7 +1716,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     /**
      * Same crowning test for black; theirs is excluded so that only black's own piece is checked.
      */
-    public boolean hasBlackJump(int bits, int theirs) {
+    public boolean blackCrowns(int bits, int theirs) {
         if ((bits & notTopRowMask) != bits) {
             int peasants = this.blackPieces & (bits ^ theirs);
             return (peasants & this.kings) != peasants;
@@ -1725,11 +1725,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     /**
-     * Same crowning test for white, excluding blackMoves from the mask.
+     * Same crowning test for white, excluding theirs from the mask.
      */
-    public boolean hasWhiteJump(int bits, int blackMoves) {
+    public boolean whiteCrowns(int bits, int theirs) {
         if ((bits & notBottomRowMask) != bits) {
-            int peasants = this.whitePieces & (bits ^ blackMoves);
+            int peasants = this.whitePieces & (bits ^ theirs);
             return (peasants & this.kings) != peasants;
         }
         return false;
@@ -1738,7 +1738,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     /**
      * Crowning test for the side to move, applied to every own piece in the mask.
      */
-    public boolean isForcedCapture(int mask) {
+    public boolean isCrowning(int mask) {
         if (this.blackToMove) {
             if ((mask & notTopRowMask) != mask) {
                 int pieces = this.blackPieces & mask;
@@ -1751,7 +1751,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         return false;
     }
 
-    public boolean blackCanCapture(int mask) {
+    public boolean blackCrowns(int mask) {
         if ((mask & notTopRowMask) != mask) {
             int pieces = this.blackPieces & mask;
             return (pieces & this.kings) != pieces;
@@ -1759,7 +1759,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         return false;
     }
 
-    public boolean whiteCanCapture(int mask) {
+    public boolean whiteCrowns(int mask) {
         if ((mask & notBottomRowMask) != mask) {
             int pieces = this.whitePieces & mask;
             return (pieces & this.kings) != pieces;
