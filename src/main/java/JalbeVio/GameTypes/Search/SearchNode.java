@@ -150,7 +150,7 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 		parent.position.copyFromAdjustingHash(position);
 		if(isPrimary)
 		{
-			parent.isForced2 = parent.position.applyCapture(currentMove);
+			parent.isForced2 = parent.position.applyStep(currentMove);
 			if(bestMove == -1) parent.bestMove = -1;
 			else
 			if(parent.isForced2)

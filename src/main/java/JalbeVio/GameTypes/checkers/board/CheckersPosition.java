@@ -1339,7 +1339,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * that side, because an empty part makes numberOfTrailingZeros return 32 and the table lookup
      * throws. The returned flag is the crowning test from whiteCrowns or blackCrowns.
      */
-    public boolean applyCapture(int movedMask) {
+    public boolean applyStep(int movedMask) {
         boolean crowned;
         int prev;
         boolean prevKing;
