@@ -128,8 +128,8 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      */
     public CheckersPosition() {
         if (NnueGate.enabled) {
-            packedStateA = new short[128];
-            packedStateB = new short[128];
+            packedStateA = new short[NnueAccumulator.HIDDEN_SIZE];
+            packedStateB = new short[NnueAccumulator.HIDDEN_SIZE];
             NnueAccumulator.copyBias(packedStateA);
             NnueAccumulator.copyBias(packedStateB);
         }
@@ -137,11 +137,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
 
 
     /**
-     * seed is the side to move: true means black.
+     * blackToMove is the side to move: true means black.
      */
-    public CheckersPosition(boolean seed) {
+    public CheckersPosition(boolean blackToMove) {
         this();
-        blackToMove = seed;
+        this.blackToMove = blackToMove;
     }
 
     /**
@@ -156,7 +156,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         hashKey = original.hashKey;
         score = original.score;
         if (original.packedStateA != null) {
-            int size = 128;
+            int size = NnueAccumulator.HIDDEN_SIZE;
             packedStateA = new short[size];
             packedStateB = new short[size];
             System.arraycopy(original.packedStateA, 0, packedStateA, 0, size);
@@ -286,7 +286,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         if (source.packedStateA == null && !NnueGate.enabled) {
             return;
         }
-        int size = 128;
+        int size = NnueAccumulator.HIDDEN_SIZE;
         if (this.packedStateA == null) {
             this.packedStateA = new short[size];
             this.packedStateB = new short[size];
@@ -665,12 +665,12 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     /**
-     * board packs four 3-bit counts in matchesEndgame's layout, and b2 is their sum. For board 1096, the
-     * counts are 2, 1, 1 and 0, so b2 is 4 and the first term is (12 - 4) << 4 = 128.
+     * board packs four 3-bit counts in matchesEndgame's layout, and pieceCount is their sum. For board 1096, the
+     * counts are 2, 1, 1 and 0, so pieceCount is 4 and the first term is (12 - 4) << 4 = 128.
      */
     private int positionalBonus(int board) {
-        int b2 = (board >> 9 & 7) + (board >> 6 & 7) + (board >> 3 & 7) + (board & 7);
-        return ((12 - b2) << 4) + (highestBlackManIndex() + (7 - lowestWhiteManIndex()));
+        int pieceCount = (board >> 9 & 7) + (board >> 6 & 7) + (board >> 3 & 7) + (board & 7);
+        return ((12 - pieceCount) << 4) + (highestBlackManIndex() + (7 - lowestWhiteManIndex()));
     }
 
     /**
@@ -691,7 +691,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      */
     private boolean noCapturesForWhite(int bits) {
         int whiteKings = this.whitePieces & this.kings;
-        int targets = this.blackPieces & 0x7e7e7e0;
+        int targets = this.blackPieces & captureMask;
         if (targets == 0) {
             return true;
         }
@@ -731,7 +731,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      */
     private boolean noCapturesForBlack(int bits) {
         int blackKings = this.blackPieces & this.kings;
-        int targets = this.whitePieces & 0x7e7e7e0;
+        int targets = this.whitePieces & captureMask;
         if (targets == 0) {
             return true;
         }
@@ -927,7 +927,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * the captureMask literal count as targets; with none, the result is 0.
      */
     private int blackCapturers(int mask, int bits) {
-        int targets = this.whitePieces & 0x7e7e7e0;
+        int targets = this.whitePieces & captureMask;
         if (targets == 0) {
             return 0;
         }
@@ -973,7 +973,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * also tested upwards.
      */
     private int whiteCapturers(int mask, int bits) {
-        int targets = this.blackPieces & 0x7e7e7e0;
+        int targets = this.blackPieces & captureMask;
         if (targets == 0) {
             return 0;
         }
@@ -1604,11 +1604,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     public void applyMoveTo(CheckersMove move) {
-        int bitmask2 = move.getBits();
+        int bits = move.getBits();
         if (move.isPlainTarget()) {
-            applyJumpBits(bitmask2, (this.blackToMove ? this.blackPieces : this.whitePieces) & bitmask2);
+            applyJumpBits(bits, (this.blackToMove ? this.blackPieces : this.whitePieces) & bits);
         } else {
-            placeOnSide(bitmask2);
+            placeOnSide(bits);
         }
     }
 
@@ -1616,12 +1616,12 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * Flips the side first, then toggles the squares for the new side. hashKey, score and
      * accumulators are not updated.
      */
-    public void placeOnSide(int m)  {
+    public void placeOnSide(int bits)  {
         this.blackToMove = !this.blackToMove;
         if (this.blackToMove) {
-            this.blackPieces ^= m;
+            this.blackPieces ^= bits;
         } else {
-            this.whitePieces ^= m;
+            this.whitePieces ^= bits;
         }
     }
 
@@ -1644,11 +1644,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * Toggles the squares for the side to move and flips afterwards, the reverse order of
      * placeOnSide. Hash and evaluation are not updated.
      */
-    public void placeAndSwitchSide(int bitmask2)  {
+    public void placeAndSwitchSide(int bits)  {
         if (this.blackToMove) {
-            this.blackPieces ^= bitmask2;
+            this.blackPieces ^= bits;
         } else {
-            this.whitePieces ^= bitmask2;
+            this.whitePieces ^= bits;
         }
         this.blackToMove = !this.blackToMove;
     }
@@ -1984,11 +1984,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         }
         var tokenizer = new Tokenizer(s, ":,. ");
         String data = tokenizer.firstToken();
-        boolean b2;
+        boolean blackToMove;
         if ("B".equalsIgnoreCase(data)) {
-            b2 = true;
+            blackToMove = true;
         } else if ("W".equalsIgnoreCase(data)) {
-            b2 = false;
+            blackToMove = false;
         } else {
             return null;
         }
@@ -1996,7 +1996,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         int whiteMask = 0;
         int blackMask = 0;
         int dark = 0;
-        var position = new CheckersPosition(b2);
+        var position = new CheckersPosition(blackToMove);
         for (int i = 2; i <= tokenizer.tokenCount(); i++) {
             String token = tokenizer.token(i);
             boolean king = false;
@@ -2108,12 +2108,12 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
             }
         }
         index--;
-        int dif = 1 << index;
+        int bit = 1 << index;
         if (colour.isDark())
-            this.blackPieces |= dif;
-        else this.whitePieces |= dif;
+            this.blackPieces |= bit;
+        else this.whitePieces |= bit;
         if (pieceType == PieceType.Crowned) {
-            this.kings |= dif;
+            this.kings |= bit;
         }
     }
 
