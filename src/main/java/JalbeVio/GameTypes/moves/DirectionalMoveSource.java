@@ -42,15 +42,15 @@ public class DirectionalMoveSource implements MoveSource {
                     // Only opponent pieces inside the constant mask can be jumped. Kings search
                     // all four diagonals; black men search toward higher bits and white men toward
                     // lower bits.
-                    result = collectAll(bit, bit, empty, board.whitePieces & 0x7e7e7e0);
+                    result = collectAll(bit, bit, empty, board.whitePieces & CheckersPosition.captureMask);
                 } else {
-                    result = searchLeft(bit, bit, empty, board.whitePieces & 0x7e7e7e0);
+                    result = searchLeft(bit, bit, empty, board.whitePieces & CheckersPosition.captureMask);
                 }
             else
                 if ((bit & board.kings) == bit) {
-                    result = collectAll(bit, bit, empty, board.blackPieces & 0x7e7e7e0);
+                    result = collectAll(bit, bit, empty, board.blackPieces & CheckersPosition.captureMask);
                 } else {
-                    result = searchRight(bit, bit, empty, board.blackPieces & 0x7e7e7e0);
+                    result = searchRight(bit, bit, empty, board.blackPieces & CheckersPosition.captureMask);
                 }
 
             // -1 means the sequences were pushed onto the stack, so fall through and pop one.
@@ -75,16 +75,16 @@ public class DirectionalMoveSource implements MoveSource {
                     ^ bit << 5 & CheckersPosition.rightShift5Mask) & captures;
             if (adjacent == 0)
                 return bitmask;
-            int six = adjacent << 4 & empty;
-            if (six == 0)
+            int landing = adjacent << 4 & empty;
+            if (landing == 0)
                 return bitmask;
             // The jumped piece is removed from captures so it cannot be taken twice, and the empty
             // square moves from bit to the landing square.
-            int returnValue = searchLeft(bitmask ^ adjacent, six, empty ^ (bit ^ six), captures ^ adjacent);
+            int returnValue = searchLeft(bitmask ^ adjacent, landing, empty ^ (bit ^ landing), captures ^ adjacent);
             // The recursion returns its own bitmask unchanged when no further jump exists; only
             // then is the landing square added here, because deeper calls add their own.
             if (returnValue == (bitmask ^ adjacent)) {
-                returnValue ^= six;
+                returnValue ^= landing;
             }
 
             return returnValue;
@@ -97,12 +97,12 @@ public class DirectionalMoveSource implements MoveSource {
                     ^ bit << 5 & CheckersPosition.rightShift5Mask) & captures;
             if (adjacent == 0)
                 return bitmask;
-            int six = adjacent << 4 & empty;
-            if (six == 0)
+            int landing = adjacent << 4 & empty;
+            if (landing == 0)
                 return bitmask;
-            int returnValue = searchLeft(bitmask ^ adjacent, six, empty ^ (bit ^ six), captures ^ adjacent);
+            int returnValue = searchLeft(bitmask ^ adjacent, landing, empty ^ (bit ^ landing), captures ^ adjacent);
             if (returnValue == (bitmask ^ adjacent)) {
-                returnValue ^= six;
+                returnValue ^= landing;
             }
 
             return returnValue;
@@ -117,12 +117,12 @@ public class DirectionalMoveSource implements MoveSource {
                 ^ bit << 5 & CheckersPosition.rightShift5Mask) & captures;
         if (adjacent == 0)
             return first;
-        int six = adjacent << 4 & empty;
-        if (six == 0)
+        int landing = adjacent << 4 & empty;
+        if (landing == 0)
             return first;
-        int returnValue = searchLeft(bitmask ^ adjacent, six, empty ^ (bit ^ six), captures ^ adjacent);
+        int returnValue = searchLeft(bitmask ^ adjacent, landing, empty ^ (bit ^ landing), captures ^ adjacent);
         if (returnValue == (bitmask ^ adjacent))
-            returnValue ^= six;
+            returnValue ^= landing;
 
         // Only single results are pushed; a branch that returned -1 has already pushed its own.
         if (first != -1) {
@@ -147,12 +147,12 @@ public class DirectionalMoveSource implements MoveSource {
                     & CheckersPosition.leftShift5Mask) & captures;
             if (adjacent == 0)
                 return bitmask;
-            int six = adjacent >> 4 & empty;
-            if (six == 0)
+            int landing = adjacent >> 4 & empty;
+            if (landing == 0)
                 return bitmask;
-            int returnValue = searchRight(bitmask ^ adjacent, six, empty ^ (bit ^ six), captures ^ adjacent);
+            int returnValue = searchRight(bitmask ^ adjacent, landing, empty ^ (bit ^ landing), captures ^ adjacent);
             if (returnValue == (bitmask ^ (adjacent)))
-                returnValue ^= (six);
+                returnValue ^= (landing);
 
             return returnValue;
         }
@@ -164,12 +164,12 @@ public class DirectionalMoveSource implements MoveSource {
                     & captures;
             if (adjacent == 0)
                 return bitmask;
-            int six = adjacent >> 4 & empty;
-            if (six == 0)
+            int landing = adjacent >> 4 & empty;
+            if (landing == 0)
                 return bitmask;
-            int returnValue = searchRight(bitmask ^ adjacent, six, empty ^ (bit ^ six), captures ^ adjacent);
+            int returnValue = searchRight(bitmask ^ adjacent, landing, empty ^ (bit ^ landing), captures ^ adjacent);
             if (returnValue == (bitmask ^ (adjacent)))
-                returnValue ^= (six);
+                returnValue ^= (landing);
 
             return returnValue;
         }
@@ -181,12 +181,12 @@ public class DirectionalMoveSource implements MoveSource {
                 & captures;
         if (adjacent == 0)
             return first;
-        int six = adjacent >> 4 & empty;
-        if (six == 0)
+        int landing = adjacent >> 4 & empty;
+        if (landing == 0)
             return first;
-        int returnValue = searchRight(bitmask ^ adjacent, six, empty ^ (bit ^ six), captures ^ adjacent);
+        int returnValue = searchRight(bitmask ^ adjacent, landing, empty ^ (bit ^ landing), captures ^ adjacent);
         if (returnValue == (bitmask ^ (adjacent)))
-            returnValue ^= (six);
+            returnValue ^= (landing);
 
         if (first != -1) {
             this.stack[stackTop] = first;
@@ -247,12 +247,12 @@ public class DirectionalMoveSource implements MoveSource {
         adjacent = (bit >> 3) & CheckersPosition.leftShift3Mask ^ (bit >> 5) & CheckersPosition.leftShift5Mask;
         adjacent &= captures;
         if (adjacent != 0) {
-            int six = adjacent >> 4 & empty;
-            int returnValue = six == 0 ? bitmask : collectAll(bitmask ^ adjacent, six, empty ^ (bit ^ six), captures ^ adjacent);
+            int landing = adjacent >> 4 & empty;
+            int returnValue = landing == 0 ? bitmask : collectAll(bitmask ^ adjacent, landing, empty ^ (bit ^ landing), captures ^ adjacent);
             if (returnValue != bitmask) {
                 b = true;
                 if (returnValue != -1) {
-                    stack[stackTop] = (returnValue ^ (six));
+                    stack[stackTop] = (returnValue ^ (landing));
                     stackTop++;
                 }
             }
@@ -260,12 +260,12 @@ public class DirectionalMoveSource implements MoveSource {
         adjacent = (bit << 3) & CheckersPosition.rightShift3Mask ^ ((bit) << 5) & CheckersPosition.rightShift5Mask;
         adjacent &= captures;
         if (adjacent != 0) {
-            int six = adjacent << 4 & empty;
-            int returnValue = six == 0 ? bitmask : collectAll(bitmask ^ adjacent, six, empty ^ (bit ^ six), captures ^ adjacent);
+            int landing = adjacent << 4 & empty;
+            int returnValue = landing == 0 ? bitmask : collectAll(bitmask ^ adjacent, landing, empty ^ (bit ^ landing), captures ^ adjacent);
             if (returnValue != bitmask) {
                 b = true;
                 if (returnValue != -1) {
-                    stack[stackTop] = returnValue ^ (six);
+                    stack[stackTop] = returnValue ^ (landing);
                     stackTop++;
                 }
             }
