@@ -38,70 +38,70 @@ public class SingleBitMoveSource implements MoveSource
 			if ((position.kings & bit) != bit)
 				if (position.blackToMove)
 				{
-					int six = 0;
+					int move = 0;
                     int up = (bit << 4) & (empty);
 					if (up != 0)
-						six = bit ^ (up);
-                    int seven = (bit << 3) & CheckersPosition.rightShift3Mask ^ (bit << 5) & CheckersPosition.rightShift5Mask;
-                    seven &= (empty);
-					if (seven != 0)
+						move = bit ^ (up);
+                    int target = (bit << 3) & CheckersPosition.rightShift3Mask ^ (bit << 5) & CheckersPosition.rightShift5Mask;
+                    target &= (empty);
+					if (target != 0)
 					{
-						if (six == 0)
-							return bit ^ seven;
-						stack[stackTop] = six;
+						if (move == 0)
+							return bit ^ target;
+						stack[stackTop] = move;
 						stackTop++;
-						return bit ^ seven;
+						return bit ^ target;
 					}
-					return six;
+					return move;
 				}
 				else
 				{
-					int six = 0;
+					int move = 0;
 					int moveForward = bit >>> 4 & (empty);
 					if (moveForward != 0)
-						six = bit ^ (moveForward);
-                    int seven = (bit >>> 3) & CheckersPosition.leftShift3Mask ^ (bit >>> 5) & CheckersPosition.leftShift5Mask;
-                    seven &= empty;
-					if (seven != 0)
+						move = bit ^ (moveForward);
+                    int target = (bit >>> 3) & CheckersPosition.leftShift3Mask ^ (bit >>> 5) & CheckersPosition.leftShift5Mask;
+                    target &= empty;
+					if (target != 0)
 					{
-						if (six == 0)
-							return bit ^ seven;
-						stack[stackTop] = six;
+						if (move == 0)
+							return bit ^ target;
+						stack[stackTop] = move;
 						stackTop++;
-						return bit ^ seven;
+						return bit ^ target;
 					}
-					return six;
+					return move;
 				}
 
-			int six = (bit << 4) & empty;
+			int target = (bit << 4) & empty;
 
-			if (six != 0)
+			if (target != 0)
 			{
-				stack[stackTop] = bit ^ six;
+				stack[stackTop] = bit ^ target;
 				stackTop++;
 			}
 
-			six = (bit >>> 4) & (empty);
+			target = (bit >>> 4) & (empty);
 
-			if (six != 0)
+			if (target != 0)
 			{
-				stack[stackTop] = bit ^ six;
+				stack[stackTop] = bit ^ target;
 				stackTop++;
 			}
 
-			six = ((bit << 3) & CheckersPosition.rightShift3Mask ^ (bit << 5) & CheckersPosition.rightShift5Mask) & (empty);
+			target = ((bit << 3) & CheckersPosition.rightShift3Mask ^ (bit << 5) & CheckersPosition.rightShift5Mask) & (empty);
 
-			if (six != 0)
+			if (target != 0)
 			{
-				stack[stackTop] = bit ^ six;
+				stack[stackTop] = bit ^ target;
 				stackTop++;
 			}
 
-			six = ((bit >>> 3) & CheckersPosition.leftShift3Mask ^ (bit >>> 5) & CheckersPosition.leftShift5Mask) & (empty);
+			target = ((bit >>> 3) & CheckersPosition.leftShift3Mask ^ (bit >>> 5) & CheckersPosition.leftShift5Mask) & (empty);
 
-			if (six != 0)
+			if (target != 0)
 			{
-				stack[stackTop] = bit ^ six;
+				stack[stackTop] = bit ^ target;
 				stackTop++;
 			}
 		}
