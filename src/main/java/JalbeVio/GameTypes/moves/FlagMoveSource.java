@@ -36,28 +36,28 @@ public class FlagMoveSource implements MoveSource
             // White men and kings get the lower-bit directions, and black men and kings the
             // higher-bit ones, so a king fills all four slots.
             if (!position.blackToMove | isKing) {
-                int six;
-                six = bit >>> 4 & (empty);
-                if (six != 0)
-                    pendingShift4Right = bit ^ (six);
-                six = (bit >>> 3) & CheckersPosition.leftShift3Mask ^ (bit >>> 5) & CheckersPosition.leftShift5Mask;
-                six &= empty;
-                if (six != 0)
-                    pendingShift3Right |= bit ^ (six);
+                int target;
+                target = bit >>> 4 & (empty);
+                if (target != 0)
+                    pendingShift4Right = bit ^ (target);
+                target = (bit >>> 3) & CheckersPosition.leftShift3Mask ^ (bit >>> 5) & CheckersPosition.leftShift5Mask;
+                target &= empty;
+                if (target != 0)
+                    pendingShift3Right |= bit ^ (target);
             }
 
             if (position.blackToMove | isKing)
             {
-                int six = (bit << 4) & (empty);
+                int target = (bit << 4) & (empty);
 
-                if (six != 0)
-                    pendingShift4Left = bit ^ six;
+                if (target != 0)
+                    pendingShift4Left = bit ^ target;
 
-                six = (bit << 3) & CheckersPosition.rightShift3Mask ^ (bit << 5) & CheckersPosition.rightShift5Mask;
-                six &= (empty);
+                target = (bit << 3) & CheckersPosition.rightShift3Mask ^ (bit << 5) & CheckersPosition.rightShift5Mask;
+                target &= (empty);
 
-                if (six != 0)
-                    pendingShift3Left |= bit ^ six;
+                if (target != 0)
+                    pendingShift3Left |= bit ^ target;
             }
 		}
 
