@@ -22,16 +22,16 @@ public class MoveIterator extends MoveGenerator
 	{
 		// The iterator keeps its own copy, so the caller's position may change during iteration.
 		position.copyFrom(startPosition);
-		int moves = position.findCapturers();
-		if (moves != 0)
+		int movers = position.findCapturers();
+		if (movers != 0)
 			activeSource = lineSource;
 		else {
-			moves = position.findMovers();
-			if (moves == 0)
+			movers = position.findMovers();
+			if (movers == 0)
 				return false;
 			activeSource = singleSource;
 		}
-		activeSource.reset(moves);
+		activeSource.reset(movers);
 
 		return true;
 	}
@@ -45,10 +45,10 @@ public class MoveIterator extends MoveGenerator
 		if (activeSource == null)
 			return null;
 
-		int nextPiece = activeSource.next(position);
-		if (nextPiece == 0)
+		int move = activeSource.next(position);
+		if (move == 0)
 			return null;
-		result.setBits(nextPiece);
+		result.setBits(move);
 		return result;
 	}
 
