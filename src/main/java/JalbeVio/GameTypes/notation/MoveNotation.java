@@ -72,15 +72,15 @@ public abstract class MoveNotation<PositionType extends CheckersPosition, MoveTy
 
     // Byte data is not parsed by this notation
     @Override
-    public MoveType parseMoveBytes(ByteBuffer buffer, int length, int index, PositionType position) {
+    public MoveType parseMoveBytes(ByteBuffer buffer, int startPos, int maxPos, PositionType position) {
         return null;
     }
 
 
     // Request to parse char data for move - Returns null if fewer than two squares are given
     @Override
-    public MoveType parseMoveChars(char[] chars, int length, int index, PositionType position) {
-        // Splits on '-' and 'x'. The length and index arguments are not used; the whole array is
+    public MoveType parseMoveChars(char[] chars, int startPos, int maxPos, PositionType position) {
+        // Splits on '-' and 'x'. The startPos and maxPos arguments are not used; the whole array is
         // read.
         Tokenizer tokenizer = new Tokenizer(new String(chars), "-x");
 
