@@ -21,8 +21,8 @@ public class SearchMode extends MoveNotation<CheckersPosition, CheckersMove> {
     }
 
     @Override
-    protected CheckersMove buildMove(int[] point, int mask, CheckersPosition position) {
-        // Moves are built from the square path and mask, checked against the position.
-        return CheckersMove.fromPathChecked(point, mask, position);
+    protected CheckersMove buildMove(int[] squares, int last, CheckersPosition position) {
+        // Moves are built from the square path and its last index, checked against the position.
+        return CheckersMove.fromPathChecked(squares, last, position);
     }
 }
