@@ -14,11 +14,11 @@ public class SearchNode implements Producer {
     int limit, start, initialBound, current, mask, occupied;
     boolean withSpecifier, forward, rootFlag;
 
-    public SearchNode(SearchNode parent, boolean withSpecifier, boolean forward, int limit, int previousRoot, int mask) {
+    public SearchNode(SearchNode parent, boolean withSpecifier, boolean forward, int limit, int initialBound, int mask) {
         this.parent = parent;
         this.withSpecifier = withSpecifier;
         this.limit = limit;
-        this.initialBound = previousRoot;
+        this.initialBound = initialBound;
         this.mask = mask;
         this.forward = forward;
         this.rootFlag = false;
@@ -33,7 +33,7 @@ public class SearchNode implements Producer {
      * A root node produces no positions: start, current and limit are all -1, so nextPosition
      * returns null at once.
      */
-    public SearchNode(SearchNode parent, boolean black, int root) {
+    public SearchNode(SearchNode parent, boolean black, int pieces) {
         this.parent = parent;
         this.withSpecifier = false;
         this.limit = this.start = this.current = -1;
@@ -45,9 +45,9 @@ public class SearchNode implements Producer {
             position = parent.getPosition().copyMirrored();
 
         if (black)
-            position.blackPieces = root;
+            position.blackPieces = pieces;
         else
-            position.whitePieces = root;
+            position.whitePieces = pieces;
     }
 
     public CheckersPosition nextPosition() {
