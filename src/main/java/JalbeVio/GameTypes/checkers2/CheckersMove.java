@@ -275,12 +275,12 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
 
     private int jumpMaskFor(int from, boolean blackToMove, boolean isKing) {
         if (isKing) {
-            return DraughtsSquare.MASKS_BY_ROW[from];
+            return DraughtsSquare.NEIGHBOUR_MASKS[from];
         }
         if (blackToMove) {
-            return DraughtsSquare.MASKS_BY_SQUARE[from];
+            return DraughtsSquare.FORWARD_MASKS[from];
         }
-        return DraughtsSquare.ROW_MASKS[from];
+        return DraughtsSquare.BACKWARD_MASKS[from];
     }
 
     @Override

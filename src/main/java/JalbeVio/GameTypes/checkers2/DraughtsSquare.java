@@ -142,7 +142,7 @@ public class DraughtsSquare extends BoardSquare {
 	 * square i + 1. Square 6 gives squares 2 and 1, so indices 1 and 0. Square 5 is a left edge
 	 * with only square 1, so index 0. Squares 1 to 4 have none, hence the leading zeros.
 	 */
-	public final static int[] ROW_MASKS = { 0, 0, 0, 0, MASK_0, MASK_0_1, MASK_1_2, MASK_2_3, MASK_4_5, MASK_5_6,
+	public final static int[] BACKWARD_MASKS = { 0, 0, 0, 0, MASK_0, MASK_0_1, MASK_1_2, MASK_2_3, MASK_4_5, MASK_5_6,
 			MASK_6_7, MASK_7, MASK_8, MASK_8_9, MASK_9_10, MASK_10_11, MASK_12_13, MASK_13_14, MASK_14_15, MASK_15,
 			MASK_16, MASK_16_17, MASK_17_18, MASK_18_19, MASK_20_21, MASK_21_22, MASK_22_23, MASK_23, MASK_24,
 			MASK_24_25, MASK_25_26, MASK_26_27 };
@@ -188,7 +188,7 @@ public class DraughtsSquare extends BoardSquare {
 	 * right edge with only square 8, giving index 7. Squares 29 to 32 have none, hence the
 	 * trailing zeros.
 	 */
-	public final static int[] MASKS_BY_SQUARE = { MASK_4_5_ALT, MASK_5_6_ALT, MASK_6_7_ALT, MASK_7_ALT, MASK_8_ALT,
+	public final static int[] FORWARD_MASKS = { MASK_4_5_ALT, MASK_5_6_ALT, MASK_6_7_ALT, MASK_7_ALT, MASK_8_ALT,
 			MASK_8_9_ALT, MASK_9_10_ALT, MASK_10_11_ALT, MASK_12_13_ALT, MASK_13_14_ALT, MASK_14_15_ALT, MASK_15_ALT,
 			MASK_16_ALT, MASK_16_17_ALT, MASK_17_18_ALT, MASK_18_19_ALT, MASK_20_21_ALT, MASK_21_22_ALT,
 			MASK_22_23_ALT, MASK_23_ALT, MASK_24_ALT, MASK_24_25_ALT, MASK_25_26_ALT, MASK_26_27_ALT, MASK_28_29,
@@ -235,11 +235,11 @@ public class DraughtsSquare extends BoardSquare {
 	public static final int MASK_26_27_B = BIT_MASKS[26] | BIT_MASKS[27];
 
 	/**
-	 * Entry i is the union of the matching entries of ROW_MASKS and MASKS_BY_SQUARE, covering both
+	 * Entry i is the union of the matching entries of BACKWARD_MASKS and FORWARD_MASKS, covering both
 	 * directions. Square 9 has backward squares 5 and 6 and forward squares 13 and 14, giving
 	 * indices 4, 5, 12 and 13.
 	 */
-	public final static int[] MASKS_BY_ROW = { MASK_4_5_B, MASK_5_6_B, MASK_6_7_B, MASK_7_B, MASK_0_8, MASK_0_1_8_9,
+	public final static int[] NEIGHBOUR_MASKS = { MASK_4_5_B, MASK_5_6_B, MASK_6_7_B, MASK_7_B, MASK_0_8, MASK_0_1_8_9,
 			MASK_1_2_9_10, MASK_2_3_10_11, MASK_4_12_5_13, MASK_5_6_13_14, MASK_6_7_14_15, MASK_7_15, MASK_8_16,
 			MASK_8_9_16_17, MASK_9_10_17_18, MASK_10_11_18_19, MASK_12_20_13_21, MASK_13_14_21_22, MASK_14_15_22_23,
 			MASK_15_23, MASK_16_24, MASK_16_17_24_25, MASK_17_18_25_26, MASK_18_19_26_27, MASK_20_21_28_29,
