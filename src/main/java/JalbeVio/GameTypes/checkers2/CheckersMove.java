@@ -306,9 +306,9 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
     }
 
     public static boolean isKingJump(int from, int to) {
-        int c = DraughtsSquare.maxColumn(from, to);
+        int row = DraughtsSquare.maxRow(from, to);
         // A king jump has its endpoints exactly two rows and two columns apart.
-        return 2 == DraughtsSquare.maxRow(from, to) && 2 == c;
+        return 2 == DraughtsSquare.maxColumn(from, to) && 2 == row;
     }
 
     public int getBits() {
@@ -458,9 +458,9 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
     }
 
     public static boolean isNotAdjacent(int from, int to) {
-        // Only the column distance is compared; COLUMNS is 0-based, hence the -1.
-        int dx = Math.abs(DraughtsSquare.COLUMN_OF[from - 1] - DraughtsSquare.COLUMN_OF[to - 1]);
-        return dx != 1;
+        // Only the row distance is compared; ROW_OF is 0-based, hence the -1.
+        int dy = Math.abs(DraughtsSquare.ROW_OF[from - 1] - DraughtsSquare.ROW_OF[to - 1]);
+        return dy != 1;
     }
 
     @Override

@@ -11,17 +11,17 @@ import java.util.ArrayList;
 public class DraughtsSquare extends BoardSquare {
 
 	/**
-	 * Indexed by square number - 1. The column is the number's group of four, counted from 1
-	 * (square 6 is in column 2).
+	 * Indexed by square number - 1. The row is the number's group of four, counted from 1
+	 * (square 6 is in row 2).
 	 */
-	public static final int[] COLUMN_OF = { 1, 1, 1, 1, 2, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 5, 5, 6, 6, 6, 6, 7,
+	public static final int[] ROW_OF = { 1, 1, 1, 1, 2, 2, 2, 2, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 5, 5, 6, 6, 6, 6, 7,
 			7, 7, 7, 8, 8, 8, 8 };
 
 	/**
-	 * Indexed by square number - 1. Within each group of four, the rows step by 2 and start at 2
-	 * or 1 in alternating groups (square 6 is in row 3).
+	 * Indexed by square number - 1. Within each group of four, the columns step by 2 and start at 2
+	 * or 1 in alternating groups (square 6 is in column 3).
 	 */
-	public static final int[] ROW_OF = { 2, 4, 6, 8, 1, 3, 5, 7, 2, 4, 6, 8, 1, 3, 5, 7, 2, 4, 6, 8, 1, 3, 5, 7, 2, 4,
+	public static final int[] COLUMN_OF = { 2, 4, 6, 8, 1, 3, 5, 7, 2, 4, 6, 8, 1, 3, 5, 7, 2, 4, 6, 8, 1, 3, 5, 7, 2, 4,
 			6, 8, 1, 3, 5, 7 };
 
 	/**
@@ -48,11 +48,11 @@ public class DraughtsSquare extends BoardSquare {
 	 * ArrayIndexOutOfBoundsException from the lookups here, before fromColumnRow is reached.
 	 */
 	public static DraughtsSquare squareAt(int q1, int q2) {
+		final int row1 = ROW_OF[q1 - 1];
+		final int row2 = ROW_OF[q2 - 1];
 		final int column1 = COLUMN_OF[q1 - 1];
 		final int column2 = COLUMN_OF[q2 - 1];
-		final int row = ROW_OF[q1 - 1];
-		final int row2 = ROW_OF[q2 - 1];
-		return fromColumnRow(MathFunctions.average(row, row2), MathFunctions.average(column1, column2));
+		return fromColumnRow(MathFunctions.average(column1, column2), MathFunctions.average(row1, row2));
 
 	}
 
@@ -415,7 +415,7 @@ public class DraughtsSquare extends BoardSquare {
 	@Override
 	public int getColumn() {
 		// Requires number in 1..32, otherwise the lookup throws ArrayIndexOutOfBoundsException.
-		return COLUMN_OF[number - 1];
+		return ROW_OF[number - 1];
 	}
 
 	/**
@@ -426,14 +426,7 @@ public class DraughtsSquare extends BoardSquare {
 
 	@Override
 	public int getRow() {
-		return ROW_OF[number - 1];
-	}
-
-	/**
-	 * Takes square numbers 1..32, not columns, and compares their looked-up columns.
-	 */
-	public static int maxColumn(int x, int y) {
-		return MathFunctions.max(COLUMN_OF[x - 1], COLUMN_OF[y - 1]);
+		return COLUMN_OF[number - 1];
 	}
 
 	/**
@@ -441,6 +434,13 @@ public class DraughtsSquare extends BoardSquare {
 	 */
 	public static int maxRow(int x, int y) {
 		return MathFunctions.max(ROW_OF[x - 1], ROW_OF[y - 1]);
+	}
+
+	/**
+	 * Takes square numbers 1..32, not columns, and compares their looked-up columns.
+	 */
+	public static int maxColumn(int x, int y) {
+		return MathFunctions.max(COLUMN_OF[x - 1], COLUMN_OF[y - 1]);
 	}
 
 	public static DraughtsSquare fromColumnRow(int column, int row) {
@@ -514,7 +514,7 @@ public class DraughtsSquare extends BoardSquare {
 	}
 
 	/**
-	 * True exactly for the groups of four whose ROW_OF values are odd (5-8, 13-16, 21-24, 29-32).
+	 * True exactly for the groups of four whose COLUMN_OF values are odd (5-8, 13-16, 21-24, 29-32).
 	 * The neighbour offsets in forwardNeighbors and backwardNeighbors switch on this.
 	 */
 	private boolean isShiftedRow() {
