@@ -17,7 +17,7 @@ import JalbeVio.Settings.GameSettings;
  * straight to InternalEngine; it adds no behaviour of its own.
  */
 public class SolverSearch extends InternalEngine<CheckersPosition, CheckersMove> {
-    public SolverSearch(ListenerList callback, GameSettings settings, PreAnalyzer analyzer, OpeningBook book, EndgameTablebase tablebase, TranspositionTable table, SearchLimits criteria, int initialSorting) {
-        super(GameType.checkers, callback, settings, analyzer, book, tablebase, table, criteria, initialSorting);
+    public SolverSearch(ListenerList listeners, GameSettings settings, PreAnalyzer analyzer, OpeningBook book, EndgameTablebase tablebase, TranspositionTable table, SearchLimits searchLimits, int numberOfSearchThreads) {
+        super(GameType.checkers, listeners, settings, analyzer, book, tablebase, table, searchLimits, numberOfSearchThreads);
     }
 }
