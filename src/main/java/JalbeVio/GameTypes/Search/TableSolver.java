@@ -25,13 +25,13 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
 	private static final int windowSize = 50;
 
     private final CheckersTranspositionTable table;
-    public TableSolver(int priority, EndgameTablebase database, OpeningBook book, CheckersTranspositionTable table, SearchListener callback)
+    public TableSolver(int maxDepth, EndgameTablebase database, OpeningBook book, CheckersTranspositionTable table, SearchListener callback)
     {
-    	this(priority, database, book, table, callback, new SearchSetup());
+    	this(maxDepth, database, book, table, callback, new SearchSetup());
     }
-    private TableSolver(int priority, EndgameTablebase database, OpeningBook book, CheckersTranspositionTable table, SearchListener callback, SearchSetup setup)
+    private TableSolver(int maxDepth, EndgameTablebase database, OpeningBook book, CheckersTranspositionTable table, SearchListener callback, SearchSetup setup)
     {
-    	super(priority, GameType.checkers, database,book, setup.format, setup.gameCache, table, tableDepth, windowSize, callback);
+    	super(maxDepth, GameType.checkers, database,book, setup.format, setup.gameCache, table, tableDepth, windowSize, callback);
         this.table = table;
     }
 
