@@ -19,7 +19,7 @@ import java.util.List;
 public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, SearchNode> {
 	public SingleBitMoveSource primaryMoves;
     public DirectionalMoveSource secondaryMoves;
-	public int bestMove2;
+	public int cutoffMove;
 	/**
 	 * chosenMove, currentMove and hashedMove use -1 for "none"; a generator returning 0 means the
 	 * move list is exhausted.
@@ -28,7 +28,7 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 	public int currentMove;
 	public int hashedMove;
 	public boolean isPrimary;
-	public boolean isForced2;
+	public boolean crowned;
 	/**
 	 * hashLow stays -1 until the table keys have been computed for the current position.
 	 */
@@ -75,8 +75,8 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 	{
 		if(depth < 4 || !child.isPrimary || !child.child.isPrimary) return false;
 		prepare();
-		final int capturesInProgress = -child.extension;
-		if(capturesInProgress + deepMargin < visits)
+		final int value = -child.extension;
+		if(value + deepMargin < visits)
 		{
 			score = -child.extension;
 			return true;
@@ -84,7 +84,7 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 		else
 		if(kind <= 6)
 		{
-			if(capturesInProgress + shallowMargin < visits)
+			if(value + shallowMargin < visits)
 			{
 				score = -child.extension;
 				return true;
@@ -150,10 +150,10 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 		parent.position.copyFromAdjustingHash(position);
 		if(isPrimary)
 		{
-			parent.isForced2 = parent.position.applyStep(currentMove);
+			parent.crowned = parent.position.applyStep(currentMove);
 			if(bestMove == -1) parent.bestMove = -1;
 			else
-			if(parent.isForced2)
+			if(parent.crowned)
 			{
 				final CheckersPosition pos = parent.position;
 				final Options cap = control.getEvaluator();
@@ -164,7 +164,7 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 		}
 		else
 		{
-			parent.isForced2 = parent.position.applyMultiCapture(currentMove);
+			parent.crowned = parent.position.applyMultiCapture(currentMove);
 			final CheckersPosition pos = parent.position;
 			final Options cap = control.getEvaluator();
 			parent.bestMove = pos.matchesEndgame(cap);
@@ -194,22 +194,22 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 	{
 		// Whenever any capture exists, only captures are generated, and the node takes the
 		// secondary path.
-		int quants = position.findCapturers();
-		if(quants != 0)
+		int movers = position.findCapturers();
+		if(movers != 0)
 		{
-			secondaryMoves.reset(quants);
+			secondaryMoves.reset(movers);
 			isPrimary = false;
 			searched = true;
 			return true;
 		}
-		quants = position.findMovers();
-		if(quants == 0)
+		movers = position.findMovers();
+		if(movers == 0)
 		{
 			// No moves at all: the node is scored as lost and expand reports failure.
 			score = -32757;
 			return false;
 		}	
-		primaryMoves.reset(quants);
+		primaryMoves.reset(movers);
 		isPrimary = true;
 		searched = true;
 		return true;
@@ -300,14 +300,14 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 
 	/**
 	 * 
-	 * @return False only if the move leading here was a primary, non-forced move
+	 * @return False only if the move leading here was a primary, non-crowning move
 	 * of a king
 	 */
 	public boolean isRefuted()
 	{
 		// Depth 0 has no preceding ply.
 		if(depth <= 0) return false;
-		if(!child.isPrimary || child.isForced2) return true;
+		if(!child.isPrimary || child.crowned) return true;
 		int from;
 		if(child.position.blackToMove)
 			from = child.position.blackPieces & child.currentMove;
@@ -320,7 +320,7 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
 		super.resetCounters();
         currentMove = 0;
         hashedMove = 0;
-        bestMove2 = 0;
+        cutoffMove = 0;
 	}
 
 	@Override
@@ -335,8 +335,8 @@ public class SearchNode extends JalbeVio.Engine.SearchNode<CheckersPosition, Sea
     		if(!child.expand()) return;
     	if(child.isPrimary)
     	{
-       		// A forced move shifts the value by 50.
-       		if(child.isForced2)
+       		// A crowning move shifts the value by 50.
+       		if(child.crowned)
        			extension = -(child.extension + 50);
        		else
            		extension = -child.extension;

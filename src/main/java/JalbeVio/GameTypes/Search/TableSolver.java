@@ -188,7 +188,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
                 {
                 	node.score = score;
                 	if(node.isPrimary) //Only primary moves are remembered
-                		node.bestMove2 = node.currentMove;
+                		node.cutoffMove = node.currentMove;
                 	// Marks a cutoff with the bound value that probeTable accepts only when score
                 	// >= beta.
                 	node.hash = 824633720832L;
@@ -301,7 +301,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
                 {
                 	node.score = score;
                 	if(node.isPrimary) //Only primary moves are remembered
-                		node.bestMove2 = node.currentMove;
+                		node.cutoffMove = node.currentMove;
                 	node.hash = 824633720832L;
                 	// storeResultForMove asserts that the keys match the position, so compute them
                 	// here if probeTable never ran for this node.
@@ -432,8 +432,8 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
     		return node.generateNextMove(control);
     	if(!node.expand()) return -1;
     	if(node.isPrimary)
-    		if(!node.position.isIllegalMoveSet(node.bestMove2))
-    			node.hashedMove = node.bestMove2;
+    		if(!node.position.isIllegalMoveSet(node.cutoffMove))
+    			node.hashedMove = node.cutoffMove;
    		// With no hint at kind >= 4, the node is flagged terminal, which enables the re-search in
    		// POST_PROCESS.
    		if(node.hashedMove == -1 && node.currentMove == -1 && node.kind >= 4)
