@@ -110,27 +110,27 @@ public class CheckersTranspositionTable extends TranspositionTable<CheckersPosit
 
         long key = table[i];
         long keyA2 = table[i + 1];
-        long required = table[i + 2];
+        long packed = table[i + 2];
 
         long key1 = p.packedKey();
         long key2 = p.kingKeyWithSide();
 
         // Only the first slot is checked; the second slot is never refreshed here.
-        if (required == 0 || (key ^ required) != key1 || (keyA2 ^ required) != key2) {
+        if (packed == 0 || (key ^ packed) != key1 || (keyA2 ^ packed) != key2) {
             return;
         }
 
-        int existingDepth = (int) (required >>> 56);
-        int score = (int) (required >>> 40 & 0x7fff);
+        int existingDepth = (int) (packed >>> 56);
+        int score = (int) (packed >>> 40 & 0x7fff);
         // Bit 55 carries the score's sign; the magnitude sits in bits 40-54.
-        if ((required & 0x80000000000000L) == 0x80000000000000L) {
+        if ((packed & 0x80000000000000L) == 0x80000000000000L) {
             score = -score;
         }
-        int move = (int) required;
+        int move = (int) packed;
 
         // 0xc000000000 keeps bits 38-39 of the old entry. The depth argument lands in the ply
         // field (bits 33-37).
-        long entry = packEntry((byte) existingDepth, score, required & 0xc000000000L, depth, move);
+        long entry = packEntry((byte) existingDepth, score, packed & 0xc000000000L, depth, move);
 
         table[i + 2] = entry;
         // Both keys are re-xor-ed with the new entry so the slot still validates after the data
@@ -149,18 +149,18 @@ public class CheckersTranspositionTable extends TranspositionTable<CheckersPosit
 
     @Override
     public boolean isMoveValid(CheckersPosition position, CheckersMove move) {
-        // findScore yields the low 32 bits of the entry; 0 means no match or no move, and the move
+        // findMove yields the low 32 bits of the entry; 0 means no match or no move, and the move
         // bits are set either way.
-        int score = findScore(position);
-        move.setBits(score);
-        return score != 0;
+        int bits = findMove(position);
+        move.setBits(bits);
+        return bits != 0;
     }
 
     /**
      * Returns the low 32 bits (the move field of packEntry) of the first matching slot with a
      * nonzero value, else 0.
      */
-    public int findScore(GamePosition position) {
+    public int findMove(GamePosition position) {
         int i = indexOf(position.hashCode());
 
         long firstKey = ((CheckersPosition) position).packedKey();
@@ -168,12 +168,12 @@ public class CheckersTranspositionTable extends TranspositionTable<CheckersPosit
 
         long key = table[i + 0];
         long keyA2 = table[i + 1];
-        long required = table[i + 2];
+        long packed = table[i + 2];
 
-        if (required != 0 && (key ^ required) == firstKey && (keyA2 ^ required) == secondKey) {
-            int score = (int) required;
-            if (score != 0) {
-                return score;
+        if (packed != 0 && (key ^ packed) == firstKey && (keyA2 ^ packed) == secondKey) {
+            int move = (int) packed;
+            if (move != 0) {
+                return move;
             }
         }
 
@@ -181,12 +181,12 @@ public class CheckersTranspositionTable extends TranspositionTable<CheckersPosit
 
         key = table[i + 0];
         keyA2 = table[i + 1];
-        required = table[i + 2];
+        packed = table[i + 2];
 
-        if (required != 0 && (key ^ required) == firstKey && (keyA2 ^ required) == secondKey) {
-            int score = (int) required;
-            if (score != 0) {
-                return score;
+        if (packed != 0 && (key ^ packed) == firstKey && (keyA2 ^ packed) == secondKey) {
+            int move = (int) packed;
+            if (move != 0) {
+                return move;
             }
         }
 
@@ -198,19 +198,19 @@ public class CheckersTranspositionTable extends TranspositionTable<CheckersPosit
      * depth, and that depth is not 120. In that case the second slot is used. Keys are not
      * compared before overwriting.
      */
-    public void storeEntry(int index, long key1, long key2, byte existingDepth, int existingScore, long shifted, byte ply, int move) {
+    public void storeEntry(int index, long key1, long key2, byte depth, int score, long flags, byte ply, int move) {
         assert index >= 0;
 
-        long required = table[index + 2];
+        long packed = table[index + 2];
 
         // Ply occupies 5 bits (33-37), so oldPly is 0..31.
-        byte oldPly = (byte) (required >>> 33 & 0x1f);
-        int oldDepth = (int) (required >>> 56);
-        if (ply == oldPly && existingDepth < oldDepth && oldDepth != 120) {
+        byte oldPly = (byte) (packed >>> 33 & 0x1f);
+        int oldDepth = (int) (packed >>> 56);
+        if (ply == oldPly && depth < oldDepth && oldDepth != 120) {
             index += ENTRY_SIZE / 2;
         }
 
-        long entry = packEntry(existingDepth, existingScore, shifted, ply, move);
+        long entry = packEntry(depth, score, flags, ply, move);
 
         table[index + 2] = entry;
         table[index + 0] = key1 ^ entry;
@@ -221,7 +221,7 @@ public class CheckersTranspositionTable extends TranspositionTable<CheckersPosit
      * Layout: depth in bits 56-63, sign of the score in bit 55, score magnitude from bit 40,
      * flags as given, ply from bit 33, move in the low 32 bits.
      */
-    public static long packEntry(byte depth, int score, long b1, byte ply, int move) {
+    public static long packEntry(byte depth, int score, long flags, byte ply, int move) {
         // Example: depth 3, score -5, ply 2, move 7 gives 3<<56 | 1<<55 | 5<<40 | 2<<33 | 7. A
         // score magnitude above 32767 or a ply above 31 spills into the next field.
         long entry = (long) depth << 56;
@@ -232,7 +232,7 @@ public class CheckersTranspositionTable extends TranspositionTable<CheckersPosit
             entry ^= (long) score << 40;
         }
 
-        entry ^= b1 ^ ((long) ply << 33);
+        entry ^= flags ^ ((long) ply << 33);
 
         if (move < 0) {
             // Clears the sign extension of a negative move so only its low 32 bits are set.
