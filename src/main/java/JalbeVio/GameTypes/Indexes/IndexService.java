@@ -29,14 +29,14 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
     Int2IntFunction[] whiteBigTables = new Int2IntFunction[1 << 18];
     private final long memoryLimit;
     private long memoryUsed;
-    MessageSink database;
+    MessageSink messageSink;
     private static final int MASK_14_BITS = 16383;
 
-    public IndexService(MessageSink database) {
-        this(3000000000L, database);
+    public IndexService(MessageSink messageSink) {
+        this(3000000000L, messageSink);
     }
 
-    public IndexService(long memoryLimit, MessageSink database) {
+    public IndexService(long memoryLimit, MessageSink messageSink) {
         super(GameType.checkers);
         // Limits below 500,000,000 are rejected.
         if (memoryLimit < 500_000_000L) {
@@ -46,7 +46,7 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
         // Starting at the limit forces checkSpace("start") to reset the arrays and set the
         // baseline estimate, without a message.
         memoryUsed = memoryLimit;
-        this.database = database;
+        this.messageSink = messageSink;
         checkSpace("start");
     }
 
@@ -174,11 +174,10 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
     }
 
     private SliceIterator makeWhiteSmallPositions(int key) {
-        int men = key & MASK_14_BITS;
-        int kings = key >>> 14 & 0b111;
-        BoardState index = BoardState.createRaw(0, 0, men & 0b111, 0, 7, men >>> 6 & 0b111, 0, men >>> 9 & 0b1111);
-        SliceIterator positionsWhite = makePositions(index, kings);
-        return positionsWhite;
+        int code = key & MASK_14_BITS;
+        int excluded = key >>> 14 & 0b111;
+        BoardState index = BoardState.createRaw(0, 0, code & 0b111, 0, 7, code >>> 6 & 0b111, 0, code >>> 9 & 0b1111);
+        return makePositions(index, excluded);
     }
 
     /**
@@ -186,8 +185,7 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
      */
     private SliceIterator makeWhiteBigPositions(int key) {
         BoardState index1 = BoardState.createRaw(0, 0, 0, key & 0b111, 7, 0, 0, 0);
-        SliceIterator p = makePositions(index1, key >> 3);
-        return p;
+        return makePositions(index1, key >> 3);
     }
 
     /**
@@ -207,19 +205,19 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
     }
 
     /**
-     * Same key layout as the black tables elsewhere: kings, dmClassIndex, men and dmIndex in the
-     * low 13 bits, then the nibble number and the excluded squares within it.
+     * Same key layout as the black tables elsewhere: blackMen, blackKings, blackMenAhead and
+     * blackKingsAhead in the low 13 bits, then the nibble number and the squares excluded in it.
      */
     private SliceIterator makeBlackPositions(int key) {
-        int kings = key & 0b111;
-        int dmClassIndex = key >>> 3 & 0b111;
-        int men = key >>> 6 & 0b111;
-        int dmIndex = key >>> 9 & 0b1111;
-        int bitCount = key >>> 13 & 0b111;
+        int blackMen = key & 0b111;
+        int blackKings = key >>> 3 & 0b111;
+        int blackMenAhead = key >>> 6 & 0b111;
+        int blackKingsAhead = key >>> 9 & 0b1111;
+        int nibble = key >>> 13 & 0b111;
         int bitMask = key >>> 16 & 0b1111;
-        BoardState index = BoardState.createRaw(kings, dmClassIndex, 0, 0, men, 0, dmIndex, 0);
+        BoardState index = BoardState.createRaw(blackMen, blackKings, 0, 0, blackMenAhead, 0, blackKingsAhead, 0);
         SliceIterator p = new SliceIterator(index);
-        p.setAllBounds(~(bitMask << bitCount * 4));
+        p.setAllBounds(~(bitMask << nibble * 4));
         return p;
     }
 
@@ -232,7 +230,7 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
             return;
         }
         if (!message.equals("start")) {
-            database.message("dumping indexes (not enough space for " + message + ")");
+            messageSink.message("dumping indexes (not enough space for " + message + ")");
         }
 
         // The estimate restarts from a fixed baseline plus 4 bytes per slot of the two white
@@ -259,9 +257,9 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
             }
         }
 
-        for (Int2IntFunction kingTable : whiteSmallTables) {
-            if (kingTable != null) {
-                indexSize += measureIntTable(kingTable);
+        for (Int2IntFunction map : whiteSmallTables) {
+            if (map != null) {
+                indexSize += measureIntTable(map);
             }
         }
 
@@ -278,12 +276,12 @@ public class IndexService extends EndgameIndexer<CheckersPosition, BoardState> {
      * Estimate: one reference per entry plus an array 2.1 times the entry count.
      */
     private long measureIntTable(Int2IntFunction map) {
-        return MemorySizes.referenceArray((int) map.size())
+        return MemorySizes.referenceArray(map.size())
                 + MemorySizes.intArray((int) (map.size() * 2.1));
     }
 
     private long measureLongTable(Long2LongFunction map) {
-        return MemorySizes.referenceArray((int) map.size())
+        return MemorySizes.referenceArray(map.size())
                 + MemorySizes.longArray((int) (map.size() * 2.1));
     }
 }
