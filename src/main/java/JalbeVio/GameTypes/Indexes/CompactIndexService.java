@@ -35,18 +35,18 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
      * Indexed by menKind: 32^k entries for k men, matching packSquares' 5 bits per square.
      */
     private static final int[] SMALL_MEN_SIZES = new int[]{-1, 32, 1024, 32768};
-    private final MessageSink database;
+    private final MessageSink messageSink;
     private static final int MASK_14_BITS = 16383;
 
-    public CompactIndexService(MessageSink database) {
-        this(25000000000L, database);
+    public CompactIndexService(MessageSink messageSink) {
+        this(25000000000L, messageSink);
     }
 
-    public CompactIndexService(long memoryLimit, MessageSink database) {
+    public CompactIndexService(long memoryLimit, MessageSink messageSink) {
         super(GameType.checkers);
         this.memoryLimit = memoryLimit;
         memoryUsed = 0;
-        this.database = database;
+        this.messageSink = messageSink;
         // The tables are allocated only by onLevel; from here that happens only when the limit is
         // zero or negative.
         checkSpace("start");
@@ -164,9 +164,9 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
         int[] subTable = smallTables[key];
         if (subTable == null) {
             if (denseMode(slice) == 0) {
-                subTable = buildWhiteSmallMenTable(makeWhiteKingPositions(key));
+                subTable = buildWhiteSmallMenTable(makeWhiteMenPositions(key));
             } else {
-                subTable = buildWhiteBigMenTable(makeWhiteKingPositions(key), size, slice.whiteMask, slice.gMask);
+                subTable = buildWhiteBigMenTable(makeWhiteMenPositions(key), size, slice.whiteMask, slice.gMask);
             }
             smallTables[key] = subTable;
         }
@@ -241,8 +241,7 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
             i++;
         }
 
-        long size = measureTable(map);
-        memoryUsed += size;
+        memoryUsed += measureTable(map);
         checkSpace("black table");
         return map;
     }
@@ -250,51 +249,50 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
     private int[] buildWhiteBigMenTable(SliceIterator p, int size, int bigMenShift, int bigMenMask) {
         // The table length is 2^(32 - size - shift), which must exceed every (whitePieces &
         // bigMenMask) >>> bigMenShift.
-        int[] table_ = new int[BIG_MEN_SIZES[size + bigMenShift]];
+        int[] table = new int[BIG_MEN_SIZES[size + bigMenShift]];
 
         int b = 0;
         CheckersPosition pos = p.nextSlice();
         while (pos != null) {
             int index = (pos.whitePieces & bigMenMask) >>> bigMenShift;
-            table_[index] = b;
+            table[index] = b;
             pos = p.nextSlice();
             b++;
         }
-        memoryUsed += MemorySizes.intArray(table_.length);
+        memoryUsed += MemorySizes.intArray(table.length);
         checkSpace("white big men table");
-        return table_;
+        return table;
     }
 
     private int[] buildWhiteSmallMenTable(SliceIterator p) {
         BoardState index = p.getDatabase();
 
-        int[] table_ = new int[SMALL_MEN_SIZES[index.whiteMenLow]];
+        int[] table = new int[SMALL_MEN_SIZES[index.whiteMenLow]];
 
         int b = 0;
         CheckersPosition pos = p.nextSlice();
         while (pos != null) {
             int index1 = packSquares(pos.whitePieces);
-            table_[index1] = b;
+            table[index1] = b;
             pos = p.nextSlice();
             b++;
         }
-        memoryUsed += MemorySizes.intArray(table_.length);
+        memoryUsed += MemorySizes.intArray(table.length);
         checkSpace("white small men table");
-        return table_;
+        return table;
     }
 
     /**
      * Decodes lookupMen's key: the low 14 bits describe the slice, and bits 14-16 give the number
      * of top squares excluded.
      */
-    private SliceIterator makeWhiteKingPositions(int key) {
-        int men = key & MASK_14_BITS;
-        int kings = key >>> 14 & 0b111;
+    private SliceIterator makeWhiteMenPositions(int key) {
+        int code = key & MASK_14_BITS;
+        int excluded = key >>> 14 & 0b111;
 
-        BoardState index = BoardState.createRaw(0, 0, men & 0b111, 0, 7, (men >>> 6) & 0b111, 0, (men >>> 9) & 0b1111);
+        BoardState index = BoardState.createRaw(0, 0, code & 0b111, 0, 7, (code >>> 6) & 0b111, 0, (code >>> 9) & 0b1111);
 
-        SliceIterator p = makePositions(index, kings);
-        return p;
+        return makePositions(index, excluded);
     }
 
     /**
@@ -315,21 +313,21 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
     }
 
     /**
-     * Key layout: bits 0-2 kings, 3-5 dmClassIndex, 6-8 men, 9-12 dmIndex, 13-15 nibble number,
-     * 16-19 squares excluded within that nibble. For example, nibble 2 with mask 0b0011 excludes
-     * squares 8 and 9.
+     * Key layout: bits 0-2 blackMen, 3-5 blackKings, 6-8 blackMenAhead, 9-12 blackKingsAhead,
+     * 13-15 nibble number, 16-19 squares excluded within that nibble. For example, nibble 2 with
+     * mask 0b0011 excludes squares 8 and 9.
      */
     private SliceIterator makeBlackPositions(int key) {
-        int kings = (key & 0b111);
-        int dmClassIndex = (key >>> 3) & 0b111;
-        int men = (key >>> 6) & 0b111;
-        int dmIndex = (key >>> 9) & 0b1111;
-        int bitCount = (key >>> 13) & 0b111;
+        int blackMen = (key & 0b111);
+        int blackKings = (key >>> 3) & 0b111;
+        int blackMenAhead = (key >>> 6) & 0b111;
+        int blackKingsAhead = (key >>> 9) & 0b1111;
+        int nibble = (key >>> 13) & 0b111;
         int bitMask = (key >>> 16) & 0b1111;
 
-        BoardState index = BoardState.createRaw(kings, dmClassIndex, 0, 0, men, 0, dmIndex, 0);
+        BoardState index = BoardState.createRaw(blackMen, blackKings, 0, 0, blackMenAhead, 0, blackKingsAhead, 0);
         SliceIterator p = new SliceIterator(index);
-        p.setAllBounds(~(bitMask << (bitCount * 4)));
+        p.setAllBounds(~(bitMask << (nibble * 4)));
         return p;
     }
 
@@ -343,7 +341,7 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
         }
 
         if (!message.equals("start")) {
-            database.message("dumping indexes (not enough space for " + message + ")");
+            messageSink.message("dumping indexes (not enough space for " + message + ")");
         }
 
         onLevel(6);
@@ -371,9 +369,9 @@ public class CompactIndexService extends EndgameIndexer<CheckersPosition, BoardS
             }
         }
         if (smallTables != null) {
-            for (int[] kingTable : smallTables) {
-                if (kingTable != null) {
-                    indexSize += MemorySizes.intArray(kingTable.length);
+            for (int[] table : smallTables) {
+                if (table != null) {
+                    indexSize += MemorySizes.intArray(table.length);
                 }
             }
         }
