@@ -91,12 +91,11 @@ public abstract class EndgameIndexer<PositionType extends GamePosition, SliceSpe
         PositionType nextPosition = (PositionType) iterator.next();
 
         while (nextPosition != null) {
-            result += (long) countSubSlice(slice, nextPosition, backSize);
+            result += countSubSlice(slice, nextPosition, backSize);
             nextPosition = (PositionType) iterator.next();
         }
 
-        long maybeSubCount = result * rawKingBits;
-        slice.offset = maybeSubCount - 1L;
+        slice.offset = result * rawKingBits - 1L;
         return slice.offset;
     }
 
@@ -115,8 +114,7 @@ public abstract class EndgameIndexer<PositionType extends GamePosition, SliceSpe
         int kingCombinations = BINOMIAL[availableSquares][slice.whiteKings];
         int backCount = slice.getBackCount();
         int subCount = this.countSubSlice(slice, position, backCount);
-        int product = subCount * kingCombinations;
-        return product - 1;
+        return subCount * kingCombinations - 1;
     }
 
 
