@@ -692,8 +692,8 @@ public class BoardState extends PieceCountSlice {
             key = create(0, 1, 0, 1, 7, 0, 0, 0).getIndex();
             System.out.println("did not find specfiere by backwards search");
         }
-        BoardState key4 = BoardState.validOrNull(key);
-        return BoardState.searchForward(key4, maxDepth, root3, root2, verified, path);
+        BoardState start = BoardState.validOrNull(key);
+        return BoardState.searchForward(start, maxDepth, root3, root2, verified, path);
     }
 
     // return the last position key (packedPair)
