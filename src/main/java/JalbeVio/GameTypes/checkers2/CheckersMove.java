@@ -136,7 +136,7 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
         return 4;
     }
 
-    public CheckersMove copy4() {
+    public CheckersMove duplicate() {
         CheckersMove clone = new CheckersMove(bits);
         clone.copyFrom(this);
         return clone;
@@ -207,11 +207,11 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
      * equals bits; throws if none match.
      */
     private int searchFromSquare(CheckersPosition position) {
-        int removeFrom = position.occupiedSquares();
+        int remaining = position.occupiedSquares();
         DirectionalMoveSource moves = new DirectionalMoveSource();
-        while (removeFrom != 0) {
-            int from = Integer.lowestOneBit(removeFrom);
-            removeFrom ^= from;
+        while (remaining != 0) {
+            int from = Integer.lowestOneBit(remaining);
+            remaining ^= from;
             moves.reset(from);
             for (int move = moves.next(position); move != 0; move = moves.next(position)) {
                 if (move == bits) {
@@ -475,7 +475,7 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
 
     @Override
     public Move copy() {
-        return copy4();
+        return duplicate();
     }
 
     @Override
