@@ -20,7 +20,7 @@ public abstract class CheckersPosition<PositionType extends GamePosition,
     /**
      * See GamePosition for comments on the fields and methods that are not overridden here.
      */
-    public abstract int countPieces(boolean zeroSideBlack, boolean kings);
+    public abstract int countPieces(boolean black, boolean king);
 
     @Override
     public String formatNotation(boolean full)
