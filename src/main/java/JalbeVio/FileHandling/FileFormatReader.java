@@ -690,8 +690,7 @@ public class FileFormatReader  {
                 Move move = this.moveParser.parseMove(moveString, prevPosition);
                 // Variation gets the position before the move, the same one the move was parsed
                 // against.
-                GamePosition moveDiff = analysisPosition.getPosition();
-                analysisMove = new Variation(this.gameType, moveDiff, move);
+                analysisMove = new Variation(this.gameType, analysisPosition.getPosition(), move);
                 analysisPosition.addVariation(analysisMove);
             }
         }
