@@ -29,7 +29,7 @@ public class PgnFileLoader {
 	/** Whether variants are allowed. */
 	private final boolean variantsAllowed;
 	
-	private final FileHeader loadListener;
+	private final FileHeader header;
 	
 	private final GameCollection collection;
 	
@@ -49,11 +49,11 @@ public class PgnFileLoader {
 	 * @param gameType Required game type. 
 	 * @param file File to load.
 	 */
-	public PgnFileLoader(GameType gameType, File file, FileFormatLocalization localization, FileHeader loadListener) {
+	public PgnFileLoader(GameType gameType, File file, FileFormatLocalization localization, FileHeader header) {
 		this.gameType = gameType;
 		this.file = file;
 		this.localization = localization;
-		this.loadListener = loadListener;
+		this.header = header;
 		variantsAllowed = gameType.getProperties().hasVariations();
 		collection = new GameCollection(file);
 	}
