@@ -118,14 +118,14 @@ public class PdnFormat extends BaseFileFormat {
             int fromSquare = Integer.parseInt(from);
             int toSquare = Integer.parseInt(to);
             squares[0] = fromSquare;
-            int quarterIndex = 1;
+            int squareIndex = 1;
             for (int i = 1; i < tokenizer.countTokens() - 1; i++) {
-                squares[quarterIndex] = Integer.parseInt(tokenizer.getToken(i + 1));
-                ++quarterIndex;
+                squares[squareIndex] = Integer.parseInt(tokenizer.getToken(i + 1));
+                ++squareIndex;
             }
-            squares[quarterIndex] = toSquare;
+            squares[squareIndex] = toSquare;
             // The second argument is the index of the last square, not a count. "9-13" passes 1.
-            return gameType.getFactory().createMove(squares, quarterIndex, position);
+            return gameType.getFactory().createMove(squares, squareIndex, position);
         } catch (Exception ex) {
             return null;
         }
