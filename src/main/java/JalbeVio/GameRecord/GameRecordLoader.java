@@ -26,7 +26,7 @@ public class GameRecordLoader
 	private final File file;
 	private final GameType gameTypes;
 	private final GameRecordFactory recordFactory;
-	private final FileHeader fileSource;
+	private final FileHeader header;
 	private final FileFormatLocalization localization;
 	private final BaseFileFormat format;
 	private final boolean strict;
@@ -35,14 +35,14 @@ public class GameRecordLoader
 		GameType gameTypes,
 		File file,
 		GameRecordFactory recordFactory,
-		FileHeader fileSource,
+		FileHeader header,
 		BaseFileFormat format,
 		boolean strict)
 	{
 		this.gameTypes = gameTypes;
 		this.file = file;
 		this.recordFactory = recordFactory;
-		this.fileSource = fileSource;
+		this.header = header;
 		// The localization is always empty, whatever is passed in.
 		this.localization = FileFormatLocalization.empty();
 		this.format = format;
@@ -51,8 +51,7 @@ public class GameRecordLoader
 
 	public LoadResult load(GameInfo record)
 	{
-		GameInfo resolved = record;
-		if (resolved instanceof RecordData data)
+		if (record instanceof RecordData data)
 		{
 			return loadData(data);
 		}
@@ -63,8 +62,7 @@ public class GameRecordLoader
 
 	public GameRecordBase loadRecord(GameInfo record)
 	{
-		GameInfo resolved = record;
-		if (resolved instanceof RecordData data)
+		if (record instanceof RecordData data)
 		{
 			return loadData(data).getRecord();
 		}
@@ -76,14 +74,14 @@ public class GameRecordLoader
 	 */
 	public GameRecordLoader withFormat(BaseFileFormat format)
 	{
-		return new GameRecordLoader(gameTypes, file, recordFactory, fileSource, format, strict);
+		return new GameRecordLoader(gameTypes, file, recordFactory, header, format, strict);
 	}
 
 	private LoadResult loadData(RecordData data)
 	{
 		RecordBuilder handler = recordFactory.createFileHandler(gameTypes);
 		// The reader works in the stored entry's game type.
-		FileFormatReader loader = new FileFormatReader(data.getGameType(), file, localization, handler, fileSource);
+		FileFormatReader loader = new FileFormatReader(data.getGameType(), file, localization, handler, header);
 		GameRecordBase recovered = null;
 		try
 		{
