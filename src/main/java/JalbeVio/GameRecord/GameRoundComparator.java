@@ -13,15 +13,15 @@ class GameRoundComparator implements Comparator {
 	 * Ascending by getRound; null values sort before all strings, and two nulls are equal.
 	 */
 	public int compareByRound(GameInfo e1, GameInfo e2) {
-		String black1 = e1.getRound();
-		String black2 = e2.getRound();
-		if (black1 == null && black2 == null)
+		String round1 = e1.getRound();
+		String round2 = e2.getRound();
+		if (round1 == null && round2 == null)
 			return 0;
-		if (black1 == null)
+		if (round1 == null)
 			return -1;
-		if (black2 == null)
+		if (round2 == null)
 			return 1;
-		return black1.compareTo(black2);
+		return round1.compareTo(round2);
 	}
 
 	@Override
