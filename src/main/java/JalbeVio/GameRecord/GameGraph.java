@@ -20,10 +20,10 @@ public class GameGraph
 	 */
 	public void addEdge(String from, String to, int p, GameResult result)
 	{
-		GraphNode tableFrom = getOrCreateNode(from);
-		GraphNode tableTo = getOrCreateNode(to);
-		tableFrom.addEdge(p, to, result.toScore(Colour.Dark));
-		tableTo.addEdge(p, from, result.toScore(Colour.Light));
+		GraphNode fromNode = getOrCreateNode(from);
+		GraphNode toNode = getOrCreateNode(to);
+		fromNode.addEdge(p, to, result.toScore(Colour.Dark));
+		toNode.addEdge(p, from, result.toScore(Colour.Light));
 	}
 
 	private GraphNode getOrCreateNode(String code)
