@@ -25,10 +25,10 @@ public final class GameRecordMerger
 		int parentPly = findDivergence(selected, imported);
 		if (parentPly < 1)
 			return false;
-		List variations = imported.getMainLine();
-		if (parentPly >= variations.size())
+		List importedMoves = imported.getMainLine();
+		if (parentPly >= importedMoves.size())
 			return false;
-		Move firstMove = (Move) variations.get(parentPly);
+		Move firstMove = (Move) importedMoves.get(parentPly);
 		String importedVariantName = selected.newVariantName();
 		selected.createVariant(
 			importedVariantName,
@@ -36,8 +36,8 @@ public final class GameRecordMerger
 			"main",
 			firstMove,
 			imported.getResult());
-		for (int i = parentPly + 1; i < variations.size(); i++)
-			selected.appendMove(importedVariantName, (Move) variations.get(i));
+		for (int i = parentPly + 1; i < importedMoves.size(); i++)
+			selected.appendMove(importedVariantName, (Move) importedMoves.get(i));
 		return true;
 	}
 
