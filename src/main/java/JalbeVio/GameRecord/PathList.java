@@ -11,10 +11,10 @@ public class PathList implements Iterable<String>
 {
 	ArrayList<String> items = new ArrayList<>();
 
-	public void loadFrom(String startVariantI, GameRecordBase game)
+	public void loadFrom(String variantName, GameRecordBase game)
 	{
 		items.clear();
-		game.fillVariantPath(startVariantI, items);
+		game.fillVariantPath(variantName, items);
 		// After filling, the order is the reverse of how fillVariantPath added the ids.
 		Collections.reverse(items);
 	}
