@@ -22,16 +22,16 @@ public class TokenListBuilder {
   /**
    * Liste aller Token der Partie — Hauptlinie inklusive verschachtelter Varianten — in Reihenfolge.
    */
-  public static List<NotationToken> buildTokens(GameRecordBase schedule, MoveFormatter moveF) {
+  public static List<NotationToken> buildTokens(GameRecordBase game, MoveFormatter moveF) {
     var tokens = new ArrayList<NotationToken>();
 
     // nicht exekutieren, wenn keine Partie existiert
-    if (schedule == null) return tokens;
+    if (game == null) return tokens;
 
     // The main line starts at ply 1 and depth 0. The flag is true when the game starts with Black
     // to move, and it is passed unchanged into every variation, so move numbers always count from
     // the game start.
-    addTokens(schedule, moveF, tokens, "main", 1, 0, schedule.getStartPosition().isRedToMove());
+    addTokens(game, moveF, tokens, "main", 1, 0, game.getStartPosition().isRedToMove());
     return tokens;
   }
 
@@ -39,9 +39,9 @@ public class TokenListBuilder {
    * Appends the tokens of one line. Each variation is handled at the move it branches from, so its
    * tokens follow that move's comment.
    */
-  private static void addTokens(GameRecordBase schedule, MoveFormatter moveF, List<NotationToken> tokens, String variationName, int ply, int variationDepth, boolean once) {
-    var pos = schedule.getRootPosition(variationName);
-    var moves = schedule.getMoves(variationName);
+  private static void addTokens(GameRecordBase game, MoveFormatter moveF, List<NotationToken> tokens, String variationName, int ply, int variationDepth, boolean blackFirst) {
+    var pos = game.getRootPosition(variationName);
+    var moves = game.getMoves(variationName);
     if (variationDepth >= 1) {
       tokens.add(new NotationToken(TokenType.VARIATION_NAME, variationName, null, -1, variationDepth));
     }
@@ -58,7 +58,7 @@ public class TokenListBuilder {
       // Zugnummer vor jedem Weiß-Zug sowie nach Anfang, Kommentar oder Variante
       if ((whiteMove || forceMoveNo)) {
         // 1. e4 e5 2. ...
-        int fullmoveNumber = (movePly - 1 + (once ? 1 : 0)) / 2 + 1;
+        int fullmoveNumber = (movePly - 1 + (blackFirst ? 1 : 0)) / 2 + 1;
         // With White starting, ply 3 gives (3-1)/2+1 = 2. With Black starting, ply 2 (White's
         // reply) gives (2-1+1)/2+1 = 2.
         String mdelim;
@@ -97,7 +97,7 @@ public class TokenListBuilder {
         }
         tokens.add(new NotationToken(TokenType.OPEN_VARIATION, "(", null, -1, variationDepth + 1));
         // The variation gets this move's ply, because its first move replaces this move.
-        addTokens(schedule, moveF, tokens, markerS.name, movePly, variationDepth + 1, once);
+        addTokens(game, moveF, tokens, markerS.name, movePly, variationDepth + 1, blackFirst);
         tokens.add(new NotationToken(TokenType.CLOSE_VARIATION, ")", null, -1, variationDepth + 1));
         forceMoveNo = true;
       }
