@@ -14,16 +14,16 @@ public class NotationToken {
   private final String text;
 
   /** Name der Variante des Zugs bei {@link TokenType#MOVE}, sonst {@code null} */
-  private final String comment;
+  private final String variationName;
   /** Halbzug­index (ply) des Zugs, bei {@link TokenType#MOVE}, eins basierend, sonst -1 */
   private final int ply;
   /** Variantentiefe, 0 = Hauptlinie */
   private final int variationDepth;
 
-  public NotationToken(TokenType type, String text, String comment, int ply, int variationDepth) {
+  public NotationToken(TokenType type, String text, String variationName, int ply, int variationDepth) {
     this.type = type;
     this.text = text;
-    this.comment = comment;
+    this.variationName = variationName;
     this.ply = ply;
     this.variationDepth = variationDepth;
   }
@@ -35,7 +35,7 @@ public class NotationToken {
   public TokenType getType() { return type;                }  //: TokenType
   public String getText() { return text;                  }  //: String
   public boolean isMove() {return type == TokenType.MOVE; }  //: boolean
-  public String getComment() {return comment;              }  //: String
+  public String getVariationName() {return variationName;  }  //: String
   public int getPly() {return ply;                         }  //: int
   public int getVariationDepth() {  return variationDepth;}   //: int
 
@@ -54,11 +54,11 @@ public class NotationToken {
         variationDepth == that.variationDepth &&
         type == that.type &&
         Objects.equals(text, that.text) &&
-        Objects.equals(comment, that.comment);
+        Objects.equals(variationName, that.variationName);
   }
 
   @Override public int hashCode() {
-    return Objects.hash(type, text, comment, ply, variationDepth);
+    return Objects.hash(type, text, variationName, ply, variationDepth);
   }
 
   @Override
@@ -66,6 +66,6 @@ public class NotationToken {
     // The variation name and ply are shown only for MOVE tokens, for example "MOVE[e4](main:1)".
     // Other types print as "TYPE[text]".
     return type + "[" + text + "]" +
-        (type == TokenType.MOVE ? "(" + comment + ":" + ply + ")" : "");
+        (type == TokenType.MOVE ? "(" + variationName + ":" + ply + ")" : "");
   }
 }
