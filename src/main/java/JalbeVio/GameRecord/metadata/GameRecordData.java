@@ -43,7 +43,7 @@ public interface GameRecordData<MoveType extends Move, PositionType extends Game
      */
     public void appendMove(String variationNo, Move newMove);
 
-    public String removeLastMove(String article);
+    public String removeLastMove(String variantName);
 
     public String getEvent();
 
@@ -83,11 +83,11 @@ public interface GameRecordData<MoveType extends Move, PositionType extends Game
 
     public String getSource();
 
-    public void setSource(String eventDetail);
+    public void setSource(String source);
 
     public String getSite();
 
-    public void setSite(String periodInEvent);
+    public void setSite(String site);
 
     public String getAnnotator();
 
