@@ -158,8 +158,8 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
             || !Logger2.matches(getBlack(), filter.getBlackPlayer(), filter.getBlackPlayerPattern()))
             return false;
 
-        final boolean podium = filter.matchesSite(getSite());
-        if (!podium)
+        final boolean siteMatch = filter.matchesSite(getSite());
+        if (!siteMatch)
             return false;
 
         // The opening is named by the ECO and Opening tags; an empty opening filter accepts all.
@@ -203,9 +203,9 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
      * @param blackPlayer
      * @param blackPlayerPattern
      * @param playedPosition
-     * @param acceptUnanalyzedGames
+     * @param subsetMatch
      */
-    public boolean matchesSearch(String blackPlayer, Pattern blackPlayerPattern, GamePosition playedPosition, boolean acceptUnanalyzedGames);
+    public boolean matchesSearch(String blackPlayer, Pattern blackPlayerPattern, GamePosition playedPosition, boolean subsetMatch);
 
     /**
      * Returns false when no name is set, so an unset filter value never makes matches reject the
@@ -241,9 +241,9 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
         // or no comma leaves the string unchanged.
         if (comma <= 0) return str;
         String family = str.substring(0, comma);
-        String player1 = str.substring(comma+1);
+        String given = str.substring(comma+1);
         // trim removes the blank left after the comma, so "Family, Given" gives "Given Family".
-        str = (player1 + ' ' + family).trim();
+        str = (given + ' ' + family).trim();
         return str;
     }
 
