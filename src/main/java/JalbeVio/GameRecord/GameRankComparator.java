@@ -10,15 +10,15 @@ class GameRankComparator implements Comparator {
 	}
 
 	public int compareByRank(GameInfo e1, GameInfo e2) {
-		Integer nag1 = e1.getNag();
-		// nag2 is an int, so == below compares values rather than Integer identity.
-		int nag2 = e2.getNag();
-		// Equal getNag values fall back to the start position's move number.
-		if (nag1 == nag2) {
-			nag1 = e1.getStartPosition().getMoveNumber();
-			nag2 = e2.getStartPosition().getMoveNumber();
+		Integer score1 = e1.getScore();
+		// score2 is an int, so == below compares values rather than Integer identity.
+		int score2 = e2.getScore();
+		// Equal getScore values fall back to the start position's move number.
+		if (score1 == score2) {
+			score1 = e1.getStartPosition().getMoveNumber();
+			score2 = e2.getStartPosition().getMoveNumber();
 		}
-		return nag1.compareTo(nag2);
+		return score1.compareTo(score2);
 		 
 	}
 

@@ -10,8 +10,8 @@ class GameScoreComparator implements Comparator {
 	}
 
 	public int compareByScore(GameInfo e1, GameInfo e2) {
-		String score1 = String.valueOf(e1.getNag());
-		String score2 = String.valueOf(e2.getNag());
+		String score1 = String.valueOf(e1.getScore());
+		String score2 = String.valueOf(e2.getScore());
 		float s1, s2;
 		// A null or unparseable score becomes Float.MAX_VALUE, so "1.5" sorts before "abc".
 		try {

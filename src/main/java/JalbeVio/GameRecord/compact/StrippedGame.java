@@ -58,7 +58,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     protected PositionType position;
     protected String dateString;
     /**
-     * Returned by getNag and filled in by computeScore; zero means no score has been computed yet.
+     * Returned by getScore and filled in by computeScore; zero means no score has been computed yet.
      */
     protected int score;
     protected String site;
@@ -558,7 +558,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public int getNag() {
+    public int getScore() {
         return score;
     }
 

@@ -72,7 +72,7 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
 
     public void addTag(String tag, String val);
 
-    public int getNag();
+    public int getScore();
 
     public void setScore(int score);
 
@@ -130,7 +130,7 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
         setWhite(src.getWhite());
         setBlack(src.getBlack());
         // The date is copied through its string form because setDate takes a String; the score is
-        // copied through getNag.
+        // copied through getScore.
         setDate(src.getDateString());
         setSource(src.getSource());
         setRound(src.getRound());
@@ -140,7 +140,7 @@ public interface GameInfo<PositionType extends GamePosition> extends Comparable 
         setWhiteElo(src.getWhiteElo());
         setBlackElo(src.getBlackElo());
         setResult(src.getResult());
-        setScore(src.getNag());
+        setScore(src.getScore());
         setTags(src.getTags());
         setStartPosition(src.getStartPosition());
     }

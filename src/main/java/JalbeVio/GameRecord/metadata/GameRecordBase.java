@@ -230,7 +230,7 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     public abstract void setDate(String date);
 
     @Override
-    public abstract int getNag();
+    public abstract int getScore();
 
     @Override
     public abstract void setScore(int score);

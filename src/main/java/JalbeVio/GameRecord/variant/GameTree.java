@@ -63,7 +63,7 @@ public class GameTree<MoveType extends Move,
     private HashMap<String, Variant> variantsByName;
     private String date;
     /**
-     * Reported by getNag. Zero means computeScore still has to fill it.
+     * Reported by getScore. Zero means computeScore still has to fill it.
      */
     private int score;
     private String comment;
@@ -765,7 +765,7 @@ public class GameTree<MoveType extends Move,
     }
 
     /**
-     * Builds a score from four clamped parts, 0 to 100 in total, and getNag reports it. A non-zero
+     * Builds a score from four clamped parts, 0 to 100 in total, and getScore reports it. A non-zero
      * score is kept as is, so a game whose parts all clamp to zero is scored again on every call.
      */
     @Override
@@ -1071,7 +1071,7 @@ public class GameTree<MoveType extends Move,
     }
 
     @Override
-    public int getNag() {
+    public int getScore() {
         return score;
     }
 

@@ -220,8 +220,8 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
     }
 
     @Override
-    public int getNag() {
-        // getNag and setScore read and write moveCount.
+    public int getScore() {
+        // getScore and setScore read and write moveCount.
         return moveCount;
     }
 

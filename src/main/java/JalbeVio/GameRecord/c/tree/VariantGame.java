@@ -1115,7 +1115,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public int getNag() {
+    public int getScore() {
         return score;
     }
 
@@ -1457,7 +1457,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     public void write(ByteBuf buffer) {
         buffer.writeByte(gameType.getId());// Gametypeid
         BoolSerializer.writeString(getDateString(), buffer);//Date
-        BoolSerializer.writeVarInt(getNag(), buffer);
+        BoolSerializer.writeVarInt(getScore(), buffer);
         rootPosition.write(buffer);
         // The count comes from the map while the loop walks variantIds. Both must hold the same
         // ids, or read() falls out of step with the stream.
@@ -2159,7 +2159,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         VariantGame other = (VariantGame) obj;
         if (!Objects.equals(site, other.site))
             return false;
-        if (!Objects.equals(getNag(), other.getNag()))
+        if (!Objects.equals(getScore(), other.getScore()))
             return false;
         if (variants.size() != other.variants.size())
             return false;
@@ -2214,7 +2214,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
 
     @Override
     public int hashCode() {
-        int hash = Objects.hash(site, getNag());
+        int hash = Objects.hash(site, getScore());
         TreeNode mainTree = variants.get("main");
         if (mainTree == null)
             return hash;
