@@ -37,7 +37,7 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
     private String source;
     private short whiteElo;
     private short blackElo;
-    private int moveCount;
+    private int score;
     private GameResult outcome;
     private List<Tag> tags;
     private PositionType position;
@@ -221,13 +221,13 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
 
     @Override
     public int getScore() {
-        // getScore and setScore read and write moveCount.
-        return moveCount;
+        // getScore and setScore read and write score.
+        return score;
     }
 
     @Override
-	public void setScore(int moveCount) {
-        this.moveCount = moveCount;
+	public void setScore(int score) {
+        this.score = score;
     }
 
     
@@ -283,7 +283,7 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
             copy.setTags(new ArrayList<>(tags));
         }
         copy.setStartPosition(position);
-        copy.setScore(moveCount);
+        copy.setScore(score);
         return copy;
     }
     
