@@ -355,9 +355,9 @@ public abstract class Move<MoveType extends Move, PositionType extends GamePosit
       }
 
    /**
-    * Removes the named variant and returns whether one was removed. Extras must be non-null.
+    * Removes the named variant and returns its starred flag. Extras must be non-null.
     */
-   public boolean hasFlag (String name)
+   public boolean removeMarker (String name)
       {
       return extras.removeVariant(name);
       }

@@ -431,13 +431,13 @@ public class GameTree<MoveType extends Move,
         if (!found) {
             throw new IllegalArgumentException("variant [" + variantName + "] not found");
         }
-        // hasFlag is the call this class uses to take a marker off a move, as in
+        // removeMarker is the call this class uses to take a marker off a move, as in
         // promoteVariantStep. Here it drops references to the removed variant from the remaining
         // lines.
         for (Variant variant : variants) {
             for (Move move : (List<Move>) variant.getMoves()) {
                 if (move.hasMarker(variantName)) {
-                    move.hasFlag(variantName);
+                    move.removeMarker(variantName);
                 }
             }
         }
@@ -829,10 +829,10 @@ public class GameTree<MoveType extends Move,
             Variant grandParent = parent.getParent();
             Move childRef = (Move) child.getVariantMoves().getFirst();
             Move parentRef = (Move) parent.getVariantMoves().getFirst();
-            childRef.hasFlag(variantName); // unmark
+            childRef.removeMarker(variantName); // unmark
             parentRef.addMarker(new JalbeVio.GameRecord.Move.Variant(variantName, false));
             child.setParent(grandParent);
-            ((Move) child.getMove(1)).hasFlag(parent.getName());
+            ((Move) child.getMove(1)).removeMarker(parent.getName());
             Move move1 = (Move) child.getMove(1);
             String grandParentName = grandParent.getName();
             move1.addMarker(new JalbeVio.GameRecord.Move.Variant(grandParentName, false));
@@ -865,9 +865,9 @@ public class GameTree<MoveType extends Move,
         relinkVariants(gtmp, grandParentName, variantName);
         // Swaps the branch markers. The child's reference now names the grandparent as a sub
         // marker, and the grandparent's reference names variantName.
-        childRef.hasFlag(variantName);
+        childRef.removeMarker(variantName);
         childRef.addMarker(new JalbeVio.GameRecord.Move.Variant(grandParentName, true));
-        grandParentRef.hasFlag(grandParentName);
+        grandParentRef.removeMarker(grandParentName);
         grandParentRef.addMarker(new JalbeVio.GameRecord.Move.Variant(variantName, false)); // simple mark
         grandParent.removeMovesFrom(grandParentName);
         grandParent.addMoves(child.getMoves());
@@ -913,7 +913,7 @@ public class GameTree<MoveType extends Move,
     private void relinkVariants(ArrayList<Variant<MoveType, PositionType>> ctmp, String oldVariantName, String newVariantName) {
         for (Variant<MoveType, PositionType> variant : ctmp) {
             Move move = variant.getMove(1);
-            boolean sub = move.hasFlag(oldVariantName);
+            boolean sub = move.removeMarker(oldVariantName);
             move.addMarker(new JalbeVio.GameRecord.Move.Variant(newVariantName, sub));
             variant.setParent(getVariantOrThrow(newVariantName));
         }
@@ -935,7 +935,7 @@ public class GameTree<MoveType extends Move,
             // The reference move keeps its sub flag under the new name.
             if (!moves.isEmpty()) {
                 Move move = (Move) moves.getFirst();
-                boolean sub = move.hasFlag(name);
+                boolean sub = move.removeMarker(name);
                 move.addMarker(new JalbeVio.GameRecord.Move.Variant(newName, sub));
             }
         }
