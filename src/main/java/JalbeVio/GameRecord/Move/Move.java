@@ -150,7 +150,7 @@ public abstract class Move<MoveType extends Move, PositionType extends GamePosit
             {
             if (this.getToIndex(pos) == coords[1])
                return true;
-            if (((GamePosition)pos).isFinal())
+            if (pos.isFinal())
                return false;
             }
          }
