@@ -1,7 +1,6 @@
 package JalbeVio.GameRecord;
 
 import JalbeVio.GameRecord.Move.Move;
-import JalbeVio.GameRecord.Move.MoveData;
 import JalbeVio.GameRecord.Move.MoveGenerator;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameTypes.GameTypeFactory;
@@ -38,12 +37,12 @@ public class MovePacker
         {
             generator.start(position);
             Move localMove = null;
-            int noMove = 0;
+            int generated = 0;
             // Calls next() index + 1 times, so index 0 gives the first generated move.
-            while (noMove <= index)
+            while (generated <= index)
             {
                 localMove = generator.next();
-                noMove++;
+                generated++;
             }
             // A null here means no move was produced at the index.
             if (localMove == null)
@@ -64,10 +63,10 @@ public class MovePacker
         if (index < 0)
         {
             // Retries with extras removed, on a copy so the caller's move keeps its extras.
-            Move aBase = move.copy();
-            aBase.setExtras((MoveData) null);
+            Move bareMove = move.copy();
+            bareMove.setExtras(null);
             generator.start(position);
-            index = generator.indexOf(aBase);
+            index = generator.indexOf(bareMove);
         }
         if (index < 0)
         {
