@@ -79,7 +79,7 @@ public class MoveData implements Measurable, BinarySerializable {
                 variants.add(variant);
             }
         }
-        int npos = (int) buf.readUnsignedByte();
+        int npos = buf.readUnsignedByte();
         if (npos != 0) {
             numbers = new int[npos];
             for (int i = 0; i < npos; i++) {
@@ -497,10 +497,10 @@ public class MoveData implements Measurable, BinarySerializable {
     /**
      * Renames every variant with the old name. Callers must only call this when variants exist.
      */
-    public void renameVariant(String nextVariant, String nextVariant1) {
+    public void renameVariant(String oldName, String newName) {
         for (Variant v : variants) {
-            if (v.name.equals(nextVariant)) {
-                v.name = nextVariant1;
+            if (v.name.equals(oldName)) {
+                v.name = newName;
             }
         }
     }
