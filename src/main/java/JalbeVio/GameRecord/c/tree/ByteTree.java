@@ -113,11 +113,11 @@ public class ByteTree implements TreeNode<ByteTree> {
 
     
     @Override
-    public void appendMove(int value, MoveData unwrap) {
+    public void appendMove(int value, MoveData moveData) {
         appendValue(value);
-        if (unwrap != null) {
+        if (moveData != null) {
             // After appendValue, length - 1 is the index of the ply just added.
-            setMove(length - 1, unwrap);
+            setMove(length - 1, moveData);
         }
     }
 
@@ -155,11 +155,11 @@ public class ByteTree implements TreeNode<ByteTree> {
 	/**
      * Replaces the stored result.
      *
-     * @param code new result
+     * @param outcome new result
      */
     @Override
-    public void setOutcome(GameResult code) {
-        this.outcome = code;
+    public void setOutcome(GameResult outcome) {
+        this.outcome = outcome;
     }
     
     @Override
@@ -176,10 +176,10 @@ public class ByteTree implements TreeNode<ByteTree> {
      * Gathers variant names registered anywhere in the tree.
      *
      * @param out     accumulator collection
-     * @param promotions optional filter on the variation flag
+     * @param starred optional filter on the variation flag
      */
-    public void listVariations(Accumulator out, Boolean promotions) {
-    	collectVariations(out, promotions, moves);
+    public void listVariations(Accumulator out, Boolean starred) {
+    	collectVariations(out, starred, moves);
     }
 
     @Override
@@ -193,27 +193,27 @@ public class ByteTree implements TreeNode<ByteTree> {
 	}
 
 	@Override
-    public void truncate(int startIndex) {
+    public void truncate(int newLength) {
         // A negative length is rejected before anything is changed.
-        if (startIndex < 0) {
+        if (newLength < 0) {
             throw new IllegalArgumentException("length < 0"); //$NON-NLS-1$
         }
-        if (moves != null && startIndex < length) {
+        if (moves != null && newLength < length) {
             Set<Integer> keys = moves.keySet();
             // The keys are iterated over a copy, because removing from the live key set while
             // iterating over it would throw ConcurrentModificationException.
             for (Integer k : new ArrayList<>(keys)) {
-                if (k >= startIndex) {
+                if (k >= newLength) {
                     moves.remove(k);
                 }
             }
         }
         // The array is resized to exactly the new length. A larger length pads with zeros, so
         // truncate(5) on a 3-ply tree adds two plies of value 0.
-        if (startIndex != bytes.length) {
-            bytes = Arrays.copyOf(bytes, startIndex);
+        if (newLength != bytes.length) {
+            bytes = Arrays.copyOf(bytes, newLength);
         }
-        length = startIndex;
+        length = newLength;
     }
 
     @Override

@@ -37,13 +37,13 @@ public class ShortTree implements TreeNode<ShortTree> {
      * @param title      title of the tree
      * @param annotation annotation of the tree
      * @param index      index of the tree
-     * @param code       result of the tree
+     * @param outcome    result of the tree
      */
-    public ShortTree(String title, String annotation, int index, GameResult code) {
+    public ShortTree(String title, String annotation, int index, GameResult outcome) {
         this.title = title;
         this.annotation = annotation;
         this.index = index;
-        this.outcome = code;
+        this.outcome = outcome;
     }
 
     /**
@@ -170,8 +170,8 @@ public class ShortTree implements TreeNode<ShortTree> {
     }
     
     @Override
-    public void listVariations(Accumulator out, Boolean promotions) {
-    	collectVariations(out, promotions, moves);
+    public void listVariations(Accumulator out, Boolean starred) {
+    	collectVariations(out, starred, moves);
     }
 
     /**

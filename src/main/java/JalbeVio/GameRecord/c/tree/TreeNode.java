@@ -71,9 +71,9 @@ public interface TreeNode<ConcreteType extends TreeNode<ConcreteType>> {
      * Appends a value and attaches the given move data to the new ply.
      *
      * @param value  value to append
-     * @param unwrap move data, or null
+     * @param moveData move data, or null
      */
-    void appendMove(int value, MoveData unwrap);
+    void appendMove(int value, MoveData moveData);
     
     /**
      * Removes the last ply and its move data.
@@ -137,9 +137,9 @@ public interface TreeNode<ConcreteType extends TreeNode<ConcreteType>> {
      * Overwrites the value at the specified ply.
      *
      * @param index   half-move position
-     * @param outcome value to store
+     * @param value value to store
      */
-    void setValue(int index, int outcome);
+    void setValue(int index, int value);
 
     /**
      * Indicates whether this tree is fixed.
@@ -152,9 +152,9 @@ public interface TreeNode<ConcreteType extends TreeNode<ConcreteType>> {
      * Adds the names of all variations, ordered by ply, to the accumulator.
      *
      * @param result  accumulator collection
-     * @param promotions if not null, only variations whose flag equals it are added
+     * @param starred if not null, only variations whose flag equals it are added
      */
-    void listVariations(Accumulator<String> result, Boolean promotions);
+    void listVariations(Accumulator<String> result, Boolean starred);
 
     /**
      * Removes all stored values.
@@ -164,9 +164,9 @@ public interface TreeNode<ConcreteType extends TreeNode<ConcreteType>> {
     /**
      * Cuts the tree to the given length and drops move data at or beyond it.
      *
-     * @param startIndex new length
+     * @param newLength new length
      */
-     void truncate(int startIndex);
+     void truncate(int newLength);
 
      /**
       * Renames a variation in all stored move data.
@@ -220,7 +220,7 @@ public interface TreeNode<ConcreteType extends TreeNode<ConcreteType>> {
     /**
      * Adds the variation names of the given moves, ordered by ply, to the accumulator.
      */
-    default void collectVariations(Accumulator<String> result, Boolean promotions, Map<Integer, MoveData> moves) {
+    default void collectVariations(Accumulator<String> result, Boolean starred, Map<Integer, MoveData> moves) {
     // A tree without annotated moves keeps no map.
     if (moves == null) return;
     // The keys are sorted so the names come out ordered by ply, whatever order the map iterates
@@ -231,7 +231,7 @@ public interface TreeNode<ConcreteType extends TreeNode<ConcreteType>> {
     for (Integer k : sorted) {
         for (Variant v : moves.get(k).getVariants()) {
             // A null filter adds every variation; otherwise only those whose flag equals it.
-            if (promotions == null || v.starred == promotions) {
+            if (starred == null || v.starred == starred) {
                 result.add(v.name);
             }
         }
