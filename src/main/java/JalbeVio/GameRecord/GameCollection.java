@@ -133,8 +133,8 @@ public class GameCollection implements BinarySerializable {
 		return result;
 	}
 
-	public void addAll(GameCollection connection) {
-		for (GameInfo g : connection.getItems()) {
+	public void addAll(GameCollection other) {
+		for (GameInfo g : other.getItems()) {
 			this.add(g);
 		}
 	}
@@ -149,23 +149,23 @@ public class GameCollection implements BinarySerializable {
 
 	// merges the later records into the first one and drops the merged ones from this collection
 	public List<GameRecordBase> removeMatching(List<GameRecordBase> replacements) {
-		ArrayList<GameRecordBase> retainedGames = new ArrayList<>();
+		ArrayList<GameRecordBase> mergedGames = new ArrayList<>();
 		// Fewer than two records leaves this collection untouched and returns an empty list.
 		if (replacements == null || replacements.size() < 2)
-			return retainedGames;
+			return mergedGames;
 		GameRecordBase g0 = replacements.getFirst();
 		// The first record is always kept; only records that mergeInto accepts are removed, and
 		// remove throws if one of them is not in this collection.
 		for (int i = 1; i < replacements.size(); i++) {
 			GameRecordBase g = replacements.get(i);
 			if (GameRecordMerger.mergeInto(g0, g)) {
-				retainedGames.add(g);
+				mergedGames.add(g);
 			}
 		}
-		if (!retainedGames.isEmpty()) {
-			this.removeAll(retainedGames);
+		if (!mergedGames.isEmpty()) {
+			this.removeAll(mergedGames);
 		}
-		return retainedGames;
+		return mergedGames;
 
 	}
 
@@ -175,8 +175,8 @@ public class GameCollection implements BinarySerializable {
 
 	}
 
-	public void removeAll(ArrayList<GameRecordBase> retainedGames) {
-		for (GameRecordBase g : retainedGames) {
+	public void removeAll(ArrayList<GameRecordBase> records) {
+		for (GameRecordBase g : records) {
 			this.remove(g);
 		}
 
@@ -396,14 +396,14 @@ public class GameCollection implements BinarySerializable {
 				games.add(g.copyGame());
 			}
 		}
-		GameCollection connection = new GameCollection(games, path, desc, loader);
+		GameCollection filtered = new GameCollection(games, path, desc, loader);
 		// setPath throws for an unsaveable collection, so the path is set while the new collection
 		// is still saveable and the flag is copied afterwards.
-		connection.setPath(destinationPath.resolve(desc + ".games"));
+		filtered.setPath(destinationPath.resolve(desc + ".games"));
 		if (!this.saveable) {
-			connection.markUnsaveable();
+			filtered.markUnsaveable();
 		}
-		return connection;
+		return filtered;
 	}
 
 	private void convertAll() {
@@ -436,24 +436,24 @@ public class GameCollection implements BinarySerializable {
 	public GameCollection copy() {
 		// Each entry is copied with copyGame, while loader and settings are shared; limit goes
 		// back to -1.
-		GameCollection whichCollection = this.emptyCopy();
+		GameCollection copy = this.emptyCopy();
 		for (GameInfo g : this.games) {
 			GameInfo gCopy = g.copyGame();
-			whichCollection.games.add(gCopy);
+			copy.games.add(gCopy);
 		}
-		return whichCollection;
+		return copy;
 
 	}
 
 	public GameCollection emptyCopy() {
-		GameCollection whichCollection = new GameCollection();
-		whichCollection.name = this.name;
-		whichCollection.path = this.path;
-		whichCollection.saveable = this.saveable;
-		whichCollection.mode = this.mode;
-		whichCollection.games = new ArrayList<>();
-		whichCollection.loader = this.loader;
-		return whichCollection;
+		GameCollection copy = new GameCollection();
+		copy.name = this.name;
+		copy.path = this.path;
+		copy.saveable = this.saveable;
+		copy.mode = this.mode;
+		copy.games = new ArrayList<>();
+		copy.loader = this.loader;
+		return copy;
 	}
 
 	@Override
