@@ -66,7 +66,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     protected String round;
     protected String white;
     protected String black;
-    protected String eco;
+    protected String source;
     protected String annotator;
     protected String result;
     protected short whiteElo;
@@ -92,7 +92,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         this.round = other.round;
         this.white = other.white;
         this.black = other.black;
-        this.eco = other.eco;
+        this.source = other.source;
         this.annotator = other.annotator;
         this.result = other.result;
         this.whiteElo = other.whiteElo;
@@ -317,7 +317,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         } else {
             out.writeByte((byte)status.getValue());
         }
-        // The compact form leaves out eco, annotator, score, tags and the game type; readCompact
+        // The compact form leaves out source, annotator, score, tags and the game type; readCompact
         // leaves those fields as they were, and gameType must already be set before reading.
         BoolSerializer.writeString(dateString, out);
         // getSite turns a null site into an empty string; on reading, setSite turns the empty
@@ -513,12 +513,12 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public String getSource() {
-        return eco;
+        return source;
     }
 
     @Override
-    public void setSource(String eco) {
-        this.eco = eco;
+    public void setSource(String source) {
+        this.source = source;
     }
 
     @Override
@@ -1247,7 +1247,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             duplicate.round = round;
             duplicate.white = white;
             duplicate.black = black;
-            duplicate.eco = eco;
+            duplicate.source = source;
             duplicate.annotator = annotator;
             duplicate.result = result;
             duplicate.whiteElo = whiteElo;
@@ -1333,7 +1333,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         round = BoolSerializer.readString(in);
         white = BoolSerializer.readString(in);
         black = BoolSerializer.readString(in);
-        eco = BoolSerializer.readString(in);
+        source = BoolSerializer.readString(in);
         annotator = BoolSerializer.readString(in);
         result = BoolSerializer.readString(in);
         blackElo = in.readShort();
@@ -1385,7 +1385,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         BoolSerializer.writeString(round, out);
         BoolSerializer.writeString(white, out);
         BoolSerializer.writeString(black, out);
-        BoolSerializer.writeString(eco, out);
+        BoolSerializer.writeString(source, out);
         BoolSerializer.writeString(annotator, out);
         BoolSerializer.writeString(result, out);
         out.writeShort(blackElo);
@@ -1413,7 +1413,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         int moveCount = countMoves();
         temp += BoolSerializer.varIntSize(moveCount)
                 + (gameType.getProperties().usesShortMoves() ? moveCount * 2 : moveCount)
-                + BoolSerializer.stringsSize(new String[]{site, event, round, white, black, eco, annotator, result});
+                + BoolSerializer.stringsSize(new String[]{site, event, round, white, black, source, annotator, result});
         temp += 2 * 2; // elo
         int tagCount = tags == null ? 0 : tags.size();
         temp += BoolSerializer.varIntSize(tagCount);
@@ -1501,7 +1501,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public boolean matchesBookLine(BookMoveInfo entry) {
-        if (!StringMatcher.matchesOptional(eco, entry.getSource())) {
+        if (!StringMatcher.matchesOptional(source, entry.getSource())) {
             return false;
         }
         if (!StringMatcher.matchesOptional(event, entry.getEventName())) {
@@ -1751,13 +1751,13 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public String toString() {
-        // Without a white name the text falls back to eco and event, or to "-" when eco is missing
-        // too.
+        // Without a white name the text falls back to source and event, or to "-" when source is
+        // missing too.
         if (white == null) {
-            if (eco == null) {
+            if (source == null) {
                 return "-";
             }
-            return eco + " - " + event;
+            return source + " - " + event;
         }
         String wd = getWhite();
         String bl = getBlack();
@@ -1794,7 +1794,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
                 && Objects.equals(round, that.round)
                 && Objects.equals(white, that.white)
                 && Objects.equals(black, that.black)
-                && Objects.equals(eco, that.eco)
+                && Objects.equals(source, that.source)
                 && Objects.equals(annotator, that.annotator)
                 && Objects.equals(result, that.result)
                 && Objects.equals(gameType, that.gameType)
@@ -1817,7 +1817,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         result = 31 * result + Objects.hashCode(round);
         result = 31 * result + Objects.hashCode(white);
         result = 31 * result + Objects.hashCode(black);
-        result = 31 * result + Objects.hashCode(eco);
+        result = 31 * result + Objects.hashCode(source);
         result = 31 * result + Objects.hashCode(annotator);
         result = 31 * result + Objects.hashCode(this.result);
         result = 31 * result + Objects.hashCode(gameType);
