@@ -230,8 +230,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     @Override
     public int getMaxDepth() {
         // The ply count is the number of stored codes.
-        int p_minPly = countMoves();
-        return p_minPly;
+        return countMoves();
     }
 
     @Override
@@ -253,8 +252,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public int getPlyCount() {
-        int p_minPly = getMaxDepth();
-        return p_minPly;
+        return getMaxDepth();
     }
 
     @Override
@@ -279,8 +277,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public PositionType getPositionAt(int plyNumber) {
-        PositionType position = getPositionAfter("main", plyNumber);
-        return position;
+        return getPositionAfter("main", plyNumber);
     }
 
     @Override
@@ -298,8 +295,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         for (int i = 1; i <= moveCount; i++) {
             pos.apply(getMove("main", i));
         }
-        PositionType retVal = (PositionType)pos;
-        return retVal;
+        return (PositionType)pos;
     }
 
     /**
@@ -313,7 +309,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         // Byte 127 stands for a null status and is mapped back to null on reading, so any status
         // whose value is 127 would be read back as null.
         if (status == null) {
-            out.writeByte(127);
+            out.writeByte(Byte.MAX_VALUE);
         } else {
             out.writeByte((byte)status.getValue());
         }
@@ -329,8 +325,8 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         BoolSerializer.writeString(black, out);
         BoolSerializer.writeString(result, out);
         // Black's rating is written before White's; readCompact reads them in the same order.
-        out.writeShort((int) blackElo);
-        out.writeShort((int) whiteElo);
+        out.writeShort(blackElo);
+        out.writeShort(whiteElo);
         // Flag byte: 0 means the standard start position, which is rebuilt from the factory on
         // reading; 1 means the position bytes follow.
         if (position.isStart()) {
@@ -362,8 +358,8 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     @Override
     public void readCompact(ByteBuf in) {
         byte temp = in.readByte();
-        if (temp != 127) {
-            status = GameResult.fromValue((byte) temp);
+        if (temp != Byte.MAX_VALUE) {
+            status = GameResult.fromValue(temp);
         } else {
             status = null;
         }
@@ -732,11 +728,11 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     /**
      * Collects all lines, which here is only the main line.
-     * @param separator  ignored
+     * @param variantName ignored
      * @param paths      list in which path specifiers are accumulated
      */
     @Override
-    public void fillVariantPath(String separator, ArrayList paths) {
+    public void fillVariantPath(String variantName, ArrayList paths) {
         paths.add("main");
     }
 
@@ -1000,16 +996,16 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             score = Integer.MIN_VALUE + Integer.parseInt(parts[parts.length - 1]);
             return;
         }
-        int endPly = getStartPosition().getMoveNumber();
-        int minPly = getVariantMoveCount("main");
+        int moveNumber = getStartPosition().getMoveNumber();
+        int mainLength = getVariantMoveCount("main");
         int mainLineEnd = countMovesBeforeTerminal();
         int numEvals = 1;
         // Worked example: 32 moves give (32 - 2) / 3 = 10 points, a start position with move
         // number 20 gives (20 - 4) * 2.5 = 40, and numEvals fixed at 1 always adds 0; the total is
         // at most 15 + 25 + 40 + 0 = 80.
-        score += MathFunctions.clamp((minPly - 2) / 3, 0, 15);
+        score += MathFunctions.clamp((mainLength - 2) / 3, 0, 15);
         score += MathFunctions.clamp(mainLineEnd - 1, 0, 25);
-        score += MathFunctions.clamp((int) ((endPly - 4) * 2.5d), 0, 40);
+        score += MathFunctions.clamp((int) ((moveNumber - 4) * 2.5d), 0, 40);
         score += MathFunctions.clamp((numEvals-1)*3, 0, 20);
     }
 
@@ -1041,13 +1037,13 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     /**
-     * Adds a comment to the move tree listing.
+     * Renames a variant; not supported here.
      *
-     * @param pathStr move tree path
-     * @param comment to add
+     * @param name current name of the variant
+     * @param newName new name of the variant
      */
     @Override
-    public void renameVariant(String pathStr, String comment) {
+    public void renameVariant(String name, String newName) {
         throw notSupported();
     }
 
@@ -1165,13 +1161,12 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         return false;
     }
 
-    private boolean matchesPattern(String site, String playerFilter, Pattern namePattern) {
+    private boolean matchesPattern(String name, String playerFilter, Pattern namePattern) {
         // A null player filter never excludes the game.
         if (playerFilter == null) {
             return false;
         }
-        boolean res = Logger2.matchesAny(site, playerFilter, namePattern);
-        return res;
+        return Logger2.matchesAny(name, playerFilter, namePattern);
     }
 
     @Override
@@ -1210,14 +1205,13 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     /**
      * Returns true if the game is a match for the passed in position.
      *
-     * @param entryPos99 target position.
+     * @param target target position.
      * @return true if position matches.
      */
     @Override
-    public boolean containsPosition(GamePosition entryPos99) {
+    public boolean containsPosition(GamePosition target) {
         GamePosition workPos = position.copy();
-        boolean match = reachesPosition(entryPos99, workPos);
-        return match;
+        return reachesPosition(target, workPos);
     }
 
     @Override
@@ -1320,7 +1314,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         position = (PositionType) gameType.getFactory().createPosition();
         position.readFrom(in);
         byte temp = in.readByte();
-        status = temp == 127 ? null : GameResult.fromValue(temp);
+        status = temp == Byte.MAX_VALUE ? null : GameResult.fromValue(temp);
         int total = BoolSerializer.readVarInt(in);
         clearMoves();
         reserveMoves(total);
@@ -1365,7 +1359,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         BoolSerializer.writeVarInt(score, out);
         position.writeTo(out);
         if (status == null) {
-            out.writeByte(127);
+            out.writeByte(Byte.MAX_VALUE);
         } else {
             out.writeByte((byte) status.getValue());
         }
@@ -1581,16 +1575,15 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * Checks whether the main line passes through the given position.
      *
      * @param pos position to check
-     * @param skipLast if false, the position after the final move is not checked.
+     * @param includeLast if false, the position after the final move is not checked.
      * @return true if the position occurs, false otherwise.
      */
-    @Override public boolean isAllowed(GamePosition pos, boolean skipLast) {
-        boolean res = containsPositionInVariant(pos, skipLast, "main");
-        return res;
+    @Override public boolean isAllowed(GamePosition pos, boolean includeLast) {
+        return containsPositionInVariant(pos, includeLast, "main");
     }
 
     @Override
-    public boolean containsPositionInVariant(GamePosition pos, boolean notLast, String variantKey) {
+    public boolean containsPositionInVariant(GamePosition pos, boolean includeLast, String variantKey) {
         if (!"main".equals(variantKey)) {
             throw new UnsupportedOperationException("StrippedGame only supports root variant");
         }
@@ -1598,9 +1591,9 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             return false;
         }
         int limit = getVariantMoveCount("main");
-        // With notLast false the position after the final move is left out; the start position is
-        // always tested, even when the line is empty.
-        if (!notLast) {
+        // With includeLast false the position after the final move is left out; the start position
+        // is always tested, even when the line is empty.
+        if (!includeLast) {
             --limit;
         }
         GamePosition workPos = position.copy();
