@@ -87,7 +87,7 @@ public class ByteMoveList<
 
     @Override
     protected boolean sameStructure(StrippedGame other) {
-        // Throws ClassCastException if other is not a ShortMoveList...
+        // Throws ClassCastException if other is not a ByteMoveList.
         return movesEqual((ByteMoveList<MoveType,PositionType>)other);
     }
 }
