@@ -82,7 +82,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     private String round;//round "14"
     private String white;
     private String black;
-    private String tournament;//Tournament name
+    private String source;//Source tag
     private String annotator;
     private String comment;
     private short whiteRating;
@@ -102,7 +102,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
             round = game.round;
             white = game.white;
             black = game.black;
-            tournament = game.tournament;
+            source = game.source;
             annotator = game.annotator;
             comment = game.comment;
             whiteRating = game.whiteRating;
@@ -1074,12 +1074,12 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
 
     @Override
     public String getSource() {
-        return tournament;
+        return source;
     }
 
     @Override
-    public void setSource(final String tournament) {
-        this.tournament = tournament;
+    public void setSource(final String source) {
+        this.source = source;
     }
 
     @Override
@@ -1284,7 +1284,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         cp.round=round;
         cp.white=white;
         cp.black=black;
-        cp.tournament=tournament;
+        cp.source=source;
         cp.annotator=annotator;
         cp.comment=this.comment;
 
@@ -1485,7 +1485,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         BoolSerializer.writeString(round, buffer);
         BoolSerializer.writeString(white, buffer);
         BoolSerializer.writeString(black, buffer);
-        BoolSerializer.writeString(tournament, buffer);
+        BoolSerializer.writeString(source, buffer);
         BoolSerializer.writeString(annotator, buffer);
         BoolSerializer.writeString(comment, buffer);
 
@@ -1556,7 +1556,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
             round = BoolSerializer.readString(buf);
             white = BoolSerializer.readString(buf);
             black = BoolSerializer.readString(buf);
-            tournament = BoolSerializer.readString(buf);
+            source = BoolSerializer.readString(buf);
             annotator = BoolSerializer.readString(buf);
             comment = BoolSerializer.readString(buf);
 
@@ -1586,14 +1586,14 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         }
         // The date is sized here together with the other strings, although write() writes it near
         // the start.
-        len+= BoolSerializer.stringSize(event, this.site, round, white, black, tournament,annotator,comment,date);
+        len+= BoolSerializer.stringSize(event, this.site, round, white, black, source,annotator,comment,date);
         return len;
     }
 
 
     /**
      * The compact form holds only the main line: result, seven text fields, ratings, an optional
-     * root position and raw packed values. Side variants, annotations, tournament, annotator, tags
+     * root position and raw packed values. Side variants, annotations, source, annotator, tags
      * and analysis are dropped.
      */
     @Override
@@ -1781,7 +1781,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     public boolean matchesBookLine(BookMoveInfo info) {
         if (info == null)
             return false;
-        if (!FieldMatch.matches(tournament, info.getSource()))
+        if (!FieldMatch.matches(source, info.getSource()))
             return false;
         if (!FieldMatch.matches(site, info.getEventName()))
             return false;
@@ -2239,9 +2239,9 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     @Override
     public String toString() {
         if (white == null) {
-            if (tournament == null)
+            if (source == null)
                 return "-";
-            return tournament + " - " + site;
+            return source + " - " + site;
         }
         String white =getWhite();
         String black = getBlack();
