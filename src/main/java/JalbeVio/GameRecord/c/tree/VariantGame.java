@@ -204,8 +204,8 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         TreeNode tree = variants.get(variant);
         int packed = tree.valueAt(nr);
         MoveData extras = tree.getMove(nr);
-        MoveData sharedExtras = (extras == null) ? null : extras.copy();
-        return new MoveSlot(packed, sharedExtras);
+        MoveData extrasCopy = (extras == null) ? null : extras.copy();
+        return new MoveSlot(packed, extrasCopy);
     }
 
 
@@ -438,10 +438,10 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
     }
 
     @Override
-    public int getVariantPlyCount(String org){
-        if (org == null || !hasVariant(org))
-            org = "main";
-        TreeNode tree = variants.get(org);
+    public int getVariantPlyCount(String variant){
+        if (variant == null || !hasVariant(variant))
+            variant = "main";
+        TreeNode tree = variants.get(variant);
         if (tree == null)
             return 0;
         return tree.size();
@@ -998,23 +998,23 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         return changed;
     }
     @Override
-    public List<MoveType> getAllMoves(String org){
-        if(org==null || !hasVariant(org) || org.equals("main"))
+    public List<MoveType> getAllMoves(String variant){
+        if(variant==null || !hasVariant(variant) || variant.equals("main"))
             return new ArrayList<>();
-        int offset=getStartNumber(org);
+        int offset=getStartNumber(variant);
         int number=offset-1;
-        return getMovesUpTo(org,number);
+        return getMovesUpTo(variant,number);
     }
     @Override
-    public List<MoveType> getMovesUpTo(String org,int num){
+    public List<MoveType> getMovesUpTo(String variant,int num){
         if (num <= 0)
             return new ArrayList<>();
-        if (org == null || !hasVariant(org))
-            org = "main";
-        int length = Math.min(num, getVariantMoveCount(org));
+        if (variant == null || !hasVariant(variant))
+            variant = "main";
+        int length = Math.min(num, getVariantMoveCount(variant));
         List<MoveType> moves = new ArrayList<>(length);
         for (int i = 1; i <= length; i++) {
-            MoveType move = (MoveType) getMove(org, i);
+            MoveType move = (MoveType) getMove(variant, i);
             moves.add((MoveType) move.copy());
         }
         return moves;
@@ -1132,7 +1132,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         String regex = filter.getWhitePlayer();
         Pattern pattern = filter.getWhitePlayerPattern();
 
-        if (isExcludedBySite(white, regex, pattern))
+        if (isExcludedByText(white, regex, pattern))
             return false;
 
         //Filter by site
@@ -1209,7 +1209,7 @@ public class VariantGame<MoveType extends Move, PositionType extends GamePositio
         return filterMatched && positionMatched;
     }
 
-private boolean isExcludedBySite(String text,String regex,Pattern pattern){
+private boolean isExcludedByText(String text,String regex,Pattern pattern){
     if (regex == null)
         return false;
     return Logger2.mismatches(text, regex, pattern);
@@ -1263,7 +1263,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
             TreeNode variantTree = variants.get(v);
             if (variantTree == null)
                 continue;
-            GamePosition pos = (GamePosition) getRootPosition(v).copy();
+            GamePosition pos = getRootPosition(v).copy();
             if (isPositionInVariant(position, variantTree, pos))
                 return true;
         }
@@ -1520,7 +1520,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 List<Move> variantMoves = (List<Move>) BoolSerializer.readList(buf, moveType);
                 byte resVal=buf.readByte();
                 GameResult res=(resVal==Byte.MAX_VALUE)?null:GameResult.fromValue(resVal);
-                String newVariautId=BoolSerializer.readString(buf);
+                String newVariantId=BoolSerializer.readString(buf);
                 int index=buf.readInt();
 
                 // A null parent marks main, whose moves are appended in stream order.
@@ -1543,10 +1543,10 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                     // are appended afterwards.
                     Move move = variantMoves.removeFirst();
 
-                    createVariant(newVariautId, index, parent, move, res);
+                    createVariant(newVariantId, index, parent, move, res);
 
-                    for (Move morte : variantMoves) {
-                        appendMove(newVariautId, morte);
+                    for (Move nextMove : variantMoves) {
+                        appendMove(newVariantId, nextMove);
                     }
                 }
             }
@@ -1712,7 +1712,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 MoveData data = tree.getMove(index);
                 if (data == null)
                     continue;
-                data.setComment((String) null);
+                data.setComment(null);
 
                 tree.setMove(index, data);
             }
@@ -1794,13 +1794,13 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
         return getBookEntryAt(-1);
     }
     @Override
-    public BookEntry2 getBookEntryAt(int location) {
+    public BookEntry2 getBookEntryAt(int moveNumber) {
         long epoch=(getDate()==null)?0:getDate().toEpochDay();
         String site = getSite();
         String white = getWhite();
         String black = getBlack();
         byte result=(byte)getResult().getValue();
-        return new BookEntry2(location,site,white,black,epoch,result,blackRating,whiteRating);
+        return new BookEntry2(moveNumber,site,white,black,epoch,result,blackRating,whiteRating);
     }
 
 
@@ -1817,8 +1817,8 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
 
     @Override
-    public boolean isAllowed(GamePosition instance, boolean checkWholePosition) {//Works out if a certains position is allowed to search
-        return containsPositionInVariant(instance, checkWholePosition, "main");
+    public boolean isAllowed(GamePosition position, boolean checkWholePosition) {//Works out if a certains position is allowed to search
+        return containsPositionInVariant(position, checkWholePosition, "main");
 
     }
     @Override
@@ -1866,8 +1866,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
 
     @Override
     public SearchLimits getDefault() {
-        VariantGame limits=copy();
-        return limits;
+        return copy();
     }
     @Override
     public void setWhiteElo(short whiteRating) {
@@ -2034,13 +2033,13 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
     }
 
     @Override
-    public boolean matchesSearch(String regex, Pattern pattern, GamePosition location, boolean exact) {
-        if ((regex == null || regex.isEmpty()) && location == null)
+    public boolean matchesSearch(String regex, Pattern pattern, GamePosition position, boolean subsetMatch) {
+        if ((regex == null || regex.isEmpty()) && position == null)
             return true;
 
         boolean filterMatched = Logger2.containsMatch(event, regex, pattern);
-        boolean positionMatched = (location == null);
-        GamePosition posMirrored = (location == null) ? null : location.getPrevious();
+        boolean positionMatched = (position == null);
+        GamePosition posMirrored = (position == null) ? null : position.getPrevious();
 
         for (String variantId : variantIds) {
             GamePosition gamePos = getRootPosition(variantId);
@@ -2050,15 +2049,15 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 if (Logger2.containsMatch(comment, regex, pattern)) {
                     filterMatched = true;
                 }
-                if (location == null)
+                if (position == null)
                     continue;
                 if (filterMatched && positionMatched)
                     return true;
-                if (exact) {
-                    if (gamePos.isSubsetOf(location))
+                if (subsetMatch) {
+                    if (gamePos.isSubsetOf(position))
                         positionMatched = true;
                 } else {
-                    if (gamePos.equals(location) || gamePos.equals(posMirrored))
+                    if (gamePos.equals(position) || gamePos.equals(posMirrored))
                         positionMatched = true;
                 }
                 if (filterMatched && positionMatched)
@@ -2316,10 +2315,10 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                         legal = (gen.indexOf(move) >= 0);
                         if (!legal) {
                             //Retry with a copy of the move without extras
-                            Move lagNarMove2 = move.copy();
-                            lagNarMove2.setExtras((MoveData) null);
+                            Move moveNoExtras = move.copy();
+                            moveNoExtras.setExtras(null);
                             gen.start(pos);
-                            legal = (gen.indexOf(lagNarMove2) >= 0);
+                            legal = (gen.indexOf(moveNoExtras) >= 0);
                         }
                     } catch (RuntimeException ex) {
                         legal = false;
@@ -2380,7 +2379,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                     legal = pos.isLegalMove(move);
                     if (!legal) {
                         Move moveNoExtras = move.copy();
-                        moveNoExtras.setExtras((MoveData) null);
+                        moveNoExtras.setExtras(null);
                         legal = pos.isLegalMove(moveNoExtras);
                     }
                 } catch (RuntimeException ex) {
@@ -2486,7 +2485,7 @@ private boolean isExcludedBySite(String text,String regex,Pattern pattern){
                 legal = pos.isLegalMove(move);
                 if (!legal) {
                     Move moveNoExtras = move.copy();
-                    moveNoExtras.setExtras((MoveData) null);
+                    moveNoExtras.setExtras(null);
                     legal = pos.isLegalMove(moveNoExtras);
                 }
             } catch (RuntimeException ex) {
