@@ -1102,12 +1102,12 @@ public class GameTree<MoveType extends Move,
 
     /**
      * With no terms and no position, everything matches. Without a position only text matters.
-     * With one, a variant must also reach it: as a subset when reachOnly is set, otherwise by
+     * With one, a variant must also reach it: as a subset when subsetMatch is set, otherwise by
      * equality with the position or its previous position. Returns as soon as both conditions
      * hold.
      */
     @Override
-    public boolean matchesSearch(String terms, Pattern search, GamePosition position, boolean reachOnly) {
+    public boolean matchesSearch(String terms, Pattern search, GamePosition position, boolean subsetMatch) {
         if ((terms == null || terms.isEmpty()) && (position == null)) {
             return true;
         }
@@ -1115,8 +1115,8 @@ public class GameTree<MoveType extends Move,
         if (Logger2.matchesText(comment, terms, search)) {
             match = true;
         }
-        boolean reachesOnly = position == null;
-        GamePosition nextPosition = (position == null ? null : position.getPrevious());
+        boolean positionFound = position == null;
+        GamePosition previousPosition = (position == null ? null : position.getPrevious());
         for (Variant variant : variants) {
             // Each variant is scanned from the position where it branches off, and each position
             // is tested before the move is applied.
@@ -1128,25 +1128,25 @@ public class GameTree<MoveType extends Move,
                 if (position == null) {
                     continue;
                 }
-                if (match && reachesOnly) {
+                if (match && positionFound) {
                     return true; // There is nothing more to search for
                 }
-                if (reachOnly) {
+                if (subsetMatch) {
                     if (variantPosition.isSubsetOf(position)) {
-                        reachesOnly = true;
+                        positionFound = true;
                     }
                 } else {
-                    if (variantPosition.equals(position) || variantPosition.equals(nextPosition)) {
-                        reachesOnly = true;
+                    if (variantPosition.equals(position) || variantPosition.equals(previousPosition)) {
+                        positionFound = true;
                     }
                 }
-                if (match && reachesOnly) {
+                if (match && positionFound) {
                     return true;
                 }
                 variantPosition.apply(move);
             }
         }
-        return match && reachesOnly;
+        return match && positionFound;
     }
 
     /**
@@ -1260,14 +1260,14 @@ public class GameTree<MoveType extends Move,
      * Same range as containsPositionInVariant. The set is cleared first.
      */
     @Override
-    public void collectPositions(ObjectOpenHashSet resultSetToClear, boolean includeLastPosition, String openingName) {
+    public void collectPositions(ObjectOpenHashSet resultSetToClear, boolean includeLastPosition, String variantName) {
         resultSetToClear.clear();
-        int lastMove = getVariantMoveCount(openingName);
+        int lastMove = getVariantMoveCount(variantName);
         if (!includeLastPosition) {
             lastMove -= 1;
         }
         for (int i = 0; i <= lastMove; i++) {
-            GamePosition verifyPosition = getPositionAfter(openingName, i);
+            GamePosition verifyPosition = getPositionAfter(variantName, i);
             resultSetToClear.add(verifyPosition);
         }
     }
@@ -1912,8 +1912,8 @@ public class GameTree<MoveType extends Move,
     public void readCompact(ByteBuf inStream) {
         byte value = inStream.readByte();
         GameResult status = null;
-        // 127 is Byte.MAX_VALUE, the value writeCompact uses for a main line with no result.
-        if (value != 127) {
+        // Byte.MAX_VALUE is the value writeCompact uses for a main line with no result.
+        if (value != Byte.MAX_VALUE) {
             status = GameResult.fromValue(value);
         }
         Variant main = mainVariant();
@@ -1988,7 +1988,7 @@ public class GameTree<MoveType extends Move,
     @Override
     public int getCompactSize() {
         int startBytes = 5;
-        int uninitialized = BoolSerializer.stringsSize(new String[]{date, comment, event, round, white, black, source});
+        int stringSize = BoolSerializer.stringsSize(new String[]{date, comment, event, round, white, black, source});
         // A start position costs only the one flag byte.
         if (root.isStart()) {
             startBytes += 1;
@@ -1997,7 +1997,7 @@ public class GameTree<MoveType extends Move,
         }
         List<MoveType> mainLineMoves = mainVariant().getMoves();
         int size = mainLineMoves.size();
-        return startBytes + uninitialized + (size + 2);
+        return startBytes + stringSize + (size + 2);
     }
 
     /**
@@ -2008,11 +2008,11 @@ public class GameTree<MoveType extends Move,
     @Override
     public int getSerializedSize() {
         int classBytes = 5;
-        int uninitialized = BoolSerializer.intSize(score);
+        int scoreSize = BoolSerializer.intSize(score);
         int positionSize = root.getSerializedSize();
         int variantSize = BoolSerializer.listSize(variants);
         int stringSize = BoolSerializer.stringsSize(new String[]{comment, event, round, white, black, place, annotator, source, date});
-        return classBytes + uninitialized + positionSize + variantSize + stringSize;
+        return classBytes + scoreSize + positionSize + variantSize + stringSize;
     }
 
     @Override
