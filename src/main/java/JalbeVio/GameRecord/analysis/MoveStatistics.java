@@ -82,11 +82,11 @@ public final class MoveStatistics {
 
                 double deviation = winChanceLoss(evalMover, evalMoverAfter, kVal);
 
-                boolean isRedMove = position.getColour() == Colour.Light;
+                boolean isLightMove = position.getColour() == Colour.Light;
                 // A lossless move scores 100 and a 10-point loss scores about 63.6; large losses
                 // floor at 0.
                 double moveWinChance = cpToWinChance(deviation);
-                if (isRedMove) {
+                if (isLightMove) {
                     lightWinChanceSum += moveWinChance;
                     evaluatedLight++;
                 } else {
@@ -97,7 +97,7 @@ public final class MoveStatistics {
                 if (deviation >= threshold) {
                     criticalMoveCount++;
 
-                    Colour player = isRedMove ? Colour.Light : Colour.Dark;
+                    Colour player = isLightMove ? Colour.Light : Colour.Dark;
 
                     double opportunityEval = -(evalMover + evalMoverAfter);
 
