@@ -119,7 +119,7 @@ public class AnalysisCache implements ByteBufSerializable, Iterable<PositionAnal
         AnalysisCache copy = new AnalysisCache(gameType);
         for (Map.Entry<GamePosition, PositionAnalysis> entry : entries.entrySet()) {
             GamePosition position = entry.getKey();
-            copy.entries.put(position.copy(), ((PositionAnalysis) entry.getValue()).copy());
+            copy.entries.put(position.copy(), entry.getValue().copy());
         }
         return copy;
     }
