@@ -78,7 +78,7 @@ public final class PieceType extends IndexedEnum<PieceType>
     public static PieceType[] values()
     {
         // Returns a copy so callers cannot reorder or replace entries in the shared table.
-        return (PieceType[]) VALUES.clone();
+        return VALUES.clone();
     }
 
 
