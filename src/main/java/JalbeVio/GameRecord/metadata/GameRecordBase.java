@@ -414,8 +414,7 @@ public abstract class GameRecordBase<MoveType extends Move, PositionType extends
     @Override
     public GameInfo copyGame() {
         // The copy comes from copyAsBase and is returned as a GameInfo.
-        final GameRecordBase clone = copyAsBase();
-        return clone;
+        return copyAsBase();
     }
     
     @Override
