@@ -379,8 +379,7 @@ public class GameFilter
         {
             // Otherwise the result is true when the input has fewer than two letters or digits.
             int count = countAlphanumeric(input);
-            boolean toShort = count < 2;
-            return toShort;
+            return count < 2;
         }
     }
 
