@@ -8,11 +8,11 @@ import JalbeVio.GameTypes.GameTypeFactory;
  */
 final class GameHolder
 {
-	final GameTypeFactory game;
+	final GameTypeFactory factory;
 
-	GameHolder(GameType g)
+	GameHolder(GameType gameType)
 	{
-		this.game = g.getFactory();
+		this.factory = gameType.getFactory();
 	}
 
 

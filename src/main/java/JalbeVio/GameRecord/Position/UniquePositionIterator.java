@@ -26,9 +26,9 @@ public class UniquePositionIterator<PositionType extends GamePosition, MoveType 
 	}
 
 
-	private UniquePositionIterator(GameHolder game)
+	private UniquePositionIterator(GameHolder holder)
 	{
-		super(game.game);
+		super(holder.factory);
 	}
 
 
