@@ -76,16 +76,16 @@ public class GameResult
 
     @Override public String toString()
     {
-        String treeValue = "";
+        String text = "";
         if (isBlack())
-            treeValue = "Black";
+            text = "Black";
         else if (isWhite())
-            treeValue = "White";
+            text = "White";
         else if (isDrawn())
-            treeValue = "Drawn";
+            text = "Drawn";
         else if (isUnknown())
-            treeValue = "?";
-        return treeValue;
+            text = "?";
+        return text;
     }
 
     /**
@@ -130,17 +130,17 @@ public class GameResult
     /**
      * Return true if this result is better for the specified colour than the incoming result.
      *
-     * @param better result to be compared against
+     * @param other result to be compared against
      * @param agent the agent/player to do the combinations for
      * @return true if this result is better for the incoming colour
      */
-    public boolean isWinningOver(GameResult better, Colour agent)
+    public boolean isWinningOver(GameResult other, Colour agent)
     {
         if (isWinForOpponentPosition(agent))
             return true;
-        if (isDrawn() && !better.isWinForOpponentPosition(agent))
+        if (isDrawn() && !other.isWinForOpponentPosition(agent))
             return true;
-        if (isWinForPosition(agent) && better.isWinForPosition(agent))
+        if (isWinForPosition(agent) && other.isWinForPosition(agent))
             return true;
         return false;
     }
