@@ -228,9 +228,9 @@ public class Variant<
     /**
      * Removes the move that references the given variant and all moves after it.
      */
-    public void removeMovesFrom(String fromMove) {
-        // Throws IllegalArgumentException if no move references fromMove.
-        int indexOfFrom = indexOfMove(fromMove);
+    public void removeMovesFrom(String variantName) {
+        // Throws IllegalArgumentException if no move references variantName.
+        int indexOfFrom = indexOfMove(variantName);
 
         while (moves.size() > indexOfFrom) {
             moves.remove(indexOfFrom);
@@ -339,16 +339,16 @@ public class Variant<
 
     /**
      * Walks up the ancestors and returns the name of the first variant whose parent is named
-     * moveName. Returns "" when the root is reached first.
+     * parentName. Returns "" when the root is reached first.
      */
-    public String findVariantName(String moveName) {
+    public String findVariantName(String parentName) {
         if (parent == null) {
             return "";
         }
-        if (parent.getName().equals(moveName)) {
+        if (parent.getName().equals(parentName)) {
             return getName();
         }
-        return parent.findVariantName(moveName);
+        return parent.findVariantName(parentName);
 
     }
 
@@ -476,7 +476,7 @@ public class Variant<
 
     void clearComments() {
         for (MoveType m : moves) {
-            m.setComment((String) null);
+            m.setComment(null);
         }
     }
 
