@@ -29,8 +29,8 @@ public class PositionAnalysis implements ByteBufSerializable, Iterable<Variation
     private int fromPly;
     /** End of move range analyzed. */
     private int toPly;
-    /** Analysis depth (search ply). */
-    private int depth;
+    /** Search time in whole seconds. */
+    private int searchTime;
     /** Optional annotation for the analysis. */
     private String annotation;
 
@@ -167,12 +167,12 @@ public class PositionAnalysis implements ByteBufSerializable, Iterable<Variation
         if (!(obj instanceof PositionAnalysis item)) {
             return false;
         }
-        // Depth takes part in equality but not in hashCode. This stays consistent, because equal
-        // objects still hash alike. Game type is ignored by both.
+        // The search time takes part in equality but not in hashCode. This stays consistent,
+        // because equal objects still hash alike. Game type is ignored by both.
         return fromPly == item.fromPly &&
             toPly == item.toPly &&
             Objects.equals(annotation, item.annotation) &&
-            Objects.equals(depth, item.depth) &&
+            Objects.equals(searchTime, item.searchTime) &&
             Objects.equals(position, item.position) &&
             variations.equals(item.variations);
     }
@@ -196,7 +196,7 @@ public class PositionAnalysis implements ByteBufSerializable, Iterable<Variation
     public PositionAnalysis copy() {
         var copy = new PositionAnalysis(gameType, position.copy(), fromPly, toPly);
         copy.annotation = annotation;
-        copy.depth = depth;
+        copy.searchTime = searchTime;
         for (Variation var : variations) {
             copy.addVariation(var.copy());
         }
@@ -211,26 +211,26 @@ public class PositionAnalysis implements ByteBufSerializable, Iterable<Variation
     public PositionAnalysis copyHeader() {
         var copy = new PositionAnalysis(gameType, position.copy(), fromPly, toPly);
         copy.annotation = annotation;
-        copy.depth = depth;
+        copy.searchTime = searchTime;
         return copy;
     }
 
     /**
-     * Sets the analysis depth.
+     * Sets the search time.
      *
-     * @param depth search depth
+     * @param searchTime search time in whole seconds
      */
-    public void setDepth(int depth) {
-        this.depth = depth;
+    public void setDepth(int searchTime) {
+        this.searchTime = searchTime;
     }
 
     /**
-     * Returns the analysis depth.
+     * Returns the search time.
      *
-     * @return depth
+     * @return search time in whole seconds
      */
     public int getDepth() {
-        return depth;
+        return searchTime;
     }
 
     /**
@@ -266,14 +266,14 @@ public class PositionAnalysis implements ByteBufSerializable, Iterable<Variation
     @Override
     public void read(ByteBuf buffer) {
         // The fields are read in write's order: game type byte, position, variations, fromPly,
-        // toPly, depth, annotation.
+        // toPly, searchTime, annotation.
         gameType = GameType.fromId(buffer.readByte());
         position = gameType.getFactory().createPosition();
         position.read(buffer);
         variations = BoolSerializer.readList(buffer, Variation.class);
         fromPly = BoolSerializer.readInt(buffer);
         toPly = BoolSerializer.readInt(buffer);
-        depth = BoolSerializer.readInt(buffer);
+        searchTime = BoolSerializer.readInt(buffer);
         annotation = BoolSerializer.readString(buffer);
     }
 
@@ -297,7 +297,7 @@ public class PositionAnalysis implements ByteBufSerializable, Iterable<Variation
         }
         fromPly = buffer.readInt();
         toPly = buffer.readInt();
-        depth = buffer.readInt();
+        searchTime = buffer.readInt();
         annotation = BoolSerializer.readCompactString(buffer);
     }
 
@@ -308,14 +308,14 @@ public class PositionAnalysis implements ByteBufSerializable, Iterable<Variation
         BoolSerializer.writeList(variations, buffer);
         BoolSerializer.writeInt(fromPly, buffer);
         BoolSerializer.writeInt(toPly, buffer);
-        BoolSerializer.writeInt(depth, buffer);
+        BoolSerializer.writeInt(searchTime, buffer);
         BoolSerializer.writeString(annotation, buffer);
     }
 
     @Override
     public int getSerializedSize() {
         // One byte for the game type id, plus the size of each part that write emits.
-        return 1 + BoolSerializer.sizeOfInt(fromPly) + BoolSerializer.sizeOfInt(toPly) + BoolSerializer.sizeOfInt(depth) +
+        return 1 + BoolSerializer.sizeOfInt(fromPly) + BoolSerializer.sizeOfInt(toPly) + BoolSerializer.sizeOfInt(searchTime) +
             position.getSerializedSize() + BoolSerializer.sizeOfList(variations) + BoolSerializer.sizeOfStrings(new String[]{annotation});
     }
 
