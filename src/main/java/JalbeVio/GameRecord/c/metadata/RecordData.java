@@ -257,7 +257,7 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
      * Reports every record as matching.
      */
     @Override
-    public boolean matchesSearch(String query, Pattern tokens, GamePosition pos, boolean matchAllPositions) {
+    public boolean matchesSearch(String query, Pattern pattern, GamePosition pos, boolean subsetMatch) {
         // Always true, whatever the arguments.
         return true;
     }
