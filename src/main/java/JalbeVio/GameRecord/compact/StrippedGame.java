@@ -1706,7 +1706,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      */
     @Override
     public boolean matchesSearch(String wantedPhrase, Pattern namePattern,
-                                 GamePosition wanted, boolean allAlternatives) {
+                                 GamePosition wanted, boolean subsetMatch) {
         if ((wantedPhrase == null || wantedPhrase.isEmpty()) && wanted == null) {
             return true;
         }
@@ -1725,8 +1725,8 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             if (text && found) {
                 return true;
             }
-            if (allAlternatives) {
-                // allAlternatives switches from equality with wanted or its predecessor to an
+            if (subsetMatch) {
+                // subsetMatch switches from equality with wanted or its predecessor to an
                 // isSubsetOf test.
                 if (position.isSubsetOf(wanted)) {
                     found = true;
