@@ -149,25 +149,25 @@ public class FileOperations {
     } //end method
     
     /**
-     * Any failure returns null and is logged only when doSetGame is set.
+     * Any failure returns null and is logged only when logFailure is set.
      */
-    public static GameCollection loadGame(File file, BaseFileFormat format, BoardGameLocalization localization, LogSink session, boolean doSetGame){
+    public static GameCollection loadGame(File file, BaseFileFormat format, BoardGameLocalization localization, LogSink session, boolean logFailure){
         try {
             return format.load(file, DefaultOptions.create());
         } catch(Exception e){
-            if(doSetGame){
+            if(logFailure){
                 session.log(e.getMessage());
             }
             return null;
         }
     } //end method
 
-    public static GameCollection loadGameChecked(File file, BaseFileFormat format, BoardGameLocalization localization, LogSink session, boolean doSetGame, boolean verifyGames){
+    public static GameCollection loadGameChecked(File file, BaseFileFormat format, BoardGameLocalization localization, LogSink session, boolean logFailure, boolean verifyGames){
         try {
             // Same as loadGame, but it goes through loadFile and can verify the games.
             return format.loadFile(file, verifyGames, false, DefaultOptions.create());
         } catch(Exception e){
-            if(doSetGame){
+            if(logFailure){
                 session.log(e.getMessage());
             }
             return null;
