@@ -25,13 +25,13 @@ public class PositionIterator<PositionType extends GamePosition, MoveType extend
      * Creates a new Iterator with a new initial empty state
      *
 	 */
-	public PositionIterator(GameTypeFactory<PositionType, MoveType, ?> holder)
+	public PositionIterator(GameTypeFactory<PositionType, MoveType, ?> factory)
 	{
 		// The start and current positions are made once here and reused; later calls overwrite
 		// them with setFrom.
-		moves = holder.getMoveGenerator();
-		start = holder.createPosition();
-		lastPosition = holder.createPosition();
+		moves = factory.getMoveGenerator();
+		start = factory.createPosition();
+		lastPosition = factory.createPosition();
 	}
 
 	/**
