@@ -12,8 +12,8 @@ public class MoveIterator<PositionType extends GamePosition, MoveType extends Mo
     private final MoveGenerator<PositionType, MoveType> generator;
     private MoveType current;
 
-    public MoveIterator(GameTypeFactory<PositionType, MoveType, ?> gameType) {
-        this.generator = gameType.getMoveGenerator();
+    public MoveIterator(GameTypeFactory<PositionType, MoveType, ?> factory) {
+        this.generator = factory.getMoveGenerator();
     }
 
     /**
