@@ -27,8 +27,7 @@ public class ExtensionFileFilter implements FileFilter, FilenameFilter
 
 	protected ExtensionFileFilter(LocalizedText descriptionSource, String... extensions)
 	{
-		String descriptionText = Objects.requireNonNull(Objects.requireNonNull(descriptionSource, "descriptionSource").getText(), "description");
-		this.description = descriptionText;
+		this.description = Objects.requireNonNull(Objects.requireNonNull(descriptionSource, "descriptionSource").getText(), "description");
 		this.extensions = normalizeExtensions(extensions);
 	}
 
