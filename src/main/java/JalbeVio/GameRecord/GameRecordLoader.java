@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 public class GameRecordLoader
 {
 	private final File file;
-	private final GameType gameTypes;
+	private final GameType gameType;
 	private final GameRecordFactory recordFactory;
 	private final FileHeader header;
 	private final FileFormatLocalization localization;
@@ -32,14 +32,14 @@ public class GameRecordLoader
 	private final boolean strict;
 
 	public GameRecordLoader(
-		GameType gameTypes,
+		GameType gameType,
 		File file,
 		GameRecordFactory recordFactory,
 		FileHeader header,
 		BaseFileFormat format,
 		boolean strict)
 	{
-		this.gameTypes = gameTypes;
+		this.gameType = gameType;
 		this.file = file;
 		this.recordFactory = recordFactory;
 		this.header = header;
@@ -74,12 +74,12 @@ public class GameRecordLoader
 	 */
 	public GameRecordLoader withFormat(BaseFileFormat format)
 	{
-		return new GameRecordLoader(gameTypes, file, recordFactory, header, format, strict);
+		return new GameRecordLoader(gameType, file, recordFactory, header, format, strict);
 	}
 
 	private LoadResult loadData(RecordData data)
 	{
-		RecordBuilder handler = recordFactory.createFileHandler(gameTypes);
+		RecordBuilder handler = recordFactory.createFileHandler(gameType);
 		// The reader works in the stored entry's game type.
 		FileFormatReader loader = new FileFormatReader(data.getGameType(), file, localization, handler, header);
 		GameRecordBase recovered = null;
@@ -94,7 +94,7 @@ public class GameRecordLoader
 			// A null record from the reader is replaced by an empty one, so success never returns
 			// null.
 			if (recovered == null)
-				recovered = recordFactory.createRecord(gameTypes);
+				recovered = recordFactory.createRecord(gameType);
 			attachSource(data, recovered);
 			return new LoadResult(recovered, null);
 		}
@@ -135,7 +135,7 @@ public class GameRecordLoader
 				attachSource(data, recovered);
 			else
 			{
-				recovered = recordFactory.createRecord(gameTypes);
+				recovered = recordFactory.createRecord(gameType);
 				attachSource(data, recovered);
 			}
 		}

@@ -19,17 +19,17 @@ import java.util.List;
  */
 public final class MainLineRecorder implements RecordBuilder
 {
-	private final GameType gameTypes;
+	private final GameType gameType;
 	private VariantGame recorder;
 
-	public MainLineRecorder(GameType gameTypes)
+	public MainLineRecorder(GameType gameType)
 	{
-		this.gameTypes = gameTypes;
+		this.gameType = gameType;
 	}
 
 	public void startRecord()
 	{
-		recorder = new VariantGame(gameTypes);
+		recorder = new VariantGame(gameType);
 	}
 
 	public GameRecordBase getRecord()
@@ -72,7 +72,7 @@ public final class MainLineRecorder implements RecordBuilder
 		{
 			Move move = recorder.getMove(variantId, recorder.getVariantMoveCount(variantId));
 			move.setExtras(recorder.moveAnnotationsAt(variantId, index));
-			text = CommentCodec.parseComment(move, s, gameTypes.getProperties());
+			text = CommentCodec.parseComment(move, s, gameType.getProperties());
 		}
 		recorder.setMoveComment(variantId, index, text);
 	}

@@ -16,17 +16,17 @@ import java.util.List;
 // records moves into a game tree with variations
 public final class VariationRecorder implements RecordBuilder
 {
-	private final GameType gameTypes;
+	private final GameType gameType;
 	private GameTree tree;
 
-	public VariationRecorder(GameType gameTypes)
+	public VariationRecorder(GameType gameType)
 	{
-		this.gameTypes = gameTypes;
+		this.gameType = gameType;
 	}
 
 	public void startRecord()
 	{
-		tree = new GameTree(gameTypes);
+		tree = new GameTree(gameType);
 	}
 
 	public GameRecordBase<?, ?, ?> getRecord()
@@ -52,7 +52,7 @@ public final class VariationRecorder implements RecordBuilder
 		if (name == null)
 			name = "main";
 		Variant parent = tree.getVariantOrThrow(name);
-		Variant newVariant = new Variant(gameTypes, parent, variantId, ply);
+		Variant newVariant = new Variant(gameType, parent, variantId, ply);
 		tree.addVariant(newVariant);
 	}
 
@@ -61,7 +61,7 @@ public final class VariationRecorder implements RecordBuilder
 	{
 		List<Move> moves = tree.getMoves(variantId);
 		if (!moves.isEmpty())
-			moves.getLast().setComment(CommentCodec.parseComment(moves.getLast(), string, gameTypes.getProperties()));
+			moves.getLast().setComment(CommentCodec.parseComment(moves.getLast(), string, gameType.getProperties()));
 	}
 
 	public void addAnnotation(String variantId, MoveCode annotation)
