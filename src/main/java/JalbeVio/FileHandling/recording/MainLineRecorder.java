@@ -48,17 +48,17 @@ public final class MainLineRecorder implements RecordBuilder
 		recorder.appendMove(variantId, move);
 	}
 
-	public void addVariant(final String variantId, String name, int ply)
+	public void addVariant(final String variantId, String parentName, int ply)
 	{
 		if (variantId == null)
 			throw new IllegalArgumentException("variantId is null");
 		// Starting an id that already exists does nothing, so a repeated start keeps the first
-		// name and ply.
+		// parent and ply.
 		if (recorder.hasVariant(variantId))
 			return;
-		if (name == null || name.isEmpty())
-			name = "main";
-		recorder.addVariant(variantId, name, ply);
+		if (parentName == null || parentName.isEmpty())
+			parentName = "main";
+		recorder.addVariant(variantId, parentName, ply);
 	}
 
 	public void addComment(final String variantId, final String s)

@@ -27,7 +27,7 @@ public interface RecordBuilder
 
 	/**
 	 * Starts a variant under the given id; both implementations ignore an id that already exists.
-	 * MainLineRecorder stores the second argument as the name, and VariationRecorder looks it up
+	 * MainLineRecorder stores the second argument as the parent, and VariationRecorder looks it up
 	 * as the parent variant; both default it to "main".
 	 */
 	void addVariant(final String variantId, final String parentVariantId, int startPly);

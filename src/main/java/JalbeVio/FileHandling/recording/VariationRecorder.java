@@ -43,15 +43,15 @@ public final class VariationRecorder implements RecordBuilder
 	 * The parent looked up by name must already exist, or getVariantOrThrow fails. Only null is
 	 * replaced by "main"; an empty name is looked up as given.
 	 */
-	public void addVariant(final String variantId, String name, int ply)
+	public void addVariant(final String variantId, String parentName, int ply)
 	{
 		if (variantId == null)
 			throw new IllegalArgumentException("variantId is null");
 		if (tree.hasVariant(variantId))
 			return;
-		if (name == null)
-			name = "main";
-		Variant parent = tree.getVariantOrThrow(name);
+		if (parentName == null)
+			parentName = "main";
+		Variant parent = tree.getVariantOrThrow(parentName);
 		Variant newVariant = new Variant(gameType, parent, variantId, ply);
 		tree.addVariant(newVariant);
 	}
@@ -95,7 +95,7 @@ public final class VariationRecorder implements RecordBuilder
 
 	public GameRecordBase finishRecord()
 	{
-		// Hands the tree over and clears the field; startRecording is needed before recording
+		// Hands the tree over and clears the field; startRecord is needed before recording
 		// again.
 		GameTree result = tree;
 		tree = null;
