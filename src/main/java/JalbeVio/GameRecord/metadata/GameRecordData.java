@@ -36,12 +36,12 @@ public interface GameRecordData<MoveType extends Move, PositionType extends Game
 
     public MoveType getMove(String lineName, int movePos);
 
-    public List<MoveType> getMoves(String varNo);
+    public List<MoveType> getMoves(String variantName);
 
     /**
      * appendMove accepts any Move, not only MoveType.
      */
-    public void appendMove(String variationNo, Move newMove);
+    public void appendMove(String variantName, Move newMove);
 
     public String removeLastMove(String variantName);
 
