@@ -929,7 +929,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public boolean hasMoveMarker(String pathStr) {
+    public boolean hasMoveMarker(String variantKey) {
         return false;
     }
 
@@ -959,12 +959,12 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public String getMoveAnnotation(String pathStr, Move move, int ply) {
+    public String getMoveAnnotation(String variantKey, Move move, int ply) {
         throw notSupported();
     }
 
     @Override
-    public boolean isMainMove(String pathStr, int ply) {
+    public boolean isMainMove(String variantKey, int ply) {
         throw notSupported();
     }
 
@@ -1029,10 +1029,10 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     /**
      * Clears the comment for a variant.
      *
-     * @param pathStr name of the variant
+     * @param variantKey name of the variant
      */
     @Override
-    public void promoteVariant(String pathStr) {
+    public void promoteVariant(String variantKey) {
         throw notSupported();
     }
 
@@ -1215,7 +1215,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public void createVariant(String variantKey, int ply, String newVariantKey, Move move, GameResult status) {
+    public void createVariant(String variantKey, int ply, String parentKey, Move move, GameResult status) {
         throw notSupported();
     }
 
