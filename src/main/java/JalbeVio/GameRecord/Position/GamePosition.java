@@ -697,10 +697,10 @@ public abstract class GamePosition<PositionType extends GamePosition, MoveType e
 
 	/**
 	 * returns the count of the number of squares that match the endgame options
-	 * @param controlPositions the endgame options to match
+	 * @param options the endgame options to match
 	 * @return the count of the number of squares that match
 	 */
-	public abstract int matchesEndgame(JalbeVio.Endgame.files.Options controlPositions);
+	public abstract int matchesEndgame(JalbeVio.Endgame.files.Options options);
 
 	/**
 	 * returns the score of this position
