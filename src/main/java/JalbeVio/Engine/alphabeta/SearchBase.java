@@ -122,7 +122,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         int score = aspirationSearch(position, parameters, window, bestMove);
 
         // checking this has to be the final thing we do since we do not use the score in case the search was cancelled in the middle
-        if (!engineHandle.doneFlag().get()) {
+        if (!engineHandle.stoppedFlag().get()) {
             int nodeCount = rootNode.countSearchable();
             engineHandle.visit(current, positionA, positionB, bestMove, pvMove, maxDepth, nodeCount, score);
         }
@@ -136,7 +136,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
 
         // A terminal position is reported without searching, using the node's extension as ply.
         if (position.isTerminal()) {
-            if (!engineHandle.doneFlag().get()) {
+            if (!engineHandle.stoppedFlag().get()) {
                 int nodeCount = rootNode.countSearchable();
                 engineHandle.visit(current, positionA, positionB, bestMove, pvMove,
                         current.getExtension(), nodeCount, position.getResult().isDrawn() ? 0 : -32757);
@@ -163,7 +163,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
 
         // The score is reported only if the search was not stopped. markUnfinished below runs
         // either way, so Searcher.selectNode can hand the node out again.
-        if (!engineHandle.doneFlag().get()) {
+        if (!engineHandle.stoppedFlag().get()) {
             int nodeCount = rootNode.countSearchable();
             engineHandle.visit(current, positionA, positionB, bestMove, pvMove,
                     current.getExtension(), nodeCount, score);
@@ -182,7 +182,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         // The first failure recentres the window on the returned score; later failures open it to
         // the full bounds.
         boolean first = true;
-        AtomicBoolean stopFlag = engineHandle.stopFlag();
+        AtomicBoolean runningFlag = engineHandle.runningFlag();
 
         if (position.isTerminal()) {
             // a terminal position is lost for the side to move, or drawn (a stalemate)
@@ -194,9 +194,9 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
                 score = alphaBeta(rootNode, positionIterator, position, parameters, window, engineHandle.phase(), searchMove);
 
                 // if the search was cancelled then we exit immediately and the score is discarded
-                if (!stopFlag.get()) {
-                    // stopFlag is the running flag, so false means stop. Callers report a score
-                    // only while doneFlag is clear.
+                if (!runningFlag.get()) {
+                    // The running flag is false once the search is stopped. Callers report a score
+                    // only while the stopped flag is clear.
                     return 0;
                 }
 
@@ -310,7 +310,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         assert pieceIndex == nodePosition.getSeed();
         probe.setPosition(nodePosition, pieceIndex);
 
-        byte result = database.search(nodePosition, probe, mode, nodes, engineHandle.doneFlag());
+        byte result = database.search(nodePosition, probe, mode, nodes, engineHandle.stoppedFlag());
         // 0 means no result. Only successful probes are counted in extraNodes.
         if (result == 0) {
             return false;

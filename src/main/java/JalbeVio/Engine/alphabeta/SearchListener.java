@@ -15,10 +15,10 @@ public interface SearchListener<PositionType extends GamePosition, MoveType exte
     void visit(SearchNode2<PositionType, MoveType> node, PositionType previous, PositionType current, MoveType searchMove, MoveType pvMove, int ply, int nodeCount, int score);
     void cancel();
     /**
-     * These are atomic so that other threads can read and set the stop and done state.
+     * These are atomic so that other threads can read and set the running and stopped state.
      */
-    AtomicBoolean stopFlag();
-    AtomicBoolean doneFlag();
+    AtomicBoolean runningFlag();
+    AtomicBoolean stoppedFlag();
     SlotCounter createStats(int slotIndex);
     byte phase();
 }

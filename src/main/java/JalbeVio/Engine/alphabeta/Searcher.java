@@ -111,13 +111,13 @@ public class Searcher<PositionType extends GamePosition, MoveType extends Move>
 
     // this flag indicates whether the search is still valid and we can continue
     @Override
-    public AtomicBoolean stopFlag() {
+    public AtomicBoolean runningFlag() {
         return parallelSearch.getRunning();
     }
 
     // this flag indicates when the search is cancelled and should be stopped entirely
     @Override
-    public AtomicBoolean doneFlag() {
+    public AtomicBoolean stoppedFlag() {
         return parallelSearch.getStopped();
     }
 

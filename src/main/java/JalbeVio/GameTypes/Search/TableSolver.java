@@ -57,7 +57,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
         	root.hashedMove = mt.getBits();
         	assert root.position.containsMove(root.hashedMove, false);
         }
-        AtomicBoolean isMonitored = engineHandle.stopFlag();  
+        AtomicBoolean isMonitored = engineHandle.runningFlag();  
         int monitorTicks = 5000000;
         int iterations = 0;
         int mainIterations = 0;
@@ -226,7 +226,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
         	assert root.position.containsMove(root.hashedMove, false);
         }
         root.setHashMove(control);
-        AtomicBoolean isMonitored = engineHandle.stopFlag();  
+        AtomicBoolean isMonitored = engineHandle.runningFlag();  
         while (phase != Phase.TERMINATE && isMonitored.get())
         {
             switch (phase.getIndex())

@@ -75,7 +75,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
          node.hashMove.copyFrom(hashMove);
          assert node.position.isLegalMove(node.hashMove);
       }
-      AtomicBoolean ab = engineHandle.doneFlag();
+      AtomicBoolean ab = engineHandle.stoppedFlag();
       Ends:
       while (phase != Phase.TERMINATE && !ab.get()) {
          SelectMove:
@@ -285,7 +285,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
          assert node.position.isLegalMove(node.hashMove);
       }
       node.setHashMove(params);
-      AtomicBoolean ab = engineHandle.doneFlag();
+      AtomicBoolean ab = engineHandle.stoppedFlag();
       Phase phase = Phase.PROCESS;
       ChessSearchNode current = node;
       Ends:
