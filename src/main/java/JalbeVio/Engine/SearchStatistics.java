@@ -57,7 +57,7 @@ public class SearchStatistics {
         else result = "Searching " + nodeCounter.peakDepth + " moves ahead";
 
         String nodes = " and processing [" + nodeCounter.getScaledNodes() + "] nodes per sec ";
-        String time = " in " + nodeCounter.unitScale + " seconds";
+        String time = " in " + nodeCounter.elapsedSeconds + " seconds";
         System.out.println(result + time + nodes );
     }
 

@@ -37,8 +37,8 @@ public class ResultBuilder {
         if (stats != null) {
             long nodes = stats.getNodes();
             long nps = stats.getScaledNodes();
-            // unitScale is read as seconds; for example, 3 becomes 3000 ms.
-            long timeMs = stats.unitScale * 1000L;
+            // For example, 3 seconds become 3000 ms.
+            long timeMs = stats.elapsedSeconds * 1000L;
 
             // Zero or negative values are left out of the result rather than reported.
             if (nodes > 0) {

@@ -101,7 +101,7 @@ public class SearchTree<PositionType extends GamePosition,
         reset((PositionType) pa.getPosition(), pa.getAnnotation());
         searchStats.peakDepth = pa.getFromPly();
         searchStats.peakPly = pa.getToPly();
-        searchStats.unitScale = pa.getDepth();
+        searchStats.elapsedSeconds = pa.getDepth();
         int n = 0;
         for (Variation v : pa) {
             loadMove(v, n++);
@@ -234,8 +234,8 @@ public class SearchTree<PositionType extends GamePosition,
         sb.append("\n");
         sb.append(loc.TIME);
         sb.append(" ");
-        // unitScale is cut to int before being formatted as a time.
-        sb.append(Logger2.formatTime((int) stats.unitScale));
+        // elapsedSeconds is cut to int before being formatted as a time.
+        sb.append(Logger2.formatTime((int) stats.elapsedSeconds));
         sb.append("\n");
         sb.append(loc.POSITIONS);
         sb.append(" ");

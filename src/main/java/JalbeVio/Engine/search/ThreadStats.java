@@ -9,7 +9,7 @@ public class ThreadStats {
      * volatile so readers see updates without the lock; the peaks are only raised through the
      * synchronized record methods.
      */
-    public volatile long unitScale;
+    public volatile long elapsedSeconds;
     public volatile long peakDepth;
     public volatile long peakPly;
 
@@ -32,7 +32,7 @@ public class ThreadStats {
         for (int i = 0; i < slotCount; i++) {
             slots[i].reset();
         }
-        // unitScale is not reset here and keeps the last setElapsed value.
+        // elapsedSeconds is not reset here and keeps the last setElapsed value.
         peakDepth = 0;
         peakPly = 0;
     }
@@ -58,15 +58,15 @@ public class ThreadStats {
     public void setElapsed(long startTime, long currentTime) {
         // Integer division with a floor of 1, e.g. a difference of 2500 gives 2 and a difference
         // of 400 gives 1.
-        this.unitScale = Math.max(1L, (currentTime - startTime) / 1000L);
+        this.elapsedSeconds = Math.max(1L, (currentTime - startTime) / 1000L);
     }
 
     // the node count divided by the unit scale
     public long getScaledNodes() {
         long nodes = getNodes();
-        // Before any setElapsed call unitScale is 0, so the raw count is returned rather than
+        // Before any setElapsed call elapsedSeconds is 0, so the raw count is returned rather than
         // dividing by zero.
-        return unitScale == 0 ? nodes : nodes / unitScale;
+        return elapsedSeconds == 0 ? nodes : nodes / elapsedSeconds;
     }
 
     // get the statistics of how many normal search nodes have been used

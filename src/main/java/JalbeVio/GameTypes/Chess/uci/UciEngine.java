@@ -784,7 +784,7 @@ public class UciEngine extends BaseEngine {
     if (seconds == 0 && snapshot.getTimeMillis() > 0) {
       seconds = 1L;
     }
-    stats.unitScale = seconds;
+    stats.elapsedSeconds = seconds;
     return stats;
   }
 
