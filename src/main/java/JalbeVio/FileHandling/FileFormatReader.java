@@ -670,7 +670,7 @@ public class FileFormatReader  {
     private void loadTime(final String value) throws LoadException {
         try {
             int timeLimit = Integer.parseInt(value);
-            analysisPosition.setDepth(timeLimit);
+            analysisPosition.setSearchTime(timeLimit);
         }
         catch (NumberFormatException e){
             throw new LoadException(this.localization.FILE_LOAD_ILLEGAL_TIME_STRING.getText()+" ["+value+"]");

@@ -64,12 +64,12 @@ public class AnalysisFactory
                         .setGameType(gameType)
                         .setEngineName(engineName);
 
-        // The ply value is stored as the depth, and getDepth() is read as seconds: 12 becomes
+        // The ply value is stored as the depth, and getSearchTime() is read as seconds: 12 becomes
         // 12000 ms.
         int maxDepth = (int) analysis.getFromPly();
         builder.setDepth(maxDepth);
 
-        builder.setTimeMillis(analysis.getDepth() * 1000L);
+        builder.setTimeMillis(analysis.getSearchTime() * 1000L);
 
         MoveFormatter f = gameType.getProperties().getMoveFormatter();
 

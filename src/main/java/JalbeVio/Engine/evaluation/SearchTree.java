@@ -101,7 +101,7 @@ public class SearchTree<PositionType extends GamePosition,
         reset((PositionType) pa.getPosition(), pa.getAnnotation());
         searchStats.peakDepth = pa.getFromPly();
         searchStats.peakPly = pa.getToPly();
-        searchStats.elapsedSeconds = pa.getDepth();
+        searchStats.elapsedSeconds = pa.getSearchTime();
         int n = 0;
         for (Variation v : pa) {
             loadMove(v, n++);

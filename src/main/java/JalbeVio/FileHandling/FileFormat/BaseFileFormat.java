@@ -814,7 +814,7 @@ public abstract class BaseFileFormat {
             writer.println();
             writeTag(writer, "Analysis", entry.getPosition().toNotation());
             if (entry.getFromPly() >= 0 && entry.getToPly() >= 0) writeTag(writer, "Depth", entry.getKey());
-            writeTag(writer, "Time", "" + entry.getDepth());
+            writeTag(writer, "Time", "" + entry.getSearchTime());
             writeTag(writer, "Engine", entry.getAnnotation());
             for (Variation variation : entry) {
                 writeTag(writer, "Move", variation.formatFirstMove(moveFormat));

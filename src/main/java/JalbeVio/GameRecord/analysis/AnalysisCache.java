@@ -54,7 +54,7 @@ public class AnalysisCache implements ByteBufSerializable, Iterable<PositionAnal
         PositionAnalysis entry = new PositionAnalysis(gameType, position.copy(), result.getDepth(), result.getDepth());
 
         // elapsed search time, in whole seconds
-        entry.setDepth((int) (result.getTimeMillis() / 1000L));
+        entry.setSearchTime((int) (result.getTimeMillis() / 1000L));
         entry.setAnnotation(annotation);
         // Dropped lines can leave the entry with fewer variations, or none, and it is stored
         // anyway.

@@ -220,7 +220,7 @@ public class PositionAnalysis implements ByteBufSerializable, Iterable<Variation
      *
      * @param searchTime search time in whole seconds
      */
-    public void setDepth(int searchTime) {
+    public void setSearchTime(int searchTime) {
         this.searchTime = searchTime;
     }
 
@@ -229,7 +229,7 @@ public class PositionAnalysis implements ByteBufSerializable, Iterable<Variation
      *
      * @return search time in whole seconds
      */
-    public int getDepth() {
+    public int getSearchTime() {
         return searchTime;
     }
 
