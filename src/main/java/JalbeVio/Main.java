@@ -929,7 +929,7 @@ public final class Main
 			@Override public void onBatchStarted() { }
 			@Override public void onCancelled() { out.println("download cancelled"); }
 		});
-		downloader.configure3(new SyncRequestProcessor(), folder);
+		downloader.configure(new SyncRequestProcessor(), folder);
 		// The selection needs the first groups whose flags make it up.
 		List<EndgameDatabaseTarget> groups = new ArrayList<>();
 		for (EndgameDatabaseTarget group : spec.getFiles(context.getLocalization()))

@@ -41,8 +41,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * background thread.
  *
  * <h3>Configuration</h3>
- * <p>The downloader must be configured via {@link #configure2} or
- * {@link #configure3} before downloads.
+ * <p>The downloader must be configured via {@link #configure(RequestProcessor, Path)} or
+ * {@link #configure(RequestProcessor, Path, Path)} before downloads.
  *
  * @see EndgameDatabaseDownloadSpec
  * @see DownloadListener
@@ -166,11 +166,11 @@ public class EndgameDatabaseDownloader {
      *
      * @param processor the request processor for network operations
      * @param endgameDir the directory of installed endgame databases
-     * @see #configure2(RequestProcessor, Path, Path)
+     * @see #configure(RequestProcessor, Path, Path)
      */
-    public void configure3(RequestProcessor processor, Path endgameDir) {
+    public void configure(RequestProcessor processor, Path endgameDir) {
         // Temporary and installed files share one directory.
-        configure2(processor, endgameDir, endgameDir);
+        configure(processor, endgameDir, endgameDir);
     }
 
     /**
@@ -180,7 +180,7 @@ public class EndgameDatabaseDownloader {
      * @param endgameDir the directory of installed endgame databases
      * @param newFilesDir the directory for temp download files
      */
-    public void configure2(RequestProcessor processor, Path endgameDir,
+    public void configure(RequestProcessor processor, Path endgameDir,
                                  Path newFilesDir) {
         // These take effect for later calls. The paths are captured when a batch starts, but the
         // processor is read on each request, so changing it mid-batch switches processors.

@@ -52,7 +52,7 @@ class EndgameDatabaseDownloaderTest {
             List.of(new EndgameDatabaseFile("a.db", 10), new EndgameDatabaseFile("b.db", 25)));
         EndgameDatabaseDownloader downloader = new EndgameDatabaseDownloader(SPEC);
         try {
-            downloader.configure3(PROCESSOR, installed);
+            downloader.configure(PROCESSOR, installed);
             assertFalse(downloader.isUpToDate(target, installed));
             assertTrue(downloader.startDownload(List.of(target), installed).get(10, TimeUnit.SECONDS));
             assertEquals(25, Files.size(installed.resolve("b.db")));
@@ -72,7 +72,7 @@ class EndgameDatabaseDownloaderTest {
         try {
             assertFalse(downloader.startDownload(List.of(target), dir).get(10, TimeUnit.SECONDS));
             assertEquals(SyncOutcome.UNKNOWN_ERROR, downloader.getResults().getFirst().outcome());
-            downloader.configure3(PROCESSOR, dir.resolve("endgame"));
+            downloader.configure(PROCESSOR, dir.resolve("endgame"));
             assertFalse(downloader.startDownload(List.of(target), dir.resolve("endgame")).get(10, TimeUnit.SECONDS));
             assertEquals(SyncOutcome.NOT_AVAILABLE, downloader.getResults().getFirst().outcome());
             assertFalse(Files.exists(dir.resolve("endgame/c.db")));
