@@ -926,7 +926,7 @@ public final class Main
 			{
 				out.println((target == null ? "download" : target.getTargetName()) + ": " + error);
 			}
-			@Override public void onBatchStarted() { }
+			@Override public void onBatchCompleted() { }
 			@Override public void onCancelled() { out.println("download cancelled"); }
 		});
 		downloader.configure(new SyncRequestProcessor(), folder);

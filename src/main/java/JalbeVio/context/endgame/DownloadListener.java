@@ -49,7 +49,7 @@ public interface DownloadListener {
      * Called once when all endgame database targets for a {@link EndgameDatabaseDownloader#startDownload} call have
      * completed successfully.
      */
-    void onBatchStarted();
+    void onBatchCompleted();
 
     /**
      * Called when the download is canceled via {@link EndgameDatabaseDownloader#cancel()}.

@@ -470,7 +470,7 @@ public class EndgameDatabaseDownloader {
 
             // Fires only when every target succeeded; an empty target list also counts as success.
             if (allSuccess) {
-                notifyBatchStarted();
+                notifyBatchCompleted();
             }
             return allSuccess;
         } finally {
@@ -520,9 +520,9 @@ public class EndgameDatabaseDownloader {
         }
     }
 
-    private void notifyBatchStarted() {
+    private void notifyBatchCompleted() {
         for (DownloadListener listener : listeners) {
-            listener.onBatchStarted();
+            listener.onBatchCompleted();
         }
     }
 
