@@ -132,7 +132,7 @@ class PositionLoader extends Thread {
 
             // Uses this thread's own context, so no other thread shares its selected slice or
             // position.
-            this.contextDb.selectSlice(tolerance);
+            this.contextDb.setDepth(tolerance);
             this.contextDb.setPosition(p, p.getSeed());
             // The search receives the request's cancel flag, which queueAll and shutdown set.
             final byte rawResult = tablebase.search(p, this.contextDb, SearchMode.SEARCH, tolerance, entry.cancelled);

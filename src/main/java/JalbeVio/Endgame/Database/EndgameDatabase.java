@@ -133,7 +133,7 @@ public class EndgameDatabase<PositionType extends GamePosition,
         }
     }
 
-    public void selectSlice(int depth) {
+    public void setDepth(int depth) {
         tree.setDepth(depth);
     }
 
