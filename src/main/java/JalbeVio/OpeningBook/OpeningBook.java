@@ -1660,7 +1660,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * The player index, from the mapped index, the sidecar or the summaries,
 	 * created on first use and cached for every later use.
 	 */
-	public OpeningIndex getCache() {
+	public OpeningIndex getPlayerIndex() {
 		// Double-checked locking: the volatile field is read once without the lock and again under
 		// it, so only one index is created.
 		OpeningIndex cached = this.playerIndex;

@@ -63,7 +63,7 @@ public final class OpeningBookBuilder {
                                   ProgressListener progress, BuildStats stats) {
         if (progress == null)
             progress = new NullProgressListener();
-        OpeningIndex index = book.getCache();
+        OpeningIndex index = book.getPlayerIndex();
         List<BookEntry2> startsAsWhite = new ArrayList<>();
         List<BookEntry2> startsAsBlack = new ArrayList<>();
         for (BookEntry2 row : index.lookup(drivePlayer)) {

@@ -17,6 +17,6 @@ final class WarmupTask implements Runnable {
     public void run() {
         book.archiveIndex();
         if (Thread.currentThread().isInterrupted()) return;
-        book.getCache();
+        book.getPlayerIndex();
     }
 }
