@@ -28,7 +28,7 @@ public class EngineProperty extends Property
 		}
 	}
 
-	public TimeControls getEngine()
+	public TimeControls getTimeControls()
 	{
 		return timeControls;
 	}

@@ -101,11 +101,11 @@ public class GameClock implements ViewListener, GameObserver, ClockProvider {
 
     private TimeControls timeControlFor(TimeControl t, BoardGameSettings settings) {
         if (t == TimeControl.CLASSICAL) {
-            return settings.CLASSICAL_TOURNAMENT_TIME_CONTROL.getEngine();
+            return settings.CLASSICAL_TOURNAMENT_TIME_CONTROL.getTimeControls();
         } else if (t == TimeControl.RAPID) {
-            return settings.RAPID_TOURNAMENT_TIME_CONTROL.getEngine();
+            return settings.RAPID_TOURNAMENT_TIME_CONTROL.getTimeControls();
         } else if (t == TimeControl.BLITZ) {
-            return settings.BLITZ_TOURNAMENT_TIME_CONTROL.getEngine();
+            return settings.BLITZ_TOURNAMENT_TIME_CONTROL.getTimeControls();
         } else {
             // Only these three levels map to a time control; any other level throws.
             throw new IllegalArgumentException("Unknown level " + t);
