@@ -2,7 +2,7 @@ package JalbeVio.model;
 
 public interface MoveListener {
     /**
-     * Receives the move state string and the row and column the move starts from.
+     * Receives the shown line's title, the game's index in the collection and the number of games.
      */
-    void onMove(String moveState, int fromRow, int fromColumn);
+    void onGameInfo(String title, int gameIndex, int gameCount);
 }

@@ -289,7 +289,7 @@ public class EngineController2 implements SearchListener {
 	// Info events
 	// -----------------------------------------------------------------------
 
-	public void fireInfo(final String m, final int a, final int b) {
+	public void fireInfo(final String title, final int gameIndex, final int gameCount) {
 		assert this.executor.isExecutorThread();
 		// Dropped while a game collection is being dispatched.
 		if (this.suppressRecordEvents) return;
@@ -301,7 +301,7 @@ public class EngineController2 implements SearchListener {
 		this.suppressMoveEvents = true;
 		this.suppressPositionEvents = true;
 		try {
-			for (final MoveListener l : this.infoListeners) l.onMove(m, a, b);
+			for (final MoveListener l : this.infoListeners) l.onGameInfo(title, gameIndex, gameCount);
 		} finally {
 			this.suppressInfoEvents = prevInfo;
 			this.suppressMoveEvents = prevMove;
