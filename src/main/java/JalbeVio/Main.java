@@ -849,12 +849,12 @@ public final class Main
 	}
 
 	/** Waits for the save a command started, so its file is written before the next command. */
-	private static void await(Thread save)
+	private static void await(Thread saveThread)
 	{
-		if (save == null) return;
+		if (saveThread == null) return;
 		try
 		{
-			save.join();
+			saveThread.join();
 		}
 		catch (InterruptedException e)
 		{
@@ -926,10 +926,10 @@ public final class Main
 			{
 				out.println((target == null ? "download" : target.getTargetName()) + ": " + error);
 			}
-			@Override public void onBatchStarted() { }
+			@Override public void onBatchCompleted() { }
 			@Override public void onCancelled() { out.println("download cancelled"); }
 		});
-		downloader.configure3(new SyncRequestProcessor(), folder);
+		downloader.configure(new SyncRequestProcessor(), folder);
 		// The selection needs the first groups whose flags make it up.
 		List<EndgameDatabaseTarget> groups = new ArrayList<>();
 		for (EndgameDatabaseTarget group : spec.getFiles(context.getLocalization()))

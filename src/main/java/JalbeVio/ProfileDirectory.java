@@ -58,7 +58,7 @@ public final class ProfileDirectory {
         file); var mapped = BoolSerializer.map(ch, FileChannel.MapMode.READ_ONLY)) {
       var buf = mapped.buffer();
       // Four bytes are needed for the version int.
-      if(buf.readableBytes() < 4) return EMPTY;
+      if(buf.readableBytes() < Integer.BYTES) return EMPTY;
       int version = buf.readInt();
       if(version == VERSION) {
         var ss1 = BoolSerializer.readStrings(buf);
@@ -119,7 +119,7 @@ public final class ProfileDirectory {
   /**
    * Canonical profile name for a raw archive name. Returns null when unknown.
    */
-  public String archiveNameOf(String archiveName) {
+  public String profileNameOf(String archiveName) {
     // Keys are stored in sortedWords form, so the argument must already be normalized that way.
     return archiveNames.get(archiveName);
   }

@@ -128,9 +128,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	private int firstGameId = -1;
 	
 	/** the player index, created when it is first requested */
-	private volatile OpeningIndex cache;
+	private volatile OpeningIndex playerIndex;
 	/** the archive index, opened when it is first requested */
-	private volatile TermIndex corpusCache;
+	private volatile TermIndex archiveSearch;
 	/** the archive index file opened from the content, kept so that it can be closed */
 	private ArchiveIndexFile archiveIndexFile;
 	/**
@@ -153,9 +153,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	/** the archived games, in their records' own binary form at the offsets playerOffsets holds */
 	private Path archivePath;
 	
-	private final PositionFilter cacheFilter = new AcceptAll();
-	private final OpponentCheck corpusCacheFilter = new OpponentCheck();
-	private final StateCheck playerCache = new StateCheck();
+	private final PositionFilter acceptAll = new AcceptAll();
+	private final OpponentCheck opponentCheck = new OpponentCheck();
+	private final StateCheck stateCheck = new StateCheck();
 	private final MoveOrderComparator publishedOrdering = new MoveOrderComparator(playedPositions);
 	private final ChildCountComparator fallbackOrdering = new ChildCountComparator();
 	private final LineOrder sidecarOrdering = new LineOrder(this);
@@ -360,7 +360,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
     
     /** decodes the summaries in parallel, one range of them per processor */
     private void fillSummaries(long[] offsets, long firstByte, BookEntry2[] summaries) {
-    	final TaskRunner timeout = new TaskRunner(10L, TimeUnit.SECONDS);
+    	final TaskRunner runner = new TaskRunner(10L, TimeUnit.SECONDS);
     	int threads = Runtime.getRuntime().availableProcessors();
     	// Five offsets mean at most four summaries, and these are decoded on one thread.
     	if (offsets.length <= 5) {threads = 1;}
@@ -374,7 +374,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
     		final ByteRange taskOffset = taskOffsets.range(threadI);
     		tasks.add(new SummaryLoader(this, range, taskOffset, offsets, summaries));
     	}
-    	timeout.runAll(tasks);
+    	runner.runAll(tasks);
 	}
     
     private ByteRanges splitRanges(long[] offsets,
@@ -508,7 +508,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// The 13 header bytes; the 4 added below is the count of positions stored by value. The
 		// total is summed as a long so that toIntExact raises an ArithmeticException instead of
 		// wrapping when the content exceeds Integer.MAX_VALUE bytes.
-		long size = 4 + 4 + 1 + 4;
+		long size = HEADER_BYTES;
 		size += gameOffsets.serializedSize();
 		size += 4;
 		for (final GamePosition position: offsetsByPosition.keySet()) {
@@ -563,16 +563,16 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		for (final GameRecordBase game: games.getGames()) {
 			final GamePosition position = game.getStartPosition();
 			final String annotationKey = game.getTag(ANNOTATION_KEY_TAG);
-			final BookMoveInfo annotationKey2 = parseSourceKey(annotationFile, annotationKey);
+			final BookMoveInfo sourceKey = parseSourceKey(annotationFile, annotationKey);
 			// A key that cannot be parsed is skipped only when the book has no source keys at this
 			// position; otherwise it raises an AnnotationException. On a book that is not loaded
 			// movesAt finds nothing, so such keys are always skipped.
-			if (annotationKey2 == null) {
+			if (sourceKey == null) {
 				if (movesAt(position).length > 0) {throw new AnnotationException(annotationKey);}
 				continue;
 			}
 			final String annotation = game.getComment();
-			final AnnotationKey key = new AnnotationKey(position, annotationKey2);
+			final AnnotationKey key = new AnnotationKey(position, sourceKey);
 			annotations.put(key, annotation);
 		}
 	}
@@ -584,17 +584,17 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// y, and the third token is ignored. Without a '#' there is no second value, so the result
 		// is null.
 		if (annotationKey == null) {return null;}
-		final int bracketI = annotationKey.indexOf('#');
-		if (bracketI < 0) {return null;}
-		final int nextBracketI = annotationKey.indexOf('#', bracketI + 1);
-		final int endEloKey = nextBracketI >= 0 ?
-			nextBracketI: annotationKey.length();
-		final String firstToken = annotationKey.substring(0, bracketI);
-		final String eloKey = annotationKey.substring(bracketI + 1, endEloKey);
+		final int separatorI = annotationKey.indexOf('#');
+		if (separatorI < 0) {return null;}
+		final int nextSeparatorI = annotationKey.indexOf('#', separatorI + 1);
+		final int secondTokenEnd = nextSeparatorI >= 0 ?
+			nextSeparatorI: annotationKey.length();
+		final String firstToken = annotationKey.substring(0, separatorI);
+		final String secondToken = annotationKey.substring(separatorI + 1, secondTokenEnd);
 		final String firstKey = extractValue(firstToken);
-		final String eloKey2 = extractValue(eloKey);
-		if (firstKey == null || eloKey2 == null) {return null;}
-		return new BookMoveInfo(annotationFile, firstKey, eloKey2);
+		final String secondKey = extractValue(secondToken);
+		if (firstKey == null || secondKey == null) {return null;}
+		return new BookMoveInfo(annotationFile, firstKey, secondKey);
 	}
 	
 	private static String extractValue(final String token) {
@@ -676,17 +676,17 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * offsetsByPosition; any other position is found through gameOffsets by its hash key, so the
 	 * position read back is compared with the requested one, and a different position gives false.
 	 */
-	private synchronized boolean readPosition(final GamePosition position, final BookEntry offset) {
+	private synchronized boolean readPosition(final GamePosition position, final BookEntry entry) {
 		if (!isLoaded()) {return false;
 		} else {
-			final GamePosition current = offset.getMove();
+			final GamePosition current = entry.getMove();
 			if (current != null && current.equals(position)) {return true;}
 		}
 		long recordOffset = offsetsByPosition.getLong(position);
 		if (recordOffset == -1l) {
-			final long recordI =
+			final long zobristKey =
 					position.getZobristKey();
-			recordOffset = this.gameOffsets.offsetOf(recordI);
+			recordOffset = this.gameOffsets.offsetOf(zobristKey);
 			if (recordOffset == -1) {return false;}
 		}
 		try {
@@ -703,8 +703,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			// never the tail of a longer earlier one.
 			wrappedBuffer.readerIndex(0);
 			wrappedBuffer.writerIndex(recordBytes);
-			offset.read(wrappedBuffer);
-			if (offset.getMove().equals(position)) {return true;}
+			entry.read(wrappedBuffer);
+			if (entry.getMove().equals(position)) {return true;}
 			return false;
 		} catch (final Exception e) {throw new CommonException("read error", e);}
 	}
@@ -750,20 +750,20 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// line.
 		for (final MoveEntry entry: openings.children) {
 			final Move entryMove = entry.getMove();
-			final BookEntry offset = entry.getEntry();
-			final GamePosition nextPosition = offset.getMove();
-			if (isUnusable(offset, openingResult)) {continue;
+			final BookEntry nextEntry = entry.getEntry();
+			final GamePosition nextPosition = nextEntry.getMove();
+			if (isUnusable(nextEntry, openingResult)) {continue;
 			} else {
 				if (preferPublished && playedPositions.contains(nextPosition)) {
 					return WeightedMoves.single(entryMove);
 				}
 			}
 			if (mode == OpeningPolicy.MOST_PLAYED
-				&& offset.getCount() > mostPopular) {
+				&& nextEntry.getCount() > mostPopular) {
 				bestMove = entryMove;
-				mostPopular = offset.getCount();
+				mostPopular = nextEntry.getCount();
 			}
-			moves.add(entryMove, offset.getCount());
+			moves.add(entryMove, nextEntry.getCount());
 		}
 		if (mode == OpeningPolicy.MOST_PLAYED && bestMove != null) {return WeightedMoves.single(bestMove);
 		} else if (mode == OpeningPolicy.EVEN_ODDS) {moves.equalize();
@@ -837,9 +837,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// raises a CommonException rather than passing as NONE.
 		if (!isLoaded()) {return GameResult.UNKNOWN;}
 		if (!readPositionFast(position, current.selectedEntry)) {return GameResult.UNKNOWN;}
-		final BookEntry offset = current.selectedEntry;
-		if (offset.hasPendingData()) {return GameResult.UNKNOWN;}
-		final GameResult result = offset.getStrategy();
+		final BookEntry entry = current.selectedEntry;
+		if (entry.hasPendingData()) {return GameResult.UNKNOWN;}
+		final GameResult result = entry.getStrategy();
 		if (result.isUnknown()) {
 			throw new CommonException("unspecified result in published play for position: " + position);
 		}
@@ -892,11 +892,11 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	
 	public synchronized BookEntry2[] readPosition(final GamePosition position,
 			final boolean fallback) {
-		final BookEntry offset = lookup(position, fallback);
+		final BookEntry entry = lookup(position, fallback);
 		final BookEntry2[] positionSummaries;
-		if (offset == null) {positionSummaries = new BookEntry2[0];
+		if (entry == null) {positionSummaries = new BookEntry2[0];
 		} else {
-			positionSummaries = offset.findMoves(summaries);
+			positionSummaries = entry.findMoves(summaries);
 		}
 		return positionSummaries;
 	}
@@ -909,9 +909,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 */
 	public synchronized SummaryList rankedMoves(final GamePosition position,
 			final boolean fallback) {
-		final BookEntry offset = lookup(position, fallback);
-		if (offset == null) {return SummaryList.empty();}
-		else {return offset.lookupStats(summaries);}
+		final BookEntry entry = lookup(position, fallback);
+		if (entry == null) {return SummaryList.empty();}
+		else {return entry.lookupStats(summaries);}
 	}
 	
 	/**
@@ -919,8 +919,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * @param gamePosition the position for which the keys are wanted.
 	 */
 	public synchronized BookMoveInfo[] movesAt(final GamePosition gamePosition) {
-		final BookEntry annotationOffset = lookup(gamePosition);
-		return sourceKeysOf(annotationOffset);
+		final BookEntry entry = lookup(gamePosition);
+		return sourceKeysOf(entry);
 	}
 	
 	/**
@@ -935,21 +935,21 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			final GameRecordFactory factory,
 			final DefaultOptions options) {
 		final long begin = System.nanoTime();
-		final ArrayList<BookEntry2> beginGames = new ArrayList<BookEntry2>();
+		final ArrayList<BookEntry2> screenedGames = new ArrayList<BookEntry2>();
 		options.setGoal(archivesGoal, false);
 		// A filter position that is not ignored restricts the scan to the ranked summaries of that
 		// position or its mirror; otherwise the archive is scanned. The goal is set before each
 		// phase so progress is reported against the right one.
 		if (filter.getPosition() != null && filter.hasPosition()) {
-			scanSummaries(rankedMoves(filter.getPosition(), true), filter, beginGames, options);
-		} else {scanArchive(filter, beginGames, options);}
+			scanSummaries(rankedMoves(filter.getPosition(), true), filter, screenedGames, options);
+		} else {scanArchive(filter, screenedGames, options);}
 		final Comparator comparator = Comparator.naturalOrder();
-		if (RowSource.needsSort(beginGames, gameCount())) {
-			beginGames.sort(comparator);
+		if (RowSource.needsSort(screenedGames, gameCount())) {
+			screenedGames.sort(comparator);
 		}
 		options.setGoal(playerGoal, false);
 		final GameCollection results =
-				loadSelectedGames(beginGames, options, playerGoal, annotatedFile, factory);
+				loadSelectedGames(screenedGames, options, playerGoal, annotatedFile, factory);
 		final GameCollection gameCollection = results.filter(filter, playerName, gamesFile);
 		gameCollection.setFile(new File(playerName));
 		options.setResult(gameCollection);
@@ -958,7 +958,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		return gameCollection;
 	}
 	
-	private void scanArchive(final GameFilter filter, final ArrayList<BookEntry2> beginGames, final DefaultOptions options) {
+	private void scanArchive(final GameFilter filter, final ArrayList<BookEntry2> screenedGames, final DefaultOptions options) {
 		// Terms the archive index cannot serve are logged and left to the scan. When the criteria
 		// cannot use the index, or there is no index, every summary is scanned; otherwise only the
 		// candidates the index names, which are positions in getGames().
@@ -967,13 +967,13 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		if (!dropped.isEmpty()) {logger.info("archive search keeps the scan for: "
 			+ dropped);}
 		if (!criteria.hasClauses()) {
-			scanSummaries(getGames(), null, filter, beginGames, options);
+			scanSummaries(getGames(), null, filter, screenedGames, options);
 			return;
 		}
 		final TermIndex index = archiveIndex();
 		if (index == null) {
 			/* without an archive index the scan keeps the search complete */
-			scanSummaries(getGames(), null, filter, beginGames, options);
+			scanSummaries(getGames(), null, filter, screenedGames, options);
 			return;
 		}
 		final IntArrayList candidates = criteria.search(index);
@@ -981,7 +981,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final int all = getGames().rowCount();
 		logger.info("archive search index named " + named + " candidate games of "
 			+ all);
-		scanSummaries(getGames(), candidates, filter, beginGames, options);
+		scanSummaries(getGames(), candidates, filter, screenedGames, options);
 	}
 
 	/** scans the listed summaries, or every summary when no list is given */
@@ -991,17 +991,17 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final ArrayList<BookEntry2> screenedGames,
 		final DefaultOptions options) {
 		final boolean wholeCorpus = records == null;
-		final int corpus = wholeCorpus ? summaries.rowCount() : records.size();
+		final int total = wholeCorpus ? summaries.rowCount() : records.size();
 		// Progress is set about once per percent. The step is at least 1, so fewer than 100
 		// summaries cannot cause a modulo by zero; with 250 summaries progress is set every 2.
-		final int reported = Math.max(1, corpus / 100);
-		for (int sought = 0; sought < corpus; sought++) {
+		final int reported = Math.max(1, total / 100);
+		for (int sought = 0; sought < total; sought++) {
 			final BookEntry2 summary = summaries.rowAt(wholeCorpus
 				? sought: records.getInt(sought));
 			if (summary.matches(filter)) {screenedGames.add(summary);}
 			final int scanned = sought + 1 + 1;
 			if (scanned % reported == 0) {options.setProgress(MathFunctions.percent(
-				scanned, corpus));}
+				scanned, total));}
 		}
 	}
 	
@@ -1009,51 +1009,51 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 			final GameFilter filter,
 			final ArrayList<BookEntry2> screenedGames,
 			final DefaultOptions options) {
-		final int corpus = summaries.size();
+		final int total = summaries.size();
 		// Summaries are copied in batches of at most 131072 into one reused array. An empty holder
 		// makes a zero-length array, and no batch runs.
-		final int batch = Math.min(corpus, 128 * 1024);
+		final int batch = Math.min(total, SummaryList.MAX_CHUNK_ROWS);
 		final BookEntry2[] loaded = new BookEntry2[batch];
-		final int reported = Math.max(1, corpus / 100);
-		for (int from = 0; from < corpus; from += batch) {
-			final int count = Math.min(batch, corpus - from);
+		final int reported = Math.max(1, total / 100);
+		for (int from = 0; from < total; from += batch) {
+			final int count = Math.min(batch, total - from);
 			summaries.resolve(from, count, loaded);
 			for (int loadedI = 0; loadedI < count; loadedI++) {
 				final BookEntry2 summary = loaded[loadedI];
 				if (summary.matches(filter)) {screenedGames.add(summary);}
 				final int scanned = from + loadedI + 1 + 1;
 				if (scanned % reported == 0) {options.setProgress(MathFunctions.percent(
-					scanned, corpus));}
+					scanned, total));}
 			}
 		}
 	}
 	
 	protected MoveTable openingsFor(final GamePosition start,
-			final PositionFilter cacheFilter,
+			final PositionFilter filter,
 			final Comparator comparator,
-			final PositionMapper languageTransform,
+			final PositionMapper mapper,
 			final int rankGap) {
-		return openingsFor(start, cacheFilter, comparator,
-				languageTransform, rankGap, current, true);
+		return openingsFor(start, filter, comparator,
+				mapper, rankGap, current, true);
 	}
 	
 	private MoveTable openingsFor(final GamePosition start,
-			final PositionFilter cacheFilter,
+			final PositionFilter filter,
 			final Comparator comparator,
-			final PositionMapper languageTransform,
+			final PositionMapper mapper,
 			final int rankGap,
 			final MoveTable openings, 
 			final boolean reuseCache) {
 		// With reuseCache the start position is read with the full reader, which keeps an entry
 		// already holding it; otherwise it is read with the brief reader. A start position not in
-		// the book is reset to an empty entry. languageTransform only fills results that are
+		// the book is reset to an empty entry. mapper only fills results that are
 		// unspecified.
-		final BookEntry offset = openings.defaultEntry;
+		final BookEntry startEntry = openings.defaultEntry;
 		final boolean initialized = reuseCache ?
-				readPosition(start, offset): readPositionFast(start, offset);
-		if (!initialized) {offset.reset(start);}
-		if (offset.getStrategy().isUnknown() && languageTransform != null) {offset.setOutcome(languageTransform.map(start));}
-		final GameResult startResult = offset.getStrategy();
+				readPosition(start, startEntry): readPositionFast(start, startEntry);
+		if (!initialized) {startEntry.reset(start);}
+		if (startEntry.getStrategy().isUnknown() && mapper != null) {startEntry.setOutcome(mapper.map(start));}
+		final GameResult startResult = startEntry.getStrategy();
 		final List<Move> moves = start.getMoves();
 		// Line slots are reused. ensureLines provides one per legal move, and nextI advances only
 		// for an accepted move, so a rejected move's slot is refilled by the next move and
@@ -1063,19 +1063,19 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		for (final Move move: moves) {
 			final GamePosition nextPosition = start.applyMove(move);
 			final MoveEntry entry = openings.children.get(nextI);
-			final BookEntry offset2 = entry.getEntry();
-			final boolean exists = readPositionFast(nextPosition, offset2);
+			final BookEntry nextEntry = entry.getEntry();
+			final boolean exists = readPositionFast(nextPosition, nextEntry);
 			if (!exists) {
 				// A move whose position is not in the book is kept only if the filter accepts
 				// missing entries, and then as an empty entry for that position.
-				if (!cacheFilter.isUnconditional()) {continue;
-				} else {offset2.reset(nextPosition);}
+				if (!filter.isUnconditional()) {continue;
+				} else {nextEntry.reset(nextPosition);}
 			}
 			
-			if (offset2.getStrategy().isUnknown() && languageTransform != null) {
-				offset2.setOutcome(languageTransform.map(nextPosition));
+			if (nextEntry.getStrategy().isUnknown() && mapper != null) {
+				nextEntry.setOutcome(mapper.map(nextPosition));
 			}
-			if (!cacheFilter.test(offset2)) {continue;}
+			if (!filter.test(nextEntry)) {continue;}
 			entry.getMove().copyFrom(move);
 			nextI++;
 		}
@@ -1098,8 +1098,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		if (openings.children.isEmpty()) {return;}
 		final int bestDepth = openings.children.getFirst().getEntry().getBalance();
 		for (final MoveEntry entry: openings.children) {
-			final BookEntry offset = entry.getEntry();
-			final int depth = offset.getBalance();
+			final BookEntry bookEntry = entry.getEntry();
+			final int depth = bookEntry.getBalance();
 			if (depth <= -20) {continue;
 			} else if (bestDepth - depth > rankGap) {break;}
 			openings.selectedIndex++;
@@ -1116,9 +1116,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		}
 		long recordOffset = this.offsetsByPosition.getLong(position);
 		if (recordOffset == -1l) {
-			final long recordI =
+			final long zobristKey =
 					position.getZobristKey();
-			recordOffset = this.gameOffsets.offsetOf(recordI);
+			recordOffset = this.gameOffsets.offsetOf(zobristKey);
 			if (recordOffset == -1) {return false;}
 		}
 		try {
@@ -1154,9 +1154,9 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	}
 	
 	public synchronized MoveTable openingsFor(final GamePosition start, 
-			final PositionMapper languageTransform, 
+			final PositionMapper mapper, 
 			final int rankGap) {
-		return openingsFor(start, cacheFilter, publishedOrdering, languageTransform, rankGap);
+		return openingsFor(start, acceptAll, publishedOrdering, mapper, rankGap);
 	}
 
 	/**
@@ -1164,13 +1164,13 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * instead of the shared one.
 	 */
 	public synchronized MoveTable uncheckedOpenings(
-			final GamePosition start, final PositionMapper languageTransform,
+			final GamePosition start, final PositionMapper mapper,
 			final int rankGap) {
 		// A new MoveTable keeps this result from being overwritten by later calls, which refill the
 		// shared one.
 		final MoveTable openings = new MoveTable(gameType);
-		return openingsFor(start, cacheFilter, publishedOrdering,
-				languageTransform, rankGap, openings, true);
+		return openingsFor(start, acceptAll, publishedOrdering,
+				mapper, rankGap, openings, true);
 	}
 
 	/**
@@ -1178,23 +1178,23 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * reading the position itself with the fast record reader.
 	 */
 	public synchronized MoveTable freshOpenings(
-			final GamePosition start, final PositionMapper languageTransform,
+			final GamePosition start, final PositionMapper mapper,
 			final int rankGap) {
 		final MoveTable openings = new MoveTable(gameType);
-		return openingsFor(start, cacheFilter, publishedOrdering,
-				languageTransform, rankGap, openings, false);
+		return openingsFor(start, acceptAll, publishedOrdering,
+				mapper, rankGap, openings, false);
 	}
 
 	public synchronized MoveTable archiveOpenings(
-		final GamePosition start, final PositionMapper languageTransform,
+		final GamePosition start, final PositionMapper mapper,
 		final int rankGap) {
-		return openingsFor(start, corpusCacheFilter, publishedOrdering,
-				languageTransform, rankGap);
+		return openingsFor(start, opponentCheck, publishedOrdering,
+				mapper, rankGap);
 	}
 
 	public synchronized MoveTable playedOpenings(final GamePosition start,
 			final int rankGap) {
-		return openingsFor(start, playerCache, fallbackOrdering, null, rankGap);
+		return openingsFor(start, stateCheck, fallbackOrdering, null, rankGap);
 	}
 	
 	public String annotation(final GamePosition position, final BookMoveInfo key) {
@@ -1218,7 +1218,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	
 	@SneakyThrows
 	private List<GameInfo> loadGameRecords(
-			final List<BookEntry2> beginGames,
+			final List<BookEntry2> selectedGames,
 			final Path from, 
 			final GameRecordFactory factory,
 			final ProgressListener options) throws IOException {
@@ -1231,18 +1231,18 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		// before the count advances, so the last report is n - 1 of n.
 		try (RandomAccessFile recordFile = new RandomAccessFile(file, "r");
 				FileChannel recordChannel = recordFile.getChannel()) {
-			int opponentI = 0;
-			for (final BookEntry2 entry: beginGames) {
-				final long oldIndexStart = this.playerOffsets.offsetOf(entry.rowIndex());
+			int gameI = 0;
+			for (final BookEntry2 entry: selectedGames) {
+				final long gameStart = this.playerOffsets.offsetOf(entry.rowIndex());
 				final GameRecordBase game = 
 						factory.createRecord(gameType);
 				final long length = recordChannel.size();
-				final int startI = chunkCount(entry.rowIndex(),
-					oldIndexStart, length);
+				final int gameBytes = archivedGameLength(entry.rowIndex(),
+					gameStart, length);
 				final ByteBuf buffer = PooledByteBufAllocator.DEFAULT.directBuffer
-					(startI, startI);
+					(gameBytes, gameBytes);
 				try {
-					readByteAt(recordChannel, oldIndexStart, buffer, startI);
+					readByteAt(recordChannel, gameStart, buffer, gameBytes);
 					try {
 						game.read(buffer);
 						results.add(game);
@@ -1250,8 +1250,8 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 						throw new RuntimeException("Unable to load game number: " + entry.rowIndex(), e);
 					}
 				} finally {buffer.release();}
-				options.setProgress(MathFunctions.percent(opponentI, beginGames.size()));
-				opponentI++;
+				options.setProgress(MathFunctions.percent(gameI, selectedGames.size()));
+				gameI++;
 			}
 		}
 		return results;
@@ -1272,7 +1272,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		final File file = recordsFile.toFile();
 		try (RandomAccessFile recordFile = new RandomAccessFile(file, "r");
 				FileChannel recordChannel = recordFile.getChannel()) {
-			final int length = chunkCount(gameId, start, recordChannel.size());
+			final int length = archivedGameLength(gameId, start, recordChannel.size());
 			final ByteBuf gameBuffer = PooledByteBufAllocator.DEFAULT.directBuffer(length, length);
 			try {
 				readByteAt(recordChannel, start, gameBuffer, length);
@@ -1328,7 +1328,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 
 	/** the byte length of an archived game record, checked against the index and the archive size */
 	@SneakyThrows
-	private int chunkCount(final long game,
+	private int archivedGameLength(final long game,
 			final long startByte,
 			final long archiveBytes) {
 		// A game's bytes end where the next game's start, and the last game's end at the end of
@@ -1356,15 +1356,15 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	}
 	
 	public synchronized boolean hasResult(final GamePosition position) {
-		final BookEntry offset = lookup(position);
-		if (offset == null) {return false;}
-		else {return !offset.hasPendingData();}
+		final BookEntry entry = lookup(position);
+		if (entry == null) {return false;}
+		else {return !entry.hasPendingData();}
 	}
 	
 	public synchronized boolean hasMoves(final GamePosition position) {
-		final BookEntry offset = lookup(position);
-		if (offset == null) {return false;}
-		else {return offset.getMoveCount() > 0;}
+		final BookEntry entry = lookup(position);
+		if (entry == null) {return false;}
+		else {return entry.getMoveCount() > 0;}
 	}
 	
 	public void clearAnnotations() {annotations.clear();}
@@ -1378,18 +1378,18 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		return entryList.getLast();
 	}
 	
-	public BookMoveInfo sidecarForEntry(final BookEntry offset) {
-		final BookMoveInfo[] bestKeys = sourceKeysOf(offset);
+	public BookMoveInfo sidecarForEntry(final BookEntry entry) {
+		final BookMoveInfo[] bestKeys = sourceKeysOf(entry);
 		final List<BookMoveInfo> keys = Arrays.asList(bestKeys);
 		keys.sort(sidecarOrdering);
 		return keys.getLast();
 	}
 
-	public BookMoveInfo[] sourceKeysOf(final BookEntry offset) {
-		if (offset == null || offset.hasPendingData()) {
+	public BookMoveInfo[] sourceKeysOf(final BookEntry entry) {
+		if (entry == null || entry.hasPendingData()) {
 			return new BookMoveInfo[0];
 		}
-		return offset.selectLinks(sourceKeys);
+		return entry.selectLinks(sourceKeys);
 	}
 
 	/**
@@ -1582,7 +1582,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		this.summaries = GameSummaryList.create((BookEntry2[]) null);
 		final ArchiveIndexFile archiveIndex = this.archiveIndexFile;
 		this.archiveIndexFile = null;
-		this.corpusCache = null;
+		this.archiveSearch = null;
 		archiveIndexOpened = true;
 		Throwable first = null;
 		// Every resource is closed even when an earlier one fails. The first failure is rethrown
@@ -1660,16 +1660,16 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	 * The player index, from the mapped index, the sidecar or the summaries,
 	 * created on first use and cached for every later use.
 	 */
-	public OpeningIndex getCache() {
+	public OpeningIndex getPlayerIndex() {
 		// Double-checked locking: the volatile field is read once without the lock and again under
 		// it, so only one index is created.
-		OpeningIndex cached = this.cache;
+		OpeningIndex cached = this.playerIndex;
 		if (cached == null) {
 			synchronized (this) {
-				cached = this.cache;
+				cached = this.playerIndex;
 				if (cached == null) {
-					cached = openCacheIndex();
-					this.cache = cached;
+					cached = openPlayerIndex();
+					this.playerIndex = cached;
 				}
 			}
 		}
@@ -1677,21 +1677,21 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 	}
 
 	/** the player index only if something has created it */
-	public OpeningIndex cachedIndex() {return cache;}
+	public OpeningIndex cachedIndex() {return playerIndex;}
 
 	/**
 	 * The archive index answering which archived games could match a search, null
 	 * when it cannot be opened, which leaves the caller with the corpus scan.
 	 */
 	public TermIndex archiveIndex() {
-		final TermIndex opened = this.corpusCache;
+		final TermIndex opened = this.archiveSearch;
 		if (opened != null) {return opened;}
 		synchronized (this) {
 			/* opening is attempted only once */
-			if (archiveIndexOpened) {return corpusCache;}
+			if (archiveIndexOpened) {return archiveSearch;}
 			archiveIndexOpened = true;
-			corpusCache = openArchiveIndex();
-			return corpusCache;
+			archiveSearch = openArchiveIndex();
+			return archiveSearch;
 		}
 	}
 
@@ -1711,7 +1711,7 @@ public class OpeningBook implements MemoryMeasurable, BinarySerializable, AutoCl
 		}
 	}
 
-	private OpeningIndex openCacheIndex() {
+	private OpeningIndex openPlayerIndex() {
 		// Tried in order: the mapped index, then the sidecar if it is fresh, then a build from the
 		// summaries.
 		final OpeningIndex mapped = mappedPlayerIndex();

@@ -47,7 +47,6 @@ import JalbeVio.clock.TimerFactory;
 import JalbeVio.context.GameExecutor;
 import JalbeVio.model.GameCursor;
 import JalbeVio.model.PositionListener;
-import JalbeVio.model.GameObserver;
 
 import CommonLibrary.Exceptions.CommonException;
 import CommonLibrary.Properties.validation.PathValidation;
@@ -168,7 +167,7 @@ public class BoardGameSession
 	public final AtomicBoolean contentChanged;
 	
 	/** Analysis flags tied to the current mode. */
-	private final PlayFlags engineRunner;
+	private final PlayFlags playFlags;
 	
 	/** True while game analysis uses the shared engine. */
 	private volatile boolean analysisActive = false;
@@ -237,7 +236,7 @@ public class BoardGameSession
 		contentChanged = new AtomicBoolean(true);
 		engineEvents = new EngineController2(context);
 		engineController = new EngineController(this, context);
-		engineRunner = new PlayFlags();
+		playFlags = new PlayFlags();
 	}
 	
 	/**
@@ -255,7 +254,7 @@ public class BoardGameSession
 		contentChanged = new AtomicBoolean(true);
 		engineEvents = new EngineController2(context);
 		engineController = new EngineController(this, context);
-		engineRunner = new PlayFlags();
+		playFlags = new PlayFlags();
 	}
 	
 	/** Set the rules for the session. */
@@ -291,16 +290,15 @@ public class BoardGameSession
 		
 		mainRecord = mainCollection;
 		
-		final BoardGameSettings settings1 = context.getSettings();
 		final GameExecutor executor = context.getExecutor();
 		final TimerFactory timers = context.getTimerFactory();
 		clock = new GameClock(
-			settings1,
+			settings,
 			this,
 			executor,
 			timers);
 		
-		engineEvents.addMoveListener((GameObserver) clock);
+		engineEvents.addMoveListener(clock);
 		engineEvents.addPositionListener(this);
 	}
 	
@@ -308,10 +306,10 @@ public class BoardGameSession
 	 * Load the game store.
 	 */
 	public void loadContentStore() {
-		final Path recordDir = context.getPaths().canonicalProfilesFile();
+		final Path indexFile = context.getPaths().canonicalProfilesFile();
 		
 		try {
-			contentStore = GameIndex.open(recordDir);
+			contentStore = GameIndex.open(indexFile);
 		} catch (final CommonException e) {
 			contentStore = new GameIndex();
 			throw e;
@@ -324,7 +322,7 @@ public class BoardGameSession
 		contentStore.setMetadataProvider(
 			PlayerDirectory.load(
 			context.getPaths().photoAttributionsFile()));
-		contentStore.setFormatter(PlayerNameIndex.load(
+		contentStore.setPlayerNames(PlayerNameIndex.load(
 			context.getPaths().playerIdIndexFile(),
 			contentStore));
 		
@@ -737,8 +735,7 @@ public class BoardGameSession
 	 * @return the engine controller's answer for no database format
 	 */
 	public boolean canAnalyze() {
-		// The cast selects the Options overload for the null argument.
-		return engineController.supportsDatabase((Options) null);
+		return engineController.supportsDatabase(null);
 	}
 	
 	@Override
@@ -756,7 +753,7 @@ public class BoardGameSession
 		final GameSettings paths =
 			context.getPaths();
 		final AppMode current =
-			(AppMode)context.getSettings().MODE.get();
+			context.getSettings().MODE.get();
 		// Every mode except PLAY and ONLINE counts as local. The resolver receives the negation,
 		// so play and online modes pass true.
 		final boolean local =
@@ -1514,7 +1511,7 @@ public class BoardGameSession
 		final GameSettings paths =
 			context.getPaths();
 		final Path principalPath = paths.principalRoot;
-		final Path dedicatedPath = paths.enginesDir;
+		final Path enginesDir = paths.enginesDir;
 		final boolean endgame;
 		final boolean engine;
 		
@@ -1527,7 +1524,7 @@ public class BoardGameSession
 			
 			engine = samePath(
 				principalPath,
-				dedicatedPath,
+				enginesDir,
 				newDatabasePath);
 		} catch (final IOException e) {
 			// Nothing has been detached yet when the comparison fails.
@@ -1602,8 +1599,8 @@ public class BoardGameSession
 	}
 	
 	/** End the engine hold, optionally starting a search. */
-	public boolean restoreFromResult(final boolean success) {
-		return engineController.resume(success);
+	public boolean restoreFromResult(final boolean restart) {
+		return engineController.resume(restart);
 	}
 	
 	/** Reject work that would reuse resources owned by game analysis. */
@@ -1671,7 +1668,7 @@ public class BoardGameSession
 			return;
 		}
 		// Every collection the cursor uses holds at least one game.
-		toInit.add(createGame((String) null));
+		toInit.add(createGame(null));
 	}
 	
 	/** Prepare the engine startup and keep its holder. */
@@ -2039,9 +2036,9 @@ public class BoardGameSession
 	/** Append moves, then notify completion. */
 	public void appendMoves(
 		final List<Move> moves, final boolean channelMove,
-		final String suggestedName, final Runnable addedAMove
+		final String suggestedName, final Runnable added
 	) {
-		Objects.requireNonNull(addedAMove, "added");
+		Objects.requireNonNull(added, "added");
 		// Moves are checked from the game's start position, not from the displayed position; a
 		// null list is ignored.
 		if (!isPlayable(moves)) return;
@@ -2059,7 +2056,7 @@ public class BoardGameSession
 			}
 			selectVariant(existing);
 			goToEnd();
-			addedAMove.run();
+			added.run();
 			return;
 		}
 		if (rules.isReadOnly()) {
@@ -2099,7 +2096,7 @@ public class BoardGameSession
 					variation,
 					matchLen,
 					copy,
-					addedAMove));
+					added));
 		} else {
 			for (int i = matchLen + 1; i < moves.size(); i++) {
 				cursor.variations.appendMove(
@@ -2108,7 +2105,7 @@ public class BoardGameSession
 			}
 			syncVariantState();
 			goToEnd();
-			addedAMove.run();
+			added.run();
 		}
 	}
 	
@@ -2357,7 +2354,7 @@ public class BoardGameSession
 		} else {
 			final GamePosition position =
 				cursor.position.copy();
-			engineController.analyzeMove(position, engineRunner);
+			engineController.analyzeMove(position, playFlags);
 		}
 	}
 	
@@ -2382,7 +2379,7 @@ public class BoardGameSession
 			return;
 		
 		final AppMode mode =
-			(AppMode)context.getSettings().MODE.get();
+			context.getSettings().MODE.get();
 		
 		final boolean analyzing =
 			mode == AppMode.ANALYSIS;
@@ -2405,7 +2402,7 @@ public class BoardGameSession
 			searchScheduled = false;
 		}
 		final AppMode mode =
-			(AppMode)context.getSettings().MODE.get();
+			context.getSettings().MODE.get();
 		
 		final boolean analyzing =
 			mode == AppMode.ANALYSIS;
@@ -3082,7 +3079,7 @@ public class BoardGameSession
 		
 		// Players, date and event are set only in PLAY mode; the site is always set and may be
 		// null.
-		if ((AppMode)context.getSettings().MODE.get() ==
+		if (context.getSettings().MODE.get() ==
 			AppMode.PLAY) {
 			if (playerIsFirst)
 				result.setPlayers(userName,
@@ -3092,9 +3089,8 @@ public class BoardGameSession
 				result.setPlayers(
 					engineName, userName);
 			
-			final long s = System.currentTimeMillis();
 			result.setDate(FileFormatUtil.formatDate(
-				new Date(s)));
+				new Date(System.currentTimeMillis())));
 			result.setEvent(
 				context.getLocalization()
 					.PRACTICE_GAME.getText());
@@ -3124,7 +3120,7 @@ public class BoardGameSession
 			stopSearch();
 		}
 		settings.MODE.set(AppMode.PLAY);
-		engineRunner.reset(AppMode.PLAY);
+		playFlags.reset(AppMode.PLAY);
 		returnToMainRecord();
 		handOver(handover);
 	}
@@ -3148,7 +3144,7 @@ public class BoardGameSession
 			stopSearch();
 		}
 		settings.MODE.set(AppMode.ORGANIZE);
-		engineRunner.reset(AppMode.ORGANIZE);
+		playFlags.reset(AppMode.ORGANIZE);
 		handOver(handover);
 	}
 	
@@ -3230,16 +3226,16 @@ public class BoardGameSession
 	}
 	
 	/** Set the title at ply 0, otherwise the comment of the move there. */
-	public void setAnnotationAt(final int whereNewVariationStarts,
-		final String newName) {
+	public void setAnnotationAt(final int ply,
+		final String text) {
 		// Ply 0 has no move, so the text becomes the title.
-		if (whereNewVariationStarts == 0)
-			setTitle(newName);
+		if (ply == 0)
+			setTitle(text);
 		else
 			setComment(
-				whereNewVariationStarts,
-				newName,
-				getMoveAt(whereNewVariationStarts)
+				ply,
+				text,
+				getMoveAt(ply)
 					.isCommentAfter());
 	}
 	
@@ -3255,11 +3251,11 @@ public class BoardGameSession
 			additional) {
 			if (!hasVariant(var)) {
 				if (game instanceof GameTree aTree) {
-					final Variant nuVariation = aTree.getVariant(
+					final Variant parent = aTree.getVariant(
 						current);
 					final GameType gameType = getGameType();
 					aTree.addVariant(new Variant(gameType,
-						nuVariation, var, setupMoves));
+						parent, var, setupMoves));
 				} else {
 					game.createVariant(var, setupMoves, current, null, GameResult.UNKNOWN);
 				}
@@ -3461,16 +3457,16 @@ public class BoardGameSession
 	
 	/** Replace the cursor after checking its line and move index. */
 	public void setCursor(
-		final GameCursor newPosition) {
-		final String requested = newPosition.variationName;
+		final GameCursor newCursor) {
+		final String requested = newCursor.variationName;
 		// A line the rules forbid is ignored without notice.
 		if (!rules.canSelectVariant(requested)) return;
 		// Resolve the position first so an invalid move index throws before
 		// the live state changes.
-		newPosition.position =
+		newCursor.position =
 			positionFor(
-				newPosition.variations, requested, newPosition.moveIndex);
-		cursor = newPosition;
+				newCursor.variations, requested, newCursor.moveIndex);
+		cursor = newCursor;
 		
 		final GameRecordBase game =
 			cursor.variations;
@@ -3481,9 +3477,9 @@ public class BoardGameSession
 		
 		// A collection with the main record's identity becomes the main record, so
 		// isMainRecordActive follows the new cursor.
-		if (Objects.equals(newPosition.record.getPath(),
+		if (Objects.equals(newCursor.record.getPath(),
 			mainRecord.getPath())) {
-			mainRecord = newPosition.record;
+			mainRecord = newCursor.record;
 		}
 		engineEvents.fireGameCollection(cursor.record);
 		engineEvents.fireFlag(cursor.dirty);
@@ -3525,7 +3521,7 @@ public class BoardGameSession
 		getGameType().getProperties().getMoveFormatter();
 		
 		final SearchLimit level =
-			(SearchLimit)context.getSettings()
+			context.getSettings()
 				.LEVEL.get();
 		
 		final GamePosition pos = getPositionNow();
@@ -3737,12 +3733,12 @@ public class BoardGameSession
 	
 	/** Build the "first-second" count label of a position. */
 	public String countLabel(final GamePosition p) {
-		final Colour playerMove = getGameType()
+		final Colour first = getGameType()
 			.getProperties()
 			.getFirstColour();
-		final Colour engineMove = playerMove.opposite();
-		return p.countColour(playerMove)
-			+ "-" + p.countColour(engineMove);
+		final Colour second = first.opposite();
+		return p.countColour(first)
+			+ "-" + p.countColour(second);
 	}
 	
 	/** Return the game clock. */
@@ -3866,12 +3862,12 @@ public class BoardGameSession
 	
 	/** Reset the play flags. */
 	public void resetPlayFlags() {
-		engineRunner.reset(
-			(AppMode)context.getSettings().MODE.get());
+		playFlags.reset(
+			context.getSettings().MODE.get());
 	}
 	
 	public PlayFlags getPlayFlags() {
-		return engineRunner;
+		return playFlags;
 	}
 	
 	/** Set the play flags for the current mode. */
@@ -3879,9 +3875,9 @@ public class BoardGameSession
 	public void onPosition(
 		final GamePosition position) {
 		final AppMode mode =
-			(AppMode)context.getSettings().MODE.get();
+			context.getSettings().MODE.get();
 		
-		engineRunner.reset(mode);
+		playFlags.reset(mode);
 	}
 	
 	@Override
@@ -4052,12 +4048,12 @@ public class BoardGameSession
 			nonContentFailure = t;
 		}
 		
-		final GameClock fi =
+		final GameClock gameClock =
 			plan.clock();
 		
-		if (fi != null) {
+		if (gameClock != null) {
 			try {
-				fi.stop();
+				gameClock.stop();
 			} catch (final Throwable t) {
 				nonContentFailure =
 					chainThrowable(nonContentFailure, t);
@@ -4085,10 +4081,10 @@ public class BoardGameSession
 			}
 		}
 		
-		final Thread watching =
+		final Thread warmup =
 			plan.warmupThread();
 		
-		if (!stopThread(watching)) {
+		if (!stopThread(warmup)) {
 			final IllegalStateException t =
 				new IllegalStateException(
 					"Player-game index warm-up did "
@@ -4122,13 +4118,13 @@ public class BoardGameSession
 		// The database is closed only when nothing earlier failed; otherwise the detached pieces
 		// go back into their empty slots.
 		if (failure == null && withEngines) {
-			final Throwable reopen =
+			final Throwable closeFailure =
 				release.closeAll();
 			
-			if (reopen != null) {
+			if (closeFailure != null) {
 				restoreEndgame(release);
 				failure =
-					chainThrowable(failure, reopen);
+					chainThrowable(failure, closeFailure);
 			}
 			
 		} else if (withEngines) {

@@ -67,7 +67,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     private final BoardGameSettings settings;
     private final BoardGameLocalization localization;
     private final GameSettings paths;
-    private Options position;
+    private Options options;
     private OpeningBookEngine liveEngine;
     private final ListenerList listeners;
     private AbstractDatabase database;
@@ -105,7 +105,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     private JalbeVio.Engine.OpeningBookEngine detachedEngine;
 
     // Close policy captured at shutdown for engines that come back later.
-    private boolean retainOnClose = true;
+    private boolean releaseOnClose = true;
 
     private JalbeVio.Engine.OpeningBookEngine lastDetached;
     private DetachKey lastDetachedKey;
@@ -144,7 +144,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         this.localization = context.getLocalization();
         this.paths = context.getPaths();
 
-        this.host.getEngineEvents().addPositionListener((PositionListener) this);
+        this.host.getEngineEvents().addPositionListener(this);
 
         listeners = new ListenerList();
         engineReady = false;
@@ -153,14 +153,14 @@ public class EngineController implements SearchListener, PositionListener, Prope
     /**
      * Attaches the given options and the host's endgame database, then starts the engine.
      */
-    public boolean attach(Options position) {
+    public boolean attach(Options options) {
         try {
             synchronized (lock) {
                 if (shutDown) {
                     return false;
                 }
                 assert !engineReady;
-                this.position = position;
+                this.options = options;
                 this.database = host.getEndgameDatabase();
                 watchSettings();
                 snapshotSettings();
@@ -374,13 +374,13 @@ public class EngineController implements SearchListener, PositionListener, Prope
             return built;
         }
 
-        GameType gameTypeProvider = host.getGameType();
+        GameType gameType = host.getGameType();
         Path enginePath = request.getEnginePath();
 
         // Timing example: 12_345_678 ns gives 12.345678 ms, which is logged as "12.3". Locale.ROOT
         // keeps the decimal point independent of the user's locale.
         long detectStart = System.nanoTime();
-        java.util.List preScanRecords = gameTypeProvider.findEngineEntries(enginePath);
+        java.util.List engineEntries = gameType.findEngineEntries(enginePath);
         double detectMs = (System.nanoTime() - detectStart) / 1_000_000.0;
         String detectMsg = "INFO Startup engine detection: runMs=" +
                 String.format(Locale.ROOT, "%.1f", detectMs);
@@ -388,7 +388,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         timingLog.log(detectMsg);
 
         String engineName = request.getEngineName();
-        java.util.List<EngineFactory> engines = gameTypeProvider.createEngines(preScanRecords);
+        java.util.List<EngineFactory> engines = gameType.createEngines(engineEntries);
         EngineFactory selectedFactory = null;
         for (EngineFactory factory : engines) {
             if (factory.getName().equals(engineName)) {
@@ -504,7 +504,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 liveEngine = built.engine;
                 contentLease = built.contentLease;
                 database = r.getDatabase();
-                position = r.getOptions();
+                options = r.getOptions();
                 // A build that failed with an error keeps the previous status.
                 if (built.error == null) {
                     lastStatus = built.status;
@@ -528,12 +528,12 @@ public class EngineController implements SearchListener, PositionListener, Prope
             }
             return false;
         }
-        Throwable retainedRetirement = built.error;
+        Throwable buildError = built.error;
         // The error is rethrown only after the build is installed and the deferred tasks have run,
         // so the controller is not left pending.
-        if (retainedRetirement != null) {
+        if (buildError != null) {
             drainDeferred();
-            rethrow(retainedRetirement);
+            rethrow(buildError);
         }
         if (built.phase == BuildPhase.MISSING) {
             resetEngineSetting();
@@ -658,7 +658,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             if (format == null || format.getFormat() == 0) {
                 return true;
             }
-            return position != null && position.getFormat() == format.getFormat();
+            return options != null && options.getFormat() == format.getFormat();
         }
     }
 
@@ -744,7 +744,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             leasedEngine = null;
             if (shutDown) {
                 // After shutdown the engine is closed using the policy captured at shutdown.
-                deferred = new CloseRequest(engine, retainOnClose);
+                deferred = new CloseRequest(engine, releaseOnClose);
             } else {
                 liveEngine = engine;
                 engineReady = true;
@@ -806,10 +806,10 @@ public class EngineController implements SearchListener, PositionListener, Prope
             pending = false;
             forcePending = false;
             TaskRunner runner = context.getTaskRunner();
-            boolean start = gateAlreadyOpen && runner.isRunning();
+            boolean suspend = gateAlreadyOpen && runner.isRunning();
             // A pause persists across resets until resume(boolean) clears it.
             pausedByUser = pausedByUser || pause;
-            suspended = start || pausedByUser;
+            suspended = suspend || pausedByUser;
             ContentLease retainedLease = contentLease;
             contentLease = null;
             EngineLease detached = new EngineLease(
@@ -929,7 +929,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     // ----------------------------------------------------------------------------------
 
     /** Shuts the engine down and, when asked, releases its book; rethrows any failure. */
-    static void closeEngine(OpeningBookEngine engine, boolean retainSharedResources) {
+    static void closeEngine(OpeningBookEngine engine, boolean releaseSharedResources) {
         if (engine == null) {
             return;
         }
@@ -941,7 +941,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         } catch (Throwable shutdownFailure) {
             failure = shutdownFailure;
         }
-        if (retainSharedResources) {
+        if (releaseSharedResources) {
             try {
                 engine.releaseBook();
             } catch (Throwable retentionFailure) {
@@ -982,12 +982,12 @@ public class EngineController implements SearchListener, PositionListener, Prope
     }
 
     /** Shuts the controller down and releases the captured engines and content lease. */
-    public void shutdownAndRelease(boolean attachedToFilesystemNamespace) {
-        detachSession(attachedToFilesystemNamespace).closeEngines();
+    public void shutdownAndRelease(boolean releaseResources) {
+        detachSession(releaseResources).closeEngines();
     }
 
     /** Marks the controller shut down and captures the engines and lease to release afterwards. */
-    EngineLease detachSession(boolean attachedToFilesystemNamespace) {
+    EngineLease detachSession(boolean releaseResources) {
         synchronized (lock) {
             // Only a ready live engine is captured for closing. A live engine that is not ready
             // goes through the retired engines with the rest.
@@ -995,7 +995,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             shutDown = true;
             // This policy is used later for engines that come back from a lease or a borrow after
             // shutdown.
-            retainOnClose = attachedToFilesystemNamespace;
+            releaseOnClose = releaseResources;
             engineReady = false;
             retireLiveEngine();
             generation++;
@@ -1006,14 +1006,14 @@ public class EngineController implements SearchListener, PositionListener, Prope
             pendingRestore = false;
             deferredTasks.clear();
             ContentLease detachedLease = null;
-            // When not attached, the content lease is not taken and stays in contentLease.
-            if (attachedToFilesystemNamespace) {
+            // When not releasing, the content lease is not taken and stays in contentLease.
+            if (releaseResources) {
                 detachedLease = contentLease;
                 contentLease = null;
             }
             EngineLease detached = new EngineLease(
                     false, liveClose, retiredEngines, detachedLease,
-                    attachedToFilesystemNamespace, engineLock);
+                    releaseResources, engineLock);
             retiredEngines.clear();
             return detached;
         }
@@ -1170,7 +1170,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
      * request gets a new serial and its delivery is posted to the model worker; otherwise the engine
      * analyzes directly.
      */
-    public void analyzeMove(GamePosition options, PlayFlags selection) {
+    public void analyzeMove(GamePosition position, PlayFlags selection) {
         RuntimeException buildFailure = null;
         SearchTask task;
         synchronized (lock) {
@@ -1187,7 +1187,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 AppMode mode = settings.MODE.getValue();
                 SearchParams params = buildSearchRequest(mode, selection);
                 if (params != null) {
-                    liveEngine.analyzePosition(options, params, mode);
+                    liveEngine.analyzePosition(position, params, mode);
                 }
                 return;
             }
@@ -1202,11 +1202,11 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 params = buildSearchRequest(mode, selection);
                 // If the engine accepts the position directly, the parameters are dropped, so the
                 // worker does not deliver them a second time.
-                if (params != null && liveEngine.tryAnalyze(options, params, mode)) {
+                if (params != null && liveEngine.tryAnalyze(position, params, mode)) {
                     params = null;
                 }
                 if (params != null) {
-                    String notation = options.formatNotation(false);
+                    String notation = position.formatNotation(false);
                     listeners.notifyMessage(notation);
                 }
             } catch (RuntimeException exception) {
@@ -1220,7 +1220,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                     this,
                     liveEngine,
                     requestSerial,
-                    options,
+                    position,
                     params,
                     mode);
         }
@@ -1245,7 +1245,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
 
         if (mode == AppMode.ANALYSIS) {
             return SearchParams.createAnalysis(
-                    position, threadCount, selection, openingPolicy, diskFactor,
+                    options, threadCount, selection, openingPolicy, diskFactor,
                     optimalityTolerance);
         }
 
@@ -1267,10 +1267,10 @@ public class EngineController implements SearchListener, PositionListener, Prope
         boolean preferred = settings.FORCE_PREFERRED.getValue();
         host.resumeClock();
         JalbeVio.clock.ClockState clockState = host.getClock().getActiveClock();
-        Options currentOptions = position;
-        GameType gameTypeProvider = host.getGameType();
+        Options currentOptions = options;
+        GameType gameType = host.getGameType();
         SearchParams params = SearchParams.search(skill, preferred, openingPolicy, mode, threadCount, diskFactor,
-                optimalityTolerance, currentOptions, settings, gameTypeProvider, clockState);
+                optimalityTolerance, currentOptions, settings, gameType, clockState);
         params.setFlags(host.getPlayFlags());
         return params;
     }
@@ -1441,14 +1441,14 @@ public class EngineController implements SearchListener, PositionListener, Prope
     // ----------------------------------------------------------------------------------
 
     @Override
-    public void onPosition(GamePosition options) {
+    public void onPosition(GamePosition position) {
         if (settings.MODE.getValue() == AppMode.ONLINE) {
             return;
         }
         if (settings.MODE.getValue() == AppMode.ANALYSIS) {
             // Without a ready engine, the host analyzes the selected position.
             if (!engineReady) { host.requestEngineMove(); return; }
-            analyzeMove(options.copy(), host.getPlayFlags());
+            analyzeMove(position.copy(), host.getPlayFlags());
         }
     }
 
@@ -1543,7 +1543,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
     }
 
     /** Sets the search hook on the lent engine on the model worker, then reports back on the event thread. */
-    final void borrowEngineAt(JalbeVio.Engine.OpeningBookEngine engine, Path local,
+    final void borrowEngineAt(JalbeVio.Engine.OpeningBookEngine engine, Path enginePath,
                               DetachKey key, ThrowableCallback onDone) {
         Throwable failure = null;
         boolean setupFailed = false;
@@ -1552,7 +1552,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
         if (isDetached(engine)) {
             JalbeVio.Engine.SearchHook hook = null;
             try {
-                hook = JalbeVio.Engine.SearchHook.fromFile(local);
+                hook = JalbeVio.Engine.SearchHook.fromFile(enginePath);
             } catch (Throwable hookFailure) {
                 failure = hookFailure;
             }
@@ -1615,7 +1615,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
                 return null;
             }
             // Resources are released unless shutdown happened and chose to retain them.
-            boolean closeResources = !shutDown || retainOnClose;
+            boolean closeResources = !shutDown || releaseOnClose;
             return new CloseRequest(engine, closeResources);
         }
     }
@@ -1699,7 +1699,7 @@ public class EngineController implements SearchListener, PositionListener, Prope
             return;
         }
         try {
-            closeEngine(request.getEngine(), request.isRetained());
+            closeEngine(request.getEngine(), request.releasesShared());
         } catch (Throwable closeFailure) {
             logError("Unable to close an engine that was not installed", closeFailure);
         }
@@ -1750,9 +1750,9 @@ public class EngineController implements SearchListener, PositionListener, Prope
     /**
      * True when the live engine is ready and accepts the given position at the given limit.
      */
-    public boolean acceptsMove(GamePosition options, SearchLimit maxError) {
+    public boolean acceptsMove(GamePosition position, SearchLimit maxError) {
         synchronized (lock) {
-            return engineReady && liveEngine != null && liveEngine.acceptsMove(options, maxError);
+            return engineReady && liveEngine != null && liveEngine.acceptsMove(position, maxError);
         }
     }
 

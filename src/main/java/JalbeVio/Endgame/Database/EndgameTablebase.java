@@ -51,13 +51,13 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
     /**
      * Lightweight access to slice files.
      */
-    protected SliceFiles sliceContext;
+    protected SliceFiles sliceFiles;
 
     /**
      * The factory of the game type.
      */
     protected GameTypeFactory<PositionType,
-            Move, SliceSpecifierType> rules;
+            Move, SliceSpecifierType> factory;
 
     /**
      * Properties of the played game type.
@@ -76,9 +76,9 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
     protected PositionIndexer<PositionType, SliceSpecifierType> sliceIndexer;
 
     /**
-     * Common options when working with the tablebase.
+     * Listener told about layouts and messages of the tablebase.
      */
-    protected SolverListener options;
+    protected SolverListener listener;
 
     /**
      * Loaded slice indexes.
@@ -130,20 +130,20 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
      * @param sliceIndexer       converts positions to slices and local values
      * @param fileBufferSize    the size of the file buffer
      * @param maxDepth          the depth passed on to created contexts
-     * @param options           common options of workers
+     * @param listener          listener for layouts and messages
      */
     public EndgameTablebase(GameType gameInfo, SliceFiles sliceSpecs,
             Options filter,
             PositionIndexer<PositionType, SliceSpecifierType> sliceIndexer,
-            int fileBufferSize, int maxDepth, SolverListener options) {
+            int fileBufferSize, int maxDepth, SolverListener listener) {
         super(gameInfo, filter);
-        this.rules = gameInfo.getFactory();
+        this.factory = gameInfo.getFactory();
         this.gameInfo = gameInfo.getProperties();
         this.transforms = gameInfo.getConverter();
-        this.sliceContext = sliceSpecs;
+        this.sliceFiles = sliceSpecs;
         this.sliceIndexer = sliceIndexer;
         this.maxDepth = maxDepth;
-        this.options = options;
+        this.listener = listener;
         // Fixed sizes rather than constructor arguments. Both are handed to PageCache.init in
         // open(), not here.
         this.pageCacheSize = 10 * 1000 * 1000;
@@ -177,12 +177,12 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         this.sliceIndexer.onLevel(this.filter.groupSize);
 
         // load the slice indexes
-        this.slices = DatabaseFiles.loadSlices(sliceContext,
+        this.slices = DatabaseFiles.loadSlices(sliceFiles,
                 filter, gameType);
 
         // start page cache
         this.pageCache.init(this.pageCacheSize, this.pageSize,
-                this.gameType, this.sliceContext,
+                this.gameType, this.sliceFiles,
                 this.fileBuffer);
 
         // start context buffer
@@ -234,7 +234,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
      * @return access to the slice files of this Tablebase
      */
     public SliceFiles getSliceSpec() {
-        return this.sliceContext;
+        return this.sliceFiles;
     }
 
     @Override
@@ -259,7 +259,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         }
 
         // determine search depth
-        int depth = c.getSlicer().getDepth();
+        int depth = c.getTree().getDepth();
 
         // search the position
         byte result = this.search(position, c, SearchMode.SEARCH,
@@ -411,7 +411,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
             byte rawResult) {
 
         // object used to go through positions
-        PositionTree tree = c.getSlicer();
+        PositionTree tree = c.getTree();
         // Reset once. All deepening iterations below then share this tree.
         tree.reset();
 
@@ -721,10 +721,10 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         }
 
         // looks up the cached entry
-        long h = seed | (localIndex << 32);
+        long key = seed | (localIndex << 32);
         // The key holds the seed in the low 32 bits and the local index in the high 32, e.g. seed
         // 7 and index 3 give 12884901895.
-        int rawResult = this.pageCache.lookup(h, false,
+        int rawResult = this.pageCache.lookup(key, false,
                 this.pageHasher, pageNumber, p);
 
         // the position was not found as part of the specified database
@@ -741,18 +741,18 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         int pliesToEnd = (rawResult >>> 8) & 0xFF;
 
         // translates the result to a score
-        int offset;
+        int score;
         switch (result) {
             case 1:
                 // Longer losses score higher and quicker wins score higher. A draw scores minus
                 // its ply count.
-                offset = -16378 + pliesToEnd;
+                score = -16378 + pliesToEnd;
                 break;
             case 2:
-                offset = 16378 - pliesToEnd;
+                score = 16378 - pliesToEnd;
                 break;
             case 3:
-                offset = 0 - pliesToEnd;
+                score = 0 - pliesToEnd;
                 break;
 
             // error checking
@@ -761,7 +761,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
                 throw new CommonException("illegal result: " + result);
         }
 
-        return offset;
+        return score;
     }
 
 
@@ -841,16 +841,16 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
     /**
      * Tests if a slice can be accessed in this database.
      *
-     * @param hashCode      the hashcode of the slices
-     * @param verify        toggle if checksums should be verify
-     * @param promiscuous   toggle whether an alternative implementation
-     *                      without meta data is allowed.
+     * @param sliceIndex    the index of the slice
+     * @param useRoot3      look in the root3 directory instead of root1/root2
+     * @param useVerify     look in the verified directory instead of
+     *                      root1/root2
      * @return true when the indicated slice can be accessed
      */
-    public boolean isSliceAvailable(int hashCode, boolean verify,
-            boolean promiscuous) {
-        return this.sliceContext.hasSlice(this.gameType.getFactory(),
-                hashCode, verify, promiscuous);
+    public boolean isSliceAvailable(int sliceIndex, boolean useRoot3,
+            boolean useVerify) {
+        return this.sliceFiles.hasSlice(this.gameType.getFactory(),
+                sliceIndex, useRoot3, useVerify);
     }
 
 
@@ -882,7 +882,7 @@ public abstract class EndgameTablebase<PositionType extends GamePosition,
         this.slices = null;
         this.contexts = null;
         this.sliceIndexer = null;
-        this.options = null;
+        this.listener = null;
 
         // These fields are nulled below, so a repeated close() skips them.
         if (this.contextPool != null) {

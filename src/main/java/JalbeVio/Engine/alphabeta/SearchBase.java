@@ -54,9 +54,9 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
     protected PositionType position;
     protected PositionType positionA;
     protected PositionType positionB;
-    protected PositionIterator<PositionType, MoveType> positionPair;
+    protected PositionIterator<PositionType, MoveType> positionIterator;
 
-    protected TranspositionTable<PositionType, MoveType> moveGenerator;
+    protected TranspositionTable<PositionType, MoveType> transpositionTable;
 
     // store the search statistics
     protected final SlotCounter stats;
@@ -68,9 +68,9 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
     // this is the tree we search from
     protected SearchNodeType rootNode;
 
-    public SearchBase(int maxDepth, GameType gameRules, EndgameTablebase database, OpeningBook dictionary,
+    public SearchBase(int maxDepth, GameType gameRules, EndgameTablebase database, OpeningBook openingBook,
                       BaseFileFormat fileFormat, SearchNodeType rootNode,
-                      TranspositionTable<PositionType, MoveType> moveGenerator,
+                      TranspositionTable<PositionType, MoveType> transpositionTable,
                       int initialWindow, int windowStep, SearchListener engineHandle) {
         this.maxDepth = maxDepth;
         this.gameRules = gameRules;
@@ -79,9 +79,9 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         this.database = database;
         this.rootNode = rootNode;
 
-        this.openingBook = dictionary;
+        this.openingBook = openingBook;
         this.fileFormat = fileFormat;
-        this.moveGenerator = moveGenerator;
+        this.transpositionTable = transpositionTable;
         this.initialWindow = initialWindow;
         this.windowStep = windowStep;
         // The counter slot is chosen by maxDepth. It is the slot passed to quiescence and raised
@@ -96,7 +96,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         this.position = positionFactory.createPosition();
         this.positionA = positionFactory.createPosition();
         this.positionB = positionFactory.createPosition();
-        this.positionPair = new PositionIterator<>(positionFactory);
+        this.positionIterator = new PositionIterator<>(positionFactory);
     }
 
     // search for the selected node
@@ -122,7 +122,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         int score = aspirationSearch(position, parameters, window, bestMove);
 
         // checking this has to be the final thing we do since we do not use the score in case the search was cancelled in the middle
-        if (!engineHandle.doneFlag().get()) {
+        if (!engineHandle.stoppedFlag().get()) {
             int nodeCount = rootNode.countSearchable();
             engineHandle.visit(current, positionA, positionB, bestMove, pvMove, maxDepth, nodeCount, score);
         }
@@ -136,7 +136,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
 
         // A terminal position is reported without searching, using the node's extension as ply.
         if (position.isTerminal()) {
-            if (!engineHandle.doneFlag().get()) {
+            if (!engineHandle.stoppedFlag().get()) {
                 int nodeCount = rootNode.countSearchable();
                 engineHandle.visit(current, positionA, positionB, bestMove, pvMove,
                         current.getExtension(), nodeCount, position.getResult().isDrawn() ? 0 : -32757);
@@ -163,7 +163,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
 
         // The score is reported only if the search was not stopped. markUnfinished below runs
         // either way, so Searcher.selectNode can hand the node out again.
-        if (!engineHandle.doneFlag().get()) {
+        if (!engineHandle.stoppedFlag().get()) {
             int nodeCount = rootNode.countSearchable();
             engineHandle.visit(current, positionA, positionB, bestMove, pvMove,
                     current.getExtension(), nodeCount, score);
@@ -182,7 +182,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         // The first failure recentres the window on the returned score; later failures open it to
         // the full bounds.
         boolean first = true;
-        AtomicBoolean stopFlag = engineHandle.stopFlag();
+        AtomicBoolean runningFlag = engineHandle.runningFlag();
 
         if (position.isTerminal()) {
             // a terminal position is lost for the side to move, or drawn (a stalemate)
@@ -191,12 +191,12 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
             while (true) {
                 // window is changed in place between passes, so the caller's window ends at the
                 // bounds that produced the score.
-                score = alphaBeta(rootNode, positionPair, position, parameters, window, engineHandle.phase(), searchMove);
+                score = alphaBeta(rootNode, positionIterator, position, parameters, window, engineHandle.phase(), searchMove);
 
                 // if the search was cancelled then we exit immediately and the score is discarded
-                if (!stopFlag.get()) {
-                    // stopFlag is the running flag, so false means stop. Callers report a score
-                    // only while doneFlag is clear.
+                if (!runningFlag.get()) {
+                    // The running flag is false once the search is stopped. Callers report a score
+                    // only while the stopped flag is clear.
                     return 0;
                 }
 
@@ -229,7 +229,7 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
 
     // IMPLEMENT this
     // this implementation should perform the iterations of the alpha beta search
-    protected abstract int alphaBeta(SearchNodeType current, PositionIterator<PositionType, MoveType> positionPair,
+    protected abstract int alphaBeta(SearchNodeType current, PositionIterator<PositionType, MoveType> positionIterator,
                                      PositionType position, SearchParams parameters,
                                      SearchWindow window, byte phase, MoveType maximum);
 
@@ -285,13 +285,13 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
             return false;
         }
 
-        int searchPosition = searchNode.bestMove;
-        if (searchPosition == -1) {
+        int bestMoveIndex = searchNode.bestMove;
+        if (bestMoveIndex == -1) {
             return false;
         }
 
-        GamePosition positionA = searchNode.position;
-        assert positionA.isValid();
+        GamePosition nodePosition = searchNode.position;
+        assert nodePosition.isValid();
 
         if (!searchNode.searched) {
             // A node that cannot be expanded is reported as handled without probing.
@@ -306,11 +306,11 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
         SearchMode mode = Math.abs(beta - searchNode.extension) <= searchNode.ply ? SearchMode.SEARCH : SearchMode.SIMPLE;
 
         int nodes = 10;
-        int pieceIndex = positionA.getIndexOf(searchPosition);
-        assert pieceIndex == positionA.getSeed();
-        probe.setPosition(positionA, pieceIndex);
+        int pieceIndex = nodePosition.getIndexOf(bestMoveIndex);
+        assert pieceIndex == nodePosition.getSeed();
+        probe.setPosition(nodePosition, pieceIndex);
 
-        byte result = database.search(positionA, probe, mode, nodes, engineHandle.doneFlag());
+        byte result = database.search(nodePosition, probe, mode, nodes, engineHandle.stoppedFlag());
         // 0 means no result. Only successful probes are counted in extraNodes.
         if (result == 0) {
             return false;
@@ -318,12 +318,11 @@ public abstract class SearchBase<PositionType extends GamePosition, MoveType ext
 
         stats.extraNodes++;
         searchNode.setResult(result, searchNode.isRepetition());
-        // Replaces the whole hash with only bit 38 set. The update below passes 120, the same
-        // value as Searcher.MAX_DEPTH.
+        // Replaces the whole hash with only bit 38 set. The update below passes Searcher.MAX_DEPTH.
         searchNode.hash = BitMasks.bit38;
 
         // update the node with the probe result
-        updateNode(searchNode, (byte) 120, nodeCount);
+        updateNode(searchNode, Searcher.MAX_DEPTH, nodeCount);
         return true;
     }
 

@@ -37,8 +37,8 @@ public class ResultBuilder {
         if (stats != null) {
             long nodes = stats.getNodes();
             long nps = stats.getScaledNodes();
-            // unitScale is read as seconds; for example, 3 becomes 3000 ms.
-            long timeMs = stats.unitScale * 1000L;
+            // For example, 3 seconds become 3000 ms.
+            long timeMs = stats.elapsedSeconds * 1000L;
 
             // Zero or negative values are left out of the result rather than reported.
             if (nodes > 0) {
@@ -116,7 +116,7 @@ public class ResultBuilder {
             ObjectArray<Move> moveList = evaluation.getMoves();
             if (moveList != null && !moveList.isEmpty()) {
                 for (int i = 0; i < moveList.size(); i++) {
-                    Move next = (Move) moveList.get(i);
+                    Move next = moveList.get(i);
                     if (next == null || !clone.isLegalMove(next)) {
                         break;
                     }
@@ -147,19 +147,19 @@ public class ResultBuilder {
         // score.
         if (evaluation instanceof BookLine bookLine) {
             String title = bookLine.getDescription();
-            String depth = bookLine.getLine();
+            String comment = bookLine.getLine();
             int rowIndex = bookLine.getIndex();
             GameResult outcome = bookLine.getOutcome();
 
-            return new CandidateMove(fen, moveNotation, continuation, title, depth, rowIndex, outcome);
+            return new CandidateMove(fen, moveNotation, continuation, title, comment, rowIndex, outcome);
         }
 
-        // Mate depth is filled only for SearchNode2. Other evaluations report 0.
-        int checkmateDepth = 0;
+        // Search depth is filled only for SearchNode2. Other evaluations report 0.
+        int depth = 0;
         if (evaluation instanceof SearchNode2 searchNode) {
-            checkmateDepth = searchNode.getDepth();
+            depth = searchNode.getDepth();
         }
 
-        return new MoveEntry(fen, moveNotation, continuation, scoreStr, checkmateDepth);
+        return new MoveEntry(fen, moveNotation, continuation, scoreStr, depth);
     }
 }

@@ -101,7 +101,7 @@ public class SearchTree<PositionType extends GamePosition,
         reset((PositionType) pa.getPosition(), pa.getAnnotation());
         searchStats.peakDepth = pa.getFromPly();
         searchStats.peakPly = pa.getToPly();
-        searchStats.unitScale = pa.getDepth();
+        searchStats.elapsedSeconds = pa.getSearchTime();
         int n = 0;
         for (Variation v : pa) {
             loadMove(v, n++);
@@ -112,8 +112,8 @@ public class SearchTree<PositionType extends GamePosition,
      * Pooled terminal, regular and proven entries are returned to their pools and both lists are
      * emptied, so references to them taken before this call must not be used afterwards.
      */
-    public void reset(PositionType position, String line) {
-        this.name = line;
+    public void reset(PositionType position, String name) {
+        this.name = name;
         this.position.setFrom(position);
         moveGenerator.addPosition(position);
         this.terminalPool.releaseAll();
@@ -234,8 +234,8 @@ public class SearchTree<PositionType extends GamePosition,
         sb.append("\n");
         sb.append(loc.TIME);
         sb.append(" ");
-        // unitScale is cut to int before being formatted as a time.
-        sb.append(Logger2.formatTime((int) stats.unitScale));
+        // elapsedSeconds is cut to int before being formatted as a time.
+        sb.append(Logger2.formatTime((int) stats.elapsedSeconds));
         sb.append("\n");
         sb.append(loc.POSITIONS);
         sb.append(" ");
@@ -409,7 +409,7 @@ public class SearchTree<PositionType extends GamePosition,
      * Raises the score of the n-th entry in sorted order by 1. The list is not marked dirty, so it
      * keeps its order until the next markDirty.
      */
-    public void bumpDepth(int n) {
+    public void bumpScore(int n) {
         sortIfDirty();
         Evaluation evaluation = evaluations.get(n);
         evaluation.overrideScore(evaluation.getScore() + 1);

@@ -19,17 +19,17 @@ import java.util.List;
  */
 public final class MainLineRecorder implements RecordBuilder
 {
-	private final GameType gameTypes;
+	private final GameType gameType;
 	private VariantGame recorder;
 
-	public MainLineRecorder(GameType gameTypes)
+	public MainLineRecorder(GameType gameType)
 	{
-		this.gameTypes = gameTypes;
+		this.gameType = gameType;
 	}
 
 	public void startRecord()
 	{
-		recorder = new VariantGame(gameTypes);
+		recorder = new VariantGame(gameType);
 	}
 
 	public GameRecordBase getRecord()
@@ -48,17 +48,17 @@ public final class MainLineRecorder implements RecordBuilder
 		recorder.appendMove(variantId, move);
 	}
 
-	public void addVariant(final String variantId, String name, int ply)
+	public void addVariant(final String variantId, String parentName, int ply)
 	{
 		if (variantId == null)
 			throw new IllegalArgumentException("variantId is null");
 		// Starting an id that already exists does nothing, so a repeated start keeps the first
-		// name and ply.
+		// parent and ply.
 		if (recorder.hasVariant(variantId))
 			return;
-		if (name == null || name.isEmpty())
-			name = "main";
-		recorder.addVariant(variantId, name, ply);
+		if (parentName == null || parentName.isEmpty())
+			parentName = "main";
+		recorder.addVariant(variantId, parentName, ply);
 	}
 
 	public void addComment(final String variantId, final String s)
@@ -72,7 +72,7 @@ public final class MainLineRecorder implements RecordBuilder
 		{
 			Move move = recorder.getMove(variantId, recorder.getVariantMoveCount(variantId));
 			move.setExtras(recorder.moveAnnotationsAt(variantId, index));
-			text = CommentCodec.parseComment(move, s, gameTypes.getProperties());
+			text = CommentCodec.parseComment(move, s, gameType.getProperties());
 		}
 		recorder.setMoveComment(variantId, index, text);
 	}

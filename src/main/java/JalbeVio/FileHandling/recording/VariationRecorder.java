@@ -16,17 +16,17 @@ import java.util.List;
 // records moves into a game tree with variations
 public final class VariationRecorder implements RecordBuilder
 {
-	private final GameType gameTypes;
+	private final GameType gameType;
 	private GameTree tree;
 
-	public VariationRecorder(GameType gameTypes)
+	public VariationRecorder(GameType gameType)
 	{
-		this.gameTypes = gameTypes;
+		this.gameType = gameType;
 	}
 
 	public void startRecord()
 	{
-		tree = new GameTree(gameTypes);
+		tree = new GameTree(gameType);
 	}
 
 	public GameRecordBase<?, ?, ?> getRecord()
@@ -43,16 +43,16 @@ public final class VariationRecorder implements RecordBuilder
 	 * The parent looked up by name must already exist, or getVariantOrThrow fails. Only null is
 	 * replaced by "main"; an empty name is looked up as given.
 	 */
-	public void addVariant(final String variantId, String name, int ply)
+	public void addVariant(final String variantId, String parentName, int ply)
 	{
 		if (variantId == null)
 			throw new IllegalArgumentException("variantId is null");
 		if (tree.hasVariant(variantId))
 			return;
-		if (name == null)
-			name = "main";
-		Variant parent = tree.getVariantOrThrow(name);
-		Variant newVariant = new Variant(gameTypes, parent, variantId, ply);
+		if (parentName == null)
+			parentName = "main";
+		Variant parent = tree.getVariantOrThrow(parentName);
+		Variant newVariant = new Variant(gameType, parent, variantId, ply);
 		tree.addVariant(newVariant);
 	}
 
@@ -61,7 +61,7 @@ public final class VariationRecorder implements RecordBuilder
 	{
 		List<Move> moves = tree.getMoves(variantId);
 		if (!moves.isEmpty())
-			moves.getLast().setComment(CommentCodec.parseComment(moves.getLast(), string, gameTypes.getProperties()));
+			moves.getLast().setComment(CommentCodec.parseComment(moves.getLast(), string, gameType.getProperties()));
 	}
 
 	public void addAnnotation(String variantId, MoveCode annotation)
@@ -95,7 +95,7 @@ public final class VariationRecorder implements RecordBuilder
 
 	public GameRecordBase finishRecord()
 	{
-		// Hands the tree over and clears the field; startRecording is needed before recording
+		// Hands the tree over and clears the field; startRecord is needed before recording
 		// again.
 		GameTree result = tree;
 		tree = null;

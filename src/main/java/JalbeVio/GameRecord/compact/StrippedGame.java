@@ -58,7 +58,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     protected PositionType position;
     protected String dateString;
     /**
-     * Returned by getNag and filled in by computeScore; zero means no score has been computed yet.
+     * Returned by getScore and filled in by computeScore; zero means no score has been computed yet.
      */
     protected int score;
     protected String site;
@@ -66,7 +66,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     protected String round;
     protected String white;
     protected String black;
-    protected String eco;
+    protected String source;
     protected String annotator;
     protected String result;
     protected short whiteElo;
@@ -92,7 +92,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         this.round = other.round;
         this.white = other.white;
         this.black = other.black;
-        this.eco = other.eco;
+        this.source = other.source;
         this.annotator = other.annotator;
         this.result = other.result;
         this.whiteElo = other.whiteElo;
@@ -230,8 +230,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     @Override
     public int getMaxDepth() {
         // The ply count is the number of stored codes.
-        int p_minPly = countMoves();
-        return p_minPly;
+        return countMoves();
     }
 
     @Override
@@ -253,8 +252,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public int getPlyCount() {
-        int p_minPly = getMaxDepth();
-        return p_minPly;
+        return getMaxDepth();
     }
 
     @Override
@@ -279,8 +277,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public PositionType getPositionAt(int plyNumber) {
-        PositionType position = getPositionAfter("main", plyNumber);
-        return position;
+        return getPositionAfter("main", plyNumber);
     }
 
     @Override
@@ -298,8 +295,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         for (int i = 1; i <= moveCount; i++) {
             pos.apply(getMove("main", i));
         }
-        PositionType retVal = (PositionType)pos;
-        return retVal;
+        return (PositionType)pos;
     }
 
     /**
@@ -313,11 +309,11 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         // Byte 127 stands for a null status and is mapped back to null on reading, so any status
         // whose value is 127 would be read back as null.
         if (status == null) {
-            out.writeByte(127);
+            out.writeByte(Byte.MAX_VALUE);
         } else {
             out.writeByte((byte)status.getValue());
         }
-        // The compact form leaves out eco, annotator, score, tags and the game type; readCompact
+        // The compact form leaves out source, annotator, score, tags and the game type; readCompact
         // leaves those fields as they were, and gameType must already be set before reading.
         BoolSerializer.writeString(dateString, out);
         // getSite turns a null site into an empty string; on reading, setSite turns the empty
@@ -329,8 +325,8 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         BoolSerializer.writeString(black, out);
         BoolSerializer.writeString(result, out);
         // Black's rating is written before White's; readCompact reads them in the same order.
-        out.writeShort((int) blackElo);
-        out.writeShort((int) whiteElo);
+        out.writeShort(blackElo);
+        out.writeShort(whiteElo);
         // Flag byte: 0 means the standard start position, which is rebuilt from the factory on
         // reading; 1 means the position bytes follow.
         if (position.isStart()) {
@@ -362,8 +358,8 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     @Override
     public void readCompact(ByteBuf in) {
         byte temp = in.readByte();
-        if (temp != 127) {
-            status = GameResult.fromValue((byte) temp);
+        if (temp != Byte.MAX_VALUE) {
+            status = GameResult.fromValue(temp);
         } else {
             status = null;
         }
@@ -513,12 +509,12 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public String getSource() {
-        return eco;
+        return source;
     }
 
     @Override
-    public void setSource(String eco) {
-        this.eco = eco;
+    public void setSource(String source) {
+        this.source = source;
     }
 
     @Override
@@ -558,7 +554,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public int getNag() {
+    public int getScore() {
         return score;
     }
 
@@ -732,11 +728,11 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     /**
      * Collects all lines, which here is only the main line.
-     * @param separator  ignored
+     * @param variantName ignored
      * @param paths      list in which path specifiers are accumulated
      */
     @Override
-    public void fillVariantPath(String separator, ArrayList paths) {
+    public void fillVariantPath(String variantName, ArrayList paths) {
         paths.add("main");
     }
 
@@ -933,7 +929,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public boolean hasMoveMarker(String pathStr) {
+    public boolean hasMoveMarker(String variantKey) {
         return false;
     }
 
@@ -963,12 +959,12 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     }
 
     @Override
-    public String getMoveAnnotation(String pathStr, Move move, int ply) {
+    public String getMoveAnnotation(String variantKey, Move move, int ply) {
         throw notSupported();
     }
 
     @Override
-    public boolean isMainMove(String pathStr, int ply) {
+    public boolean isMainMove(String variantKey, int ply) {
         throw notSupported();
     }
 
@@ -1000,16 +996,16 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             score = Integer.MIN_VALUE + Integer.parseInt(parts[parts.length - 1]);
             return;
         }
-        int endPly = getStartPosition().getMoveNumber();
-        int minPly = getVariantMoveCount("main");
+        int moveNumber = getStartPosition().getMoveNumber();
+        int mainLength = getVariantMoveCount("main");
         int mainLineEnd = countMovesBeforeTerminal();
         int numEvals = 1;
         // Worked example: 32 moves give (32 - 2) / 3 = 10 points, a start position with move
         // number 20 gives (20 - 4) * 2.5 = 40, and numEvals fixed at 1 always adds 0; the total is
         // at most 15 + 25 + 40 + 0 = 80.
-        score += MathFunctions.clamp((minPly - 2) / 3, 0, 15);
+        score += MathFunctions.clamp((mainLength - 2) / 3, 0, 15);
         score += MathFunctions.clamp(mainLineEnd - 1, 0, 25);
-        score += MathFunctions.clamp((int) ((endPly - 4) * 2.5d), 0, 40);
+        score += MathFunctions.clamp((int) ((moveNumber - 4) * 2.5d), 0, 40);
         score += MathFunctions.clamp((numEvals-1)*3, 0, 20);
     }
 
@@ -1033,21 +1029,21 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     /**
      * Clears the comment for a variant.
      *
-     * @param pathStr name of the variant
+     * @param variantKey name of the variant
      */
     @Override
-    public void promoteVariant(String pathStr) {
+    public void promoteVariant(String variantKey) {
         throw notSupported();
     }
 
     /**
-     * Adds a comment to the move tree listing.
+     * Renames a variant; not supported here.
      *
-     * @param pathStr move tree path
-     * @param comment to add
+     * @param name current name of the variant
+     * @param newName new name of the variant
      */
     @Override
-    public void renameVariant(String pathStr, String comment) {
+    public void renameVariant(String name, String newName) {
         throw notSupported();
     }
 
@@ -1165,13 +1161,12 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         return false;
     }
 
-    private boolean matchesPattern(String site, String playerFilter, Pattern namePattern) {
+    private boolean matchesPattern(String name, String playerFilter, Pattern namePattern) {
         // A null player filter never excludes the game.
         if (playerFilter == null) {
             return false;
         }
-        boolean res = Logger2.matchesAny(site, playerFilter, namePattern);
-        return res;
+        return Logger2.matchesAny(name, playerFilter, namePattern);
     }
 
     @Override
@@ -1210,18 +1205,17 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
     /**
      * Returns true if the game is a match for the passed in position.
      *
-     * @param entryPos99 target position.
+     * @param target target position.
      * @return true if position matches.
      */
     @Override
-    public boolean containsPosition(GamePosition entryPos99) {
+    public boolean containsPosition(GamePosition target) {
         GamePosition workPos = position.copy();
-        boolean match = reachesPosition(entryPos99, workPos);
-        return match;
+        return reachesPosition(target, workPos);
     }
 
     @Override
-    public void createVariant(String variantKey, int ply, String newVariantKey, Move move, GameResult status) {
+    public void createVariant(String variantKey, int ply, String parentKey, Move move, GameResult status) {
         throw notSupported();
     }
 
@@ -1247,7 +1241,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             duplicate.round = round;
             duplicate.white = white;
             duplicate.black = black;
-            duplicate.eco = eco;
+            duplicate.source = source;
             duplicate.annotator = annotator;
             duplicate.result = result;
             duplicate.whiteElo = whiteElo;
@@ -1320,7 +1314,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         position = (PositionType) gameType.getFactory().createPosition();
         position.readFrom(in);
         byte temp = in.readByte();
-        status = temp == 127 ? null : GameResult.fromValue(temp);
+        status = temp == Byte.MAX_VALUE ? null : GameResult.fromValue(temp);
         int total = BoolSerializer.readVarInt(in);
         clearMoves();
         reserveMoves(total);
@@ -1333,7 +1327,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         round = BoolSerializer.readString(in);
         white = BoolSerializer.readString(in);
         black = BoolSerializer.readString(in);
-        eco = BoolSerializer.readString(in);
+        source = BoolSerializer.readString(in);
         annotator = BoolSerializer.readString(in);
         result = BoolSerializer.readString(in);
         blackElo = in.readShort();
@@ -1365,7 +1359,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         BoolSerializer.writeVarInt(score, out);
         position.writeTo(out);
         if (status == null) {
-            out.writeByte(127);
+            out.writeByte(Byte.MAX_VALUE);
         } else {
             out.writeByte((byte) status.getValue());
         }
@@ -1385,7 +1379,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         BoolSerializer.writeString(round, out);
         BoolSerializer.writeString(white, out);
         BoolSerializer.writeString(black, out);
-        BoolSerializer.writeString(eco, out);
+        BoolSerializer.writeString(source, out);
         BoolSerializer.writeString(annotator, out);
         BoolSerializer.writeString(result, out);
         out.writeShort(blackElo);
@@ -1413,7 +1407,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         int moveCount = countMoves();
         temp += BoolSerializer.varIntSize(moveCount)
                 + (gameType.getProperties().usesShortMoves() ? moveCount * 2 : moveCount)
-                + BoolSerializer.stringsSize(new String[]{site, event, round, white, black, eco, annotator, result});
+                + BoolSerializer.stringsSize(new String[]{site, event, round, white, black, source, annotator, result});
         temp += 2 * 2; // elo
         int tagCount = tags == null ? 0 : tags.size();
         temp += BoolSerializer.varIntSize(tagCount);
@@ -1501,7 +1495,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public boolean matchesBookLine(BookMoveInfo entry) {
-        if (!StringMatcher.matchesOptional(eco, entry.getSource())) {
+        if (!StringMatcher.matchesOptional(source, entry.getSource())) {
             return false;
         }
         if (!StringMatcher.matchesOptional(event, entry.getEventName())) {
@@ -1581,16 +1575,15 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      * Checks whether the main line passes through the given position.
      *
      * @param pos position to check
-     * @param skipLast if false, the position after the final move is not checked.
+     * @param includeLast if false, the position after the final move is not checked.
      * @return true if the position occurs, false otherwise.
      */
-    @Override public boolean isAllowed(GamePosition pos, boolean skipLast) {
-        boolean res = containsPositionInVariant(pos, skipLast, "main");
-        return res;
+    @Override public boolean isAllowed(GamePosition pos, boolean includeLast) {
+        return containsPositionInVariant(pos, includeLast, "main");
     }
 
     @Override
-    public boolean containsPositionInVariant(GamePosition pos, boolean notLast, String variantKey) {
+    public boolean containsPositionInVariant(GamePosition pos, boolean includeLast, String variantKey) {
         if (!"main".equals(variantKey)) {
             throw new UnsupportedOperationException("StrippedGame only supports root variant");
         }
@@ -1598,9 +1591,9 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             return false;
         }
         int limit = getVariantMoveCount("main");
-        // With notLast false the position after the final move is left out; the start position is
-        // always tested, even when the line is empty.
-        if (!notLast) {
+        // With includeLast false the position after the final move is left out; the start position
+        // is always tested, even when the line is empty.
+        if (!includeLast) {
             --limit;
         }
         GamePosition workPos = position.copy();
@@ -1713,7 +1706,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
      */
     @Override
     public boolean matchesSearch(String wantedPhrase, Pattern namePattern,
-                                 GamePosition wanted, boolean allAlternatives) {
+                                 GamePosition wanted, boolean subsetMatch) {
         if ((wantedPhrase == null || wantedPhrase.isEmpty()) && wanted == null) {
             return true;
         }
@@ -1732,8 +1725,8 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
             if (text && found) {
                 return true;
             }
-            if (allAlternatives) {
-                // allAlternatives switches from equality with wanted or its predecessor to an
+            if (subsetMatch) {
+                // subsetMatch switches from equality with wanted or its predecessor to an
                 // isSubsetOf test.
                 if (position.isSubsetOf(wanted)) {
                     found = true;
@@ -1751,13 +1744,13 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
 
     @Override
     public String toString() {
-        // Without a white name the text falls back to eco and event, or to "-" when eco is missing
-        // too.
+        // Without a white name the text falls back to source and event, or to "-" when source is
+        // missing too.
         if (white == null) {
-            if (eco == null) {
+            if (source == null) {
                 return "-";
             }
-            return eco + " - " + event;
+            return source + " - " + event;
         }
         String wd = getWhite();
         String bl = getBlack();
@@ -1794,7 +1787,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
                 && Objects.equals(round, that.round)
                 && Objects.equals(white, that.white)
                 && Objects.equals(black, that.black)
-                && Objects.equals(eco, that.eco)
+                && Objects.equals(source, that.source)
                 && Objects.equals(annotator, that.annotator)
                 && Objects.equals(result, that.result)
                 && Objects.equals(gameType, that.gameType)
@@ -1817,7 +1810,7 @@ public abstract class StrippedGame<MoveType extends Move, PositionType extends G
         result = 31 * result + Objects.hashCode(round);
         result = 31 * result + Objects.hashCode(white);
         result = 31 * result + Objects.hashCode(black);
-        result = 31 * result + Objects.hashCode(eco);
+        result = 31 * result + Objects.hashCode(source);
         result = 31 * result + Objects.hashCode(annotator);
         result = 31 * result + Objects.hashCode(this.result);
         result = 31 * result + Objects.hashCode(gameType);

@@ -36,14 +36,14 @@ public interface GameRecordData<MoveType extends Move, PositionType extends Game
 
     public MoveType getMove(String lineName, int movePos);
 
-    public List<MoveType> getMoves(String varNo);
+    public List<MoveType> getMoves(String variantName);
 
     /**
      * appendMove accepts any Move, not only MoveType.
      */
-    public void appendMove(String variationNo, Move newMove);
+    public void appendMove(String variantName, Move newMove);
 
-    public String removeLastMove(String article);
+    public String removeLastMove(String variantName);
 
     public String getEvent();
 
@@ -83,11 +83,11 @@ public interface GameRecordData<MoveType extends Move, PositionType extends Game
 
     public String getSource();
 
-    public void setSource(String eventDetail);
+    public void setSource(String source);
 
     public String getSite();
 
-    public void setSite(String periodInEvent);
+    public void setSite(String site);
 
     public String getAnnotator();
 

@@ -25,13 +25,13 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
 	private static final int windowSize = 50;
 
     private final CheckersTranspositionTable table;
-    public TableSolver(int priority, EndgameTablebase database, OpeningBook book, CheckersTranspositionTable table, SearchListener callback)
+    public TableSolver(int maxDepth, EndgameTablebase database, OpeningBook book, CheckersTranspositionTable table, SearchListener callback)
     {
-    	this(priority, database, book, table, callback, new SearchSetup());
+    	this(maxDepth, database, book, table, callback, new SearchSetup());
     }
-    private TableSolver(int priority, EndgameTablebase database, OpeningBook book, CheckersTranspositionTable table, SearchListener callback, SearchSetup setup)
+    private TableSolver(int maxDepth, EndgameTablebase database, OpeningBook book, CheckersTranspositionTable table, SearchListener callback, SearchSetup setup)
     {
-    	super(priority, GameType.checkers, database,book, setup.format, setup.gameCache, table, tableDepth, windowSize, callback);
+    	super(maxDepth, GameType.checkers, database,book, setup.format, setup.gameCache, table, tableDepth, windowSize, callback);
         this.table = table;
     }
 
@@ -57,7 +57,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
         	root.hashedMove = mt.getBits();
         	assert root.position.containsMove(root.hashedMove, false);
         }
-        AtomicBoolean isMonitored = engineHandle.stopFlag();  
+        AtomicBoolean isMonitored = engineHandle.runningFlag();  
         int monitorTicks = 5000000;
         int iterations = 0;
         int mainIterations = 0;
@@ -188,7 +188,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
                 {
                 	node.score = score;
                 	if(node.isPrimary) //Only primary moves are remembered
-                		node.bestMove2 = node.currentMove;
+                		node.cutoffMove = node.currentMove;
                 	// Marks a cutoff with the bound value that probeTable accepts only when score
                 	// >= beta.
                 	node.hash = 824633720832L;
@@ -226,7 +226,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
         	assert root.position.containsMove(root.hashedMove, false);
         }
         root.setHashMove(control);
-        AtomicBoolean isMonitored = engineHandle.stopFlag();  
+        AtomicBoolean isMonitored = engineHandle.runningFlag();  
         while (phase != Phase.TERMINATE && isMonitored.get())
         {
             switch (phase.getIndex())
@@ -301,7 +301,7 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
                 {
                 	node.score = score;
                 	if(node.isPrimary) //Only primary moves are remembered
-                		node.bestMove2 = node.currentMove;
+                		node.cutoffMove = node.currentMove;
                 	node.hash = 824633720832L;
                 	// storeResultForMove asserts that the keys match the position, so compute them
                 	// here if probeTable never ran for this node.
@@ -432,8 +432,8 @@ public class TableSolver extends SearchBase<CheckersPosition, CheckersMove, Sear
     		return node.generateNextMove(control);
     	if(!node.expand()) return -1;
     	if(node.isPrimary)
-    		if(!node.position.isIllegalMoveSet(node.bestMove2))
-    			node.hashedMove = node.bestMove2;
+    		if(!node.position.isIllegalMoveSet(node.cutoffMove))
+    			node.hashedMove = node.cutoffMove;
    		// With no hint at kind >= 4, the node is flagged terminal, which enables the re-search in
    		// POST_PROCESS.
    		if(node.hashedMove == -1 && node.currentMove == -1 && node.kind >= 4)

@@ -59,7 +59,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	/**
 	 * Indexed by PieceType id: ids 9 to 15 map to kind codes 1 to 7, all other ids map to 0.
 	 */
-	private static final byte[] pieceValues = {
+	private static final byte[] kindCodes = {
 			0, 0, 0, 0, 0, 0, 0, 0,
 			0,
 			1,
@@ -100,7 +100,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 
 	public static XiangqiPosition startPosition() {
 		// Cloned so that no position shares initialSquares, which isStart compares against.
-		final var copy = initialSquares.clone(); return new XiangqiPosition( copy, false );
+		return new XiangqiPosition( initialSquares.clone(), false );
 	}
 
 	/**
@@ -189,8 +189,8 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 				: ( row >= 1 && row <= 3 );
 	}
 
-	public static boolean isOnOwnHalf( final int row,
-	                                   final boolean black ) {
+	public static boolean isAcrossRiver( final int row,
+	                                     final boolean black ) {
 		// True for rows 1-5 when black and rows 6-10 when red, which is the half where the other
 		// colour's pieces start.
 		return black ? row <= 5 : row >= 6;
@@ -221,10 +221,10 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 		return pieceKinds[kindOf( piece )];
 	}
 
-	private static int pieceValueOf( final PieceType type ) {
+	private static int kindCodeOf( final PieceType type ) {
 		final var id = type.getId();
 		// Ids past the table's end map to 0.
-		return ( id < pieceValues.length ) ? pieceValues[id] : 0;
+		return ( id < kindCodes.length ) ? kindCodes[id] : 0;
 	}
 
 	@Override
@@ -278,7 +278,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	                      final Colour color,
 	                      final PieceType type ) {
 		final var black = color.isDark();
-		final var kind = pieceValueOf( type );
+		final var kind = kindCodeOf( type );
 		squares[index - 1] = (byte) codeFor( black, kind );
 	}
 
@@ -288,7 +288,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	}
 
 	/**
-	 * The move holds the source index in its file and the destination index in its rank. The
+	 * The move holds the source index in getFrom and the destination index in getTo. The
 	 * destination is overwritten, so a captured piece survives only in the move's level. If source
 	 * equals destination, the piece is erased. Any move that is not a Square throws
 	 * ClassCastException.
@@ -296,8 +296,8 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	@Override
 	public void apply( final Move move ) {
 		final var square = (Square) move;
-		final int from = square.getFile(); // source index
-		final int to = square.getRank(); // destination index
+		final int from = square.getFrom(); // source index
+		final int to = square.getTo(); // destination index
 		squares[to - 1] = squares[from - 1];
 		squares[from - 1] = 0;
 		blackToMove = !blackToMove;
@@ -308,8 +308,8 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	 * captured code, or 0 for a quiet move.
 	 */
 	public void unmovePiece( final Square square ) {
-		final int from = square.getFile(); // source index
-		final int to = square.getRank(); // destination index
+		final int from = square.getFrom(); // source index
+		final int to = square.getTo(); // destination index
 		squares[from - 1] = squares[to - 1];
 		squares[to - 1] = (byte) square.getLevel(); // restore the captured piece
 		blackToMove = !blackToMove; // toggle back
@@ -426,7 +426,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 			return true;
 		}
 		// side pawns only count after crossing river
-		if( isOnOwnHalf( row, black ) ) {
+		if( isAcrossRiver( row, black ) ) {
 			if( isOnBoard( row, file - 1 ) && isSoldierAt( row, file - 1, black ) ) {
 				return true;
 			}
@@ -510,7 +510,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 		}
 
 		// Elephant (eye must be empty; cannot cross river)
-		if( !isOnOwnHalf( row, black ) ) {
+		if( !isAcrossRiver( row, black ) ) {
 			for( final int[] d: elephantSteps ) {
 				int r = row + d[0], f = file + d[1];
 				if( !isOnBoard( r, f ) ) {
@@ -609,7 +609,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	@Override
 	public int countPieces( final Colour colour,
 	                        final PieceType type ) {
-		final var code = codeFor( colour.isDark(), pieceValueOf( type ) );
+		final var code = codeFor( colour.isDark(), kindCodeOf( type ) );
 
 		var count = 0;
 		for( final var square: squares ) {
@@ -654,7 +654,7 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 
 	@Override
 	public XiangqiPosition copy() {
-		final var copy = squares.clone(); return new XiangqiPosition( copy, blackToMove );
+		return new XiangqiPosition( squares.clone(), blackToMove );
 	}
 
 	public void copyFrom( final XiangqiPosition other ) {
@@ -861,13 +861,13 @@ public class XiangqiPosition extends GamePosition implements PositionCodec {
 	public void combine( final XiangqiPosition blackSource,
 	                     final XiangqiPosition redSource ) {
 		for( int i = 0; i < squareCount; ++i ) {
-			final var rc = blackSource.squares[i];
-			if( rc != 0 && isBlack( rc ) ) { // It's a valid piece AND it's Black
-				squares[i] = (byte) rc;
+			final var blackCode = blackSource.squares[i];
+			if( blackCode != 0 && isBlack( blackCode ) ) { // It's a valid piece AND it's Black
+				squares[i] = blackCode;
 			}
-			final var bc = redSource.squares[i];
-			if( bc != 0 && !isBlack( bc ) ) { // It's a valid piece AND it's Red
-				squares[i] = (byte) bc;
+			final var redCode = redSource.squares[i];
+			if( redCode != 0 && !isBlack( redCode ) ) { // It's a valid piece AND it's Red
+				squares[i] = redCode;
 			}
 		}
 	}

@@ -136,7 +136,7 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
         return 4;
     }
 
-    public CheckersMove copy4() {
+    public CheckersMove duplicate() {
         CheckersMove clone = new CheckersMove(bits);
         clone.copyFrom(this);
         return clone;
@@ -207,11 +207,11 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
      * equals bits; throws if none match.
      */
     private int searchFromSquare(CheckersPosition position) {
-        int removeFrom = position.occupiedSquares();
+        int remaining = position.occupiedSquares();
         DirectionalMoveSource moves = new DirectionalMoveSource();
-        while (removeFrom != 0) {
-            int from = Integer.lowestOneBit(removeFrom);
-            removeFrom ^= from;
+        while (remaining != 0) {
+            int from = Integer.lowestOneBit(remaining);
+            remaining ^= from;
             moves.reset(from);
             for (int move = moves.next(position); move != 0; move = moves.next(position)) {
                 if (move == bits) {
@@ -275,12 +275,12 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
 
     private int jumpMaskFor(int from, boolean blackToMove, boolean isKing) {
         if (isKing) {
-            return DraughtsSquare.MASKS_BY_ROW[from];
+            return DraughtsSquare.NEIGHBOUR_MASKS[from];
         }
         if (blackToMove) {
-            return DraughtsSquare.MASKS_BY_SQUARE[from];
+            return DraughtsSquare.FORWARD_MASKS[from];
         }
-        return DraughtsSquare.ROW_MASKS[from];
+        return DraughtsSquare.BACKWARD_MASKS[from];
     }
 
     @Override
@@ -306,9 +306,9 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
     }
 
     public static boolean isKingJump(int from, int to) {
-        int c = DraughtsSquare.maxColumn(from, to);
+        int row = DraughtsSquare.maxRow(from, to);
         // A king jump has its endpoints exactly two rows and two columns apart.
-        return 2 == DraughtsSquare.maxRow(from, to) && 2 == c;
+        return 2 == DraughtsSquare.maxColumn(from, to) && 2 == row;
     }
 
     public int getBits() {
@@ -458,9 +458,9 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
     }
 
     public static boolean isNotAdjacent(int from, int to) {
-        // Only the column distance is compared; COLUMNS is 0-based, hence the -1.
-        int dx = Math.abs(DraughtsSquare.COLUMN_OF[from - 1] - DraughtsSquare.COLUMN_OF[to - 1]);
-        return dx != 1;
+        // Only the row distance is compared; ROW_OF is 0-based, hence the -1.
+        int dy = Math.abs(DraughtsSquare.ROW_OF[from - 1] - DraughtsSquare.ROW_OF[to - 1]);
+        return dy != 1;
     }
 
     @Override
@@ -475,7 +475,7 @@ public class CheckersMove extends JalbeVio.GameTypes.draughts2.CheckersMove {
 
     @Override
     public Move copy() {
-        return copy4();
+        return duplicate();
     }
 
     @Override

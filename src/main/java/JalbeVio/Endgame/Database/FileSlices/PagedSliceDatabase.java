@@ -87,7 +87,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     private boolean saveToDisk;
 
     private ThreadLocalStore<CodecBuffer> buffers;
-    private long lookupCount;
+    private long reclaimPasses;
     /**
      * Sentinel from reclaimGeneration meaning the target was reached. Generations start at 0 and
      * are reset before overflow, so it never matches a real generation.
@@ -111,12 +111,12 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * Directory tables are created lazily, so only the outer array is sized here, one slot per
      * slice-table directory.
      */
-    public PagedSliceDatabase(GameType gameType, SliceFiles sliceFiles, PositionIndexer<PositionType, SliceSpecifierType> positionIndexer, MemorySize avg, Options options, int bufferSize, int bufferCount, boolean saveToDisk, int lookupCount, SolverListener listener) {
-        super(gameType, sliceFiles, options, positionIndexer, bufferCount, lookupCount, listener);
+    public PagedSliceDatabase(GameType gameType, SliceFiles sliceFiles, PositionIndexer<PositionType, SliceSpecifierType> positionIndexer, MemorySize maxSize, Options options, int bufferSize, int fileBufferSize, boolean saveToDisk, int maxDepth, SolverListener listener) {
+        super(gameType, sliceFiles, options, positionIndexer, fileBufferSize, maxDepth, listener);
         int baseSliceTables = gameType.getProperties().getSliceCount();
         this.basePath = null;
         this.copyLock = new Object();
-        this.maximumSize = avg.getBytes();
+        this.maximumSize = maxSize.getBytes();
         // Reclaiming aims at 80% of the maximum, e.g. maximumSize 1_000_000_000 gives
         // reclaimTarget 800_000_000.
         this.reclaimTarget = maximumSize - (maximumSize / 5);
@@ -132,7 +132,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             return;
         }
         super.open();
-        // One lookup per processor; this local hides the lookupCount field.
+        // One lookup per processor.
         int lookupCount = Runtime.getRuntime().availableProcessors();
         // The fixed base estimate must fit before any page can be cached.
         if(maximumSize < getBaseSize(lookupCount)) {
@@ -309,7 +309,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         long totalSize = calculateTotalSize();
         long pageCount = countPages();
         long imageSize = sliceIndexer.getSize();
-        return new Statistics(maximumSize, fixedOverhead, imageSize, lookupCount, totalSize, pageCount, generation);
+        return new Statistics(maximumSize, fixedOverhead, imageSize, reclaimPasses, totalSize, pageCount, generation);
     }
 
     /**
@@ -338,7 +338,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      */
     private int reclaimGeneration(long targetSpace, int lowGeneration) {
         // Counts reclaim passes; the count is reported through getStatistics.
-        lookupCount ++;
+        reclaimPasses ++;
         if(bookKeepingSize <= targetSpace)  {
             return NONE;
         }
@@ -386,7 +386,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             DecimalFormat decimalFormat = Logger2.getNumberFormat(true);
             Logger2.info("Discrepancy between calculated size (" + decimalFormat.format(calculatedSize) + ") and book keeping size (" + decimalFormat.format(bookKeepingSize) + ")");
         }
-        options.onLayout(measured, measuredSpan);
+        listener.onLayout(measured, measuredSpan);
     }
 
     /**
@@ -455,14 +455,14 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * Indexed data is found through the directory's SliceIndex offset in a combined file.
      * Otherwise the first search path holding the slice's own file wins.
      */
-    private CachedSlice createSlice(int index, int directoryId, int metaId) {
-        SliceBase slice = rules.getSliceSpecifier(index);
+    private CachedSlice createSlice(int index, int directoryId, int fileId) {
+        SliceBase slice = factory.getSliceSpecifier(index);
          sliceIndexer.countPositions(slice);
 
-        if(sliceContext.verified) {
+        if(sliceFiles.verified) {
            SliceIndex root = slices[directoryId];
             if(root != null) {
-                long offset = root.getOffset(metaId);
+                long offset = root.getOffset(fileId);
                 // Offset -1 means the slice is absent from the index, so the search paths are
                 // tried next.
                 if(offset != -1) {
@@ -470,25 +470,25 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
                         MappedFile channel = fileBuffer.open(root.path);
                         // The first byte of a slice is its type; 0 marks a conditional slice,
                         // whose page count comes from maxValue.
-                        boolean conditional = channel.readByte(root.getOffset(metaId)) == 0;
+                        boolean conditional = channel.readByte(root.getOffset(fileId)) == 0;
                         int pageTotal = conditional? sliceIndexer.maxValue(slice) + 1 : slice.getPositionTotal() + 1;
                         OffsetTable pageOffsets = openSliceData((SliceSpecifierType) slice,conditional, offset, channel);
                         channel.release();
 
                         return new CachedSlice<>(slice, root.compressed, conditional, generation, pageTotal, pageOffsets);
                     } catch (Exception e) {
-                        throw new RuntimeException("unable to read from file: " + root.path + " id: " + metaId);
+                        throw new RuntimeException("unable to read from file: " + root.path + " id: " + fileId);
                     }
                 }
             }
         }
 
-        for (Path dir: sliceContext.searchPaths) {
+        for (Path dir: sliceFiles.searchPaths) {
             Path name = slice.resolveFile(dir);
             if(name.toFile().exists()) {
                 MappedFile channel = fileBuffer.open(name);
                 byte sliceType = channel.readByte(0L);
-                boolean isRoot = dir.equals(sliceContext.rootPath);
+                boolean isRoot = dir.equals(sliceFiles.rootPath);
                 boolean conditional = sliceType == 0;
 
                 int pageTotal = conditional ? sliceIndexer.maxValue(slice) + 1 : slice.getPositionTotal() + 1;
@@ -516,7 +516,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         if(saveToDisk) {
             int index = slice.getNumber();
             String name = SliceBase.getExtension();
-            File destination = sliceContext.root1Path.resolve(index + name).toFile();
+            File destination = sliceFiles.root1Path.resolve(index + name).toFile();
             if(!destination.exists()) {
               File source =  FileNames.resolve(basePath, new String[]{Folders.ROOT1_DIR, index + name}).toFile();
               if(source.exists()) {
@@ -524,7 +524,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
                       Logger2.info("Copying from: " + source + " to: " + destination);
                       FileNames.copy(source, destination, false);
                       // refresh the slice metadata
-                      slices[index] = SliceIndex.load(gameType, index, false, sliceContext.root1Path);
+                      slices[index] = SliceIndex.load(gameType, index, false, sliceFiles.root1Path);
                   }
 
               }
@@ -558,11 +558,11 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             }
         }
         CachedSlice<SliceSpecifierType> slice = owner.currentMeta;
-        PageCompressor pool = owner.pool;
+        PageCompressor compressor = owner.compressor;
         CodecBuffer buffer = buffers.get();
         // Offsets of an indexed slice are relative to its start in the combined file; a slice's
         // own file starts at 0.
-        if(sliceContext.verified) {
+        if(sliceFiles.verified) {
             int sliceId = slice.getSpecifier().getIndex();
             int directory = transforms.toSliceIndex(sliceId);
 
@@ -570,20 +570,20 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             if(root != null) {
                 int file = transforms.toOffsetIndex(sliceId);
                 long offset = root.getOffset(file);
-                return loadPageData(slice, root.path, index, offset, position, buffer, pool);
+                return loadPageData(slice, root.path, index, offset, position, buffer, compressor);
             }
         }
 
-        return loadPageData(slice, slice.getPath(), index, 0, position, buffer, pool);
+        return loadPageData(slice, slice.getPath(), index, 0, position, buffer, compressor);
 
     }
 
-    private byte[] loadPageData(CachedSlice<SliceSpecifierType> slice, Path path, int index, long offset, PositionType position, CodecBuffer buffer, PageCompressor pool){
+    private byte[] loadPageData(CachedSlice<SliceSpecifierType> slice, Path path, int index, long offset, PositionType position, CodecBuffer buffer, PageCompressor compressor){
         byte[] page = slice.getCachedPage(index);
         if(page != null) {
             return page;
         }
-        boolean conditional = !slice.isConditional();
+        boolean recursive = !slice.isConditional();
         OffsetTable pageOffsets = slice.getPageOffsets();
 
         try (MappedFile channel = fileBuffer.open(path)) {
@@ -608,7 +608,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
                 limit = sliceIndexer.upperValue(position, specifier);
             }
 
-            page = decompress(path, limit, conditional, buffer, pool);
+            page = decompress(path, limit, recursive, buffer, compressor);
         }
         long size = MemoryFunctions.byteArraySize(page);
         // Two threads may decode the same page. Only the first stores and reserves it; the other
@@ -648,7 +648,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
         Path file = isMirror ? getMirrorPath() : getSlicePath();
         File disk = file.toFile();
         try {
-            FileNames.createDirectories(sliceContext.secondaryRoot);
+            FileNames.createDirectories(sliceFiles.secondaryRoot);
             disk.createNewFile();
         } catch (IOException ioException) {
             throw new CommonException("Unable to create file: " + file);
@@ -665,11 +665,10 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * Decodes in place in the thread's buffer, then copies the result out. A compression error is
      * rethrown with the file path.
      */
-    private byte[] decompress(Path path, int end, boolean conditional, CodecBuffer buffer, PageCompressor pool) {
+    private byte[] decompress(Path path, int end, boolean recursive, CodecBuffer buffer, PageCompressor compressor) {
         try {
-            pool.decodeInPlace(buffer, conditional, end);
-            byte bytes[] = buffer.extractBytes();
-            return bytes;
+            compressor.decodeInPlace(buffer, recursive, end);
+            return buffer.extractBytes();
         } catch (CompressionException compressionException) {
             throw new CommonException("Corrupt file: " + path, compressionException);
         }
@@ -810,18 +809,18 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     }
 
     private Path getSlicePath() {
-        return sliceContext.secondaryRoot.resolve("generatingslice" + SliceBase.getExtension());
+        return sliceFiles.secondaryRoot.resolve("generatingslice" + SliceBase.getExtension());
     }
 
     private Path getMirrorPath() {
-        return sliceContext.secondaryRoot.resolve("generatingmirror" + SliceBase.getExtension());
+        return sliceFiles.secondaryRoot.resolve("generatingmirror" + SliceBase.getExtension());
     }
 
     /**
      * With saveToDisk the slices are kept as in-memory copies. Otherwise they are written to the
      * work files, and their statistics are kept for reloadSlices.
      */
-    public void loadSlices(boolean saveToDisk) {
+    public void saveSlices(boolean saveToDisk) {
         sliceSpecifier = slice.getSpecifier();
         mirrorSpecifier = mirror == null? null : mirror.getSpecifier();
         if(saveToDisk) {
@@ -831,13 +830,13 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
             try {
                 this.sliceInfo = slice.computeStatistics();
                 if(sliceInfo != null && sliceInfo.page != null) {
-                    options.message("[Slice]  " + sliceInfo.page);
+                    listener.message("[Slice]  " + sliceInfo.page);
                 }
                 slice.save(getSlicePath(), true, false);
                 if(mirror !=null) {
                     this.mirrorInfo = mirror.computeStatistics();
                     if(mirrorInfo != null && mirrorInfo.page != null) {
-                        options.message("[Mirror] " + mirrorInfo.page);
+                        listener.message("[Mirror] " + mirrorInfo.page);
                     }
                     mirror.save(getMirrorPath(), true, false);
                 }
@@ -871,7 +870,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     /**
      * Needs a non-null mirror.
      */
-    public void setSliceIndexer(MemoryStrategy memoryStrategy){
+    public void completeMirrorCreate(MemoryStrategy memoryStrategy){
         if(memoryStrategy.dumpDatabaseOnLoad) {
             dumpAll();
         } else {
@@ -929,7 +928,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      * only printed.
      */
     public  void createResumeFile() {
-        File file = sliceContext.secondaryRoot.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
+        File file = sliceFiles.secondaryRoot.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
 
         try {
             if(!file.exists()) {
@@ -943,7 +942,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
     }
 
     public void deleteResumeFile() {
-        File file = sliceContext.secondaryRoot.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
+        File file = sliceFiles.secondaryRoot.resolve(slice.getSpecifier().getIndex() + ".resume").toFile();
         if(file.exists()) {
             if(!file.delete()) {
                 System.out.println("unable to save resume file");
@@ -957,7 +956,7 @@ public class PagedSliceDatabase<PositionType extends GamePosition, SliceSpecifie
      */
     public int readResumeIndex() {
 
-        File folder = sliceContext.secondaryRoot.toFile();
+        File folder = sliceFiles.secondaryRoot.toFile();
         if(!folder.exists()) {
             return -1;
         }

@@ -37,7 +37,7 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
     private String source;
     private short whiteElo;
     private short blackElo;
-    private int moveCount;
+    private int score;
     private GameResult outcome;
     private List<Tag> tags;
     private PositionType position;
@@ -220,14 +220,14 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
     }
 
     @Override
-    public int getNag() {
-        // getNag and setScore read and write moveCount.
-        return moveCount;
+    public int getScore() {
+        // getScore and setScore read and write score.
+        return score;
     }
 
     @Override
-	public void setScore(int moveCount) {
-        this.moveCount = moveCount;
+	public void setScore(int score) {
+        this.score = score;
     }
 
     
@@ -257,7 +257,7 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
      * Reports every record as matching.
      */
     @Override
-    public boolean matchesSearch(String query, Pattern tokens, GamePosition pos, boolean matchAllPositions) {
+    public boolean matchesSearch(String query, Pattern pattern, GamePosition pos, boolean subsetMatch) {
         // Always true, whatever the arguments.
         return true;
     }
@@ -283,7 +283,7 @@ public final class RecordData <PositionType extends GamePosition> implements Gam
             copy.setTags(new ArrayList<>(tags));
         }
         copy.setStartPosition(position);
-        copy.setScore(moveCount);
+        copy.setScore(score);
         return copy;
     }
     

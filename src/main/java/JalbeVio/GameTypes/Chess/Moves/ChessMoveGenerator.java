@@ -245,7 +245,7 @@ public class ChessMoveGenerator extends MoveGenerator
         move.squares = fromSquare | toSquare;
         // True only for a two-rank step, where the from bit shifted by 16 equals the to bit. It is
         // stored at bit 12.
-        boolean capture = (fromSquare >>> 16) == toSquare || (fromSquare << 16) == toSquare;
+        boolean doubleStep = (fromSquare >>> 16) == toSquare || (fromSquare << 16) == toSquare;
         if ((toSquare & (BitboardMasks.rank8Mask | BitboardMasks.rank1Mask)) != 0) // there is a promotion
         {
             promotion = PieceType.fromId(promotion.getId() + 1);
@@ -281,7 +281,7 @@ public class ChessMoveGenerator extends MoveGenerator
         move.flags |= enPassantSquare == toSquare ? PieceType.Pawn.getId() << 3 : 0; // capture piece type
         move.flags |= enPassantSquare == toSquare ? 512 : 0; // en passant flag
         move.flags |= promotion.getId() << 6; // promotion piece type
-        move.flags |= (capture ? 1 : 0) << 12; // double step flag
+        move.flags |= (doubleStep ? 1 : 0) << 12; // double step flag
         move.flags |= (board.castlingState  & 0x3f) << 15; // current en passant rights
         move.flags = ChessMove.adjustFlags(board, !quiet, toSquare, move.flags);
         // An en passant move carries three bits in squares: from, to, and the captured pawn.
@@ -326,7 +326,7 @@ public class ChessMoveGenerator extends MoveGenerator
                     move.flags |= castleRightsFlags(); // the mover's rights, cleared by castling
                     move.flags |= (board.castlingState & 0x3f) << 15; // current en passant rights
 
-                    return board.isMated(true);
+                    return board.isCastlingSafe(true);
                 }
                 else
                 {
@@ -348,7 +348,7 @@ public class ChessMoveGenerator extends MoveGenerator
                         move.flags |= castleRightsFlags(); // the mover's rights, cleared by castling
                         move.flags |= (board.castlingState & 0x3f) << 15; // current en passant rights
 
-                        return board.isMated(false);
+                        return board.isCastlingSafe(false);
                     }
                     else
                         return false;
@@ -357,7 +357,7 @@ public class ChessMoveGenerator extends MoveGenerator
             
             // Destinations occupied by friendly pieces are removed. An empty result ends this
             // piece.
-            targets = BitboardMasks.knightShiftTable[source] & ~friendly;
+            targets = BitboardMasks.kingMoveTable[source] & ~friendly;
             if (targets == 0)
             {
                 fromSquare = 0;
@@ -394,7 +394,7 @@ public class ChessMoveGenerator extends MoveGenerator
             if (index == -1)
                 return false;
 
-            targets = BitboardMasks.diagonalShiftTable[index] & ~friendly;
+            targets = BitboardMasks.knightMoveTable[index] & ~friendly;
             if (targets == 0)
             {
                 fromSquare = 0;

@@ -15,6 +15,7 @@ import JalbeVio.GameTypes.Chess.ChessGameType;
 import JalbeVio.GameTypes.Chess.ChessHeuristics;
 import JalbeVio.GameTypes.Chess.ChessMove;
 import JalbeVio.GameTypes.Chess.ChessPiece;
+import JalbeVio.GameTypes.Chess.PieceValues;
 import JalbeVio.GameTypes.Chess.Endgame.CompleteDatabaseSelection;
 import JalbeVio.GameTypes.Chess.Endgame.material.Configuration;
 import JalbeVio.GameTypes.Chess.Moves.BitboardMasks;
@@ -822,14 +823,14 @@ public class BitboardPosition extends GamePosition
 		togglePiece(movedPiece,move.squares);
 		// Records an en passant square only when an enemy piece stands one bit to either side of
 		// the moved pawn within the rank mask. The two literals equal rank5Mask and rank4Mask.
-		long movedPiece0 = blackToMove?(blackPawns&move.squares):(whitePawns&move.squares);
+		long movedPawn = blackToMove?(blackPawns&move.squares):(whitePawns&move.squares);
 		// an enemy pawn beside the moved pawn can capture en passant
-		if( ( (blackToMove?(whitePieces&0xff00000000l):(blackPieces&0xff000000l) ) & (movedPiece0>>>1|movedPiece0<<1))!=0)
-		{	int movedPiece0Index = Long.numberOfTrailingZeros(movedPiece0)+1;
+		if( ( (blackToMove?(whitePieces&0xff00000000l):(blackPieces&0xff000000l) ) & (movedPawn>>>1|movedPawn<<1))!=0)
+		{	int movedPawnSquare = Long.numberOfTrailingZeros(movedPawn)+1;
 			// This is the square behind the pawn: 8 above it when black moved, 8 below when white
 			// moved. For example, a white pawn landing on square 28 gives 20.
-			castlingState |= blackToMove?(movedPiece0Index+8):(movedPiece0Index-8);
-			this.hash^=enPassantKeys[(blackToMove?(movedPiece0Index+8):(movedPiece0Index-8))-1];
+			castlingState |= blackToMove?(movedPawnSquare+8):(movedPawnSquare-8);
+			this.hash^=enPassantKeys[(blackToMove?(movedPawnSquare+8):(movedPawnSquare-8))-1];
 		}
 		
 		blackToMove = !blackToMove;
@@ -839,11 +840,11 @@ public class BitboardPosition extends GamePosition
 	{	PieceType movedPiece = PieceType.fromId(move.flags&ChessMove.PIECE_MASK);
 		removePiece(movedPiece,move.squares);
 		
-		long movedPiece0 = blackToMove?(blackPawns&move.squares):(whitePawns&move.squares);
+		long movedPawn = blackToMove?(blackPawns&move.squares):(whitePawns&move.squares);
 		// an enemy pawn beside the moved pawn can capture en passant
-		if( ( (blackToMove?(whitePieces&0xff00000000l):(blackPieces&0xff000000l) ) & (movedPiece0>>>1|movedPiece0<<1))!=0)
-		{	int movedPiece0Index = Long.numberOfTrailingZeros(movedPiece0)+1;
-			castlingState |= blackToMove?(movedPiece0Index+8):(movedPiece0Index-8);
+		if( ( (blackToMove?(whitePieces&0xff00000000l):(blackPieces&0xff000000l) ) & (movedPawn>>>1|movedPawn<<1))!=0)
+		{	int movedPawnSquare = Long.numberOfTrailingZeros(movedPawn)+1;
+			castlingState |= blackToMove?(movedPawnSquare+8):(movedPawnSquare-8);
 		}
 		blackToMove = !blackToMove;
 	}
@@ -2052,11 +2053,11 @@ public class BitboardPosition extends GamePosition
 	 * For example, one extra rook and one pawn down gives 500-100 = 400.
 	 */
 	public int scoreFromCounts(int pawns, int knights, int bishops, int rooks, int queens, int bonus)
-	{	return ((pawns)*100)+
-				((knights)*320)+
-				((bishops)*330)+
-				((rooks)*500)+
-				((queens)*900)+
+	{	return ((pawns)*PieceValues.PAWN_VALUE)+
+				((knights)*PieceValues.KNIGHT_VALUE)+
+				((bishops)*PieceValues.BISHOP_VALUE)+
+				((rooks)*PieceValues.ROOK_VALUE)+
+				((queens)*PieceValues.QUEEN_VALUE)+
 				bonus;
 	}
 
@@ -2242,18 +2243,18 @@ public class BitboardPosition extends GamePosition
 	{	return ((castlingState>>>7)&1)!=0;
 	}
 	// true if both kings are present and the king of the side to move is attacked.
-	public boolean isEnPassantPossible()
+	public boolean isSideToMoveInCheck()
 	{	if( (blackKings==0) || (whiteKings==0))
 		{	return false;
 		}
 		return isAttacked(blackToMove?blackKings:whiteKings);
 	}
 	/**
-	 * Returns the 1-based square of the mover's king when isEnPassantPossible holds, else -1.
+	 * Returns the 1-based square of the mover's king when isSideToMoveInCheck holds, else -1.
 	 */
 	@Override
 	public int getSeed()
-	{	if(!this.isEnPassantPossible())
+	{	if(!this.isSideToMoveInCheck())
 		{	return -1;
 		}
 		long king = blackToMove?this.blackKings:this.whiteKings;
@@ -2298,8 +2299,8 @@ public class BitboardPosition extends GamePosition
 
 	// checks that castling to the given side is neither blocked by an enemy piece on its own side
 	// of the board nor passes attacked squares.
-	public boolean isMated(boolean kingside)
-	{	if(isEnPassantPossible()) return false;
+	public boolean isCastlingSafe(boolean kingside)
+	{	if(isSideToMoveInCheck()) return false;
 		
 		boolean isAttacked;
 		if(blackToMove)
@@ -2363,7 +2364,7 @@ public class BitboardPosition extends GamePosition
 		return false;
 	}
 	private boolean isAttackedByKnight(long mask)
-	{	long bin = BitboardMasks.diagonalShiftTable[Long.numberOfTrailingZeros(mask)];
+	{	long bin = BitboardMasks.knightMoveTable[Long.numberOfTrailingZeros(mask)];
 		return (blackToMove?(bin&whiteKnights&whitePieces)!=0:((bin&blackKnights&blackPieces)!=0));
 	}
 	// checks attacks by enemy pawns and the enemy king.
@@ -2556,10 +2557,10 @@ public class BitboardPosition extends GamePosition
 	}
 	@Override
 	public int getPieceIndex(int index)
-	{	return ChessHeuristics.pieceIndex(this,index);
+	{	return ChessHeuristics.evaluate(this,index);
 	}
 	public boolean canCastle()
-	{	return this.isKingPresent() && !isEnPassantPossible();
+	{	return this.isKingPresent() && !isSideToMoveInCheck();
 	}
 	private boolean isKingPresent()
 	{	return blackToMove?blackKings!=0:whiteKings!=0;
@@ -2575,50 +2576,50 @@ public class BitboardPosition extends GamePosition
 		this.hash^=sideToMoveKey;
 	}
 	public boolean isCheckedByMove()
-	{	return isEnPassantPossible() || isInCheck();
+	{	return isSideToMoveInCheck() || isInCheck();
 	}
-	public int lastBlackRank()
+	public int highestWhitePawnFile()
 	{	return SquareNotation.fileOf(64-Long.numberOfLeadingZeros(whitePawns),true);
 	}
-	public int firstBlackFile()
+	public int lowestBlackPawnFile()
 	{	return SquareNotation.fileOf(Long.numberOfTrailingZeros(blackPawns)+1,true);
 	}
-	public int firstWhiteFile()
+	public int whiteKingFile()
 	{	return SquareNotation.fileOf(Long.numberOfTrailingZeros(whiteKings)+1,true);
 	}
 	@Override
 	public boolean isRedChecked()
 	{	if(whitePawns!=0)
-		{	int firstWhiteRank = lastBlackRank();
-			return (firstWhiteRank > 4);			
+		{	int file = highestWhitePawnFile();
+			return (file > 4);			
 		}
 		if(blackPawns!=0)
-		{	int firstWhiteRank = firstBlackFile();
-			return (firstWhiteRank > 4);
+		{	int file = lowestBlackPawnFile();
+			return (file > 4);
 		}
-		int firstWhiteRank1 = firstWhiteFile();
-		return (firstWhiteRank1> 4);
+		int file = whiteKingFile();
+		return (file> 4);
 	}
 	@Override
 	public boolean isBlackChecked()
 	{	if(blackPawns!=0)
-		{	int firstBlackRank = SquareNotation.fileOf(Long.numberOfTrailingZeros(blackPawns)+1,false);
-			return (firstBlackRank > 4);
+		{	int file = SquareNotation.fileOf(Long.numberOfTrailingZeros(blackPawns)+1,false);
+			return (file > 4);
 		}
 		if(whitePawns!=0)
-		{	int lastWhiteRank = SquareNotation.fileOf(64-Long.numberOfLeadingZeros(whitePawns),false);
-			return (lastWhiteRank > 4);			
+		{	int file = SquareNotation.fileOf(64-Long.numberOfLeadingZeros(whitePawns),false);
+			return (file > 4);			
 		}
 		// check black kings only
-		int firstBlackRank2 = SquareNotation.fileOf(Long.numberOfTrailingZeros(blackKings)+1,false);
-		return (firstBlackRank2 > 4);
+		int file = SquareNotation.fileOf(Long.numberOfTrailingZeros(blackKings)+1,false);
+		return (file > 4);
 	}
 	public boolean isInCheckmateRisk()
 	{
 		if(isInCheck())
 		{	return true;
 		}
-		if(hasKingAttackedByBishop())
+		if(areKingsAdjacent())
 		{	return true;
 		}
 		if(hasPawnOnBackRank())
@@ -2630,12 +2631,12 @@ public class BitboardPosition extends GamePosition
 		return false;
 	}
 	/**
-	 * Only runs when isEnPassantPossible reports the king attacked. Returns true once at least
+	 * Only runs when isSideToMoveInCheck reports the king attacked. Returns true once at least
 	 * three attackers are counted across pawns, knights and sliding directions; a sliding
 	 * direction counts once however many pieces lie on it.
 	 */
 	private boolean hasDoubleThreat()
-	{	if(!isEnPassantPossible())
+	{	if(!isSideToMoveInCheck())
 		{	return false;
 		}
 		long king = blackToMove?blackKings:whiteKings;
@@ -2706,7 +2707,7 @@ public class BitboardPosition extends GamePosition
 	public boolean isInCheck()
 	{	this.blackToMove = !blackToMove;
 		// Flips blackToMove without the side key and then restores it, so hash is unaffected.
-		boolean inCheck = this.isEnPassantPossible();
+		boolean inCheck = this.isSideToMoveInCheck();
 		this.blackToMove = !this.blackToMove;	// revert.
 		return inCheck;
 	}
@@ -2756,7 +2757,7 @@ public class BitboardPosition extends GamePosition
 	private boolean hasPawnOnBackRank()
 	{	return (whitePawns & ~0x00ffffffffffffffL | blackPawns & 0xffL)!=0;
 	}
-	private boolean isPawnAttack(int i,boolean red)
+	private boolean isKnightAttack(int i,boolean red)
 	{	long opponents = red?blackKnights:whiteKnights;
 		return (knightAttackMasks[i] & opponents)!=0;
 	}
@@ -2765,9 +2766,9 @@ public class BitboardPosition extends GamePosition
 		return (kingAttackMasks[i] & opponents)!=0;
 	}
 	// true if the two kings stand next to each other.
-	private boolean hasKingAttackedByBishop()
-	{	int firstWhiteKingRank = Long.numberOfTrailingZeros(this.whiteKings);
-		return this.whiteKings!=0 && ((kingAttackMasks[firstWhiteKingRank] & this.blackKings)!=0);
+	private boolean areKingsAdjacent()
+	{	int whiteKingSquare = Long.numberOfTrailingZeros(this.whiteKings);
+		return this.whiteKings!=0 && ((kingAttackMasks[whiteKingSquare] & this.blackKings)!=0);
 	}
 
 	/**

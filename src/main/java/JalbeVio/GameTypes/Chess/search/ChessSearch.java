@@ -75,7 +75,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
          node.hashMove.copyFrom(hashMove);
          assert node.position.isLegalMove(node.hashMove);
       }
-      AtomicBoolean ab = engineHandle.doneFlag();
+      AtomicBoolean ab = engineHandle.stoppedFlag();
       Ends:
       while (phase != Phase.TERMINATE && !ab.get()) {
          SelectMove:
@@ -133,7 +133,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
                   phase = Phase.POST_PROCESS;
                   continue Ends;
                }
-               if (!current.inCheck2 && !current.isLeaf()) {
+               if (!current.sideToMoveInCheck && !current.isLeaf()) {
                   phase = Phase.POST_PROCESS;
                   continue Ends;
                }
@@ -184,7 +184,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
             current.searched = false;
             current.movesGenerated = false;
             current.moveCount = 0;
-            current.moveIndex2 = 0;
+            current.cachedMoveIndex = 0;
             phase = Phase.NEXT_NODE;
             continue Ends;
          }
@@ -241,7 +241,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
                   // The bonus is the square of kind; for example, kind 6 adds 36.
                   int bonus = current.kind * current.kind;
                   int hv = history[hIdx] + bonus;
-                  if (hv > 49998) hv = 49998;
+                  if (hv > SearchScores.maxHistoryScore) hv = SearchScores.maxHistoryScore;
                   history[hIdx] = hv;
                }
                // Record the cutoff move as the reply to the move that led here.
@@ -285,7 +285,7 @@ public class ChessSearch extends SearchBase<BitboardPosition, ChessMove, ChessSe
          assert node.position.isLegalMove(node.hashMove);
       }
       node.setHashMove(params);
-      AtomicBoolean ab = engineHandle.doneFlag();
+      AtomicBoolean ab = engineHandle.stoppedFlag();
       Phase phase = Phase.PROCESS;
       ChessSearchNode current = node;
       Ends:

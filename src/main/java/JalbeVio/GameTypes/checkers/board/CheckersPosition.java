@@ -128,8 +128,8 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      */
     public CheckersPosition() {
         if (NnueGate.enabled) {
-            packedStateA = new short[128];
-            packedStateB = new short[128];
+            packedStateA = new short[NnueAccumulator.HIDDEN_SIZE];
+            packedStateB = new short[NnueAccumulator.HIDDEN_SIZE];
             NnueAccumulator.copyBias(packedStateA);
             NnueAccumulator.copyBias(packedStateB);
         }
@@ -137,11 +137,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
 
 
     /**
-     * seed is the side to move: true means black.
+     * blackToMove is the side to move: true means black.
      */
-    public CheckersPosition(boolean seed) {
+    public CheckersPosition(boolean blackToMove) {
         this();
-        blackToMove = seed;
+        this.blackToMove = blackToMove;
     }
 
     /**
@@ -156,7 +156,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         hashKey = original.hashKey;
         score = original.score;
         if (original.packedStateA != null) {
-            int size = 128;
+            int size = NnueAccumulator.HIDDEN_SIZE;
             packedStateA = new short[size];
             packedStateB = new short[size];
             System.arraycopy(original.packedStateA, 0, packedStateA, 0, size);
@@ -286,7 +286,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         if (source.packedStateA == null && !NnueGate.enabled) {
             return;
         }
-        int size = 128;
+        int size = NnueAccumulator.HIDDEN_SIZE;
         if (this.packedStateA == null) {
             this.packedStateA = new short[size];
             this.packedStateB = new short[size];
@@ -586,15 +586,15 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
 
     /**
      * More than two bits means pieces are being taken, so the opponent's pieces inside the mask
-     * are passed as removedMask. Two bits is a plain step. hasCaptureJump runs first because it
+     * are passed as removedMask. Two bits is a plain step. isCrowningMove runs first because it
      * must see the masks before the move.
      */
     public void applyMoveMask(int bits) {
-        boolean capture = hasCaptureJump(bits);
+        boolean crowned = isCrowningMove(bits);
         if (Integer.bitCount(bits) > 2) {
-            applyMoveBits(bits, blackToMove ? this.whitePieces & bits : this.blackPieces & bits, capture);
+            applyMoveBits(bits, blackToMove ? this.whitePieces & bits : this.blackPieces & bits, crowned);
         } else {
-            applyPieceMove(bits, capture);
+            applyPieceMove(bits, crowned);
         }
     }
 
@@ -665,12 +665,12 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     /**
-     * board packs four 3-bit counts in matchesEndgame's layout, and b2 is their sum. For board 1096, the
-     * counts are 2, 1, 1 and 0, so b2 is 4 and the first term is (12 - 4) << 4 = 128.
+     * board packs four 3-bit counts in matchesEndgame's layout, and pieceCount is their sum. For board 1096, the
+     * counts are 2, 1, 1 and 0, so pieceCount is 4 and the first term is (12 - 4) << 4 = 128.
      */
     private int positionalBonus(int board) {
-        int b2 = (board >> 9 & 7) + (board >> 6 & 7) + (board >> 3 & 7) + (board & 7);
-        return ((12 - b2) << 4) + (highestBlackManIndex() + (7 - lowestWhiteManIndex()));
+        int pieceCount = (board >> 9 & 7) + (board >> 6 & 7) + (board >> 3 & 7) + (board & 7);
+        return ((12 - pieceCount) << 4) + (highestBlackManIndex() + (7 - lowestWhiteManIndex()));
     }
 
     /**
@@ -686,12 +686,12 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     /**
-     * True when no white piece can capture. It uses the same patterns as noBlackAtang_2 but
+     * True when no white piece can capture. It uses the same patterns as whiteCapturers but
      * returns at the first hit.
      */
     private boolean noCapturesForWhite(int bits) {
         int whiteKings = this.whitePieces & this.kings;
-        int targets = this.blackPieces & 0x7e7e7e0;
+        int targets = this.blackPieces & captureMask;
         if (targets == 0) {
             return true;
         }
@@ -726,12 +726,12 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     /**
-     * True when no black piece can capture. It uses the same patterns as noBlackAtang and returns
+     * True when no black piece can capture. It uses the same patterns as blackCapturers and returns
      * at the first hit.
      */
     private boolean noCapturesForBlack(int bits) {
         int blackKings = this.blackPieces & this.kings;
-        int targets = this.whitePieces & 0x7e7e7e0;
+        int targets = this.whitePieces & captureMask;
         if (targets == 0) {
             return true;
         }
@@ -767,7 +767,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
 
     @Override
     public boolean isTerminal2() {
-        return this.countBlackCaptures() != 0;
+        return this.findCapturers() != 0;
     }
 
     /**
@@ -783,19 +783,19 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
 
     @Override
     public boolean isTerminal() {
-        return this.countBlackCaptures() == 0 && this.countMoves() == 0;
+        return this.findCapturers() == 0 && this.findMovers() == 0;
     }
 
     /**
      * Returns the bitboard of pieces able to capture for the side to move, not a count; callers
      * only compare it with 0.
      */
-    public int countBlackCaptures() {
+    public int findCapturers() {
         int empty = ~(this.whitePieces | this.blackPieces);
         if (this.blackToMove) {
-            return this.noBlackAtang(empty, this.blackPieces & this.kings);
+            return this.blackCapturers(empty, this.blackPieces & this.kings);
         }
-        return this.noBlackAtang_2(empty, this.whitePieces & this.kings);
+        return this.whiteCapturers(empty, this.whitePieces & this.kings);
     }
 
 
@@ -828,52 +828,52 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         int mask = ~(this.whitePieces | this.blackPieces);
         if (this.blackToMove) {
             int blackKings = this.blackPieces & this.kings;
-            int capturers = this.noBlackAtang(mask, blackKings);
+            int capturers = this.blackCapturers(mask, blackKings);
             if (capturers != 0) {
                 var source = new DirectionalMoveSource();
                 source.reset(capturers);
                 return source;
             }
             var stepSource = new SingleBitMoveSource();
-            stepSource.reset(this.noBlackEinsatz(mask, blackKings));
+            stepSource.reset(this.blackMovers(mask, blackKings));
             return stepSource;
         }
         int whiteKings = this.whitePieces & this.kings;
-        int capturers = this.noBlackAtang_2(mask, whiteKings);
+        int capturers = this.whiteCapturers(mask, whiteKings);
         if (capturers != 0) {
             var source = new DirectionalMoveSource();
             source.reset(capturers);
             return source;
         }
         var stepSource = new SingleBitMoveSource();
-        stepSource.reset(this.noBlackEinsatz_2(mask, whiteKings));
+        stepSource.reset(this.whiteMovers(mask, whiteKings));
         return stepSource;
     }
 
-    public int countMoves() {
+    public int findMovers() {
         int empty = ~(this.whitePieces | this.blackPieces);
         if (this.blackToMove) {
-            return this.noBlackEinsatz(empty, this.blackPieces & this.kings);
+            return this.blackMovers(empty, this.blackPieces & this.kings);
         }
-        return this.noBlackEinsatz_2(empty, this.whitePieces & this.kings);
+        return this.whiteMovers(empty, this.whitePieces & this.kings);
     }
 
     /**
      * Tests the side that is not to move, stepping against its men's normal direction.
      */
-    public int countReverseMoves() {
+    public int findReverseMovers() {
         int empty = ~(this.whitePieces | this.blackPieces);
         if (this.blackToMove) {
-            return this.noBlackAtang_4(empty, this.whitePieces & this.kings);
+            return this.whiteReverseMovers(empty, this.whitePieces & this.kings);
         }
-        return this.noBlackAtang_3(empty, this.blackPieces & this.kings);
+        return this.blackReverseMovers(empty, this.blackPieces & this.kings);
     }
 
     /**
      * Bitboard, not a count, of black pieces with an empty square one step towards higher numbers.
      * Kings in bits are also tested towards lower numbers.
      */
-    private int noBlackEinsatz(int mask, int bits) {
+    private int blackMovers(int mask, int bits) {
         int result = (mask >>> 4 | (mask & rightShift3Mask) >>> 3 | (mask & rightShift5Mask) >>> 5)
                 & this.blackPieces;
         if (bits != 0) {
@@ -888,7 +888,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     /**
      * White counterpart: men step towards lower numbers, and kings in bits also step upwards.
      */
-    private int noBlackEinsatz_2(int mask, int bits) {
+    private int whiteMovers(int mask, int bits) {
         int result = (mask << 4 | (mask & leftShift3Mask) << 3 | (mask & leftShift5Mask) << 5) & this.whitePieces;
         if (bits != 0) {
             result = result
@@ -903,7 +903,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * Black pieces stepping towards lower numbers, the direction white men move, plus kings in
      * bits stepping upwards.
      */
-    private int noBlackAtang_3(int mask, int bits) {
+    private int blackReverseMovers(int mask, int bits) {
         int result = mask << 4 & this.blackPieces
                 | (mask & leftShift3Mask) << 3 & this.blackPieces
                 | (mask & leftShift5Mask) << 5 & this.blackPieces;
@@ -916,8 +916,8 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         return result;
     }
 
-    public int countWhiteCaptures() {
-        return this.noBlackAtang_2(~(this.whitePieces | this.blackPieces), this.whitePieces & this.kings);
+    public int findWhiteCapturers() {
+        return this.whiteCapturers(~(this.whitePieces | this.blackPieces), this.whitePieces & this.kings);
     }
 
     /**
@@ -926,8 +926,8 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * 4 plus a step of 3 or 5, in either order, so both orders are tried. Only white pieces inside
      * the captureMask literal count as targets; with none, the result is 0.
      */
-    private int noBlackAtang(int mask, int bits) {
-        int targets = this.whitePieces & 0x7e7e7e0;
+    private int blackCapturers(int mask, int bits) {
+        int targets = this.whitePieces & captureMask;
         if (targets == 0) {
             return 0;
         }
@@ -956,7 +956,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * White pieces stepping towards higher numbers, the direction black men move, plus kings in
      * bits stepping downwards.
      */
-    private int noBlackAtang_4(int mask, int bits) {
+    private int whiteReverseMovers(int mask, int bits) {
         int result = (mask >>> 4 | (mask & rightShift3Mask) >>> 3 | (mask & rightShift5Mask) >>> 5)
                 & this.whitePieces;
         if (bits != 0) {
@@ -969,11 +969,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     /**
-     * White counterpart of noBlackAtang: men jump towards lower squares, and kings in bits are
+     * White counterpart of blackCapturers: men jump towards lower squares, and kings in bits are
      * also tested upwards.
      */
-    private int noBlackAtang_2(int mask, int bits) {
-        int targets = this.blackPieces & 0x7e7e7e0;
+    private int whiteCapturers(int mask, int bits) {
+        int targets = this.blackPieces & captureMask;
         if (targets == 0) {
             return 0;
         }
@@ -1337,54 +1337,54 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * Moves a piece of the side not to move: with black to move, a white piece moves. Neither
      * blackToMove nor sideKey is touched. movedMask must hold one source and one destination of
      * that side, because an empty part makes numberOfTrailingZeros return 32 and the table lookup
-     * throws. The returned flag is the crowning test from whiteCanCapture or blackCanCapture.
+     * throws. The returned flag is the crowning test from whiteCrowns or blackCrowns.
      */
-    public boolean applyCapture(int movedMask) {
-        boolean capture;
+    public boolean applyStep(int movedMask) {
+        boolean crowned;
         int prev;
         boolean prevKing;
         if (this.blackToMove) {
-            capture = this.whiteCanCapture(movedMask);
+            crowned = this.whiteCrowns(movedMask);
             prev = this.whitePieces & movedMask;
             prevKing = (this.kings & prev) == prev;
             int srcIdx = Integer.numberOfTrailingZeros(prev);
             int dstIdx = Integer.numberOfTrailingZeros(movedMask ^ prev);
             this.hashKey ^= prevKing ? whiteKingKeys[srcIdx] : whiteManKeys[srcIdx];
-            this.hashKey ^= (prevKing || capture) ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx];
+            this.hashKey ^= (prevKing || crowned) ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx];
             this.score -= prevKing ? PieceSquareEvaluator.whiteCenterWeights[srcIdx] : PieceSquareEvaluator.whiteEdgeWeights[srcIdx];
-            this.score += (prevKing || capture) ? PieceSquareEvaluator.whiteCenterWeights[dstIdx] : PieceSquareEvaluator.whiteEdgeWeights[dstIdx];
+            this.score += (prevKing || crowned) ? PieceSquareEvaluator.whiteCenterWeights[dstIdx] : PieceSquareEvaluator.whiteEdgeWeights[dstIdx];
             NnueGate.applyMove(packedStateA, packedStateB, false, prevKing,
-                    prevKing || capture, srcIdx, dstIdx);
+                    prevKing || crowned, srcIdx, dstIdx);
             this.whitePieces ^= movedMask;
         } else {
-            capture = this.blackCanCapture(movedMask);
+            crowned = this.blackCrowns(movedMask);
             prev = this.blackPieces & movedMask;
             prevKing = (this.kings & prev) == prev;
             int srcIdx = Integer.numberOfTrailingZeros(prev);
             int dstIdx = Integer.numberOfTrailingZeros(movedMask ^ prev);
             this.hashKey ^= prevKing ? blackKingKeys[srcIdx] : blackManKeys[srcIdx];
-            this.hashKey ^= (prevKing || capture) ? blackKingKeys[dstIdx] : blackManKeys[dstIdx];
+            this.hashKey ^= (prevKing || crowned) ? blackKingKeys[dstIdx] : blackManKeys[dstIdx];
             this.score -= prevKing ? PieceSquareEvaluator.blackCenterWeights[srcIdx] : PieceSquareEvaluator.blackEdgeWeights[srcIdx];
-            this.score += (prevKing || capture) ? PieceSquareEvaluator.blackCenterWeights[dstIdx] : PieceSquareEvaluator.blackEdgeWeights[dstIdx];
+            this.score += (prevKing || crowned) ? PieceSquareEvaluator.blackCenterWeights[dstIdx] : PieceSquareEvaluator.blackEdgeWeights[dstIdx];
             NnueGate.applyMove(packedStateA, packedStateB, true, prevKing,
-                    prevKing || capture, srcIdx, dstIdx);
+                    prevKing || crowned, srcIdx, dstIdx);
             this.blackPieces ^= movedMask;
         }
         int removed = movedMask ^ prev;
-        if (capture) {
+        if (crowned) {
             this.kings ^= removed;
         } else if (prevKing) {
             this.kings ^= movedMask;
         }
-        return capture;
+        return crowned;
     }
 
     /**
      * Plain two-square move. The side is flipped before the branch, so white's piece moves when
-     * blackToMove turns true. With capture true, the destination becomes a king in the hash, the
+     * blackToMove turns true. With crowned true, the destination becomes a king in the hash, the
      * score, the accumulators and the kings mask.
      */
-    public void applyPieceMove(int movedMask, boolean capture) {
+    public void applyPieceMove(int movedMask, boolean crowned) {
         this.blackToMove = !this.blackToMove;
         this.hashKey ^= sideKey;
         if (this.blackToMove) {
@@ -1394,15 +1394,15 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
             int srcIdx = Integer.numberOfTrailingZeros(prev);
             int dstIdx = Integer.numberOfTrailingZeros(removed);
             this.hashKey ^= prevKing ? whiteKingKeys[srcIdx] : whiteManKeys[srcIdx];
-            this.hashKey ^= (prevKing || capture) ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx];
+            this.hashKey ^= (prevKing || crowned) ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx];
             this.score -= prevKing ? PieceSquareEvaluator.whiteCenterWeights[srcIdx] : PieceSquareEvaluator.whiteEdgeWeights[srcIdx];
-            this.score += (prevKing || capture) ? PieceSquareEvaluator.whiteCenterWeights[dstIdx] : PieceSquareEvaluator.whiteEdgeWeights[dstIdx];
+            this.score += (prevKing || crowned) ? PieceSquareEvaluator.whiteCenterWeights[dstIdx] : PieceSquareEvaluator.whiteEdgeWeights[dstIdx];
             NnueGate.applyMove(packedStateA, packedStateB, false, prevKing,
-                    prevKing || capture, srcIdx, dstIdx);
+                    prevKing || crowned, srcIdx, dstIdx);
             this.whitePieces ^= movedMask;
             // removed is the destination here, so toggling it sets the new king bit. A piece that
             // was already a king instead moves its bit by toggling both squares.
-            if (capture) {
+            if (crowned) {
                 this.kings ^= removed;
             } else if (prevKing) {
                 this.kings ^= movedMask;
@@ -1414,13 +1414,13 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
             int srcIdx = Integer.numberOfTrailingZeros(prev);
             int dstIdx = Integer.numberOfTrailingZeros(removed);
             this.hashKey ^= prevKing ? blackKingKeys[srcIdx] : blackManKeys[srcIdx];
-            this.hashKey ^= (prevKing || capture) ? blackKingKeys[dstIdx] : blackManKeys[dstIdx];
+            this.hashKey ^= (prevKing || crowned) ? blackKingKeys[dstIdx] : blackManKeys[dstIdx];
             this.score -= prevKing ? PieceSquareEvaluator.blackCenterWeights[srcIdx] : PieceSquareEvaluator.blackEdgeWeights[srcIdx];
-            this.score += (prevKing || capture) ? PieceSquareEvaluator.blackCenterWeights[dstIdx] : PieceSquareEvaluator.blackEdgeWeights[dstIdx];
+            this.score += (prevKing || crowned) ? PieceSquareEvaluator.blackCenterWeights[dstIdx] : PieceSquareEvaluator.blackEdgeWeights[dstIdx];
             NnueGate.applyMove(packedStateA, packedStateB, true, prevKing,
-                    prevKing || capture, srcIdx, dstIdx);
+                    prevKing || crowned, srcIdx, dstIdx);
             this.blackPieces ^= movedMask;
-            if (capture) {
+            if (crowned) {
                 this.kings ^= removed;
             } else if (prevKing) {
                 this.kings ^= movedMask;
@@ -1437,7 +1437,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         boolean promoted;
         if (this.blackToMove) {
             int captured = this.blackPieces & movedMask;
-            promoted = this.hasWhiteJump(movedMask, captured);
+            promoted = this.whiteCrowns(movedMask, captured);
             int path = movedMask ^ captured;
             int from = path & this.whitePieces;
             boolean wasKing = (this.kings & from) == from;
@@ -1477,7 +1477,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
             }
         } else {
             int captured = this.whitePieces & movedMask;
-            promoted = this.hasBlackJump(movedMask, captured);
+            promoted = this.blackCrowns(movedMask, captured);
             int path = movedMask ^ captured;
             int from = path & this.blackPieces;
             boolean wasKing = (this.kings & from) == from;
@@ -1518,11 +1518,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     /**
      * Applies a move given as the mover's source and destination plus removedMask, the squares
      * whose pieces are taken. The side flag is flipped first, so the !blackToMove branch moves a
-     * black piece. When capture is true the destination is hashed, weighted and marked as a king.
+     * black piece. When crowned is true the destination is hashed, weighted and marked as a king.
      * hashKey, score and the accumulators are updated incrementally and must end where onMoveDone
      * and updateEvaluation would put them.
      */
-    public void applyMoveBits(int movedMask, int removedMask, boolean capture) {
+    public void applyMoveBits(int movedMask, int removedMask, boolean crowned) {
         this.blackToMove = !this.blackToMove;
         this.hashKey ^= sideKey;
         int path = movedMask ^ removedMask;
@@ -1538,15 +1538,15 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
                 int srcIdx = Integer.numberOfTrailingZeros(from);
                 int dstIdx = Integer.numberOfTrailingZeros(to);
                 this.hashKey ^= (wasKing ? blackKingKeys[srcIdx] : blackManKeys[srcIdx]);
-                this.hashKey ^= (wasKing || capture ? blackKingKeys[dstIdx] : blackManKeys[dstIdx]);
+                this.hashKey ^= (wasKing || crowned ? blackKingKeys[dstIdx] : blackManKeys[dstIdx]);
                 this.score -= (wasKing
                         ? PieceSquareEvaluator.blackCenterWeights[srcIdx]
                         : PieceSquareEvaluator.blackEdgeWeights[srcIdx]);
-                this.score += (wasKing || capture
+                this.score += (wasKing || crowned
                         ? PieceSquareEvaluator.blackCenterWeights[dstIdx]
                         : PieceSquareEvaluator.blackEdgeWeights[dstIdx]);
                 NnueGate.applyMove(packedStateA, packedStateB, true, wasKing,
-                        wasKing || capture, srcIdx, dstIdx);
+                        wasKing || crowned, srcIdx, dstIdx);
             }
             // This loop reads each removed piece's king bit, so it has to run before the kings
             // mask is cleared below; running it afterwards would hash and score removed kings as
@@ -1570,15 +1570,15 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
                 int srcIdx = Integer.numberOfTrailingZeros(from);
                 int dstIdx = Integer.numberOfTrailingZeros(to);
                 this.hashKey ^= (wasKing ? whiteKingKeys[srcIdx] : whiteManKeys[srcIdx]);
-                this.hashKey ^= (wasKing || capture ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx]);
+                this.hashKey ^= (wasKing || crowned ? whiteKingKeys[dstIdx] : whiteManKeys[dstIdx]);
                 this.score -= (wasKing
                         ? PieceSquareEvaluator.whiteCenterWeights[srcIdx]
                         : PieceSquareEvaluator.whiteEdgeWeights[srcIdx]);
-                this.score += (wasKing || capture
+                this.score += (wasKing || crowned
                         ? PieceSquareEvaluator.whiteCenterWeights[dstIdx]
                         : PieceSquareEvaluator.whiteEdgeWeights[dstIdx]);
                 NnueGate.applyMove(packedStateA, packedStateB, false, wasKing,
-                        wasKing || capture, srcIdx, dstIdx);
+                        wasKing || crowned, srcIdx, dstIdx);
             }
             for (int remaining = removedMask; remaining != 0; remaining &= remaining - 1) {
                 int index = Integer.numberOfTrailingZeros(remaining);
@@ -1596,7 +1596,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         // destination when crowned, or moved from source to destination by toggling both squares
         // when it was already a king.
         this.kings &= ~removedMask;
-        if (capture) {
+        if (crowned) {
             this.kings ^= path ^ from;
         } else if (wasKing) {
             this.kings ^= path;
@@ -1604,11 +1604,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     public void applyMoveTo(CheckersMove move) {
-        int bitmask2 = move.getBits();
+        int bits = move.getBits();
         if (move.isPlainTarget()) {
-            applyJumpBits(bitmask2, (this.blackToMove ? this.blackPieces : this.whitePieces) & bitmask2);
+            applyJumpBits(bits, (this.blackToMove ? this.blackPieces : this.whitePieces) & bits);
         } else {
-            placeOnSide(bitmask2);
+            placeOnSide(bits);
         }
     }
 
@@ -1616,12 +1616,12 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * Flips the side first, then toggles the squares for the new side. hashKey, score and
      * accumulators are not updated.
      */
-    public void placeOnSide(int m)  {
+    public void placeOnSide(int bits)  {
         this.blackToMove = !this.blackToMove;
         if (this.blackToMove) {
-            this.blackPieces ^= m;
+            this.blackPieces ^= bits;
         } else {
-            this.whitePieces ^= m;
+            this.whitePieces ^= bits;
         }
     }
 
@@ -1644,11 +1644,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * Toggles the squares for the side to move and flips afterwards, the reverse order of
      * placeOnSide. Hash and evaluation are not updated.
      */
-    public void placeAndSwitchSide(int bitmask2)  {
+    public void placeAndSwitchSide(int bits)  {
         if (this.blackToMove) {
-            this.blackPieces ^= bitmask2;
+            this.blackPieces ^= bits;
         } else {
-            this.whitePieces ^= bitmask2;
+            this.whitePieces ^= bits;
         }
         this.blackToMove = !this.blackToMove;
     }
@@ -1698,7 +1698,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
      * for white) and that side's piece in the mask is a man. Callers pass the result on as the
      * crowning flag. With no own piece in the mask, the result is false.
      */
-    public boolean hasCaptureJump(int mask) {
+    public boolean isCrowningMove(int mask) {
         if (this.blackToMove) {
             if ((mask & notTopRowMask) != mask) {
                 int delta = mask ^ this.whitePieces & mask;
@@ -1716,7 +1716,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     /**
      * Same crowning test for black; theirs is excluded so that only black's own piece is checked.
      */
-    public boolean hasBlackJump(int bits, int theirs) {
+    public boolean blackCrowns(int bits, int theirs) {
         if ((bits & notTopRowMask) != bits) {
             int peasants = this.blackPieces & (bits ^ theirs);
             return (peasants & this.kings) != peasants;
@@ -1725,11 +1725,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     }
 
     /**
-     * Same crowning test for white, excluding blackMoves from the mask.
+     * Same crowning test for white, excluding theirs from the mask.
      */
-    public boolean hasWhiteJump(int bits, int blackMoves) {
+    public boolean whiteCrowns(int bits, int theirs) {
         if ((bits & notBottomRowMask) != bits) {
-            int peasants = this.whitePieces & (bits ^ blackMoves);
+            int peasants = this.whitePieces & (bits ^ theirs);
             return (peasants & this.kings) != peasants;
         }
         return false;
@@ -1738,7 +1738,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
     /**
      * Crowning test for the side to move, applied to every own piece in the mask.
      */
-    public boolean isForcedCapture(int mask) {
+    public boolean isCrowning(int mask) {
         if (this.blackToMove) {
             if ((mask & notTopRowMask) != mask) {
                 int pieces = this.blackPieces & mask;
@@ -1751,7 +1751,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         return false;
     }
 
-    public boolean blackCanCapture(int mask) {
+    public boolean blackCrowns(int mask) {
         if ((mask & notTopRowMask) != mask) {
             int pieces = this.blackPieces & mask;
             return (pieces & this.kings) != pieces;
@@ -1759,7 +1759,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         return false;
     }
 
-    public boolean whiteCanCapture(int mask) {
+    public boolean whiteCrowns(int mask) {
         if ((mask & notBottomRowMask) != mask) {
             int pieces = this.whitePieces & mask;
             return (pieces & this.kings) != pieces;
@@ -1984,11 +1984,11 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         }
         var tokenizer = new Tokenizer(s, ":,. ");
         String data = tokenizer.firstToken();
-        boolean b2;
+        boolean blackToMove;
         if ("B".equalsIgnoreCase(data)) {
-            b2 = true;
+            blackToMove = true;
         } else if ("W".equalsIgnoreCase(data)) {
-            b2 = false;
+            blackToMove = false;
         } else {
             return null;
         }
@@ -1996,7 +1996,7 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
         int whiteMask = 0;
         int blackMask = 0;
         int dark = 0;
-        var position = new CheckersPosition(b2);
+        var position = new CheckersPosition(blackToMove);
         for (int i = 2; i <= tokenizer.tokenCount(); i++) {
             String token = tokenizer.token(i);
             boolean king = false;
@@ -2108,12 +2108,12 @@ public class CheckersPosition extends JalbeVio.GameTypes.draughts2.CheckersPosit
             }
         }
         index--;
-        int dif = 1 << index;
+        int bit = 1 << index;
         if (colour.isDark())
-            this.blackPieces |= dif;
-        else this.whitePieces |= dif;
+            this.blackPieces |= bit;
+        else this.whitePieces |= bit;
         if (pieceType == PieceType.Crowned) {
-            this.kings |= dif;
+            this.kings |= bit;
         }
     }
 

@@ -68,7 +68,7 @@ public class BitboardPosition extends CheckersPosition implements
     return 40;
   }
 
-  private static final long evenRowMask = 34084860461056L;
+  private static final long row8Mask = 34084860461056L;
 
   private static final long firstRowMask = 0x3e0;
 
@@ -78,9 +78,9 @@ public class BitboardPosition extends CheckersPosition implements
 
   public static final long notTopRow = ~(squareMasks[0] | squareMasks[1] | squareMasks[2] | squareMasks[3] | squareMasks[4]);
 
-  public static final long lightStartMask = squareMasks[0] | squareMasks[1] | squareMasks[2] | squareMasks[3] | squareMasks[4] | squareMasks[5] | squareMasks[6] | squareMasks[7] | squareMasks[8] | squareMasks[9] | squareMasks[10] | squareMasks[11] | squareMasks[12] | squareMasks[13] | squareMasks[14] | squareMasks[15] | squareMasks[16] | squareMasks[17] | squareMasks[18] | squareMasks[19];
+  public static final long darkStartMask = squareMasks[0] | squareMasks[1] | squareMasks[2] | squareMasks[3] | squareMasks[4] | squareMasks[5] | squareMasks[6] | squareMasks[7] | squareMasks[8] | squareMasks[9] | squareMasks[10] | squareMasks[11] | squareMasks[12] | squareMasks[13] | squareMasks[14] | squareMasks[15] | squareMasks[16] | squareMasks[17] | squareMasks[18] | squareMasks[19];
 
-  public static final long darkStartMask = squareMasks[30] | squareMasks[31] | squareMasks[32] | squareMasks[33] | squareMasks[34] | squareMasks[35] | squareMasks[36] | squareMasks[37] | squareMasks[38] | squareMasks[39] | squareMasks[40] | squareMasks[41] | squareMasks[42] | squareMasks[43] | squareMasks[44] | squareMasks[45] | squareMasks[46] | squareMasks[47] | squareMasks[48] | squareMasks[49];
+  public static final long lightStartMask = squareMasks[30] | squareMasks[31] | squareMasks[32] | squareMasks[33] | squareMasks[34] | squareMasks[35] | squareMasks[36] | squareMasks[37] | squareMasks[38] | squareMasks[39] | squareMasks[40] | squareMasks[41] | squareMasks[42] | squareMasks[43] | squareMasks[44] | squareMasks[45] | squareMasks[46] | squareMasks[47] | squareMasks[48] | squareMasks[49];
 
   /**
    * These masks mark the bits that may take part in the named 4- or 6-bit shift. Which distance
@@ -105,19 +105,19 @@ public class BitboardPosition extends CheckersPosition implements
 
   public static final long darkBackRankMask = squareMasks[45] | squareMasks[46] | squareMasks[47] | squareMasks[48] | squareMasks[49];
 
-  public static final long lightBackRankMaskBits = squareMasks[44] | squareMasks[34] | squareMasks[24] | squareMasks[14] | squareMasks[4];
+  public static final long rightEdgeMask = squareMasks[44] | squareMasks[34] | squareMasks[24] | squareMasks[14] | squareMasks[4];
 
-  public static final long lightBackRankMaskSide = squareMasks[5] | squareMasks[15] | squareMasks[25] | squareMasks[35] | squareMasks[45];
+  public static final long leftEdgeMask = squareMasks[5] | squareMasks[15] | squareMasks[25] | squareMasks[35] | squareMasks[45];
 
   public static final long topRowMask = squareMasks[4] | squareMasks[3] | squareMasks[2] | squareMasks[1] | squareMasks[0];
 
-  public static final long darkBackOrLightSide = darkBackRankMask | lightBackRankMaskSide;
+  public static final long darkBackOrLeftEdge = darkBackRankMask | leftEdgeMask;
 
-  public static final long darkBackOrLightBits = darkBackRankMask | lightBackRankMaskBits;
+  public static final long darkBackOrRightEdge = darkBackRankMask | rightEdgeMask;
 
-  public static final long topOrLightBits = topRowMask | lightBackRankMaskBits;
+  public static final long topOrRightEdge = topRowMask | rightEdgeMask;
 
-  public static final long topOrLightSide = topRowMask | lightBackRankMaskSide;
+  public static final long topOrLeftEdge = topRowMask | leftEdgeMask;
 
   private static final GameType gameType = GameType.draughts;
 
@@ -125,17 +125,17 @@ public class BitboardPosition extends CheckersPosition implements
    * An interior square always gives false, even for a direction outside 0..3. A border square
    * gives true when it lies in the edge set for the direction; there, an unknown direction throws.
    */
-  public static boolean canStepFrom(final long from, final byte direction) {
+  public static boolean isAtEdge(final long from, final byte direction) {
     if ((from & ~interiorMask) == 0)
       return false;
     if (direction == 0)
-      return (darkBackOrLightSide & from) != 0;
+      return (darkBackOrLeftEdge & from) != 0;
     if (direction == 1)
-      return (darkBackOrLightBits & from) != 0;
+      return (darkBackOrRightEdge & from) != 0;
     if (direction == 2)
-      return (topOrLightSide & from) != 0;
+      return (topOrLeftEdge & from) != 0;
     if (direction == 3)
-      return (topOrLightBits & from) != 0;
+      return (topOrRightEdge & from) != 0;
     throw new CommonException("illegal direction " + direction);
   }
 
@@ -162,14 +162,14 @@ public class BitboardPosition extends CheckersPosition implements
   @Override
   public boolean isTerminal2() {
     // True when the side to move has a capture.
-    final long squares = jumpSquaresForDark();
+    final long squares = jumpSquaresForMover();
     return (squares != 0);
   }
 
   /**
    * Works for whichever side is to move, not only dark.
    */
-  public long jumpSquaresForDark() {
+  public long jumpSquaresForMover() {
     final long empty = ~(lightMen | darkMen) & playableMask;
     if (darkToMove)
       return jumpTargetsDark(empty, darkMen & kings);
@@ -181,7 +181,7 @@ public class BitboardPosition extends CheckersPosition implements
     return jumpTargetsLight(empty, lightMen & kings);
   }
 
-  public long moveSquaresForDark() {
+  public long moveSquaresForMover() {
     final long empty = ~(lightMen | darkMen) & playableMask;
     if (darkToMove)
       return moveTargetsDark(empty, darkMen & kings);
@@ -278,17 +278,17 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   /**
-   * Tries directions 0 to 3 in order and returns the first non-zero chain, or 0. passKing is the
+   * Tries directions 0 to 3 in order and returns the first non-zero chain, or 0. oddRow is the
    * starting shift parity for followJumpChain, set when the 1-based square lies in an odd row.
    */
-  public static long findCapturePath(long departMask, final long emptyMask, final long captureMask) {
+  public static long findCapturePath(long departMask, final long blockedMask, final long captureMask) {
     long result = 0;
     final int departSquare = Long.numberOfTrailingZeros(departMask);
-    boolean passKing = !MathFunctions.isEven(gameType.getProperties().rowOf((departSquare + 1), true));
+    boolean oddRow = !MathFunctions.isEven(gameType.getProperties().rowOf((departSquare + 1), true));
     byte direction = 0;
     while (direction < 4) {
-      if (!canStepFrom(departMask, direction)) {
-        result = followJumpChain(direction, departMask, emptyMask, captureMask, passKing);
+      if (!isAtEdge(departMask, direction)) {
+        result = followJumpChain(direction, departMask, blockedMask, captureMask, oddRow);
         if (result != 0)
           return result;
       }
@@ -300,12 +300,12 @@ public class BitboardPosition extends CheckersPosition implements
   /**
    * Walks from departMask one square at a time in direction, alternating the shift parity each
    * step. Before the first captureMask square is met, the walk stops on leaving interiorMask. Two
-   * captureMask squares in a row end it, and so does a square in emptyMask. The result holds the
+   * captureMask squares in a row end it, and so does a square in blockedMask. The result holds the
    * captured square and the square after it, otherwise 0. A shift past either end of the long
    * gives 0 and also ends the walk.
    */
-  public static long followJumpChain(final byte direction, final long departMask, final long emptyMask, final long captureMask, final boolean passKing) {
-    boolean isOdd = passKing;
+  public static long followJumpChain(final byte direction, final long departMask, final long blockedMask, final long captureMask, final boolean oddRow) {
+    boolean isOdd = oddRow;
     long last = departMask;
     long result = 0;
 
@@ -313,7 +313,7 @@ public class BitboardPosition extends CheckersPosition implements
       last = shiftInDirection(direction, last, isOdd);
       if (result != 0 || (last & interiorMask) == last) {
         isOdd = !isOdd;
-        if ((last & emptyMask) != last)
+        if ((last & blockedMask) != last)
           if ((last & captureMask) == last) {
             if (result != 0)
               break;
@@ -334,20 +334,20 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   /**
-   * Directions 0 and 1 shift toward higher bits, 2 and 3 toward lower bits. isO picks which of the
+   * Directions 0 and 1 shift toward higher bits, 2 and 3 toward lower bits. oddRow picks which of the
    * two distances applies, since diagonal neighbours lie 4, 5 or 6 bits apart depending on row
    * parity. Directions d and 3 - d undo each other when the parity flag is inverted; for example,
-   * 0 with isO shifts up by 5 and 3 without it shifts down by 5.
+   * 0 with oddRow shifts up by 5 and 3 without it shifts down by 5.
    */
-  public static long shiftInDirection(final byte direction, final long mask, final boolean isO) {
+  public static long shiftInDirection(final byte direction, final long mask, final boolean oddRow) {
     if (direction == 0)
-      return (isO) ? (mask << 5) : (mask << 4);
+      return (oddRow) ? (mask << 5) : (mask << 4);
     if (direction == 1)
-      return (isO) ? (mask << 6) : (mask << 5);
+      return (oddRow) ? (mask << 6) : (mask << 5);
     if (direction == 2)
-      return (isO) ? (mask >>> 5) : mask >>> 6;
+      return (oddRow) ? (mask >>> 5) : mask >>> 6;
     if (direction == 3)
-      return (isO) ? (mask >>> 4) : mask >>> 5;
+      return (oddRow) ? (mask >>> 4) : mask >>> 5;
     throw new CommonException("illegal direction: " + direction + "");
   }
 
@@ -533,11 +533,11 @@ public class BitboardPosition extends CheckersPosition implements
     return darkMen == -1L;
   }
 
-  public long darkSideSquares() {
+  public long moverSquares() {
     return ((darkToMove) ? darkMen : lightMen);
   }
 
-  public long lightSideSquares() {
+  public long opponentSquares() {
     return ((darkToMove) ? lightMen : darkMen);
   }
 
@@ -647,21 +647,21 @@ public class BitboardPosition extends CheckersPosition implements
     darkToMove = !darkToMove;
 
     final long journey = departMask ^ arriveMask;
-    long misssed = 0;
+    long missed = 0;
     if (!darkToMove) {
-      misssed = journey & darkMen;
+      missed = journey & darkMen;
       darkMen ^= journey;
       lightMen ^= arriveMask;
     } else {
-      misssed = journey & lightMen;
+      missed = journey & lightMen;
       lightMen ^= journey;
       darkMen ^= arriveMask;
     }
 
     kings &= ~arriveMask;
     if (promote)
-      kings ^= journey ^ misssed;
-    else if ((kings & misssed) == misssed)
+      kings ^= journey ^ missed;
+    else if ((kings & missed) == missed)
       kings ^= journey;
   }
 
@@ -753,9 +753,9 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   @Override
-  public int countPieces(final Colour side, final PieceType promotion) {
+  public int countPieces(final Colour side, final PieceType type) {
     final long squares = (side.isDark()) ? darkMen : lightMen;
-    return (promotion == PieceType.Crowned) ? Long.bitCount(squares & kings) : Long.bitCount(squares & ~kings);
+    return (type == PieceType.Crowned) ? Long.bitCount(squares & kings) : Long.bitCount(squares & ~kings);
   }
 
   @Override
@@ -771,9 +771,9 @@ public class BitboardPosition extends CheckersPosition implements
    */
   @Override
   @SneakyThrows
-  public void setPiece(final int square, final Colour side, final PieceType promotion) {
+  public void setPiece(final int square, final Colour side, final PieceType type) {
 
-    if (promotion == PieceType.Checker) {
+    if (type == PieceType.Checker) {
       if (side == Colour.Dark && square > 45)
         throw new IllegalPositionException();
       if (side == Colour.Light && square < 6)
@@ -787,25 +787,25 @@ public class BitboardPosition extends CheckersPosition implements
     else
       lightMen |= occupied;
 
-    if (promotion == PieceType.Crowned)
+    if (type == PieceType.Crowned)
       kings |= occupied;
   }
 
   /**
-   * Clears the 1-based square turnIndex from all three masks; the turn is left alone.
+   * Clears the 1-based square from all three masks; the turn is left alone.
    */
   @Override
-  public void setTurnIndex(final int turnIndex) {
-    int cleared = turnIndex - 1;
-    darkMen &= ~(1l << cleared);
-    lightMen &= ~(1l << cleared);
-    kings &= ~(1l << cleared);
+  public void setTurnIndex(final int square) {
+    int bit = square - 1;
+    darkMen &= ~(1l << bit);
+    lightMen &= ~(1l << bit);
+    kings &= ~(1l << bit);
   }
 
   public static BitboardPosition startPosition() {
     final BitboardPosition result = new BitboardPosition(false);
-    result.darkMen = lightStartMask;
-    result.lightMen = darkStartMask;
+    result.darkMen = darkStartMask;
+    result.lightMen = lightStartMask;
 
     return result;
   }
@@ -872,11 +872,11 @@ public class BitboardPosition extends CheckersPosition implements
   }
 
   /**
-   * promote is read before any mask changes, because isMixedCapture looks at the current pieces.
+   * promote is read before any mask changes, because isCrowning looks at the current pieces.
    * More than two set bits are handled as a capture, beyond the departure and arrival squares.
    */
   public void toggleSquares(final long bits) {
-    final boolean promote = isMixedCapture(bits);
+    final boolean promote = isCrowning(bits);
     final int pieceCount = (Long.bitCount(bits));
 
     if (pieceCount > 2) {
@@ -911,19 +911,19 @@ public class BitboardPosition extends CheckersPosition implements
 
   @Override
   public boolean isStart() {
-    final long lightStart = lightStartMask;
     final long darkStart = darkStartMask;
+    final long lightStart = lightStartMask;
 
-    if ((darkMen & lightStart) != lightStart)
+    if ((darkMen & darkStart) != darkStart)
       return false;
 
-    if ((darkMen & ~lightStart) != 0)
+    if ((darkMen & ~darkStart) != 0)
       return false;
 
-    if ((lightMen & darkStart) != darkStart)
+    if ((lightMen & lightStart) != lightStart)
       return false;
 
-    if ((lightMen & ~darkStart) != 0)
+    if ((lightMen & ~lightStart) != 0)
       return false;
 
     return !darkToMove;
@@ -991,9 +991,9 @@ public class BitboardPosition extends CheckersPosition implements
    */
   @Override
   public int hashCode() {
-    long max = lightMen ^ darkMen;
-    max ^= (max >>> 20 ^ max >>> 12);
-    return (int)(max ^ max >>> 7 ^ max >>> 4);
+    long hash = lightMen ^ darkMen;
+    hash ^= (hash >>> 20 ^ hash >>> 12);
+    return (int)(hash ^ hash >>> 7 ^ hash >>> 4);
   }
 
   /**
@@ -1031,10 +1031,10 @@ public class BitboardPosition extends CheckersPosition implements
    */
   @Override
   public boolean isTerminal() {
-    final long squares = jumpSquaresForDark();
+    final long squares = jumpSquaresForMover();
     if (squares != 0)
       return false;
-    final long tried = moveSquaresForDark();
+    final long tried = moveSquaresForMover();
     return tried == 0;
   }
 
@@ -1094,13 +1094,13 @@ public class BitboardPosition extends CheckersPosition implements
     int darkKingCount = countPieces(true, true);
     int lightCount = countPieces(false, false);
     int lightKingCount = countPieces(false, true);
-    int darkSenior = darkCount + darkKingCount;
-    int lightSenior = lightCount + lightKingCount;
+    int darkTotal = darkCount + darkKingCount;
+    int lightTotal = lightCount + lightKingCount;
 
     // A side with more than eight pieces gets no seed, and -1 is returned.
-    if (darkSenior > 8)
+    if (darkTotal > 8)
       return -1;
-    if (lightSenior > 8)
+    if (lightTotal > 8)
       return -1;
 
     // These defaults equal what highestOccupiedRow and lowestOccupiedRow return on an empty mask.
@@ -1111,14 +1111,14 @@ public class BitboardPosition extends CheckersPosition implements
     int darkLeadingLine = 0;
     int lightTrailingLine = 0;
 
-    if (darkSenior > 2 && darkCount > 0) {
+    if (darkTotal > 2 && darkCount > 0) {
       darkLeadingRank = highestOccupiedRow(nonPromotedDark);
-      darkLeadingLine = extractNibble(nonPromotedDark, darkLeadingRank);
+      darkLeadingLine = extractRowMask(nonPromotedDark, darkLeadingRank);
     }
 
-    if (lightSenior > 2 && lightCount > 0) {
+    if (lightTotal > 2 && lightCount > 0) {
       lightTrailingRank = lowestOccupiedRow(nonPromotedLight);
-      lightTrailingLine = extractNibble(nonPromotedLight, lightTrailingRank);
+      lightTrailingLine = extractRowMask(nonPromotedLight, lightTrailingRank);
     }
 
     return PackedPosition.encode(darkCount, darkKingCount, lightCount, lightKingCount, darkLeadingRank, lightTrailingRank, darkLeadingLine, lightTrailingLine);
@@ -1128,9 +1128,9 @@ public class BitboardPosition extends CheckersPosition implements
    * Returns the five bits of the given row, moved down to bits 0-4. Row 3 reads bits 15 to 19,
    * giving a value from 0 to 31.
    */
-  public static int extractNibble(final long mask, final int row) {
-    final long bk = 0x1fl << (row * 5);
-    final long result = mask & bk;
+  public static int extractRowMask(final long mask, final int row) {
+    final long rowBits = 0x1fl << (row * 5);
+    final long result = mask & rowBits;
     return (int)(result >>> (row * 5));
   }
 
@@ -1171,20 +1171,20 @@ public class BitboardPosition extends CheckersPosition implements
 
     int lightKingCount = countPieces(false, true);
     int lightCheckerCount = countPieces(false, false);
-    int lightSeniority = lightCheckerCount + lightKingCount;
+    int lightTotal = lightCheckerCount + lightKingCount;
 
-    if (lightSeniority > pieceDatabase.groupSize || (lightSeniority == 0))
+    if (lightTotal > pieceDatabase.groupSize || (lightTotal == 0))
       return -1;
 
     int darkKingCount = countPieces(true, true);
     int darkCheckerCount = countPieces(true, false);
 
-    int darkSeniority = darkCheckerCount + darkKingCount;
-    if (darkSeniority > pieceDatabase.groupSize || (darkSeniority == 0))
+    int darkTotal = darkCheckerCount + darkKingCount;
+    if (darkTotal > pieceDatabase.groupSize || (darkTotal == 0))
       return -1;
 
-    boolean isSpecificGroup = (darkSeniority == pieceDatabase.groupSize
-                               || lightSeniority == pieceDatabase.groupSize || darkSeniority + lightSeniority == pieceDatabase.subsetSize);
+    boolean isSpecificGroup = (darkTotal == pieceDatabase.groupSize
+                               || lightTotal == pieceDatabase.groupSize || darkTotal + lightTotal == pieceDatabase.subsetSize);
 
     if (isSpecificGroup)
       if (darkKingCount > pieceDatabase.maxKings)
@@ -1193,7 +1193,7 @@ public class BitboardPosition extends CheckersPosition implements
         if (lightKingCount > pieceDatabase.maxKings)
           return -1;
 
-    if (darkSeniority + lightSeniority > pieceDatabase.subsetSize)
+    if (darkTotal + lightTotal > pieceDatabase.subsetSize)
       return -1;
 
     // Each count takes three bits: dark men in bits 9-11, dark kings in 6-8, light men in 3-5 and
@@ -1246,13 +1246,13 @@ public class BitboardPosition extends CheckersPosition implements
    * in row 1 is not.
    */
   public boolean isDarkToMoveByParity() {
-    int occupiedDarkCount = 0;
+    int evenRowCount = 0;
 
     long mask = darkMen;
     while (mask != 0) {
       final int square = Long.numberOfTrailingZeros(mask);
-      if (isDarkSquare(square))
-        ++occupiedDarkCount;
+      if (isOnEvenRow(square))
+        ++evenRowCount;
 
       long bit = 1l << square;
       mask &= ~bit;
@@ -1261,15 +1261,15 @@ public class BitboardPosition extends CheckersPosition implements
     mask = lightMen;
     while (mask != 0) {
       final int square = Long.numberOfTrailingZeros(mask);
-      if (isDarkSquare(square))
-        ++occupiedDarkCount;
+      if (isOnEvenRow(square))
+        ++evenRowCount;
 
       long bit = 1l << square;
       mask &= ~bit;
     }
 
     boolean result;
-    if (occupiedDarkCount % 2 == 1)
+    if (evenRowCount % 2 == 1)
       result = darkToMove;
     else
       result = !darkToMove;
@@ -1279,7 +1279,7 @@ public class BitboardPosition extends CheckersPosition implements
   /**
    * square is a bit index, and rows are five bits wide, so bits 0-4 form row 0.
    */
-  private static boolean isDarkSquare(final int square) {
+  private static boolean isOnEvenRow(final int square) {
     final int row = square / 5;
     final boolean isOdd = (row % 2 == 1);
     return !isOdd;
@@ -1294,10 +1294,10 @@ public class BitboardPosition extends CheckersPosition implements
    * -1 never matches, and 0 matches only when zeroMask is set. Otherwise every mask from the
    * enumerator is compared until it returns 0.
    */
-  public boolean reachesSquare(final long targetSquare, final boolean zeroMask) {
-    if (targetSquare == -1)
+  public boolean hasMove(final long moveMask, final boolean zeroMask) {
+    if (moveMask == -1)
       return false;
-    if (targetSquare == 0 && zeroMask)
+    if (moveMask == 0 && zeroMask)
       return true;
     // try all moves from position
 
@@ -1305,12 +1305,12 @@ public class BitboardPosition extends CheckersPosition implements
 
     BitEnumerator nextWalker = buildMoveGenerator();
 
-    long testSquares = nextWalker.next(this);
-    while (testSquares != 0) {
-      if (testSquares == targetSquare)
+    long generated = nextWalker.next(this);
+    while (generated != 0) {
+      if (generated == moveMask)
         return true;
 
-      testSquares = nextWalker.next(this);
+      generated = nextWalker.next(this);
     }
     return false;
   }
@@ -1435,7 +1435,7 @@ public class BitboardPosition extends CheckersPosition implements
    *          the move to test
    * @return <code>true</code> if the move involves a crowning
    */
-  public boolean isMixedCapture(final long tested) {
+  public boolean isCrowning(final long tested) {
     final boolean darkOnMove = darkToMove;
     if (darkOnMove) {
       if ((tested & notDarkBackRank) != tested) {
@@ -1491,7 +1491,7 @@ public class BitboardPosition extends CheckersPosition implements
     if (mask == 0)
       return 9;
     int result = 8;
-    long rowMask = evenRowMask;
+    long rowMask = row8Mask;
     while ((mask & rowMask) == 0) {
       --result;
       rowMask >>>= 5;
@@ -1663,12 +1663,12 @@ public class BitboardPosition extends CheckersPosition implements
     int lightCount = counts >> 3 & 7;
     int darkKingCount = counts >> 6 & 7;
     int darkCount = counts >> 9 & 7;
-    int darkSenior = darkCount + darkKingCount;
-    int lightSenior = lightCount + lightKingCount;
+    int darkTotal = darkCount + darkKingCount;
+    int lightTotal = lightCount + lightKingCount;
 
-    if (darkSenior > 8)
+    if (darkTotal > 8)
       return -1;
-    if (lightSenior > 8)
+    if (lightTotal > 8)
       return -1;
 
     int darkLeadingRank = 9;
@@ -1679,14 +1679,14 @@ public class BitboardPosition extends CheckersPosition implements
     final long nonPromotedDark = darkMen & ~kings;
     final long nonPromotedLight = lightMen & ~kings;
 
-    if (darkSenior > 2 && darkCount > 0) {
+    if (darkTotal > 2 && darkCount > 0) {
       darkLeadingRank = highestOccupiedRow(nonPromotedDark);
-      darkLeadingLine = extractNibble(nonPromotedDark, darkLeadingRank);
+      darkLeadingLine = extractRowMask(nonPromotedDark, darkLeadingRank);
     }
 
-    if (lightSenior > 2 && lightCount > 0) {
+    if (lightTotal > 2 && lightCount > 0) {
       lightTrailingRank = lowestOccupiedRow(nonPromotedLight);
-      lightTrailingLine = extractNibble(nonPromotedLight, lightTrailingRank);
+      lightTrailingLine = extractRowMask(nonPromotedLight, lightTrailingRank);
     }
 
     return PackedPosition.encode(darkCount, darkKingCount, lightCount, lightKingCount, darkLeadingRank, lightTrailingRank, darkLeadingLine, lightTrailingLine);

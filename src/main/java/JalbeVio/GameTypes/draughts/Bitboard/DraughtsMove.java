@@ -173,18 +173,18 @@ public class DraughtsMove extends CheckersMove {
      */
 
     private long firstTargetFrom(long targets, int pos, byte d) {
-        // The walk tests pos itself first. It returns -1 once canStepFrom reports true, the same
-        // test nextTarget stops on. light flips at each step because a diagonal step changes row
+        // The walk tests pos itself first. It returns -1 once isAtEdge reports true, the same
+        // test nextTarget stops on. oddRow flips at each step because a diagonal step changes row
         // and the shift depends on row parity.
         long sq = 1L << (pos - 1);
         var props = gameType.getProperties();
-        boolean light = props.rowOf(pos, true) % 2 == 1;
-        while (!BitboardPosition.canStepFrom(sq, d)) {
+        boolean oddRow = props.rowOf(pos, true) % 2 == 1;
+        while (!BitboardPosition.isAtEdge(sq, d)) {
             if ((targets & sq) == sq) {
                 return sq;
             }
-            sq = BitboardPosition.shiftInDirection(d, sq, light);
-            light = !light;
+            sq = BitboardPosition.shiftInDirection(d, sq, oddRow);
+            oddRow = !oddRow;
         }
         return -1;
     }
@@ -202,11 +202,11 @@ public class DraughtsMove extends CheckersMove {
     private long nextTarget(long occupied, long start, byte d) {
         // Only one step is taken; the caller's loop calls again from each landing square to reach
         // squares further along.
-        boolean light = gameType.getProperties().rowOf(Long.numberOfTrailingZeros(start) + 1, true) % 2 == 1;
-        if (BitboardPosition.canStepFrom(start, d)) {
+        boolean oddRow = gameType.getProperties().rowOf(Long.numberOfTrailingZeros(start) + 1, true) % 2 == 1;
+        if (BitboardPosition.isAtEdge(start, d)) {
             return -1;
         }
-        long sq = BitboardPosition.shiftInDirection(d, start, light);
+        long sq = BitboardPosition.shiftInDirection(d, start, oddRow);
         if ((occupied & sq) == sq) {
             return -1;
         } else {
@@ -236,26 +236,26 @@ public class DraughtsMove extends CheckersMove {
      */
 
     public int getFromSquare(BitboardPosition pos) {
-        // bits ^ (L & bits) equals bits & ~L, the move's squares outside lightSideSquares. Of
-        // those, the squares in darkSideSquares give the start, lowest first. If there are none,
+        // bits ^ (L & bits) equals bits & ~L, the move's squares outside opponentSquares. Of
+        // those, the squares in moverSquares give the start, lowest first. If there are none,
         // the moving piece is found by generating moves.
-        long lightPlaying = bits ^ (pos.lightSideSquares() & bits);
-        if (lightPlaying != 0) {
-            long i = pos.darkSideSquares() & lightPlaying;
+        long moverBits = bits ^ (pos.opponentSquares() & bits);
+        if (moverBits != 0) {
+            long i = pos.moverSquares() & moverBits;
             // square numbering starts from 1
             return Long.numberOfTrailingZeros(i) + 1;
         } else {
-            return findDestination(pos);
+            return findMovingPiece(pos);
         }
     }
 
     public int getToSquare(BitboardPosition pos) {
-        long lightPlaying = bits ^ (pos.lightSideSquares() & bits);
-        if (lightPlaying != 0) {
-            long i = lightPlaying ^ (pos.darkSideSquares() & lightPlaying);
+        long moverBits = bits ^ (pos.opponentSquares() & bits);
+        if (moverBits != 0) {
+            long i = moverBits ^ (pos.moverSquares() & moverBits);
             return Long.numberOfTrailingZeros(i) + 1;
         } else {
-            return findDestination(pos);
+            return findMovingPiece(pos);
         }
     }
 
@@ -267,10 +267,10 @@ public class DraughtsMove extends CheckersMove {
      * @return the square of the moving piece
      */
 
-    private int findDestination(BitboardPosition pos) {
-        // Each square of jumpSquaresForDark is tried, lowest first, and its moves are enumerated
+    private int findMovingPiece(BitboardPosition pos) {
+        // Each square of jumpSquaresForMover is tried, lowest first, and its moves are enumerated
         // until one has exactly this move's bits. IllegalArgumentException when none does.
-        long dk = pos.jumpSquaresForDark();
+        long dk = pos.jumpSquaresForMover();
         var moveStack = new StackEnumerator();
         while (dk != 0) {
             long fs = Long.lowestOneBit(dk);
@@ -339,12 +339,12 @@ public class DraughtsMove extends CheckersMove {
     public static DraughtsMove parseMoveWithGenerator(int[] squares, int captureCount,
                                                       BitboardPosition pos, MoveGenerator<GamePosition, Move> gen) {
 
-        // squares[captureCount] is the final landing square. When jumpSquaresForDark is empty the
+        // squares[captureCount] is the final landing square. When jumpSquaresForMover is empty the
         // move is read as a non-capture: the piece on from must pass isSideAt for the side to
         // move, and the destination must be empty.
         int from = squares[0];
         int to = squares[captureCount];
-        if (pos.jumpSquaresForDark() == 0) {
+        if (pos.jumpSquaresForMover() == 0) {
             if (!pos.isSideAt(from, pos.isRedToMove())) {
                 throw new IllegalMoveException();
             }
@@ -421,10 +421,10 @@ public class DraughtsMove extends CheckersMove {
     private static long pathMask(int from, int to, long manPositionBits) throws IllegalMoveException {
         byte d = directionBetween(from, to);
         long sq = 1L << (from - 1);
-        boolean light = gameType.getProperties().rowOf(from, true) % 2 == 1;
+        boolean oddRow = gameType.getProperties().rowOf(from, true) % 2 == 1;
         while ((sq & manPositionBits) == 0) {
-            sq = BitboardPosition.shiftInDirection(d, sq, light);
-            light = !light;
+            sq = BitboardPosition.shiftInDirection(d, sq, oddRow);
+            oddRow = !oddRow;
             if ((sq & BitboardPosition.playableMask) == 0) {
                 throw new IllegalMoveException();
             }
@@ -527,9 +527,9 @@ public class DraughtsMove extends CheckersMove {
      * shows as "?".
      */
     public int findFrom(BitboardPosition pos) {
-        long lightPlaying = bits ^ (pos.lightSideSquares() & bits);
-        if (lightPlaying != 0) {
-            long i = pos.darkSideSquares() & lightPlaying;
+        long moverBits = bits ^ (pos.opponentSquares() & bits);
+        if (moverBits != 0) {
+            long i = pos.moverSquares() & moverBits;
             // square numbering starts from 1
             return Long.numberOfTrailingZeros(i) + 1;
         } else {
@@ -538,9 +538,9 @@ public class DraughtsMove extends CheckersMove {
     }
 
     public int findTo(BitboardPosition pos) {
-        long lightPlaying = bits ^ (pos.lightSideSquares() & bits);
-        if (lightPlaying != 0) {
-            long i = lightPlaying ^ (pos.darkSideSquares() & lightPlaying);
+        long moverBits = bits ^ (pos.opponentSquares() & bits);
+        if (moverBits != 0) {
+            long i = moverBits ^ (pos.moverSquares() & moverBits);
             return Long.numberOfTrailingZeros(i) + 1;
         } else {
             return -1;
