@@ -310,27 +310,11 @@ public class Repertoire {
     private boolean markPosition(GamePosition position) {
         if (findMarkedMove(position) != null)
             return false;
-        Move moveToMark = findMoveTo(position);
+        Move moveToMark = findMoveTo(position, false);
         if (moveToMark == null)
             return false;
         moveToMark.addShape(createMarkerMove());
         return true;
-    }
-
-    private Move findMoveTo(GamePosition position) {
-        for (String entry : (List<String>) game.getVariantNames()) {
-            int length = game.getVariantMoveCount(entry);
-            GamePosition tmpPosition = game.getStartPosition().copy();
-            for (int i = 1; i <= length; i++) {
-                Move move = game.getMove(entry, i);
-                if (move == null)
-                    break;
-                tmpPosition = tmpPosition.applyMove(move);
-                if (tmpPosition.equals(position))
-                    return move;
-            }
-        }
-        return null;
     }
 
     /**
@@ -338,6 +322,11 @@ public class Repertoire {
      * scan of that line.
      */
     private Move findMarkedMove(GamePosition position) {
+        return findMoveTo(position, true);
+    }
+
+    /** The first move, in line order, that results in position (a marked one, if markedOnly). */
+    private Move findMoveTo(GamePosition position, boolean markedOnly) {
         for (String entry : (List<String>) game.getVariantNames()) {
             int length = game.getVariantMoveCount(entry);
             GamePosition tmpPosition = game.getStartPosition().copy();
@@ -346,7 +335,7 @@ public class Repertoire {
                 if (move == null)
                     break;
                 tmpPosition = tmpPosition.applyMove(move);
-                if (tmpPosition.equals(position) && hasMarkerMove(move))
+                if (tmpPosition.equals(position) && (!markedOnly || hasMarkerMove(move)))
                     return move;
             }
         }
