@@ -220,7 +220,8 @@ public final class SummaryList {
         if (size == 0)
             return empty();
         if (rows != null)
-            return filterRows(allowed, filter);
+            return filterRows(row -> Arrays.binarySearch(allowed.elements(), 0, allowed.size(), row.rowIndex()) >= 0
+                    && filter.test(row));
         IntArrayList kept = new IntArrayList();
         int m = allowed.size();
         int j = 0;
@@ -260,21 +261,6 @@ public final class SummaryList {
         int outSize = kept.size();
         int[] kept2 = kept.elements();
         return SummaryList.of(source, kept2, outSize);
-    }
-
-    private SummaryList filterRows(IntArrayList allowed, PositionFilter filter) {
-        int[] allowedIndexes = allowed.elements();
-        int allowedSize = allowed.size();
-        BookEntry2[] kept = new BookEntry2[size];
-        int n = 0;
-        for (int i = 0; i < size; i++) {
-            BookEntry2 row = rows[i];
-            if (Arrays.binarySearch(allowedIndexes, 0, allowedSize, row.rowIndex()) >= 0 && filter.test(row))
-                kept[n++] = row;
-        }
-        if (n == size)
-            return this;
-        return SummaryList.of(Arrays.copyOf(kept, n));
     }
 
     private SummaryList filterRows(PositionFilter filter) {
