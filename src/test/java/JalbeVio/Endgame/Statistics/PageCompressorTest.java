@@ -1,5 +1,6 @@
 package JalbeVio.Endgame.Statistics;
 
+import CommonLibrary.Exceptions.CommonException;
 import CommonLibrary.buffers.ScratchBuffer;
 import JalbeVio.Endgame.Database.Page.PageCodec;
 import JalbeVio.Endgame.listeners.NullSliceListener;
@@ -51,5 +52,16 @@ class PageCompressorTest {
         // The raw page plus one trailer byte: codec 3 (stored) in the top bits.
         assertEquals(page.length + 1, packed.length);
         assertEquals(3, (packed[packed.length - 1] & 255) >>> 6);
+    }
+
+    @Test
+    void aPageHoldingTheRequestedDefaultIsRefused() {
+        // Draws occur on the page, so no small dictionary with draw as its default can hold it.
+        byte[] page = rawPage(i -> i % 2 == 0 ? 3 : 1);
+        ScratchBuffer buffer = ScratchBuffer.obtain();
+        System.arraycopy(page, 0, buffer.source, 0, page.length);
+        buffer.sourceLength = page.length;
+        byte smallWithDraw = (byte) (PageCodec.pageTypeSmall | PageCodec.resultDraw << 2);
+        assertThrows(CommonException.class, () -> PageCodec.writePage(buffer, smallWithDraw, 100, MAX));
     }
 }

@@ -436,7 +436,7 @@ public class PageCodec {
     
     // The page is re-encoded to one bit per slot only when the requested default is known and
     // differs. The page must not contain that default result; if it does, writeDictionary sets
-    // targetLength to -1.
+    // targetLength to -1 and the page is refused.
     if (newDefault != resultUnknown
     &&  oldDefault != newDefault){
 
@@ -444,6 +444,7 @@ public class PageCodec {
       // example, sourceLength 9 gives 8 data bytes, 32 slots and maxValue 31.
       if (maxValue == -1) maxValue = (input.sourceLength - 1) * 4 - 1;
       writeDictionary(input, newDefault, maxValue);
+      if (input.targetLength == -1) throw new CommonException("page contains its default result");
       input.swap();
     }
 
