@@ -839,7 +839,11 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
     long t2 = System.nanoTime();
     pages[index] = data;
 
-    check.update(data, 0, data.length);
+    // As in writeTo, the checksum covers the stored bytes of each page except the last.
+    byte[] stored = new byte[(int) (offsets[index + 1] - offsets[index])];
+    reader.seek(fileOffset + offsets[index]);
+    reader.readFully(stored);
+    check.update(stored, 0, stored.length - 1);
 
     long t3 = System.nanoTime();
 
@@ -851,7 +855,8 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
    System.out.println("Decompress: " + decompressTime / millis + "ms");
    System.out.println("Checksum: " + checksumTime / millis + "ms");
 
-   readStoredChecksum(offsets);
+   if (readStoredChecksum(offsets) != check.getValue())
+    throw new CommonException("checksum mismatch in slice file: " + path);
   } catch (IOException e) {
    throw new CommonException("Unable to read slice from ");
   }

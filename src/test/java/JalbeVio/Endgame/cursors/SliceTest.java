@@ -1,5 +1,6 @@
 package JalbeVio.Endgame.cursors;
 
+import CommonLibrary.Exceptions.CommonException;
 import JalbeVio.Endgame.Statistics.PageCompressor;
 import JalbeVio.Endgame.files.SliceBase;
 import JalbeVio.Endgame.indexing.PositionIndexer;
@@ -7,6 +8,7 @@ import JalbeVio.GameTypes.GameType;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -47,5 +49,32 @@ class SliceTest {
             assertEquals(3, read.getValue(377, 3, false));
             assertEquals(0, read.getValue(0, 0, false), "unset values stay unknown");
         }
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    @Test
+    void verifyChecksumPassesASavedSliceAndRefusesAChangedPage() throws Exception {
+        GameType checkers = GameType.checkers;
+        int index = ((JalbeVio.Endgame.files.SliceInfo) checkers.getProperties().getSliceInfos(1025).get(0)).getIndex();
+        SliceBase specifier = (SliceBase) checkers.getFactory().getSliceSpecifier(index);
+        PositionIndexer indexer = checkers.getFactory().createIndexer();
+        indexer.countPositions(specifier);
+
+        for (boolean compressed : new boolean[] {false, true}) {
+            Path file = dir.resolve(compressed + ".db");
+            Slice written = new Slice(specifier, file, 0, true, false, false, checkers, indexer);
+            written.loadPages(LoadMode.COMPLETE_CREATE);
+            written.setValue(0, 1, (byte) 2);
+            if (compressed) written.compressAll(false, new PageCompressor());
+            written.save(file, true, true);
+            new Slice(specifier, file, 0, true, false, compressed, checkers, indexer).verifyChecksum();
+        }
+        // The first page's header byte follows the orientation byte and the 379 offsets.
+        try (RandomAccessFile raf = new RandomAccessFile(dir.resolve("false.db").toFile(), "rw")) {
+            raf.seek(1 + 8 * 379);
+            raf.write(0);
+        }
+        Slice changed = new Slice(specifier, dir.resolve("false.db"), 0, true, false, false, checkers, indexer);
+        assertThrows(CommonException.class, changed::verifyChecksum);
     }
 }
