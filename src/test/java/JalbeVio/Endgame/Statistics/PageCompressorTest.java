@@ -64,4 +64,19 @@ class PageCompressorTest {
         byte smallWithDraw = (byte) (PageCodec.pageTypeSmall | PageCodec.resultDraw << 2);
         assertThrows(CommonException.class, () -> PageCodec.writePage(buffer, smallWithDraw, 100, MAX));
     }
+
+    @Test
+    void aPageOfOneBlockOrLessComesBackFromTheMultiBlockForm() {
+        for (int max : new int[] {49, 99}) {
+            byte[] page = new byte[(max + 1 + 3) / 4 + 1];
+            page[0] = PageCodec.pageTypeUncompressed;
+            for (int i = 0; i <= max; i++) PageCodec.writeSlot(page, i, (byte) (1 + i % 3));
+            byte[] blocks = PageCodec.encodeMultiBlock(page, max, 100, page[0], new SlotFlags());
+            ScratchBuffer buffer = ScratchBuffer.obtain();
+            System.arraycopy(blocks, 0, buffer.source, 0, blocks.length);
+            buffer.sourceLength = blocks.length;
+            PageCodec.writePage(buffer, PageCodec.rawPageStrategy, 100, max);
+            for (int i = 0; i <= max; i++) assertEquals(PageCodec.getSlot(page, i), PageCodec.getValue(buffer.target, i), "slot " + i);
+        }
+    }
 }

@@ -588,8 +588,8 @@ public class PageCodec {
     // block is held back as the final block so that it is never empty. 100 slots in blocks of 32
     // give 3 plus a final block of 4; 64 slots give 1 plus a final block of 32.
     if (slots % blockSize == 0) blocks--;
-    // At least one block is always counted.
-    return Math.max(blocks, 1);
+    // A page of at most blockSize slots has no full block; all of it is the final block.
+    return Math.max(blocks, 0);
   }
 
   /** 
