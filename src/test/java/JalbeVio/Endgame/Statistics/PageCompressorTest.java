@@ -79,4 +79,13 @@ class PageCompressorTest {
             for (int i = 0; i <= max; i++) assertEquals(PageCodec.getSlot(page, i), PageCodec.getValue(buffer.target, i), "slot " + i);
         }
     }
+
+    @Test
+    void firstMismatchOfEqualPagesIsMinusOne() {
+        byte[] page = rawPage(i -> 1 + i % 3);
+        assertEquals(-1, PageCodec.firstMismatch(page, page.clone()));
+        byte[] changed = page.clone();
+        PageCodec.writeSlot(changed, 150, (byte) 3);
+        assertEquals(150, PageCodec.firstMismatch(page, changed));
+    }
 }

@@ -1215,9 +1215,8 @@ public class PageCodec {
   public static int firstMismatch(byte[] left, 
                                   byte[] right){
     
-    // This condition is always true. The method returns only on a mismatch or when an exception
-    // ends the loop.
-    for (int i = 0; i <= Integer.MAX_VALUE; i++){
+    // left is an uncompressed page, as in compressVerified, so its data bytes hold 4 slots each.
+    for (int i = 0; i < (left.length - 1) * 4; i++){
   
       byte a = getValue(left,  i),
            b = getValue(right, i);
