@@ -1,5 +1,6 @@
 package JalbeVio.Endgame.Database;
 
+import JalbeVio.Endgame.Database.Page.PageData;
 import JalbeVio.EventThread;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameTypes.GameType;
@@ -75,5 +76,13 @@ class DatabaseFilesTest {
         assertEquals(List.of(root.resolve("Root2/1027.db")), checkers.findEndgamePaths(root, options));
         // With no format selected nothing is missing.
         assertEquals(List.of(), checkers.findEndgamePaths(root, checkers.getFactory().getOptions(0)));
+    }
+
+    @Test
+    void aPageWithoutTableHasNoUsedValues() {
+        PageData page = new PageData(false, (byte) 0);
+        assertEquals(0, page.countUsedValues());
+        // The fixed fields, a null name and table, and an empty values array.
+        assertEquals(128 + 8 + 8 + CommonLibrary.Functions.MemoryFunctions.longArraySize(0), page.estimateSize());
     }
 }

@@ -40,11 +40,12 @@ public class PageData {
     }
 
     /**
-     * Builds a page with no file, name, table or values array, so values stays null.
+     * Builds a page with no file, name or table, so its values array is empty.
      */
     public PageData(boolean stripped, byte kind) {
         this.stripped = stripped;
         this.kind = kind;
+        values = new long[0];
     }
 
     // Sets the top bit and packs bit, block and index into one long.
