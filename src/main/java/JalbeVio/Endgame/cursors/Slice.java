@@ -839,7 +839,7 @@ public long[] computePageOffsets(boolean dataIsLoaded) {
     long t2 = System.nanoTime();
     pages[index] = data;
 
-    // As in writeTo, the checksum covers the stored bytes of each page except the last.
+    // As in writeTo, the checksum covers the stored bytes of each page but its last byte.
     byte[] stored = new byte[(int) (offsets[index + 1] - offsets[index])];
     reader.seek(fileOffset + offsets[index]);
     reader.readFully(stored);
