@@ -32,9 +32,9 @@ public abstract class CheckersMove<MoveType extends Move, PositionType extends G
 
             int field = limits[index];
 
-            // In capture-marker notation, single-digit squares are zero-padded, so 5 prints as
+            // In zero-padded notation, single-digit squares get a leading zero, so 5 prints as
             // "05".
-            if(notation.useCaptureMarker && field < 10)
+            if(notation.zeroPadded && field < 10)
                 text.append("0");
 
             text.append(field);

@@ -6,7 +6,11 @@ import JalbeVio.GameRecord.Move.Move;
 import JalbeVio.GameRecord.Position.GamePosition;
 import JalbeVio.GameRecord.metadata.GameRecordBase;
 import JalbeVio.GameRecord.notation.MoveFormatter;
+import JalbeVio.GameRecord.notation.FormatOptions;
 import JalbeVio.GameTypes.GameType;
+import JalbeVio.GameTypes.draughts.Bitboard.BitboardPosition;
+import JalbeVio.GameTypes.draughts.Bitboard.DraughtsMove;
+import JalbeVio.GameTypes.draughts.variants.NotationVariant;
 import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 
@@ -59,6 +63,17 @@ class DraughtsGameTypeTest {
         // A man reaching the last row is crowned.
         GamePosition man = parse("W:W6:B40");
         assertEquals("B:WK1:B40.", ((GamePosition) man.applyMove(move("6-1", man))).formatNotation(false));
+    }
+
+    @Test
+    void padsSquaresOnlyInTheZeroPaddedNotations() throws Exception {
+        // 7x18: the compact form (UNAMBIGUOUS, and any notation for a move its squares leave ambiguous) pads as the long form does.
+        GamePosition position = parse("B:W12:B7");
+        DraughtsMove capture = (DraughtsMove) move("7x18", position);
+        assertEquals("7x18", NotationVariant.UNAMBIGUOUS.formatMove(capture, (BitboardPosition) position, FormatOptions.DEFAULT));
+        StringBuilder padded = new StringBuilder();
+        capture.appendSquares(padded, position, NotationVariant.WITH_ZERO);
+        assertEquals("07-18", padded.toString());
     }
 
     @Test
