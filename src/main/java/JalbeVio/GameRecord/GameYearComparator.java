@@ -2,10 +2,12 @@ package JalbeVio.GameRecord;
 
 import JalbeVio.GameRecord.metadata.GameInfo;
 
+import java.time.LocalDate;
 import java.util.Comparator;
 
 /**
- * Orders by getBlackElo, ascending. Non-GameInfo arguments throw ClassCastException.
+ * Orders by the year of getDate, ascending; a game without a date goes first. Non-GameInfo
+ * arguments throw ClassCastException.
  */
 class GameYearComparator implements Comparator {
 
@@ -13,7 +15,7 @@ class GameYearComparator implements Comparator {
 	}
 
 	public int compareByYear(GameInfo e1, GameInfo e2) {
-		return Short.compare(e1.getBlackElo(), e2.getBlackElo());
+		return Comparator.nullsFirst(Comparator.comparingInt(LocalDate::getYear)).compare(e1.getDate(), e2.getDate());
 	}
 
 	@Override

@@ -66,6 +66,14 @@ class GameCollectionTest {
     }
 
     @Test
+    void sortsByYear() throws Exception {
+        GameCollection games = load();
+        // 1999, 2001, 2003; the imported game has no date: it sorts first.
+        games.sortByYear(true);
+        assertEquals(List.of("X", "Aas", "Carlsen", "Berg"), whites(games));
+    }
+
+    @Test
     void filtersByPlayerSiteEventAndDate() throws Exception {
         GameCollection games = load();
         GameFilter white = new GameFilter();
