@@ -150,11 +150,11 @@ public class GameClock implements ViewListener, GameObserver, ClockProvider {
     public void onDirtyChanged(boolean dirty) {
         if (!running)
             return;
-        // Order matters: the move is charged to the side that just moved, listeners receive that
-        // side's flag, and only then does the turn flip.
+        // Order matters: the move is charged to the side that just moved, the turn flips, and
+        // listeners then receive the flag of the side now to move, as on a tick.
         switchClock();
-        notifyListeners();
         firstActive = !firstActive;
+        notifyListeners();
     }
 
     public void advance(int steps) {

@@ -22,10 +22,13 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** The end of a chess game on time, on a session started as Main starts it. */
@@ -105,5 +108,22 @@ class SessionClockTest {
         on(() -> { session.resumeClock(); return null; });
         assertTrue(session.getClock().isRunning());
         assertEquals(Duration.ofSeconds(1), on(() -> session.getClock().getClockTwo().getRemaining()));
+    }
+
+    @Test
+    void aMoveTellsTheListenersTheSideNowToMove() throws Exception {
+        BoardGameSettings settings = new BoardGameSettings(GameType.chess);
+        settings.LEVEL.set(TimeControl.BLITZ);
+        start(settings);
+        // After 1. e4 Black's clock, the second one, runs: the listeners hear false, as the ticks say.
+        List<Boolean> told = on(() -> {
+            List<Boolean> flags = new ArrayList<>();
+            session.getClock().addListener(flags::add);
+            session.handleUserMove(session.getGameType().getProperties().getMoveFormatter()
+                .parseMove("e4", session.getPositionNow()), false);
+            return List.copyOf(flags);
+        });
+        assertEquals(1, told.size(), told.toString());
+        assertFalse(told.getFirst());
     }
 }
