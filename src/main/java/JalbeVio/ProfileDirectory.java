@@ -120,8 +120,8 @@ public final class ProfileDirectory {
    * Canonical profile name for a raw archive name. Returns null when unknown.
    */
   public String profileNameOf(String archiveName) {
-    // Keys are stored in sortedWords form, so the argument must already be normalized that way.
-    return archiveNames.get(archiveName);
+    // Keys are stored in sortedWords form, so the argument is normalized that way first.
+    return archiveNames.get(TextNormalizer.sortedWords(archiveName));
   }
 
   /**

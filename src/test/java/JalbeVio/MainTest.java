@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -40,5 +41,11 @@ class MainTest {
             new PrintStream(printed, true, StandardCharsets.UTF_8));
         assertEquals(2, status);
         assertTrue(printed.toString(StandardCharsets.UTF_8).startsWith("usage:"));
+    }
+
+    @Test
+    void findsAPlayerProfileByTheArchiveNameAsWritten() {
+        ProfileDirectory aliases = ProfileDirectory.fromLines(List.of("Magnus Carlsen\tM. Carlsen"));
+        assertEquals("carlsen magnus", aliases.profileNameOf("M. Carlsen"));
     }
 }
