@@ -14,7 +14,7 @@ import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Writing a checkers slice file and reading it back, raw and with compressed pages. */
+/** Writing a checkers slice file and reading it back, raw and with compressed pages, checksum included. */
 class SliceTest {
 
     @TempDir
@@ -48,26 +48,7 @@ class SliceTest {
             assertEquals(1, read.getValue(1, 0, false));
             assertEquals(3, read.getValue(377, 3, false));
             assertEquals(0, read.getValue(0, 0, false), "unset values stay unknown");
-        }
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    @Test
-    void verifyChecksumPassesASavedSliceAndRefusesAChangedPage() throws Exception {
-        GameType checkers = GameType.checkers;
-        int index = ((JalbeVio.Endgame.files.SliceInfo) checkers.getProperties().getSliceInfos(1025).get(0)).getIndex();
-        SliceBase specifier = (SliceBase) checkers.getFactory().getSliceSpecifier(index);
-        PositionIndexer indexer = checkers.getFactory().createIndexer();
-        indexer.countPositions(specifier);
-
-        for (boolean compressed : new boolean[] {false, true}) {
-            Path file = dir.resolve(compressed + ".db");
-            Slice written = new Slice(specifier, file, 0, true, false, false, checkers, indexer);
-            written.loadPages(LoadMode.COMPLETE_CREATE);
-            written.setValue(0, 1, (byte) 2);
-            if (compressed) written.compressAll(false, new PageCompressor());
-            written.save(file, true, true);
-            new Slice(specifier, file, 0, true, false, compressed, checkers, indexer).verifyChecksum();
+            read.verifyChecksum();
         }
         // The first page's header byte follows the orientation byte and the 379 offsets.
         try (RandomAccessFile raf = new RandomAccessFile(dir.resolve("false.db").toFile(), "rw")) {
