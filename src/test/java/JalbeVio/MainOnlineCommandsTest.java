@@ -99,6 +99,9 @@ class MainOnlineCommandsTest {
         second.await("Black plays 11-15, ply 1");
         second.type("online resign");
         first.await("game over: Dark wins");
+        // The table's finished state follows the resignation; joining again waits for it.
+        first.await("table Finished");
+        second.await("table Finished");
         first.type("online");
         first.await("seat Black, PLAYER");
         second.type("online");
