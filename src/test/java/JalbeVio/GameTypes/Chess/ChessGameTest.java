@@ -240,6 +240,14 @@ class ChessGameTest {
     }
 
     @Test
+    void theShyAttackLineReplaysInFull() {
+        List<Opening> named = Opening.listOpenings(OpeningKind.NAMED, false, CHESS.getEngineClass(OpeningKind.NAMED));
+        Opening shy = named.stream().filter(o -> o.toString().equals("Shy Attack")).findFirst().orElseThrow();
+        // A line stops at its first illegal move; all 13 plies are played.
+        assertEquals(13, shy.getMoves().size());
+    }
+
+    @Test
     void catalogueAndProbingOfSyzygyTables(@TempDir Path dir) throws Exception {
         // 145 WDL tables have up to five pieces, 365 more six.
         assertEquals(145, SyzygyManifest.forVariant(CompleteDatabaseSelection.fourPiece).size());

@@ -3336,7 +3336,7 @@ public class ChessOpenings {
 		ANDERSSENS_OPENING_HIPPOPOTAMUS_ATTACK = new Opening<>(gameType, fileFormat, "Hippopotamus Attack",
 				OpeningKind.NAMED, "a3 a5 b3 d5 c3 Nf6 d3 Nc6 e3 Bb6 f3 O-O g3");
 		ANDERSSENS_OPENING_SHY_ATTACK = new Opening<>(gameType, fileFormat, "Shy Attack", OpeningKind.NAMED,
-				"a3 a5 b3 d5 Bg2 Nf6 d3 Nc6 Nd2 Bd6 a3 O-O h3");
+				"a3 a5 b3 d5 g3 Nf6 d3 e6 Nd2 Bd6 Bg2 O-O h3");
 		// Head of the a4 family, the last group in the block.
 		WARE_OPENING = new Opening<>(gameType, fileFormat, "Ware Opening", OpeningKind.NAMED, "a4");
 		WARE_DEFENCE = new Opening<>(gameType, fileFormat, "Ware Defence", OpeningKind.NAMED, "a4 a5");
