@@ -240,11 +240,16 @@ class ChessGameTest {
     }
 
     @Test
-    void theShyAttackLineReplaysInFull() {
+    void namedOpeningLinesReplayInFull() {
         List<Opening> named = Opening.listOpenings(OpeningKind.NAMED, false, CHESS.getEngineClass(OpeningKind.NAMED));
-        Opening shy = named.stream().filter(o -> o.toString().equals("Shy Attack")).findFirst().orElseThrow();
-        // A line stops at its first illegal move; all 13 plies are played.
-        assertEquals(13, shy.getMoves().size());
+        // A line stops at its first illegal move; each of these is played to its last ply.
+        String[] names = {"Shy Attack", "Hippopotamus Attack", "Snyder Variation", "St. Petersburg Variation"};
+        int[] plies = {13, 13, 5, 19};
+        for (int i = 0; i < names.length; i++) {
+            String name = names[i];
+            Opening opening = named.stream().filter(o -> o.toString().equals(name)).findFirst().orElseThrow();
+            assertEquals(plies[i], opening.getMoves().size(), name);
+        }
     }
 
     @Test

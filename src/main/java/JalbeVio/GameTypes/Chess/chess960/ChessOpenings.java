@@ -2002,7 +2002,7 @@ public class ChessOpenings {
 		KINGS_PAWN_SICILIAN_DEFENCE_MENGARINI_VARIATION = new Opening<>(gameType, fileFormat, "Mengarini Variation",
 				OpeningKind.NAMED, "e4 c5 a3");
 		KINGS_PAWN_SICILIAN_DEFENCE_SNYDER_VARIATION = new Opening<>(gameType, fileFormat, "Snyder Variation",
-				OpeningKind.NAMED, "e4 c5 b3 Bb2");
+				OpeningKind.NAMED, "e4 c5 b3 Nc6 Bb2");
 		KINGS_PAWN_SICILIAN_DEFENCE_BOWDLER_ATTACK = new Opening<>(gameType, fileFormat, "Bowdler Attack",
 				OpeningKind.NAMED, "e4 c5 Bc4");
 		KINGS_PAWN_SICILIAN_DEFENCE_WING_GAMBIT = new Opening<>(gameType, fileFormat, "Wing Gambit",
@@ -2443,7 +2443,7 @@ public class ChessOpenings {
 		RUY_LOPEZ_BRESLAU_VARIATION = new Opening<>(gameType, fileFormat, "Breslau Variation", OpeningKind.NAMED,
 				"e4 e5 Nf3 Nc6 Bb5 a6 Ba4 Nf6 O-O Nxe4 d4 b5 Bb3 d5 dxe5 Be6 c3 Be7 Re1 O-O Nd4 Nxe5");
 		RUY_LOPEZ_ST_PETERSBURG_VARIATION = new Opening<>(gameType, fileFormat, "St. Petersburg Variation",
-				OpeningKind.NAMED, "e4 e5 Nf3 Nc6 Bb5 a6 Ba4 Nf6 O-O Nxe4 d4 b5 Bb3 d5 dxe5 Be6 Bc5 Nbd2");
+				OpeningKind.NAMED, "e4 e5 Nf3 Nc6 Bb5 a6 Ba4 Nf6 O-O Nxe4 d4 b5 Bb3 d5 dxe5 Be6 c3 Bc5 Nbd2");
 		RUY_LOPEZ_EXCHANGE_VARIATION = new Opening<>(gameType, fileFormat, "Exchange Variation", OpeningKind.NAMED,
 				"e4 e5 Nf3 Nc6 Bb5 a6 Bxc6");
 		RUY_LOPEZ_NORWEGIAN_DEFENCE = new Opening<>(gameType, fileFormat, "Norwegian Defence", OpeningKind.NAMED,
@@ -3334,7 +3334,7 @@ public class ChessOpenings {
 		ANDERSSENS_OPENING_POLISH_GAMBIT = new Opening<>(gameType, fileFormat, "Polish Gambit", GameResult.BLACK,
 				OpeningKind.NAMED, "a3 a5 b4");
 		ANDERSSENS_OPENING_HIPPOPOTAMUS_ATTACK = new Opening<>(gameType, fileFormat, "Hippopotamus Attack",
-				OpeningKind.NAMED, "a3 a5 b3 d5 c3 Nf6 d3 Nc6 e3 Bb6 f3 O-O g3");
+				OpeningKind.NAMED, "a3 a5 b3 d5 c3 Nf6 d3 e6 e3 Bd6 f3 O-O g3");
 		ANDERSSENS_OPENING_SHY_ATTACK = new Opening<>(gameType, fileFormat, "Shy Attack", OpeningKind.NAMED,
 				"a3 a5 b3 d5 g3 Nf6 d3 e6 Nd2 Bd6 Bg2 O-O h3");
 		// Head of the a4 family, the last group in the block.
