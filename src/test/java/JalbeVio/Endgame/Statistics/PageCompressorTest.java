@@ -81,6 +81,19 @@ class PageCompressorTest {
     }
 
     @Test
+    void aRepeatedPageIsExpandedForAnotherPageType() {
+        byte[] page = rawPage(i -> 2);
+        for (byte request : new byte[] {PageCodec.pageTypeUncompressed, PageCodec.pageTypeBigDict}) {
+            ScratchBuffer buffer = ScratchBuffer.obtain();
+            System.arraycopy(PageCodec.compressRepeated(page), 0, buffer.source, 0, 2);
+            buffer.sourceLength = 2;
+            PageCodec.writePage(buffer, request, 100, MAX);
+            assertEquals(request, buffer.target[0] & PageCodec.typeMask);
+            for (int i = 0; i <= MAX; i++) assertEquals(2, PageCodec.getValue(buffer.target, i), "slot " + i);
+        }
+    }
+
+    @Test
     void firstMismatchOfEqualPagesIsMinusOne() {
         byte[] page = rawPage(i -> 1 + i % 3);
         assertEquals(-1, PageCodec.firstMismatch(page, page.clone()));

@@ -394,7 +394,8 @@ public class PageCodec {
     }
 
     // First step: dictionary pages are expanded so that the later steps only see pages of two or
-    // one bits per slot. Uncompressed and one-bit pages pass through unchanged.
+    // one bits per slot. Uncompressed and one-bit pages pass through unchanged, but the two-byte
+    // repeated form, a one-way page without a default, is expanded as well.
     switch (input.source[0] & typeMask){
 
       case pageTypeSmall: 
@@ -404,7 +405,13 @@ public class PageCodec {
         break;
       
       case pageTypeUncompressed:
+        break;
       case pageTypeOneWay:
+        if (getDefaultResult(input.source) == resultUnknown){
+
+          rebuildRaw(input, maxValue);
+          input.swap();
+        }
         break;
 
       case pageTypeBigDict:
