@@ -94,6 +94,14 @@ class PageCompressorTest {
     }
 
     @Test
+    void reversingAResultSwapsTheSides() {
+        assertEquals(PageCodec.resultLoss, PageCodec.reverseResult(PageCodec.resultWin));
+        assertEquals(PageCodec.resultDraw, PageCodec.reverseResult(PageCodec.resultDraw));
+        assertEquals(PageCodec.resultLossFast, PageCodec.reverseResult(PageCodec.resultWinFast));
+        assertEquals(PageCodec.resultWinFast, PageCodec.reverseResult(PageCodec.resultLossFast));
+    }
+
+    @Test
     void firstMismatchOfEqualPagesIsMinusOne() {
         byte[] page = rawPage(i -> 1 + i % 3);
         assertEquals(-1, PageCodec.firstMismatch(page, page.clone()));

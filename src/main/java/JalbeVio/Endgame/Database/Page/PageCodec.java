@@ -1133,14 +1133,16 @@ public class PageCodec {
 
   public static byte reverseResult(byte input){
 
-    // Win and loss swap, while unknown, draw and winFast stay as they are. Every other value
-    // throws.
+    // Win and loss swap, as do fast win and fast loss, while unknown and draw stay as they are.
+    // Every other value throws.
     if (input == resultUnknown) return resultUnknown;
     if (input == resultWin) return resultLoss;
     if (input == resultLoss) return resultWin;
     if (input ==  resultDraw) 
         return resultDraw;
     if (input ==  resultWinFast) 
+        return resultLossFast;
+    if (input ==  resultLossFast) 
         return resultWinFast;
     throw new IllegalArgumentException("Result " + input + " cannot be reversed");  
   }
