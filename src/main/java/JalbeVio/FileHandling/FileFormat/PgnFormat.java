@@ -75,9 +75,10 @@ public class PgnFormat extends BaseFileFormat {
                 String[] splitted = token.split("\\.");
                 token = splitted[splitted.length - 1];
             }
-            // && binds tighter than ||. With strictMoves, any token containing '-' is treated as a
-            // result; otherwise only the three literal results are.
-            if (this.strictMoves && token.contains("-") || token.equals("1-0") || token.equals("1/2-1/2") || token.equals("0-1")) {
+            // && binds tighter than ||. With strictMoves, any token containing '-' that is no move,
+            // as castling is, is treated as a result; otherwise only the three literal results are.
+            if (this.strictMoves && token.contains("-") && this.parseMoveText(token, currentPos, this.gameType) == null
+                    || token.equals("1-0") || token.equals("1/2-1/2") || token.equals("0-1")) {
                 try {
                     result = this.gameType.getFactory().parseResult(token, variantsAllowed, "");
                 } catch (LoadException ignored) {

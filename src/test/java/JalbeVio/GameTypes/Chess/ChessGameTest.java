@@ -2,7 +2,9 @@ package JalbeVio.GameTypes.Chess;
 
 import CommonLibrary.options.DefaultOptions;
 import JalbeVio.FileHandling.FileFormat.BaseFileFormat;
+import JalbeVio.FileHandling.FileFormat.PgnFormat;
 import JalbeVio.FileHandling.FileFormatLocalization;
+import JalbeVio.GameRecord.GameRecordFactory;
 import JalbeVio.GameRecord.GameCollection;
 import JalbeVio.GameRecord.GameResult;
 import JalbeVio.GameRecord.Move.AmbiguousMoveException;
@@ -250,6 +252,16 @@ class ChessGameTest {
             Opening opening = named.stream().filter(o -> o.toString().equals(name)).findFirst().orElseThrow();
             assertEquals(plies[i], opening.getMoves().size(), name);
         }
+    }
+
+    @Test
+    void strictMoveTextReadsCastlingAsAMoveAndEndsAtTheResult() {
+        PgnFormat strict = new PgnFormat(CHESS, GameRecordFactory.createStandardFactory(), FileFormatLocalization.empty(), 1) {{
+            strictMoves = true;
+        }};
+        GameRecordBase record = strict.parseMoveWithResult("1.e4 e5 2.Nf3 Nc6 3.Bc4 Bc5 4.O-O Nf6 1-0", CHESS.getFactory().createStartPosition()).getRecord();
+        assertEquals(8, record.getMoves("main").size());
+        assertEquals(GameResult.WHITE, record.getResult());
     }
 
     @Test
