@@ -66,8 +66,9 @@ class PageCompressorTest {
     }
 
     @Test
-    void aPageOfOneBlockOrLessComesBackFromTheMultiBlockForm() {
-        for (int max : new int[] {49, 99}) {
+    void pagesOfOneOrMoreBlocksComeBackFromTheMultiBlockForm() {
+        // 400 slots are three full blocks of 100 and a final one.
+        for (int max : new int[] {49, 99, 399}) {
             byte[] page = new byte[(max + 1 + 3) / 4 + 1];
             page[0] = PageCodec.pageTypeUncompressed;
             for (int i = 0; i <= max; i++) PageCodec.writeSlot(page, i, (byte) (1 + i % 3));

@@ -487,11 +487,11 @@ public class PageCodec {
 
     for (int j = 0; j < blockNum; j++){
 
-      byteIndex = writeRawBlock(page, blockSize, slotIndex, byteIndex);
+      byteIndex = writeRawBlock(page, blockSize - 1, slotIndex, byteIndex);
       slotIndex += blockSize;
     }
-    // The final block gets the index of its last slot within the block, which matches the
-    // inclusive loop of writeRawBlock.
+    // The final block, like the full ones, gets the index of its last slot within the block,
+    // which matches the inclusive loop of writeRawBlock.
     writeRawBlock(page, maxValue - blockSize * blockNum, slotIndex, byteIndex);
   }
 
@@ -504,8 +504,7 @@ public class PageCodec {
     int length = page.source[byteIndex] & 255;
     byteIndex++;
 
-    // The bound is inclusive, so blockSize + 1 slots are written. For a full block, the last one
-    // is overwritten by the first slot of the next block.
+    // The bound is inclusive: blockSize is the index of the block's last slot.
     for (int i = 0; i <= blockSize; i++){
          
       byte value = getValueAt(page.source, i, byteIndex);
