@@ -263,8 +263,8 @@ public class ChessMove extends Move {
 
     @Override
     public boolean isNull() {
-        // Any move touching exactly three squares reports as null.
-        return Long.bitCount(squares) == 3;
+        // The null move touches no square; an en passant capture touches three.
+        return squares == 0;
     }
 
     public boolean includesSquaresOf(Move anotherMove) {

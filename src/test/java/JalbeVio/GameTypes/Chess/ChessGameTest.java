@@ -110,6 +110,8 @@ class ChessGameTest {
         // d4xe3 en passant is among black's moves.
         Move enPassant = CHESS.getProperties().getMoveFormatter().parseMove("dxe3", black);
         assertTrue(black.isLegalMove(enPassant));
+        assertFalse(enPassant.isNull());
+        assertTrue(new ChessMove().isNull());
         assertEquals("rnbqkbnr/ppp1pppp/8/8/8/4p3/PPPP1PPP/RNBQKBNR w Kq - 0 0", black.applyMove(enPassant).formatNotation(false));
         assertNull(BitboardPosition.fromFen("8/8/8/8/8/8/8/K6k x - - 0 1"), "unknown side to move");
         assertThrows(IllegalArgumentException.class, () -> BitboardPosition.fromFen("8/8/8/8/8/8/8/K6k w X - 0 1"));
